@@ -1,0 +1,97 @@
+package app.chat.ui
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import dev.messenger.core.BotInfo
+import dev.messenger.core.Chat
+import dev.messenger.core.CreateBotRequest
+import dev.messenger.core.StickerPack
+import dev.messenger.core.User
+import g3.BitmapSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.media.MainViewModel
+import app.chatlist.ApiException
+
+private suspend fun createBotAction(vm: MainViewModel, onResult: (BotInfo) -> Unit, nameState: MutableState<String>, usernameState: MutableState<String>, templateState: MutableState<String>, errorState: MutableState<String?>, busyState: MutableState<Boolean>) {
+    try {
+        BotScreens.scenarioTemplates
+        // Name and username are trimmed, but the template is sent unchanged.
+        val name = nameState.value.trim()
+        val username = usernameState.value.trim()
+        val template = templateState.value
+        val request = CreateBotRequest(name, username, template)
+        val info = vm.client.api().createBot(request)
+        onResult(info)
+    } catch (e: ApiException) {
+        errorState.value = e.message
+    } finally {
+        // This runs on every exit, including when an exception other than ApiException propagates,
+        // so the form is never left busy.
+        busyState.value = false
+    }
+}
+
+private suspend fun updateAvatarAction(vm: MainViewModel, busyState: MutableState<Boolean>, info: BotInfo, context: Context, uri: Uri, onResult: (BotInfo) -> Unit) {
+    try {
+        BotScreens.scenarioTemplates
+        // A null result becomes an ApiException, so an unreadable image takes the same long-toast
+        // path as a server error.
+        val bytes = withContext(Dispatchers.IO, UriBitmapLoader(context, uri, null, 0)) ?: throw ApiException("bad_image", "Не удалось открыть картинку", 0)
+        vm.client.api().uploadBotAvatar(info.id, bytes)
+        val fetched = vm.client.api().getBot(info.id)
+        // The avatar URL is read back with getBot because the upload result is not used. Every
+        // other field keeps the local value from info.
+        onResult(info.copy(avatarUrl = fetched.avatarUrl))
+        // Duration 0 is Toast.LENGTH_SHORT; the error toasts use 1, which is LENGTH_LONG.
+        Toast.makeText(context, "Аватарка обновлена", 0).show()
+    } catch (e: ApiException) {
+        Toast.makeText(context, e.message, 1).show()
+    } finally {
+        busyState.value = false
+    }
+}
+
+private suspend fun addMembersAction(vm: MainViewModel, chat: Chat, user: User, context: Context, onAdded: () -> Unit, stateHolder: MutableState<Boolean>, errorState: MutableState<String?>, busyState: MutableState<Boolean>) {
+    try {
+        BotUiComponents.botMentionPattern
+        val api = vm.client.api()
+        api.addMembers(chat.id, listOf(user.id))
+        // Admin rights are granted only when the user can be admin and the toggle is on. If this
+        // call fails, the user stays added, the error is shown and onAdded is not called.
+        if (user.canBeAdmin && stateHolder.value) {
+            vm.client.api().setAdmin(chat.id, user.id, true)
+        }
+        Toast.makeText(context, "${user.name} добавлен(а)", 0).show()
+        onAdded()
+    } catch (e: ApiException) {
+        errorState.value = e.message
+    } finally {
+        busyState.value = false
+    }
+}
+
+private suspend fun saveBitmapAction(context: Context, bitmap: Bitmap, CustomXPos: BitmapSource, CustomYPos: BitmapSource, stateHolder: MutableState<Boolean>, busyState: MutableState<Boolean?>, textState: MutableState<String>, onResult: (Uri, String) -> Unit) {
+    val uri: Uri? = withContext(Dispatchers.IO, SaveEditedImageJob(context, bitmap, CustomXPos, CustomYPos, stateHolder, null))
+    // Busy is cleared before the null check, so a failed save ends quietly without calling
+    // onResult.
+    busyState.value = false
+    StickerScreensKt.emojis
+    if (uri != null) {
+        onResult(uri, textState.value.trim())
+    }
+}
+
+private suspend fun stickerPackAction(vm: MainViewModel, pack: StickerPack, context: Context, uri: Uri, resultState: MutableState<StickerPack?>, textState: MutableState<String>, busyState: MutableState<Boolean>) {
+    try {
+        val bytes = withContext(Dispatchers.IO, UriBitmapLoader(context, uri, null, 4)) ?: throw ApiException("bad_image", "Не удалось открыть картинку", 0)
+        resultState.value = vm.addSticker(pack.id, bytes, textState.value)
+    } catch (e: ApiException) {
+        Toast.makeText(context, e.message, 1).show()
+    } finally {
+        setState(busyState, false)
+    }
+}

@@ -1,0 +1,51 @@
+package app.chat.ui;
+
+import base.Unit;
+import functions.Function0;
+import functions.Function2;
+import app.dispatch.ComposableLambdas;
+import material.ButtonKt;
+import runtime.Composer;
+import runtime.ComposerKt;
+import runtime.MutableState;
+import app.theme.Palette;
+import app.media.MainViewModel;
+
+public final class ChatHeaderContent implements Function2 {
+    public final MainViewModel viewModel;
+    public final MutableState nameState;
+    public final MutableState avatarState;
+    public final Palette content;
+    public final long chatId;
+    public final long userId;
+
+    public ChatHeaderContent(MainViewModel mainViewModel, long j, long j2, MutableState mutableState, MutableState mutableState2, Palette palette) {
+        this.viewModel = mainViewModel;
+        this.chatId = j;
+        this.userId = j2;
+        this.nameState = mutableState;
+        this.avatarState = mutableState2;
+        this.content = palette;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // Skipped when the flags show no change (masked value 2).
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            // The leave lambda is rebuilt when any of the view model, chat id, user id, name state
+            // or avatar state changes.
+            boolean changed = (((composer.changedInstance(this.viewModel) | composer.changed(this.chatId)) | composer.changed(this.userId)) | composer.changed(this.nameState)) | composer.changed(this.avatarState);
+            Object rememberedValue = composer.rememberedValue();
+            if (changed || rememberedValue == ComposerKt.EMPTY) {
+                rememberedValue = new ChatLeaveLambda(this.viewModel, this.chatId, this.userId, this.nameState, this.avatarState);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            ButtonKt.Button((Function0) rememberedValue, null, false, null, null, null, ComposableLambdas.composable(857487425, new ContentLambda(this.content, 11), composer), composer, 805306368, 510);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

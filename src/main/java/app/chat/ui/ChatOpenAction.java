@@ -1,0 +1,45 @@
+package app.chat.ui;
+
+import app.chatlist.ChatSyncClient;
+import app.chatlist.ReadReceiptAction;
+import app.media.MainViewModel;
+import dev.messenger.core.Chat;
+
+public final class ChatOpenAction implements wh.a_2 {
+    public final MainViewModel viewModel;
+    public final int kind;
+    public final Chat chat;
+    public final wh.a_2 callback;
+
+    public ChatOpenAction(MainViewModel mainViewModel, Chat chat, wh.a_2 function0, int i) {
+        this.kind = i;
+        this.viewModel = mainViewModel;
+        this.chat = chat;
+        this.callback = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // chat.id is boxed, so the pendingDraft state holds a Long.
+                Long l = this.chat.id;
+                this.viewModel.pendingDraft.setValue(l);
+                this.callback.invoke();
+                return hh.a0_2.a;
+            default:
+                Chat chat = this.chat;
+                long j = chat.id;
+                long j2 = chat.lastSeq;
+                ChatSyncClient e = this.viewModel.app.syncClient();
+                Long l2 = (Long) e.cursorProvider.invoke();
+                // Without a cursor no read receipt is sent, but the callback below still runs. The
+                // receipt carries the chat id, the cursor and lastSeq.
+                if (l2 != null) {
+                    ii.d0_2.w(e.scope, null, null, new ReadReceiptAction(e, j, l2.longValue(), j2, null), 3);
+                }
+                this.callback.invoke();
+                return hh.a0_2.a;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.chat.ui;
+
+import app.level.ComponentsKt;
+import app.media.MainViewModel;
+import dev.messenger.core.Chat;
+
+public final class ChatTitleContent implements wh.h_2 {
+    public final int kind;
+    public final Chat chat;
+    public final MainViewModel viewModel;
+
+    /**
+     * This constructor yields kind 0, which draws the chat avatar. The three-argument one yields
+     * kind 1 and ignores its int.
+     */
+    public ChatTitleContent(Chat chat, MainViewModel mainViewModel) {
+        this.kind = 0;
+        this.chat = chat;
+        this.viewModel = mainViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                r2.e0_2 composer = (r2.e0_2) obj;
+                int intValue = ((Integer) obj2).intValue();
+                if (!composer.S(intValue & 1, (intValue & 3) != 2)) {
+                    composer.V();
+                } else {
+                    Chat chat = this.chat;
+                    String str = chat.title;
+                    long j = chat.id;
+                    String str2 = chat.avatarUrl;
+                    this.viewModel.getClass();
+                    // Size 40, with avatarUrl passed through resolveUrl and the title and id
+                    // alongside.
+                    ComponentsKt.Avatar(str, j, 40, false, null, MainViewModel.resolveUrl(str2), composer, 384, 24);
+                }
+                return hh.a0_2.a;
+            default:
+                // Kind 1 ignores the flag value but still requires an Integer, or the cast throws.
+                r2.e0_2 composer2 = (r2.e0_2) obj;
+                ((Integer) obj2).intValue();
+                BoostSection.ChatHeader(this.viewModel, this.chat, composer2, r2.f_2.J(9));
+                return hh.a0_2.a;
+        }
+    }
+
+    public ChatTitleContent(MainViewModel mainViewModel, Chat chat, int i) {
+        this.kind = 1;
+        this.viewModel = mainViewModel;
+        this.chat = chat;
+    }
+}

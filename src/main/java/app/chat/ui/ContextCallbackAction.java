@@ -1,0 +1,37 @@
+package app.chat.ui;
+
+import android.content.Context;
+import app.media.MainViewModel;
+import hh.Unit;
+import wh.Function0;
+
+/**
+ * Both variants call openVkLogin with the captured context. The context stays referenced for as
+ * long as this action is kept.
+ */
+public final class ContextCallbackAction implements Function0 {
+    public final Context context;
+    public final MainViewModel viewModel;
+    public final int variant;
+
+    public ContextCallbackAction(MainViewModel mainViewModel, Context context, int i) {
+        this.variant = i;
+        this.viewModel = mainViewModel;
+        this.context = context;
+    }
+
+    @Override // wh.Function0
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                MainViewModel mainViewModel = this.viewModel;
+                mainViewModel.openVkLogin(this.context);
+                break;
+            default:
+                MainViewModel mainViewModel2 = this.viewModel;
+                mainViewModel2.openVkLogin(this.context);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.chat.ui
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import dev.messenger.core.GroupRules
+
+class GroupRulesCard(
+    val kind: Int,
+    val rules: GroupRules,
+    val onClick: (GroupRules) -> Unit,
+) {
+    @Composable
+    fun ColumnScope.Content() {
+        val r = rules
+        // Kind 0 is the captcha toggle; any other kind toggles link deletion.
+        when (kind) {
+            0 -> {
+                // Keyed on onClick and rules, so a toggle copies the latest rules. onClick
+                // receives a copy with one field changed and rules itself is left unchanged.
+                val onToggle = remember(onClick, r) {
+                    { checked: Boolean -> onClick(r.copy(captchaEnabled = checked)) }
+                }
+                showInfoCard(
+                    "Капча «Я не робот»",
+                    "кто не нажал за ${r.captchaTimeoutMinutes} мин — удаляется",
+                    r.captchaEnabled,
+                    onToggle,
+                )
+            }
+            else -> {
+                val onToggle = remember(onClick, r) {
+                    { checked: Boolean -> onClick(r.copy(deleteLinks = checked)) }
+                }
+                showInfoCard("Удалять ссылки", "от всех, кроме владельца и админов", r.deleteLinks, onToggle)
+            }
+        }
+    }
+}

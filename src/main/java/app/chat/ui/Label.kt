@@ -1,0 +1,14 @@
+package app.chat.ui
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Equality and hashing cover all four fields, so labels differing only in size count as different.
+ */
+data class Label(
+    val text: String,
+    val at: Offset,
+    val color: Color,
+    val size: Float,
+)

@@ -1,0 +1,48 @@
+package app.chat.ui;
+
+import app.media.MainViewModel;
+import android.content.Context;
+
+/**
+ * Both branches clear loading before launching the coroutine, so it is already false while the
+ * work runs. They differ only in the last ErrorToastCoroutine argument: 0 for selector 0, 1
+ * otherwise.
+ */
+public final class LaunchSendCodeAction implements wh.a_2 {
+	public final r2.u0_2 loading;
+	public final MainViewModel viewModel;
+	public final long chatId;
+	public final Context context;
+	public final int $$changed;
+	public final ii.a0_2 scope;
+	public final wh.a_2 onDone;
+
+	public LaunchSendCodeAction(ii.a0_2 coroutineScope, r2.u0_2 mutableState, MainViewModel mainViewModel, long l, wh.a_2 function0, Context context, int n) {
+		this.$$changed = n;
+		this.scope = coroutineScope;
+		this.loading = mutableState;
+		this.viewModel = mainViewModel;
+		this.chatId = l;
+		this.onDone = function0;
+		this.context = context;
+	}
+
+	@Override
+	public final Object invoke() {
+		ErrorToastCoroutine object;
+		switch (this.$$changed) {
+			default: {
+				this.loading.setValue(false);
+				object = new ErrorToastCoroutine(this.viewModel, this.chatId, this.onDone, this.context, null, 1);
+				ii.d0_2.w(this.scope, null, null, object, 3);
+				break;
+			}
+			case 0: {
+				this.loading.setValue(false);
+				object = new ErrorToastCoroutine(this.viewModel, this.chatId, this.onDone, this.context, null, 0);
+				ii.d0_2.w(this.scope, null, null, object, 3);
+			}
+		}
+		return hh.a0_2.a;
+	}
+}

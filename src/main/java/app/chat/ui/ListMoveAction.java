@@ -1,0 +1,35 @@
+package app.chat.ui;
+
+import g3.BitmapSource;
+import hh.Unit;
+import wh.Function0;
+
+public final class ListMoveAction implements Function0 {
+    public final int kind;
+    public final BitmapSource list;
+    public final int index;
+    public final MessageDraft item;
+
+    public ListMoveAction(BitmapSource list, int index, MessageDraft item, int kind) {
+        this.kind = kind;
+        this.list = list;
+        this.index = index;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Moves item one place by removal then insertion. Example: [a, b, c] at index 1 becomes
+        // [b, a, c] for kind 0 and [a, c, b] otherwise.
+        switch (this.kind) {
+            case 0:
+                this.list.remove(this.index);
+                this.list.add(this.index - 1, this.item);
+                return Unit.INSTANCE;
+            default:
+                this.list.remove(this.index);
+                this.list.add(this.index + 1, this.item);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.chat.ui;
+
+import dev.messenger.core.Message;
+import hh.Unit;
+import ii.CoroutineScope;
+import lh.Continuation;
+import nh.SuspendLambda;
+import wh.Function2;
+
+import java.util.List;
+
+/**
+ * Loads a message into the input field. With no message, it puts back the text saved when a
+ * message was last loaded.
+ */
+public final class MessageDraftCoroutine extends SuspendLambda implements Function2 {
+    public final r2.u0_2 savedText;
+    public final r2.u0_2 entities;
+    public final j4.j2_2 keyboardController;
+    public final r2.u0_2 textFieldValue;
+    public final Message message;
+    public final n3.t_2 focusRequester;
+
+    public MessageDraftCoroutine(Message message, n3.t_2 focusRequester, j4.j2_2 keyboardController, r2.u0_2 mutableState, r2.u0_2 mutableState2, r2.u0_2 mutableState3, Continuation continuation) {
+        super(2, continuation);
+        this.message = message;
+        this.focusRequester = focusRequester;
+        this.keyboardController = keyboardController;
+        this.textFieldValue = mutableState;
+        this.savedText = mutableState2;
+        this.entities = mutableState3;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        r2.u0_2 mutableState = this.savedText;
+        r2.u0_2 mutableState2 = this.entities;
+        return new MessageDraftCoroutine(this.message, this.focusRequester, this.keyboardController, this.textFieldValue, mutableState, mutableState2, continuation);
+    }
+
+    @Override // wh.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        MessageDraftCoroutine messageDraftCoroutine = (MessageDraftCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        messageDraftCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        boolean z;
+        hh.a_2.f(obj);
+        Message message = this.message;
+        r2.u0_2 mutableState = this.entities;
+        r2.u0_2 mutableState2 = this.savedText;
+        j4.j2_2 keyboardController = this.keyboardController;
+        n3.t_2 focusRequester = this.focusRequester;
+        r2.u0_2 mutableState3 = this.textFieldValue;
+        List mediaPicker = ChatScreenKt.MediaPicker;
+        // Each run with a message overwrites savedText with the field's current text. Two such
+        // runs in a row therefore save the first message's text.
+        if (message != null) {
+            // Remember the current input, then load the message text with the cursor at its end
+            mutableState2.setValue(((y4.y_2) mutableState3.getValue()).a.d);
+            String str = message.text;
+            List list = message.entities;
+            mutableState3.setValue(new y4.y_2(4, t4.g0_2.b(str.length(), str.length()), str));
+            mutableState.setValue(list);
+            n3.t_2.a(focusRequester);
+            // Skipped when there is no keyboard controller; focus is still requested.
+            if (keyboardController != null) {
+                ((j4.l1_2) keyboardController).b();
+            }
+        } else {
+            // Restores when either the saved text or the field is non-empty. With saved "" and
+            // field "abc", "" is passed to setSearchText. When both are empty, nothing changes.
+            if (((String) mutableState2.getValue()).length() > 0) {
+                z = true;
+            } else {
+                String str2 = ((y4.y_2) mutableState3.getValue()).a.d;
+                z = str2.length() > 0;
+            }
+            if (z) {
+                ChatScreenKt.setSearchText(mutableState3, mutableState, (String) mutableState2.getValue());
+                // Cleared after restoring, so a later run without a message does not restore the
+                // same text again.
+                mutableState2.setValue("");
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.chat.ui;
+
+import app.media.MainViewModel;
+import dev.messenger.core.Message;
+import hh.Unit;
+import r2.MutableState;
+import wh.Function0;
+
+public final class PhoneRequestAction implements Function0 {
+    public final MainViewModel repository;
+    public final long chatId;
+    public final Message message;
+    public final MutableState sendingState;
+
+    public PhoneRequestAction(MainViewModel repository, long chatId, Message message, MutableState sendingState) {
+        this.repository = repository;
+        this.chatId = chatId;
+        this.message = message;
+        this.sendingState = sendingState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The sending state is cleared before the press is sent, so it is already false if
+        // sendButtonPress throws.
+        this.sendingState.setValue(false);
+        long id = this.message.id;
+        // The press is identified by chat, message id and the fixed "phone" key.
+        this.repository.sendButtonPress(this.chatId, id, "phone");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package app.chat.ui;
+
+import app.outline.Outlines;
+import dev.messenger.core.Keyword;
+import dev.messenger.core.Scenario;
+import dev.messenger.core.Step;
+
+import java.util.Collection;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Builds a changed copy of scenario linked to step and passes it to onChange. The original
+ * scenario is not modified.
+ */
+public final class ScenarioUpdate implements Function0 {
+    public final int kind;
+    public final Function1 onChange;
+    public final Scenario scenario;
+    public final Step step;
+
+    public ScenarioUpdate(Function1 onChange, Scenario scenario, Step step, int kind) {
+        this.kind = kind;
+        this.onChange = onChange;
+        this.scenario = scenario;
+        this.step = step;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                {
+                    Scenario current = this.scenario;
+                    Map commands = current.commands;
+                    // The number in the new key is commands.size() + 1; with 2 commands it is 3.
+                    // If a key with that number already exists, plus replaces its step.
+                    String key = Outlines.concatNumber(commands.size() + 1, "cmd");
+                    String stepId = this.step.id;
+                    // Mask 59 is 0b111011. Only bit 2 is clear, so only the third argument, the
+                    // new commands map, replaces the current value.
+                    Scenario updated = Scenario.copy$default(current, null, null, MapsKt.plus(commands, new Pair(key, stepId)), null, null, null, 59);
+                    this.onChange.invoke(updated);
+                    break;
+                }
+            default:
+                {
+                    Scenario current = this.scenario;
+                    // Mask 55 is 0b110111, so only keywords changes. The keyword is appended
+                    // without checking for an existing one, so repeated calls add duplicates.
+                    Scenario updated = Scenario.copy$default(current, null, null, null,
+                            CollectionsKt.plus((Collection) current.keywords, new Keyword(ih.u_2.c, this.step.id)), null, null, 55);
+                    this.onChange.invoke(updated);
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}

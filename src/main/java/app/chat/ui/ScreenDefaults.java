@@ -1,0 +1,8 @@
+package app.chat.ui;
+
+public abstract class ScreenDefaults {
+    /**
+     * One static state, starting at false, shared by every reader.
+     */
+    public static final r2.d1_2 visibleState = r2.f_2.x(Boolean.FALSE);
+}

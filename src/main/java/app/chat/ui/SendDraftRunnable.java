@@ -1,0 +1,32 @@
+package app.chat.ui;
+
+import dev.messenger.core.Message;
+import kotlin.jvm.functions.Function1;
+import r2.u0_2;
+import r2.x_2;
+
+/**
+ * Sends the current draft only while sending is enabled and messageState holds no Message. The
+ * draft value is passed as is, even if empty.
+ */
+public final class SendDraftRunnable implements x_2 {
+    public final Function1 sendAction;
+    public final u0_2 enabledState;
+    public final u0_2 messageState;
+    public final u0_2 draftState;
+
+    public SendDraftRunnable(Function1 sendAction, u0_2 enabledState, u0_2 messageState, u0_2 draftState) {
+        this.sendAction = sendAction;
+        this.enabledState = enabledState;
+        this.messageState = messageState;
+        this.draftState = draftState;
+    }
+
+    @Override
+    public final void a() {
+        if (((Boolean) this.enabledState.getValue()).booleanValue() && ((Message) this.messageState.getValue()) == null) {
+            String draft = (String) this.draftState.getValue();
+            this.sendAction.invoke(draft);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.chat.ui
+
+data class SettingsItem(
+    val name: String,
+) : Destination {
+    /**
+     * This is always 1, whatever the name.
+     */
+    override val depth: Int
+        get() = 1
+
+    override fun toString(): String = "Settings(name=$name)"
+}

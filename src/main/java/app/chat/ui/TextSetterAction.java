@@ -1,0 +1,35 @@
+package app.chat.ui;
+
+import hh.Unit;
+import wh.Function0;
+
+/**
+ * Writes the captured text into the state when invoked. Both variants do the same thing, so
+ * variant only tells instances apart.
+ */
+public final class TextSetterAction implements Function0 {
+    public final r2.u0_2 state;
+    public final int variant;
+    public final String text;
+
+    public TextSetterAction(String str, r2.u0_2 mutableState, int i) {
+        this.variant = i;
+        this.text = str;
+        this.state = mutableState;
+    }
+
+    @Override // wh.Function0
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                String str = this.text;
+                this.state.setValue(str);
+                break;
+            default:
+                String str2 = this.text;
+                this.state.setValue(str2);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.chat.ui;
+
+import dev.messenger.core.User;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Adds or removes the user's id in selection, depending on the selected flag captured at
+ * construction.
+ */
+public final class ToggleUserSelection implements Function0 {
+    public final boolean selected;
+    public final g3.r_2 selection;
+    public final User user;
+
+    public ToggleUserSelection(User user, g3.r_2 selection, boolean selected) {
+        this.selected = selected;
+        this.selection = selection;
+        this.user = user;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The flag is not re-read, so invoking one instance twice repeats the same add or remove
+        // instead of toggling back.
+        if (this.selected) {
+            this.selection.remove(Long.valueOf(this.user.id));
+        } else {
+            this.selection.add(Long.valueOf(this.user.id));
+        }
+        return Unit.INSTANCE;
+    }
+}

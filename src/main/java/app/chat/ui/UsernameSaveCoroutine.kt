@@ -1,0 +1,38 @@
+package app.chat.ui
+
+import app.media.AppViewModel
+
+class UsernameSaveCoroutine(
+
+    val kind: Int,
+
+    val viewModel: AppViewModel,
+
+    val username: String
+
+) {
+
+    suspend fun run() {
+
+        // Kind 0 prefixes "@" to the result of fi.l_2.y0. Other kinds pass the name through as
+        // given.
+        val chatId = if (kind == 0) {
+
+            viewModel.resolveChatId("@" + fi.l_2.y0(username, "@"))
+
+        } else {
+
+            viewModel.resolveChatId(username)
+
+        }
+
+        // A null id leaves the pending chat untouched.
+        if (chatId != null) {
+
+            viewModel.setPendingChatId(chatId)
+
+        }
+
+    }
+
+}

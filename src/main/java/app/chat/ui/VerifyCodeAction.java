@@ -1,0 +1,58 @@
+package app.chat.ui;
+
+import app.media.MainViewModel;
+import app.messenger.tasks.BackgroundTask;
+import dev.messenger.core.User;
+
+/**
+ * Both selectors behave identically.
+ */
+public final class VerifyCodeAction implements wh.a_2 {
+	public final r2.u0_2 loading;
+	public final wh.e_2 onResult;
+	public final User user;
+	public final int $$changed;
+	public final MainViewModel viewModel;
+	public final ii.a0_2 scope;
+	public final r2.u0_2 errorState;
+
+	public VerifyCodeAction(User user, ii.a0_2 coroutineScope, r2.u0_2 mutableState, wh.e_2 function1, MainViewModel mainViewModel, r2.u0_2 mutableState2, int n) {
+		this.$$changed = n;
+		this.user = user;
+		this.scope = coroutineScope;
+		this.loading = mutableState;
+		this.onResult = function1;
+		this.viewModel = mainViewModel;
+		this.errorState = mutableState2;
+	}
+
+	@Override
+	public final Object invoke() {
+		r2.u0_2 object;
+		BackgroundTask task;
+		switch (this.$$changed) {
+			default: {
+				object = this.loading;
+				// Ignore repeated taps while a request is running.
+				if (!BoostSection.isSet(object)) {
+					// loading is set before the launch, so a tap that arrives while the task runs
+					// is ignored. The task receives this same state object, and nothing in this
+					// class clears it.
+					object.setValue(true);
+					task = new BackgroundTask(this.onResult, this.viewModel, this.user, this.errorState, object, null, 10);
+					ii.d0_2.w(this.scope, null, null, task, 3);
+				}
+				return hh.a0_2.a;
+			}
+			case 0: {
+				object = this.loading;
+				if (!BoostSection.isSet(object)) {
+					object.setValue(true);
+					task = new BackgroundTask(this.onResult, this.viewModel, this.user, this.errorState, object, null, 10);
+					ii.d0_2.w(this.scope, null, null, task, 3);
+				}
+				return hh.a0_2.a;
+			}
+		}
+	}
+}

@@ -1,0 +1,58 @@
+package app.chat.ui
+
+import android.app.Application
+import android.content.Context
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import app.media.StateSetterAction
+
+class VideoPlayerState(app: Application) {
+
+    val appContext: Context = app
+    val titleState = mutableStateOf<String?>(null)
+    val progressState = mutableFloatStateOf(0f)
+    val isPlayingState = mutableStateOf(false)
+    val isLoadingState = mutableStateOf(false)
+    val speedState = mutableFloatStateOf(1f)
+
+    var player: ExoPlayer? = null
+    var sessionConfig: StateSetterAction? = null
+
+    /** Плеер создаётся при первом обращении. */
+    val exoPlayer: ExoPlayer
+        get() = player ?: run {
+            // The player is created only once and cached in player; later reads return the same
+            // instance.
+            val newPlayer = ExoPlayer.Builder(appContext).build()
+            newPlayer.repeatMode = Player.REPEAT_MODE_OFF
+            val listener = PlayerListener(this)
+            newPlayer.addListener(listener)
+            player = newPlayer
+            newPlayer
+        }
+
+    fun setTitle(s: String?) { titleState.value = s }
+    fun setLoading(z: Boolean) { isLoadingState.value = z }
+    fun setProgress(f1: Float) { progressState.floatValue = f1 }
+
+    fun reset() {
+        // The player is only stopped, not released, so exoPlayer reuses it.
+        player?.stop()
+        setTitle(null)
+        setProgress(0f)
+        setLoading(false)
+    }
+
+    fun updateProgress() {
+        player?.let {
+            // ExoPlayer reports an unknown duration as a negative value, so progress is left
+            // unchanged until it is known; e.g. 30 000 of 120 000 ms gives 0.25.
+            if (it.duration > 0) {
+                val rx = it.currentPosition.toFloat() / it.duration
+                setProgress(rx.coerceIn(0f, 1f))
+            }
+        }
+    }
+}

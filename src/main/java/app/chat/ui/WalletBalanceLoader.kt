@@ -1,0 +1,19 @@
+package app.chat.ui
+
+import androidx.compose.runtime.ProduceStateScope
+import app.media.CacheTask
+import dev.messenger.app.AppViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class WalletBalanceLoader(val vm: AppViewModel, val n: Int) : suspend (ProduceStateScope<Any?>) -> Unit {
+    override suspend fun invoke(out: ProduceStateScope<Any?>) {
+        // Nonzero n publishes the balance, or null when no wallet comes back. Zero runs CacheTask
+        // on Dispatchers.IO.
+        if (this.n != 0) {
+            out.value = this.vm.fetchMyWallet()?.balance
+        } else {
+            out.value = withContext(Dispatchers.IO, CacheTask(this.vm, null, 0))
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.level;
+
+import core.Unit;
+
+import ui.Modifier2;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+import resources.ImageResource;
+
+import functions.Function0;
+import functions.Function2;
+import functions.ThreeArgFunction;
+
+/**
+ * Restart block for TitledListItem. The fields mirror its parameters in call order, and the
+ * Integer argument is ignored.
+ */
+public final class BadgeLabelHandler implements Function2 {
+    public final String text;
+    public final Modifier2 modifier;
+    public final ImageResource textStyle;
+    public final String tag;
+    public final String description;
+    public final boolean enabled;
+    public final boolean selected;
+    public final boolean checked;
+    public final Function2 content;
+    public final ThreeArgFunction slotStart;
+    public final ThreeArgFunction slotEnd;
+    public final Function0 shape;
+    /**
+     * The call carries more parameters than fit in one flag word, so the changed flags are split
+     * across two ints.
+     */
+    public final int changedFlags;
+    public final int changedFlags2;
+    public final int defaultFlags;
+
+    public BadgeLabelHandler(String str, Modifier2 modifier2, ImageResource imageResource, String str2, String str3, boolean z, boolean z2, boolean z3, Function2 function2, ThreeArgFunction startSlot, ThreeArgFunction endSlot, Function0 function0, int i, int i2, int i3) {
+        this.text = str;
+        this.modifier = modifier2;
+        this.textStyle = imageResource;
+        this.tag = str2;
+        this.description = str3;
+        this.enabled = z;
+        this.selected = z2;
+        this.checked = z3;
+        this.content = function2;
+        this.slotStart = startSlot;
+        this.slotEnd = endSlot;
+        this.shape = function0;
+        this.changedFlags = i;
+        this.changedFlags2 = i2;
+        this.defaultFlags = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Only the first flag word gets bit 0, which forces the re-run. The second word is passed
+        // through updateChangedFlags unchanged.
+        ComponentsKt.TitledListItem(this.text, this.modifier, this.textStyle, this.tag, this.description, this.enabled, this.selected, this.checked, this.content, this.slotStart, this.slotEnd, this.shape, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), ComposerUtils.updateChangedFlags(this.changedFlags2), this.defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

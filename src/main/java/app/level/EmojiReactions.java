@@ -1,0 +1,25 @@
+package app.level;
+
+import collections.ConfigMaps;
+
+import core.CachedEntry;
+
+import lists.ListUtils;
+
+import yab.messenger.app.R;
+
+/**
+ * EMOJI_MAP keys are looked up as exact strings, so the heart key carries its trailing variation
+ * selector, as its resource name emoji_2764_fe0f shows. All eight strings in the static block are
+ * also keys of the map.
+ */
+public abstract class EmojiReactions {
+
+    // Mapa 14 emoji na odpowiadające im zasoby raw.
+    public static final Object EMOJI_MAP = ConfigMaps.mapOf(new CachedEntry[]{new CachedEntry("🍎", Integer.valueOf(R.raw.emoji_1f34e)), new CachedEntry("👋", Integer.valueOf(R.raw.emoji_1f44b)), new CachedEntry("💬", Integer.valueOf(R.raw.emoji_1f4ac)), new CachedEntry("✨", Integer.valueOf(R.raw.emoji_2728)), new CachedEntry("🎉", Integer.valueOf(R.raw.emoji_1f389)), new CachedEntry("❤️", Integer.valueOf(R.raw.emoji_2764_fe0f)), new CachedEntry("👍", Integer.valueOf(R.raw.emoji_1f44d)), new CachedEntry("🔥", Integer.valueOf(R.raw.emoji_1f525)), new CachedEntry("😂", Integer.valueOf(R.raw.emoji_1f602)), new CachedEntry("😍", Integer.valueOf(R.raw.emoji_1f60d)), new CachedEntry("😢", Integer.valueOf(R.raw.emoji_1f622)), new CachedEntry("🙏", Integer.valueOf(R.raw.emoji_1f64f)), new CachedEntry("😮", Integer.valueOf(R.raw.emoji_1f62e)), new CachedEntry("👀", Integer.valueOf(R.raw.emoji_1f440))});
+
+    static {
+        // Wynik nie jest nigdzie zapisywany.
+        ListUtils.listOf(new String[]{"❤️", "👍", "😂", "🔥", "😍", "😮", "😢", "🙏"});
+    }
+}

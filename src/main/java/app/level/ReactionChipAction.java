@@ -1,0 +1,56 @@
+package app.level;
+
+import core.Unit;
+
+import function.Function0;
+import function.Function2;
+
+import graphics.BorderStroke;
+
+import images.ImageResource;
+
+import modifiers.Modifier;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+/**
+ * Restart block for IconButton. The icon comes first, and the weight float sits between modifier
+ * and enabled, matching the call order.
+ */
+public final class ReactionChipAction implements Function2 {
+    public final Function0 $onClick;
+    public final String $text;
+    public final ImageResource $icon;
+
+    public ReactionChipAction(ImageResource icon, String text, Function0 onClick, Modifier modifier, float weight, boolean enabled, BorderStroke border, boolean selected, int changed, int defaults) {
+        this.$icon = icon;
+        this.$text = text;
+        this.$onClick = onClick;
+        this.$modifier = modifier;
+        this.$weight = weight;
+        this.$enabled = enabled;
+        this.$border = border;
+        this.$selected = selected;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).getClass();
+        // Bit 0 is forced into the changed mask so the repeated call runs. The default mask passes
+        // unchanged, and the second argument must be a non-null Number.
+        ComponentsKt.IconButton(this.$icon, this.$text, this.$onClick, this.$modifier, this.$weight, this.$enabled, this.$border, this.$selected, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1), this.$$default);
+        return Unit.INSTANCE;
+    }
+
+    public final int $$changed;
+    public final int $$default;
+    public final float $weight;
+    public final boolean $selected;
+    public final boolean $enabled;
+    public final BorderStroke $border;
+    public final Modifier $modifier;
+}

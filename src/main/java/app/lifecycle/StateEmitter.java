@@ -1,0 +1,45 @@
+package app.lifecycle;
+
+import hh.Unit;
+
+import li.ValueCollector;
+
+import lh.Continuation;
+
+import r2.MutableValue;
+
+/**
+ * Collector that writes every emitted value into the held MutableValue and then returns Unit. It
+ * never suspends and never reads the Continuation.
+ */
+public final class StateEmitter implements ValueCollector {
+    public final int kind;
+    public final MutableValue state;
+
+    /**
+     * The value holder comes first and the kind number second.
+     */
+    public StateEmitter(MutableValue mutableValue, int i) {
+        this.kind = i;
+        this.state = mutableValue;
+    }
+
+    // Every kind stores the emitted value in the same way.
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        switch (this.kind) {
+            case 0:
+                this.state.setValue(obj);
+                return Unit.instance;
+            case 1:
+                this.state.setValue(obj);
+                return Unit.instance;
+            case 2:
+                this.state.setValue(obj);
+                return Unit.instance;
+            default:
+                this.state.setValue(obj);
+                return Unit.instance;
+        }
+    }
+}

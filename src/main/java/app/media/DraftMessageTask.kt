@@ -1,0 +1,55 @@
+package app.media
+
+import androidx.compose.runtime.MutableState
+import app.cache.CacheFileHolder
+import dev.messenger.core.Message
+
+internal class DraftMessageTask(private val viewModel: MainViewModel) {
+    suspend fun saveDraft(chatId: Long, text: String) { // blank → remove the draft row
+        val d = viewModel.app.cache().queries
+        // Whitespace-only text also counts as blank. Saved drafts are stamped with the current
+        // wall-clock time in milliseconds.
+        if (text.isBlank()) d.deleteDraft(chatId) else d.saveDraft(chatId, text, System.currentTimeMillis())
+    }
+
+    suspend fun loadMessages(chatId: Long, q: String): List<Message> {
+        val repo = viewModel.app.cache()
+        // Flag columns are stored as Long, and any nonzero value reads as true. Null media,
+        // forward and markup stay null, but null entities become an empty list.
+        return repo.queries.search(chatId, q).executeAsList().map { row ->
+            Message(
+                row.id,
+                row.chatId,
+                row.senderId,
+                row.date,
+                row.kind,
+                row.text,
+                row.replyTo,
+                row.seq,
+                row.editedAt,
+                row.outgoing != 0L,
+                repo.parseMap(row.reactions),
+                row.media?.let { CacheFileHolder.parseMedia(it) },
+                row.forward?.let { CacheFileHolder.parseForward(it) },
+                row.pinned != 0L,
+                row.deleted != 0L,
+                row.markup?.let { CacheFileHolder.parseMarkup(it) },
+                row.groupedId,
+                row.entities?.let { repo.parseList(it) } ?: emptyList(),
+            )
+        }
+    }
+
+    /**
+     * If [MainViewModel.pendingDraft] holds this chat, set [draft] to true and clear the
+     * pending id, so a later call for the same chat does nothing.
+     */
+    suspend fun clearPendingCode(chatId: Long, draft: MutableState<Boolean>) {
+        val pending = viewModel.pendingDraft.value
+        // A pending draft for a different chat is left in place.
+        if (pending != null && pending == chatId) {
+            draft.value = true
+            viewModel.pendingDraft.value = null
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.media;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ReportUserContinuation extends ContinuationImpl {
+    public final MainViewModel owner;
+    public Object result;
+    public int label;
+
+    public ReportUserContinuation(MainViewModel $super, ContinuationImpl $completion) {
+        super($completion);
+        owner = $super;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        result = $result;
+        // Setting the sign bit marks a resume before reportUser is re-entered with this frame.
+        label |= Integer.MIN_VALUE;
+        return owner.reportUser(0L, null, null, this);
+    }
+}

@@ -1,0 +1,69 @@
+package app.model;
+
+import app.collections.ListUtils;
+import app.util.EmptyList;
+
+import java.util.List;
+
+public abstract class BadgeLevels
+{
+    /**
+     * Ascending order is required, because nextThreshold returns the first step above the count.
+     */
+    public static final List subscriberSteps = ListUtils.listOf(new Integer[]{5, 50, 500, 5000, 50000});
+    /**
+     * Six names, one for each value countReached can return (0 to 5). Index 0 means no threshold
+     * reached.
+     */
+    public static final List levelNames = ListUtils.listOf(
+            new String[]{"Без уровня", "Новичок", "Заметный", "Популярный", "Звезда", "Легенда"});
+
+    public static List getLevelNames() {
+        return levelNames;
+    }
+
+
+    /**
+     * Indexed like levelNames. Entry 0 is an empty list.
+     */
+    public static final List levelDescriptions = ListUtils.listOf(
+            new List[]{EmptyList.EMPTY,
+                    ListUtils.listOf(
+                            new String[]{"Бронзовый значок рядом с названием", "Титул «Новичок» в профиле канала"}),
+                    ListUtils.listOf(
+                            new String[]{"Серебряный значок", "Название канала в списке чатов — цветом уровня"}),
+                    ListUtils.listOf(
+                            new String[]{"Золотой значок с бегущим бликом", "Титул «Популярный»"}),
+                    ListUtils.listOf(
+                            new String[]{"Сапфировый значок с сиянием", "Титул «Звезда»"}),
+                    ListUtils.listOf(
+                            new String[]{"Значок «Легенда» с переливом", "Высший титул — «Легенда»"})});
+
+    /**
+     * Counts the thresholds at or below subscriberCount. For example, 600 gives 3 (5, 50, 500),
+     * and 4 or any negative gives 0.
+     */
+    public static int countReached(int subscriberCount) {
+        int count = 0;
+        for (Object step : (Iterable<?>) subscriberSteps) {
+            if (subscriberCount >= ((Number) step).intValue() && ++count < 0) {
+                ListUtils.throwCountOverflow();
+                throw null;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * Returns the first threshold above the count, so 600 gives 5000. At 50000 or more it returns
+     * null.
+     */
+    public static Integer nextThreshold(int subscriberCount) {
+        for (Object step : (Iterable<?>) subscriberSteps) {
+            if (subscriberCount < ((Number) step).intValue()) {
+                return (Integer) step;
+            }
+        }
+        return null;
+    }
+}

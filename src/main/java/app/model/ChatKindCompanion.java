@@ -1,0 +1,15 @@
+package app.model;
+
+import app.lazy.LazyValue;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ChatKindCompanion
+{
+    /**
+     * Returns the serializer held by ChatKind.serializerLazy, which SerializerFactory(3) builds.
+     */
+    public final KSerializer serializer() {
+        return (KSerializer) ((LazyValue) ChatKind.serializerLazy).getValue();
+    }
+}

@@ -1,0 +1,9 @@
+package app.payment
+
+/**
+ * Holds the parameters factory and the sender that events are passed to.
+ */
+internal class AnalyticsReporter(
+    private val generalAnalyticsParametersFactory: GeneralAnalyticsParametersFactory,
+    private val analyticsSender: AnalyticsSender,
+)

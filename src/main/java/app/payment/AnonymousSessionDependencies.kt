@@ -1,0 +1,11 @@
+package app.payment
+
+/**
+ * Bundles the session, local user id and encryption sources into one holder.
+ */
+internal class AnonymousSessionDependencies(
+    val anonymousSessionInfoDataSource: NetworkDependencies,
+    val cachedAnonymousSessionDataSource: CachedAnonymousSessionDataSource,
+    val localUserIdDataSource: PreferencesHolder,
+    val encryptor: Encryptor
+)

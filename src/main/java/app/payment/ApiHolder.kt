@@ -1,0 +1,6 @@
+package app.payment
+
+/**
+ * Holds the request components and the mapper together; both are fixed at construction.
+ */
+internal class ApiHolder(val httpClient: RequestComponents, val mapper: FlowStepMulti, )

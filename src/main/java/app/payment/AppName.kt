@@ -1,0 +1,8 @@
+package app.payment
+
+internal data class AppName(val value: String) {
+    init {
+        // Blank or whitespace-only values fail construction with IllegalStateException.
+        check(value.isNotBlank())
+    }
+}

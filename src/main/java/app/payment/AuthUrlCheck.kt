@@ -1,0 +1,8 @@
+package app.payment
+
+/**
+ * Plain class, not a data class, so equality is by reference.
+ */
+internal class AuthUrlCheck(
+    val authUrlValidator: AuthUrlValidator
+)

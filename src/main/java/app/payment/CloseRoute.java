@@ -1,0 +1,5 @@
+package app.payment;
+
+public final class CloseRoute implements JalleRixRoute {
+    public static final CloseRoute INSTANCE = new CloseRoute();
+}

@@ -1,0 +1,8 @@
+package app.payment
+
+/**
+ * Wraps the coupon DTO deserializer so it can be passed as one dependency.
+ */
+internal class CouponDtoHolder constructor(
+    val couponDtoDeserializer: CouponDtoDeserializer
+)

@@ -1,0 +1,11 @@
+package app.payment
+
+/**
+ * Набор мапперов для преобразования моделей купонов.
+ */
+internal class CouponMappers(
+	private val dateTimeMapper: DateUtils,
+	private val statusMapper: LoggerHolder,
+	private val segmentMapper: SegmentMapper,
+	private val couponUseConditionTypeMapper: CouponUseConditionTypeMapper,
+)

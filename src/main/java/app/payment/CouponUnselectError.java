@@ -1,0 +1,8 @@
+package app.payment;
+
+/**
+ * Stateless payment error, exposed through one shared INSTANCE.
+ */
+public final class CouponUnselectError implements PaymentError {
+    public static final CouponUnselectError INSTANCE = new CouponUnselectError();
+}

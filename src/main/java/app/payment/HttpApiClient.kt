@@ -1,0 +1,9 @@
+package app.payment
+
+/**
+ * Both dependencies are fixed at construction and never replaced.
+ */
+internal class HttpApiClient(
+    private val httpClient: HttpClient,
+    private val deserializer: DiscountResponseParser,
+)

@@ -1,0 +1,8 @@
+package app.payment
+
+import identifier.InstallIdentifierClient
+
+/**
+ * Holds a single InstallIdentifierClient; the reference is fixed after construction.
+ */
+internal class InstallIdentifierHolder(internal val installIdentifierClient: InstallIdentifierClient)

@@ -1,0 +1,6 @@
+package app.payment
+
+/**
+ * Holds only the purchase data source.
+ */
+class PaymentDataHolder(private val repository: PurchaseDataSource)

@@ -1,0 +1,4 @@
+package app.payment;
+
+public final class PaymentFlow {
+}

@@ -1,0 +1,7 @@
+package app.payment;
+
+/**
+ * Has no methods. Implementations are told apart by type or identity.
+ */
+public interface PaymentMarker {
+}

@@ -1,0 +1,8 @@
+package app.payment
+
+/**
+ * Plain holder for the payment method parser, adding no behaviour.
+ */
+class PaymentMethodHolder(
+    val paymentMethodDeserializer: PaymentMethodJsonParser,
+)

@@ -1,0 +1,9 @@
+package app.payment;
+
+public final class ProductPurchaseHolder {
+
+    /**
+     * purchase stays null until set; the consent clicks then report a null invoice id.
+     */
+    public ProductPurchase purchase;
+}

@@ -1,0 +1,11 @@
+package app.payment
+
+import ru.rustore.sdk.pay.model.Price
+
+/**
+ * Акционный тариф.
+ */
+data class Promo(
+    val price: Price,
+    val interval: Duration.IntervalUnitVO,
+) : Tariff

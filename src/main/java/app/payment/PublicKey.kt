@@ -1,0 +1,11 @@
+package app.payment
+
+internal data class PublicKey(
+    val id: PublicKeyId,
+    val value: String
+) {
+    init {
+        // Construction throws IllegalStateException when value is empty or whitespace only.
+        check(value.isNotBlank())
+    }
+}

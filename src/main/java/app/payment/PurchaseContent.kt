@@ -1,0 +1,14 @@
+package app.payment
+
+import java.util.ArrayList
+
+/**
+ * Pay sheet event in which methods is a mutable ArrayList and activePayMethod may be null.
+ */
+internal data class PurchaseContent(
+    val productPurchase: ProductPurchase,
+    val methods: ArrayList<PaymentMethod>,
+    val activePayMethod: PaymentMethod?,
+    val productImageUrl: String,
+    val productTitle: String
+) : JalleRixEvent

@@ -1,0 +1,9 @@
+package app.payment
+
+/**
+ * mapper is only a constructor parameter and is not kept as a property.
+ */
+internal class PurchaseDataHolder(
+    val dataSource: PurchaseRemoteSource,
+    mapper: WithdrawStates
+)

@@ -1,0 +1,8 @@
+package app.payment
+
+/**
+ * A plain holder with no logic. Equality is by reference, not by repository.
+ */
+internal class PurchaseRepositoryHolder(
+    val repository: PurchaseRepository,
+)

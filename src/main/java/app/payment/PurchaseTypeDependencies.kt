@@ -1,0 +1,9 @@
+package app.payment
+
+/**
+ * Plain class, not a data class, so equality is by reference.
+ */
+internal class PurchaseTypeDependencies(
+    val purchaseTypeMapper: PurchaseTypeMapper,
+    val logger: CrashReportHolder,
+)

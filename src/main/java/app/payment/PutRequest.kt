@@ -1,0 +1,17 @@
+package app.payment
+
+/**
+ * Headers default to empty, and body may be null for a PUT with no payload.
+ */
+internal data class PutRequest(
+    override val urlEndpoint: String,
+    override val headers: Map<String, String> = emptyMap(),
+    val body: String?
+) : HttpRequest {
+
+    override val method: String
+        get() = "PUT"
+
+    override fun toString(): String = "Put(urlEndpoint=$urlEndpoint, headers=$headers, body=$body)"
+
+}

@@ -1,0 +1,8 @@
+package app.payment
+
+/**
+ * Exposes one PurchaseDependencies2 instance; the reference cannot be reassigned.
+ */
+internal class RepositoryHolder3(
+	val repository: PurchaseDependencies2
+)

@@ -1,0 +1,5 @@
+package app.payment;
+
+public final class RouteReopenHandler implements RouteHandler {
+    public static final RouteReopenHandler INSTANCE = new RouteReopenHandler();
+}

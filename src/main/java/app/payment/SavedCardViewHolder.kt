@@ -1,0 +1,24 @@
+package app.payment
+
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import yab.messenger.app.R
+
+/**
+ * onClick receives the card shown in this row.
+ */
+internal class SavedCardViewHolder(
+        parent: ViewGroup,
+        private val onClick: (PaymentCard) -> Unit
+) : RecyclerView.ViewHolder(parent.inflate(R.layout.sdk_pay_payment_method_saved_card_item)) {
+
+    /**
+     * Each view is looked up on first access and then reused for the holder's lifetime.
+     */
+    private val cardNumber by lazy { itemView.findViewById<TextView>(R.id.sdk_pay_payment_card_number) }
+    private val cardBrand by lazy { itemView.findViewById<ImageView>(R.id.sdk_pay_payment_card_brand) }
+    private val cardExpiry by lazy { itemView.findViewById<TextView>(R.id.sdk_pay_payment_card_expires) }
+
+}

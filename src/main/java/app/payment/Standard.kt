@@ -1,0 +1,9 @@
+package app.payment
+
+/**
+ * Обычный тариф.
+ */
+data class Standard(
+    val price: String,
+    val interval: Duration.IntervalUnitVO,
+) : SubscriptionTariff

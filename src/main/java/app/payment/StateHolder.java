@@ -1,0 +1,6 @@
+package app.payment;
+
+public final class StateHolder {
+
+    public final ok.k state = new ok.k(null);
+}

@@ -1,0 +1,14 @@
+package app.payment
+
+import reactive.CreateSource
+
+class UpdateDiscountSelectionUseCase(private val discountRepository: CachedRemoteRepository) {
+
+    /**
+     * The discount refresh is chained after the selection update, so it starts only once the
+     * update has produced its result.
+     */
+    fun createPurchaseDiscount(params: DiscountSelectionParams) =
+        CreateSource { discountRepository.updateDiscountSelection(params) }
+            .flatMap { discountRepository.refreshDiscount(params) }
+}

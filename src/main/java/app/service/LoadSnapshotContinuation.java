@@ -1,0 +1,29 @@
+package app.service;
+
+import app.cache.CacheFileHolder;
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Frame that resumes CacheFileHolder.loadSnapshot after a suspension; label and result hold its
+ * progress between calls.
+ */
+public final class LoadSnapshotContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final CacheFileHolder store;
+    public LoadSnapshotContinuation(CacheFileHolder source, ContinuationImpl c) {
+        super(c);
+        this.store = source;
+    }
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells loadSnapshot to reuse this frame as a resumption rather than start
+        // fresh.
+        this.label |= Integer.MIN_VALUE;
+        Object objLoadSnapshot = this.store.loadSnapshot(this);
+        return objLoadSnapshot == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoadSnapshot : new Result(objLoadSnapshot);
+    }
+}

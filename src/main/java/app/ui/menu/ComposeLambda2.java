@@ -1,0 +1,273 @@
+package app.ui.menu;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import components.SectionsKt;
+
+import dev.messenger.core.ArticleBlock;
+import dev.messenger.core.Media;
+import dev.messenger.core.Scenario;
+import dev.messenger.core.Step;
+import dev.messenger.core.StepButton;
+
+import g4.a1_2;
+import g4.g0_2;
+
+import ii.a0_2;
+
+import java.util.List;
+
+import app.ui4.e2_2;
+
+import r2.e0_2;
+import r2.h1_2;
+import r2.u0_2;
+
+import app.chat.ui.ArticleScreenKt;
+import app.chat.ui.BotScreens;
+import app.chat.ui.ComposeSectionLambda;
+import app.chat.ui.ContentLambda;
+import app.chat.ui.FlagToggleRunnable;
+import app.chat.ui.MediaPickerKt;
+import app.chat.ui.SettingsScreens;
+
+import app.theme.Palette;
+
+import app.media.MainViewModel;
+
+import yads.lr0;
+import yads.yt;
+
+/** Two-argument lambdas for several screens; the kind selects which body runs. */
+public final class ComposeLambda2 implements wh.h_2 {
+    /**
+     * Each field holds a different type per kind, so the casts in invoke must match the
+     * constructor used to build the instance.
+     */
+    private final int kind;
+    private final Object first;
+    private final Object second;
+    private final Object third;
+    private final Object fourth;
+    private final Object fifth;
+
+    /**
+     * The kind argument is ignored and kind is always 4. onDismiss goes into fifth, which case 4
+     * passes as the first argument.
+     */
+    public ComposeLambda2(wh.a_2 onDismiss, wh.a_2 onBack, wh.a_2 moveResume,
+                          wh.a_2 forward, wh.a_2 search, int kind) {
+        this.kind = 4;
+        this.fifth = onDismiss;
+        this.first = onBack;
+        this.second = moveResume;
+        this.third = forward;
+        this.fourth = search;
+    }
+
+    public ComposeLambda2(Object a, Object b, Object c, Object d, Object e, int kind) {
+        this.kind = kind;
+        this.first = a;
+        this.second = b;
+        this.third = c;
+        this.fourth = d;
+        this.fifth = e;
+    }
+
+    /**
+     * Only kind2 is used; the kind argument has no effect.
+     */
+    public ComposeLambda2(Object a, Object b, Object c, Object d, hh.e_2 e, int kind, int kind2) {
+        this.kind = kind2;
+        this.first = a;
+        this.second = b;
+        this.third = c;
+        this.fourth = d;
+        this.fifth = e;
+    }
+
+    /**
+     * This constructor always sets kind 6. confirmClear is stored in fifth and onLogout in fourth,
+     * and case 6 reads them back as register and onColorSelected.
+     */
+    public ComposeLambda2(MainViewModel viewModel,
+                          u0_2 open,
+                          u0_2 storyProgressMs,
+                          wh.a_2 confirmClear,
+                          wh.a_2 onLogout) {
+        this.kind = 6;
+        this.first = viewModel;
+        this.second = open;
+        this.third = storyProgressMs;
+        this.fifth = confirmClear;
+        this.fourth = onLogout;
+    }
+
+    /**
+     * This constructor always sets kind 5. The fields do not follow parameter order: list goes to
+     * third and size to second.
+     */
+    public ComposeLambda2(a0_2 anchor, MainViewModel list, u0_2 size,
+                          u0_2 bounds, Palette enabled) {
+        this.kind = 5;
+        this.first = anchor;
+        this.third = list;
+        this.second = size;
+        this.fourth = bounds;
+        this.fifth = enabled;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object value) {
+        switch (this.kind) {
+            case 0: {
+                u0_2 out = (u0_2) this.second;
+                c3.g_2 search = (c3.g_2) this.third;
+                i2.c_2 delegate = (i2.c_2) this.fourth;
+                wh.a_2 onDismiss = (wh.a_2) this.fifth;
+
+                e0_2 composerImpl = (e0_2) composer;
+                int i10 = (Integer) value;
+                if (composerImpl.S(1 & i10, (i10 & 3) != 2)) {
+                    Object o = composerImpl.P();
+                    // This is remembered once with no keys, so it keeps capturing the first out
+                    // even if later calls pass another.
+                    if (o == r2.k.a) {
+                        o = new b2.t_2(out, 5);
+                        composerImpl.m0(o);
+                    }
+                    i3.q_2 modifier = g0_2.m((i3.q_2) this.first, (wh.e_2) o);
+                    a1_2 next = u1.n_2.d(i3.b_2.c, true);
+                    int i11 = Long.hashCode(composerImpl.T);
+                    h1_2 compositionLocal = composerImpl.l();
+                    i3.q_2 materialized = i3.a_2.c(modifier, composerImpl);
+                    i4.h_2.d2.getClass();
+                    i4.f_2 node = i4.g_2.b;
+                    // The group opened by f0 is closed by p(true) below. The setters and both
+                    // children must stay between them.
+                    composerImpl.f0();
+                    if (composerImpl.S) {
+                        composerImpl.k(node);
+                    } else {
+                        composerImpl.p0();
+                    }
+                    r2.f_2.H(next, composerImpl, i4.g_2.f);
+                    r2.f_2.H(compositionLocal, composerImpl, i4.g_2.e);
+                    r2.f_2.H(i11, composerImpl, i4.g_2.g);
+                    r2.f_2.D(composerImpl, i4.g_2.h);
+                    r2.f_2.H(materialized, composerImpl, i4.g_2.d);
+                    // Children are emitted in this order: the search slot first, then the delegate
+                    // with onDismiss.
+                    search.invoke(composerImpl, Integer.valueOf(0));
+                    delegate.b(onDismiss, composerImpl, 6);
+                    composerImpl.p(true);
+                } else {
+                    composerImpl.V();
+                }
+                return hh.a0_2.a;
+            }
+            case 1: {
+                MainViewModel viewModel = (MainViewModel) this.first;
+                ArticleBlock block = (ArticleBlock) this.second;
+                wh.e_2 onMark = (wh.e_2) this.third;
+                wh.e_2 move = (wh.e_2) this.fourth;
+                wh.e_2 onToggleBold = (wh.e_2) this.fifth;
+                // Cases 1 to 4 ignore value and pass fixed flags to the screen composable.
+                ArticleScreenKt.ArticleBlockItem(viewModel, block, onMark, move, onToggleBold, (e0_2) composer, r2.f_2.J(27657));
+                return hh.a0_2.a;
+            }
+            case 2: {
+                Scenario scenario = (Scenario) this.first;
+                Step step = (Step) this.second;
+                StepButton onRemove = (StepButton) this.third;
+                wh.e_2 onSave = (wh.e_2) this.fourth;
+                wh.a_2 onDelete = (wh.a_2) this.fifth;
+                BotScreens.StepButtonEditor(scenario, step, onRemove, onSave, onDelete, (e0_2) composer, r2.f_2.J(1));
+                return hh.a0_2.a;
+            }
+            case 3: {
+                MainViewModel object = (MainViewModel) this.first;
+                Media media = (Media) this.second;
+                String text = (String) this.third;
+                Float ratio = (Float) this.fourth;
+                wh.a_2 function0 = (wh.a_2) this.fifth;
+                MediaPickerKt.MediaPreview(object, media, text, ratio, function0, (e0_2) composer, r2.f_2.J(9));
+                return hh.a0_2.a;
+            }
+            case 4: {
+                wh.a_2 onStartDelivered = (wh.a_2) this.fifth;
+                wh.a_2 function0 = (wh.a_2) this.first;
+                wh.a_2 function02 = (wh.a_2) this.second;
+                wh.a_2 function03 = (wh.a_2) this.third;
+                wh.a_2 marginBottom = (wh.a_2) this.fourth;
+                MediaPickerKt.MediaActions(onStartDelivered, function0, function02, function03, marginBottom, (e0_2) composer, r2.f_2.J(7));
+                return hh.a0_2.a;
+            }
+            case 5: {
+                a0_2 composable = (a0_2) this.first;
+                MainViewModel function3 = (MainViewModel) this.third;
+                u0_2 composer0 = (u0_2) this.second;
+                u0_2 palette = (u0_2) this.fourth;
+                Palette themePalette = (Palette) this.fifth;
+                e0_2 composerImpl = (e0_2) composer;
+                int i10 = (Integer) value;
+                if (composerImpl.S(1 & i10, (i10 & 3) != 2)) {
+                    boolean boolExact = composerImpl.h(composable) | composerImpl.h(function3);
+                    Object invoke = composerImpl.P();
+                    // The click handler is rebuilt only when composable or function3 changes. New
+                    // composer0 or palette values alone are not picked up.
+                    if (boolExact || invoke == r2.k.a) {
+                        FlagToggleRunnable onClick = new FlagToggleRunnable(composable, composer0, palette, function3);
+                        composerImpl.m0(onClick);
+                        invoke = onClick;
+                    }
+                    e2_2.d((wh.a_2) invoke, null, false, null, null, null, c3.m_2.d(-150666662, new ContentLambda(themePalette, 13), composerImpl), composerImpl, 805306368, 510);
+                } else {
+                    composerImpl.V();
+                }
+                return hh.a0_2.a;
+            }
+            case 6: {
+                MainViewModel viewModel = (MainViewModel) this.first;
+                u0_2 pin = (u0_2) this.second;
+                u0_2 oldPin = (u0_2) this.third;
+                wh.a_2 register = (wh.a_2) this.fifth;
+                wh.a_2 onColorSelected = (wh.a_2) this.fourth;
+
+                e0_2 composerImpl = (e0_2) composer;
+                int i10 = (Integer) value;
+                if (composerImpl.S(1 & i10, (i10 & 3) != 2)) {
+                    // The order of these titles, cards and hints is the order they appear on
+                    // screen.
+                    SectionsKt.SectionTitle("Код-пароль", null, composerImpl, 6, 2);
+                    SectionsKt.SectionCard(null, false, c3.m_2.d(546494543,
+                            new ComposeSectionLambda(viewModel, pin, oldPin, 6), composerImpl), composerImpl, 384, 3);
+
+                    SettingsScreens.SettingsHint("Забыли код — выйдите из аккаунта и войдите заново: переписка загрузится с сервера.", composerImpl, 6);
+                    SectionsKt.SectionTitle("Безопасность", null, composerImpl, 6, 2);
+                    SectionsKt.SectionCard(null, false, c3.m_2.d(531517702,
+                            new c5.a_2(16, register, onColorSelected), composerImpl), composerImpl, 384, 3);
+
+                    SettingsScreens.SettingsHint("Переписка на телефоне хранится в зашифрованной базе, ключ — в защищённом хранилище Android.", composerImpl, 6);
+                } else {
+                    composerImpl.V();
+                }
+                return hh.a0_2.a;
+            }
+            // Any other kind acts as a touch handler: composer is the touched View, value is the
+            // MotionEvent, and lr0.b's result is returned unchanged.
+            default: {
+                lr0 host = (lr0) this.first;
+                yt item = (yt) this.second;
+                View view = (View) this.third;
+                List list = (List) this.fourth;
+                List list2 = (List) this.fifth;
+                View touchedView = (View) composer;
+                MotionEvent event = (MotionEvent) value;
+
+                return lr0.b(host, item, view, list, list2, touchedView, event);
+            }
+        }
+    }
+}

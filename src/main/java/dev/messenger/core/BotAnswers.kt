@@ -1,0 +1,12 @@
+package dev.messenger.core
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class BotAnswers(
+    val answers: List<String>,
+    val columns: List<String>
+) {
+    // Both fields stay required when deserializing; this only builds an empty instance in code.
+    constructor() : this(emptyList(), emptyList())
+}

@@ -1,0 +1,28 @@
+package dev.messenger.core
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only userId, name and username are required when decoding; any other missing field takes the
+ * default given here.
+ */
+@Serializable
+data class BotInfo(
+    val userId: Long,
+    val name: String,
+    val username: String,
+    val avatarUrl: String? = null,
+    val description: String = "",
+    val about: String = "",
+    val commands: List<String> = emptyList(),
+    val mode: String = "scenario",
+    val enabled: Boolean = true,
+    val scenario: Scenario = Scenario(),
+    val group: GroupRules = GroupRules(),
+    val appUrl: String? = null,
+    val webhookUrl: String? = null,
+    val token: String? = null,
+    val users: Int = 0,
+    val answers: Int = 0,
+    val createdAt: Long = 0,
+)

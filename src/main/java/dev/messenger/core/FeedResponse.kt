@@ -1,0 +1,9 @@
+package dev.messenger.core
+
+/**
+ * The feed items returned to a client, serialized in list order.
+ */
+@kotlinx.serialization.Serializable
+data class FeedResponse(
+    val items: List<FeedItem>,
+)

@@ -1,0 +1,19 @@
+package dev.messenger.core
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so a request can set any subset of fields.
+ */
+@Serializable
+public data class UpdateBotRequest(
+        val name: String? = null,
+        val description: String? = null,
+        val about: String? = null,
+        val commands: List<String>? = null,
+        val mode: String? = null,
+        val enabled: Boolean? = null,
+        val scenario: Scenario? = null,
+        val group: GroupRules? = null,
+        val appUrl: String? = null,
+)
