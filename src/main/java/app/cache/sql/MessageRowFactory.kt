@@ -25,5 +25,5 @@ private object MessageRowFactory {
     subPrice: Long,
     paidUntil: Long,
     verified: Long,
-  ) -> Chat2 = ::Chat2
+  ) -> Chat = ::Chat
 }

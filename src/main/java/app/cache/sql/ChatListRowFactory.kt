@@ -37,5 +37,5 @@ private object ChatListRowFactory {
     pendingAt: Long?,
     draft: String?,
     pinnedAt: Long?,
-  ) -> ChatListRow = ::ChatListRow
+  ) -> ChatList = ::ChatList
 }
