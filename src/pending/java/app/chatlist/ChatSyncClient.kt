@@ -2,7 +2,7 @@ package app.chatlist
 
 import app.chat.upload.ChatPairMapper
 import app.api.ApiClient
-import app.media.CacheFileHolder
+import data.Repository as CacheFileHolder
 import app.model.SharedStateHolder
 import dev.messenger.core.ClientFrame
 import dev.messenger.core.ForwardRef

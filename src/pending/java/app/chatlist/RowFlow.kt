@@ -1,6 +1,6 @@
 package app.chatlist
 
-import cache.CacheFileHolder
+import data.Repository as CacheFileHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -2,7 +2,7 @@ package app.chatlist
 
 import app.cache.sql.ChatList
 import app.cache.sql.Message2
-import cache.CacheFileHolder
+import data.Repository as CacheFileHolder
 import app.model.ChatKind
 import app.model.MarkdownEntities
 import dev.messenger.core.Chat

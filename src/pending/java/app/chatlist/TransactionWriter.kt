@@ -1,7 +1,7 @@
 package app.chatlist
 
 import app.cash.sqldelight.TransactionWithoutReturn
-import cache.CacheFileHolder
+import data.Repository as CacheFileHolder
 import app.model.SharedStateHolder
 import dev.messenger.core.Forward
 import dev.messenger.core.Markup

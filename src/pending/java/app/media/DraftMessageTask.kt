@@ -1,7 +1,7 @@
 package app.media
 
 import androidx.compose.runtime.MutableState
-import app.cache.CacheFileHolder
+import data.Repository as CacheFileHolder
 import dev.messenger.core.Message
 
 internal class DraftMessageTask(private val viewModel: MainViewModel) {

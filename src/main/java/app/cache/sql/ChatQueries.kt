@@ -129,21 +129,28 @@ public class ChatQueries(
         notifyQueries(if (mine) 1463516215 else -407591372, ListenerEmitter(12))
     }
 
+    /** Queues an outgoing message; it starts as not failed, with no error. */
     public fun insertPending(
         client_id: String, chat_id: Long, text: String, reply_to: Long?, created_at: Long,
-        failed: Long, error: String?, media: String?, forward: String?, paid: Long, entities: String?,
+        media: String?, forward: String?, paid: Long, entities: String?,
     ) {
         sqlDriver.execute(
             -1017440441,
-            "INSERT OR REPLACE INTO pending (client_id, chat_id, text, reply_to, created_at, failed, error, media, forward, paid, entities) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-            11,
+            "INSERT OR REPLACE INTO pending (client_id, chat_id, text, reply_to, created_at, failed, media, forward, paid, entities) VALUES (?, ?, ?, ?, ?, 0, ?, ?, ?, ?)",
+            9,
         ) {
             bindString(0, client_id); bindLong(1, chat_id); bindString(2, text)
-            bindLong(3, reply_to); bindLong(4, created_at); bindLong(5, failed)
-            bindString(6, error); bindString(7, media); bindString(8, forward); bindLong(9, paid)
-            bindString(10, entities)
+            bindLong(3, reply_to); bindLong(4, created_at); bindString(5, media)
+            bindString(6, forward); bindLong(7, paid); bindString(8, entities)
         }
         notifyQueries(-1017440441, ListenerEmitter(3))
+    }
+
+    public fun updateMessageText(text: String, entities: String?, edited_at: Long?, id: Long) {
+        sqlDriver.execute(-1935434146, "UPDATE message SET text = ?, entities = ?, edited_at = ? WHERE id = ?", 4) {
+            bindString(0, text); bindString(1, entities); bindLong(2, edited_at); bindLong(3, id)
+        }
+        notifyQueries(-1935434146, ListenerEmitter(15))
     }
 
     public fun markFailed(error: String?, client_id: String) {

@@ -1,0 +1,95 @@
+package data
+
+import app.cache.sql.ChatQueries
+import app.cache.sql.LocalQuery
+import app.cache.sql.MetaValueQuery
+import app.cache.sql.PendingMessage
+import db.Database
+import dev.messenger.core.Forward
+import dev.messenger.core.Markup
+import dev.messenger.core.Media
+import dev.messenger.core.TextEntity
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+
+/**
+ * The local cache over [db]: what the sync client stores from the server and queues for it.
+ * JSON columns (reactions, media, forward, markup, entities) are encoded and parsed here.
+ */
+class Repository(val db: Database) {
+    val queries: ChatQueries get() = db.queries
+
+    /** Reactions as stored in message.reactions: emoji to count. */
+    val mapper: KSerializer<Map<String, Int>> = MapSerializer(String.serializer(), Int.serializer())
+
+    /**
+     * Queues a message in the outbox until the server acknowledges it. The pending table keeps no
+     * local file path: [localPath] stays with the upload.
+     */
+    fun enqueueOutbound(
+        chatId: Long,
+        clientId: String,
+        text: String,
+        replyTo: Long?,
+        media: Media?,
+        localPath: String?,
+        forward: String?,
+        paid: Boolean,
+        entities: String?,
+    ) = queries.insertPending(
+        clientId, chatId, text, replyTo, System.currentTimeMillis(),
+        media?.let { json.encodeToString(Media.serializer(), it) }, forward, if (paid) 1L else 0L, entities,
+    )
+
+    fun pendingToSend(): List<PendingMessage> = queries.pendingToSend().executeAsList()
+
+    /** Chat id to the last seq stored for it. */
+    fun cursors(): Map<Long, Long> = queries.cursors().executeAsList().toMap()
+
+    /** When the last backlog was stored (server time), or null before the first. */
+    fun readMeta(): Long? = MetaValueQuery(queries) { it.getString(0)!! }.executeAsOneOrNull()?.toLongOrNull()
+
+    fun writeMeta(syncedAt: Long) = queries.setMeta("synced_at", syncedAt.toString())
+
+    /** The highest message seq stored for the chat; 0 when none is. */
+    fun chatSeq(chatId: Long): Long = LocalQuery(queries, chatId, { it.getLong(0) ?: 0L }, 3).executeAsOne()
+
+    fun removeChat(chatId: Long) {
+        queries.deleteChat(chatId)
+    }
+
+    /** A Read frame from me moves my read mark, one from anyone else the others' mark. */
+    fun markRead(chatId: Long, userId: Long, seq: Long, me: Long) = queries.markRead(userId == me, seq, chatId)
+
+    fun markFailed(clientId: String, text: String?) = queries.markFailed(text, clientId)
+
+    /** No reactions are stored as "", as when the message itself is stored. */
+    fun updateReactions(messageId: Long, reactions: Map<String, Int>) =
+        queries.updateReactions(if (reactions.isEmpty()) "" else json.encodeToString(mapper, reactions), messageId)
+
+    fun decodeReactions(stored: String): Map<String, Int> =
+        if (stored.isEmpty()) emptyMap() else json.decodeFromString(mapper, stored)
+
+    /** Null for no entities, so the column stays NULL. */
+    fun encodeEntities(entities: List<*>): String? =
+        if (entities.isEmpty()) null else json.encodeToString(entityList, entities.map { it as TextEntity })
+
+    fun decodeEntities(stored: String): List<TextEntity> = json.decodeFromString(entityList, stored)
+
+    fun parseEntities(stored: String): List<TextEntity> = decodeEntities(stored)
+
+    /** The parsers give null for JSON they cannot read, so one bad row does not fail a whole list. */
+    companion object {
+        private val json = Json { ignoreUnknownKeys = true }
+        private val entityList = ListSerializer(TextEntity.serializer())
+
+        fun parseMedia(stored: String): Media? = runCatching { json.decodeFromString(Media.serializer(), stored) }.getOrNull()
+
+        fun parseForward(stored: String): Forward? = runCatching { json.decodeFromString(Forward.serializer(), stored) }.getOrNull()
+
+        fun parseMarkup(stored: String): Markup? = runCatching { json.decodeFromString(Markup.serializer(), stored) }.getOrNull()
+    }
+}
