@@ -23,7 +23,8 @@ class RepositoryTest {
         val config = SupportSQLiteOpenHelper.Configuration(
             RuntimeEnvironment.getApplication(), "local.db", AndroidSqliteDriver.Callback(Database.Schema), false,
         )
-        val repo = Repository(Database(AndroidSqliteDriver(SupportOpenHelperFactory(ByteArray(32)).create(config))))
+        val driver = AndroidSqliteDriver(SupportOpenHelperFactory(ByteArray(32)).create(config))
+        val repo = Repository(Database(driver))
         repo.queries.upsertChat(3, "GROUP", "Друзья", 2, 0, null, 0, 0, 1, null, "", null, 0, 0, "member", 0, 0, 0, 0, 0)
         repo.queries.insertMessage2(70, 3, 7, 5, "c-7", "привет", null, 1_700_000_000_000, null, 0, "", null, null, 0, 0,
             null, null, repo.encodeEntities(emptyList<Any>()))
@@ -35,5 +36,6 @@ class RepositoryTest {
         assertEquals(listOf("привет"), LatestMessagesQuery(repo.queries, 3L, 50L, { it.getString(5)!! }).executeAsList())
         assertEquals(mapOf(3L to 7L), repo.cursors())
         assertEquals(7L, repo.chatSeq(3L))
+        driver.close()
     }
 }
