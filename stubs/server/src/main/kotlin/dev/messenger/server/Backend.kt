@@ -9,6 +9,7 @@ import dev.messenger.core.Forward
 import dev.messenger.core.ForwardRef
 import dev.messenger.core.Media
 import dev.messenger.core.Message
+import dev.messenger.core.ScheduledPost
 import dev.messenger.core.ServerFrame
 import dev.messenger.core.SessionInfo
 import dev.messenger.core.StickerItem
@@ -62,6 +63,8 @@ class Room(val id: Long, val kind: ChatKind, var title: String, val ownerId: Lon
     val donations = ArrayList<Donation>()
     /** (time, amount) of each paid subscription. */
     val subIncome = ArrayList<Pair<Long, Int>>()
+    /** Posts waiting for their time, with who scheduled them. */
+    val scheduled = ArrayList<Pair<ScheduledPost, Long>>()
     var about = ""
     var username: String? = null
     var avatar: String? = null
@@ -340,6 +343,18 @@ class Backend(val console: (String) -> Unit = ::println) {
         a.balance += amount
         if (amount > 0 && kind != "purchase") a.earned += amount
         a.walletLog += WalletEntry(kind, amount, title, now())
+    }
+
+    /** Publishes every scheduled post whose time has come; a daily one is set again a day on. */
+    fun publishDue() {
+        rooms.values.toList().forEach { r ->
+            val due = r.scheduled.filter { it.first.at <= now() }
+            r.scheduled -= due.toSet()
+            due.forEach { (p, author) ->
+                runCatching { post(r, author, "scheduled:${p.id}:${p.at}", p.text) }
+                if (p.repeatDaily) r.scheduled += p.copy(at = p.at + 86_400_000L) to author
+            }
+        }
     }
 
     /**

@@ -54,6 +54,7 @@ import dev.messenger.core.ReportRequest
 import dev.messenger.core.Resolved
 import dev.messenger.core.RoleRequest
 import dev.messenger.core.SaveArticleRequest
+import dev.messenger.core.ScheduledPost
 import dev.messenger.core.SearchHit
 import dev.messenger.core.SearchResponse
 import dev.messenger.core.SessionInfo
@@ -474,6 +475,21 @@ class HttpApi(private val b: Backend) {
                     PostStat(m.id, m.seq, m.text, m.createdAt, r.reads.count { (u, seq) -> u != m.authorId && seq >= m.seq }, r.reactions[m.id]?.size ?: 0)
                 }
             }
+        }
+        op(HttpMethod.Get, "/chats/{id}/scheduled") { locked { b.adminRoom(id(), me).scheduled.map { it.first }.sortedBy { it.at } } }
+        op(HttpMethod.Post, "/chats/{id}/scheduled") {
+            val rq = body<ScheduledPost>()
+            locked {
+                val r = b.adminRoom(id(), me)
+                if (rq.text.isBlank()) fail(400, "empty", "Пустой пост")
+                val p = rq.copy(id = b.randomHex(6), chatId = r.id)
+                r.scheduled += p to me
+                p
+            }
+        }
+        op(HttpMethod.Delete, "/chats/{id}/scheduled/{postId}") {
+            locked { b.adminRoom(id(), me).scheduled.removeAll { it.first.id == call.parameters["postId"] } }
+            Done
         }
         op(HttpMethod.Put, "/chats/{id}/sub-price") {
             val rq = body<SubPriceRequest>()

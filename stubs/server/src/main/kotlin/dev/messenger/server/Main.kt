@@ -7,14 +7,23 @@ import io.ktor.server.engine.embeddedServer
 import io.ktor.server.routing.routing
 import io.ktor.server.websocket.WebSockets
 import kotlinx.coroutines.runBlocking
+import java.util.Timer
+import kotlin.concurrent.timerTask
 
 /** Default port of the stand-in backend on 127.0.0.1. */
 const val DEFAULT_PORT = 8088
 
 /** A started stand-in backend and the port it listens on. */
 class StandIn(val backend: Backend, private val server: EmbeddedServer<*, *>, val port: Int) {
+    /** Publishes scheduled posts once a second. */
+    private val clock = Timer("scheduled-posts", true).apply {
+        scheduleAtFixedRate(timerTask { synchronized(backend) { backend.publishDue() } }, 1_000, 1_000)
+    }
     val baseUrl get() = "http://127.0.0.1:$port"
-    fun stop() = server.stop(100, 1_000)
+    fun stop() {
+        clock.cancel()
+        server.stop(100, 1_000)
+    }
 }
 
 /** Starts the stand-in on loopback; port 0 takes a free one. */
