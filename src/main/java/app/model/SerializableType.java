@@ -1,10 +1,10 @@
 package app.model;
 
-import app.annotations.Serializable2;
+import kotlinx.serialization.Serializable;
 
 import dev.messenger.core.ClientFrameSerializers;
 
-@Serializable2
+@Serializable
 public interface SerializableType
 {
 

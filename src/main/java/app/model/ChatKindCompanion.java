@@ -1,6 +1,6 @@
 package app.model;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
@@ -10,6 +10,6 @@ public final class ChatKindCompanion
      * Returns the serializer held by ChatKind.serializerLazy, which SerializerFactory(3) builds.
      */
     public final KSerializer serializer() {
-        return (KSerializer) ((LazyValue) ChatKind.serializerLazy).getValue();
+        return (KSerializer) ((Lazy) ChatKind.serializerLazy).getValue();
     }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
@@ -9,6 +9,6 @@ public final class CodeMethodCompanion
     public final KSerializer serializer() {
         // Returns the serializer held by CodeMethod.serializerLazy, which SerializerFactory(7)
         // builds.
-        return (KSerializer) ((LazyValue) CodeMethod.serializerLazy).getValue();
+        return (KSerializer) ((Lazy) CodeMethod.serializerLazy).getValue();
     }
 }

@@ -32,7 +32,7 @@ sealed interface ClientFrame {
         val forward: ForwardRef? = null,
         // Payment marker.
         val paid: Boolean = false,
-        val entities: List<MessageEntity> = emptyList(),
+        val entities: List<TextEntity> = emptyList(),
     ) : ClientFrame
 
     @Serializable
@@ -41,7 +41,7 @@ sealed interface ClientFrame {
         val chatId: Long,
         val messageId: Long,
         val text: String,
-        val entities: List<MessageEntity> = emptyList(),
+        val entities: List<TextEntity> = emptyList(),
     ) : ClientFrame
 
     @Serializable

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BroadcastRequest(
   val text: String,
-  val buttons: List<BotButton> = emptyList(),
+  val buttons: List<StepButton> = emptyList(),
   val tag: String? = null,
 ) {
   /**

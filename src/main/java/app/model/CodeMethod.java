@@ -1,11 +1,11 @@
 package app.model;
 
-import app.annotations.Serializable2;
-import app.functions.Function0;
-import app.lazy.LazyMode;
-import app.lazy.Result;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.functions.Function0;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
-@Serializable2
+@Serializable(with = CodeMethodSerializer.class)
 public enum CodeMethod {
     CALL,
 
@@ -17,7 +17,7 @@ public enum CodeMethod {
 
     static {
         Function0 serializerFactory = new SerializerFactory(7);
-        serializerLazy = Result.createLazy(LazyMode.PUBLICATION, serializerFactory);
+        serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
     }
 
     CodeMethod() {

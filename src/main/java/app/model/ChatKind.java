@@ -1,11 +1,11 @@
 package app.model;
 
-import app.annotations.Serializable2;
-import app.functions.Function0;
-import app.lazy.LazyMode;
-import app.lazy.Result;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.functions.Function0;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
-@Serializable2
+@Serializable(with = ChatKindSerializer.class)
 public enum ChatKind {
     DIRECT,
     GROUP,
@@ -17,7 +17,7 @@ public enum ChatKind {
     static {
         Function0 serializerFactory = new SerializerFactory(3);
         // The serializer is built on first use rather than when the class loads.
-        serializerLazy = Result.createLazy(LazyMode.PUBLICATION, serializerFactory);
+        serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
     }
 
     ChatKind() {
