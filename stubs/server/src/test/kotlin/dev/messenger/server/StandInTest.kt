@@ -99,8 +99,13 @@ class StandInTest {
     }
 
     @Test
-    fun badTokenIsRefused() {
+    fun badOrRevokedTokenIsRefused() {
         assertEquals(401, call("GET", "/chats", null, "nope").statusCode())
         assertEquals(CLOSE_UNAUTHORIZED.toInt(), Socket("nope").closed.poll(5, TimeUnit.SECONDS))
+        val anna = signUp("anna_2")
+        val socket = Socket(anna.token)
+        call("POST", "/auth/logout", null, anna.token)
+        assertEquals("session_revoked", socket.next<ServerFrame.Error>().code)
+        assertEquals(1008, socket.closed.poll(5, TimeUnit.SECONDS))
     }
 }
