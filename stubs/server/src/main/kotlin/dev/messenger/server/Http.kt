@@ -5,7 +5,6 @@ import app.model.CodeMethod
 import dev.messenger.core.AddMembersRequest
 import dev.messenger.core.AddStickerRequest
 import dev.messenger.core.ApiError
-import dev.messenger.core.Article
 import dev.messenger.core.AuthMethods
 import dev.messenger.core.AuthStartRequest
 import dev.messenger.core.AuthStartResponse
@@ -23,7 +22,6 @@ import dev.messenger.core.BroadcastResult
 import dev.messenger.core.CatalogResponse
 import dev.messenger.core.ChannelIncome
 import dev.messenger.core.ChannelStats
-import dev.messenger.core.Chat
 import dev.messenger.core.ChatSettingsRequest
 import dev.messenger.core.ChatUpdateRequest
 import dev.messenger.core.CreateBotRequest
@@ -43,7 +41,6 @@ import dev.messenger.core.JoinRequest
 import dev.messenger.core.KickRequest
 import dev.messenger.core.LookRequest
 import dev.messenger.core.MemberInfo
-import dev.messenger.core.Message
 import dev.messenger.core.PasswordAuthRequest
 import dev.messenger.core.PostStat
 import dev.messenger.core.ProfileUpdate
@@ -57,17 +54,13 @@ import dev.messenger.core.SaveArticleRequest
 import dev.messenger.core.ScheduledPost
 import dev.messenger.core.SearchHit
 import dev.messenger.core.SearchResponse
-import dev.messenger.core.SessionInfo
 import dev.messenger.core.StickerItem
-import dev.messenger.core.StickerPack
 import dev.messenger.core.StickerPacks
 import dev.messenger.core.SubPriceRequest
 import dev.messenger.core.UpdateBotRequest
-import dev.messenger.core.User
 import dev.messenger.core.ViewsResponse
 import dev.messenger.core.VkAuthRequest
 import dev.messenger.core.Wallet
-import dev.messenger.core.WalletEntry
 import dev.messenger.core.WebAppDataRequest
 import dev.messenger.core.WebAppInit
 import dev.messenger.core.WebAppInitRequest

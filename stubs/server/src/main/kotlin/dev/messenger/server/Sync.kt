@@ -3,7 +3,6 @@ package dev.messenger.server
 import dev.messenger.core.ClientFrame
 import dev.messenger.core.ServerFrame
 import io.ktor.server.routing.Route
-import io.ktor.server.websocket.DefaultWebSocketServerSession
 import io.ktor.server.websocket.webSocket
 import io.ktor.websocket.CloseReason
 import io.ktor.websocket.Frame
