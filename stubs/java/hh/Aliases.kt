@@ -1,0 +1,12 @@
+/** Kotlin standard library classes under the obfuscated names (package hh) the decompiled code uses. */
+package hh
+
+typealias Unit = kotlin.Unit
+typealias a0_2 = kotlin.Unit
+typealias h_2 = kotlin.Lazy<Any?>
+typealias p_2 = kotlin.Lazy<Any?>
+typealias k = kotlin.Pair<Any?, Any?>
+typealias i_2 = kotlin.LazyThreadSafetyMode
+
+/** Unit.INSTANCE under its obfuscated field name. */
+val kotlin.Unit.a: kotlin.Unit get() = kotlin.Unit

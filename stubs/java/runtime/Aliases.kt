@@ -1,0 +1,7 @@
+/** Compose runtime 1.9.4 classes under their real names in the made-up package runtime the decompiled code uses. */
+package runtime
+
+typealias Composer = androidx.compose.runtime.Composer
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+typealias State<T> = androidx.compose.runtime.State<T>
+typealias MutableIntState = androidx.compose.runtime.MutableIntState
