@@ -2,14 +2,14 @@ package app.level;
 
 import app.dispatch.ComposableSlot;
 
-import core.Unit;
+import kotlin.Unit;
 
 import ui.Modifier2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block that re-invokes SurfaceBox with the captured arguments. The Integer argument is

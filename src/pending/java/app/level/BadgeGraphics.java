@@ -27,9 +27,9 @@ import graphics.ShapePath;
 
 import gestures.Gestures;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import collections.IterableUtils;
 
@@ -37,7 +37,7 @@ import lists.ListUtils;
 
 import ranges.FragmentViewModels;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Palettes and the composable that draw a level badge, plus the badge outline path.
@@ -92,16 +92,16 @@ public abstract class BadgeGraphics {
         }
         // 1171 masks bit 0 plus the "unchanged" bit of every parameter. A result of 1170 means all
         // four are unchanged and not forced, so the body may be skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+        if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             if ((i3 & 4) != 0) {
                 modifier2 = Modifier.Companion;
             }
             boolean z3 = i4 != 0 ? false : z;
             // Nothing is drawn for level 0 unless the greyed-out variant is requested
             if (i <= 0 && !z3) {
-                RecomposeScope emptyScope = composer.endRestartGroup();
+                ScopeUpdateScope emptyScope = composer.endRestartGroup();
                 if (emptyScope != null) {
-                    emptyScope.block = new ReactionBadgeAction(i, f, modifier2, z3, i2, i3, 0);
+                    emptyScope.updateScope(new ReactionBadgeAction(i, f, modifier2, z3, i2, i3, 0));
                 }
                 return;
             }
@@ -159,11 +159,11 @@ public abstract class BadgeGraphics {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }
-        endRestartGroup.block = new ReactionBadgeAction(i, f, modifier2, z, i2, i3, 1);
+        endRestartGroup.updateScope(new ReactionBadgeAction(i, f, modifier2, z, i2, i3, 1));
     }
 
     /**

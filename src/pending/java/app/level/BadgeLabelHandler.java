@@ -1,17 +1,17 @@
 package app.level;
 
-import core.Unit;
+import kotlin.Unit;
 
 import ui.Modifier2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import resources.ImageResource;
 
-import functions.Function0;
-import functions.Function2;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart block for TitledListItem. The fields mirror its parameters in call order, and the
@@ -27,8 +27,8 @@ public final class BadgeLabelHandler implements Function2 {
     public final boolean selected;
     public final boolean checked;
     public final Function2 content;
-    public final ThreeArgFunction slotStart;
-    public final ThreeArgFunction slotEnd;
+    public final Function3 slotStart;
+    public final Function3 slotEnd;
     public final Function0 shape;
     /**
      * The call carries more parameters than fit in one flag word, so the changed flags are split
@@ -38,7 +38,7 @@ public final class BadgeLabelHandler implements Function2 {
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public BadgeLabelHandler(String str, Modifier2 modifier2, ImageResource imageResource, String str2, String str3, boolean z, boolean z2, boolean z3, Function2 function2, ThreeArgFunction startSlot, ThreeArgFunction endSlot, Function0 function0, int i, int i2, int i3) {
+    public BadgeLabelHandler(String str, Modifier2 modifier2, ImageResource imageResource, String str2, String str3, boolean z, boolean z2, boolean z3, Function2 function2, Function3 startSlot, Function3 endSlot, Function0 function0, int i, int i2, int i3) {
         this.text = str;
         this.modifier = modifier2;
         this.textStyle = imageResource;

@@ -2,11 +2,11 @@ package app.level;
 
 import app.model.MessageStatus;
 
-import core.Unit;
+import kotlin.Unit;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * This block takes no changed mask and passes 0 to MessageFooter.
@@ -34,7 +34,7 @@ public final class ReactionCounterAction implements Function2 {
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         // Runs unless bit 0 is clear and the low two bits equal 2, meaning nothing changed.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Showing text hides the icon and replaces contentColor with null; contentColor is
             // also null when showCount is false.
             MessageTextKt.MessageFooter(this.$text, this.$showIcon && !this.$showText, this.$showCount && !this.$showText ? this.$contentColor : null, this.$messageCount, this.$color, composer, 0);

@@ -2,11 +2,11 @@ package app.level;
 
 import app.model.MessageStatus;
 
-import core.Unit;
+import kotlin.Unit;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 /**

@@ -5,13 +5,13 @@ import app.dispatch.ComposableSlot;
 import app.text.AnnotatedString;
 import app.text.TextStyle2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import modifiers.Modifier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 /**

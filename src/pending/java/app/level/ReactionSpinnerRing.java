@@ -9,7 +9,7 @@ import app.chat.ui.FloatAction;
 import app.compose.layout.Alignments;
 import app.ui3.ColorKt;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import geometry.ColorSpec;
 
@@ -17,9 +17,9 @@ import graphics.ColorUtils;
 
 import modifiers.Modifier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import semantics.SemanticsKt;
 
@@ -47,7 +47,7 @@ public abstract class ReactionSpinnerRing {
     }
     // Skips only when bit 0 is clear and both parameters are known to be unchanged, which means i
     // & 19 equals 18.
-    if (composer.shouldExecute(i & 1, (i & 19) != 18)) {
+    if (composer.shouldExecute((i & 19) != 18, i & 1)) {
       Object value = composer.rememberedValue();
       if (value == ComposerKt.EMPTY) {
         // Computed once for this slot, since nothing keys this remembered list.
@@ -94,9 +94,9 @@ public abstract class ReactionSpinnerRing {
       composer.skipToGroupEnd();
     }
     // The restart block repeats the call with the same size, modifier and changed.
-    RecomposeScope scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.block = new FloatAction(size, modifier, changed);
+      scope.updateScope(new FloatAction(size, modifier, changed));
     }
   }
 }

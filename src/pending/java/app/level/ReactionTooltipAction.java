@@ -5,10 +5,10 @@ import app.text.TextStyle2;
 import app.ui.KeyboardActions;
 import app.ui.KeyboardOptions;
 
-import core.Unit;
+import kotlin.Unit;
 
-import function.Function1;
-import function.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import images.ImageResource;
 
@@ -16,7 +16,7 @@ import input.VisualTransformation;
 
 import modifiers.Modifier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 /**

@@ -17,7 +17,7 @@ import f3.ContentHolder;
 
 import app.ui.menu.ComposeHelpers;
 
-import hh.Unit;
+import kotlin.Unit;
 
 import i2.ItemState;
 
@@ -37,9 +37,9 @@ import p2.PanelHelper;
 
 import app.media.MainViewModel;
 
-import r2.Composer;
+import androidx.compose.runtime.Composer;
 import r2.ComposerUtils;
-import r2.MutableState;
+import androidx.compose.runtime.MutableState;
 import r2.StateBinder;
 
 import app.chat.ui.BoostSection;
@@ -48,9 +48,9 @@ import app.chat.ui.MediaPickerKt;
 import app.chat.ui.MonetizationScreensKt;
 import app.chat.ui.SettingsScreens;
 
-import wh.Function0;
-import wh.Function1;
-import wh.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import y1.PanelController;
 import y1.PanelHost;
@@ -239,7 +239,7 @@ public final class CompositeLambda implements Function2 {
                 panelController.show(obj9, composableSlot6, composer17, updateChangedFlags4);
                 break;
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 
     public CompositeLambda(SessionController sessionController, MutableState mutableState, ComposableSlot composableSlot, int i) {

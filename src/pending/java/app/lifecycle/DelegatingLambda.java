@@ -8,7 +8,7 @@ import dev.messenger.core.Chat;
 
 import em.LifecycleEffects;
 
-import hh.Unit;
+import kotlin.Unit;
 
 import i3.Modifier2;
 
@@ -24,7 +24,7 @@ import p2.PanelHelper;
 
 import app.media.MainViewModel;
 
-import r2.Composer;
+import androidx.compose.runtime.Composer;
 import r2.ComposerUtils;
 
 import v3.ImageResource;
@@ -32,9 +32,9 @@ import v3.ImageResource;
 import app.chat.ui.BoostSection;
 import app.chat.ui.BotScreens;
 
-import wh.Function0;
-import wh.Function1;
-import wh.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.level.ComponentsKt;
 
@@ -162,7 +162,7 @@ public final class DelegatingLambda implements Function2 {
                 ComponentsKt.ClickableCard(imageResource, str3, function04, modifier22, composer8, ComposerUtils.updateChangedFlags(this.flags | 1));
                 break;
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 
     /**

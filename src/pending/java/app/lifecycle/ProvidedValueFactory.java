@@ -28,7 +28,7 @@ import gb.DiskCache;
 import h3.Holder3;
 import h3.Holder4;
 
-import hh.Unit;
+import kotlin.Unit;
 
 import i2.Holder5;
 
@@ -69,7 +69,7 @@ import r2.LocalRef;
 
 import vk.FragmentViewModels;
 
-import wh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one default value per index. Cases that use new return a fresh object on every call.
@@ -105,7 +105,7 @@ public final class ProvidedValueFactory implements Function0 {
                 // A new random string on each call, so repeated calls never return the same value.
                 return UUID.randomUUID().toString();
             case 7:
-                return Unit.instance;
+                return Unit.INSTANCE;
             case 8: {
                 LocalRef local = SemanticsKeyA.instance;
                 return null;

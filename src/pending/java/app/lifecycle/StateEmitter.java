@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import hh.Unit;
+import kotlin.Unit;
 
 import li.ValueCollector;
 
@@ -30,16 +30,16 @@ public final class StateEmitter implements ValueCollector {
         switch (this.kind) {
             case 0:
                 this.state.setValue(obj);
-                return Unit.instance;
+                return Unit.INSTANCE;
             case 1:
                 this.state.setValue(obj);
-                return Unit.instance;
+                return Unit.INSTANCE;
             case 2:
                 this.state.setValue(obj);
-                return Unit.instance;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(obj);
-                return Unit.instance;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * suspension points.
  */
 public final class FlowCollectContinuation extends ContinuationImpl {
-    public wh.e_2 collector;
+    public kotlin.jvm.functions.Function1 collector;
     public int count;
     public int index;
     public final MainViewModel owner;

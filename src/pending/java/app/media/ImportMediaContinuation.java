@@ -12,12 +12,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ImportMediaContinuation extends ContinuationImpl {
     public Application application;
     public final MainViewModel owner;
-    public hh.k progress;
+    public kotlin.Pair progress;
     public int step;
     public Uri uri;
     public Object result;
     public int label;
-    public wh.e_2 collector;
+    public kotlin.jvm.functions.Function1 collector;
     public MainViewModel repository;
     public Media media;
     public aj.b0_2 state;

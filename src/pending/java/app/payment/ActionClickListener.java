@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                ((wh.a_2) obj).invoke();
+                ((kotlin.jvm.functions.Function0) obj).invoke();
                 return;
             case 2:
                 // closeAction may be null, in which case the click is ignored.
@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A disabled switch, or one with no d set, ignores clicks. Otherwise d gets the
                 // inverse of c, and the switch's own state is not changed here.
                 if (sdkPaySwitchView.isEnabled()) {
-                    wh.e_2 function1 = sdkPaySwitchView.d;
+                    kotlin.jvm.functions.Function1 function1 = sdkPaySwitchView.d;
                     if (function1 != null) {
                         function1.invoke(!sdkPaySwitchView.c);
                         return;
@@ -172,7 +172,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 // Any type above 16 lands here and expects a wh.e_2 target.
-                zg0.a((wh.e_2) obj, view);
+                zg0.a((kotlin.jvm.functions.Function1) obj, view);
                 return;
         }
     }

@@ -13,7 +13,7 @@ public abstract class ThemePalettes {
     /**
      * Eight pairs, so any index into this list must stay within 0..7.
      */
-    public static final List avatarGradients = og.a_2.y(new hh.k[]{new hh.k(new t_2(a0_2.d(4294941307L)), new t_2(a0_2.d(4292429615L))), new hh.k(new t_2(a0_2.d(4294948971L)), new t_2(a0_2.d(4290926618L))), new hh.k(new t_2(a0_2.d(4294413472L)), new t_2(a0_2.d(4290920554L))), new hh.k(new t_2(a0_2.d(4287615918L)), new t_2(a0_2.d(4281305694L))), new hh.k(new t_2(a0_2.d(4287546876L)), new t_2(a0_2.d(4282019800L))), new hh.k(new t_2(a0_2.d(4291011575L)), new t_2(a0_2.d(4285878496L))), new hh.k(new t_2(a0_2.d(4294365034L)), new t_2(a0_2.d(4289753103L))), new hh.k(new t_2(a0_2.d(4286567385L)), new t_2(a0_2.d(4280515724L)))});
+    public static final List avatarGradients = og.a_2.y(new kotlin.Pair[]{new kotlin.Pair(new t_2(a0_2.d(4294941307L)), new t_2(a0_2.d(4292429615L))), new kotlin.Pair(new t_2(a0_2.d(4294948971L)), new t_2(a0_2.d(4290926618L))), new kotlin.Pair(new t_2(a0_2.d(4294413472L)), new t_2(a0_2.d(4290920554L))), new kotlin.Pair(new t_2(a0_2.d(4287615918L)), new t_2(a0_2.d(4281305694L))), new kotlin.Pair(new t_2(a0_2.d(4287546876L)), new t_2(a0_2.d(4282019800L))), new kotlin.Pair(new t_2(a0_2.d(4291011575L)), new t_2(a0_2.d(4285878496L))), new kotlin.Pair(new t_2(a0_2.d(4294365034L)), new t_2(a0_2.d(4289753103L))), new kotlin.Pair(new t_2(a0_2.d(4286567385L)), new t_2(a0_2.d(4280515724L)))});
 
     /**
      * onAccent is given as t_2.d rather than a literal. bubbleMineTop and bubbleMineBottom receive

@@ -3,11 +3,11 @@ package app.ui;
 import app.chat3.TextSelection;
 import app.ui4.ToggleColors;
 import app.ui4.ToggleDefaults;
-import base.Unit;
+import kotlin.Unit;
 import draw.DrawScope;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import geometry.ColorSpec;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 /**

@@ -15,16 +15,16 @@ import app.text.TextStyle2;
 import app.ui2.ItemContent;
 import app.ui3.ColorKt;
 import app.ui4.Text;
-import base.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import lazygrid.GridItemProvider;
 import lazylayout.LayoutItemProvider;
 import lazylist.ListItemProvider;
 import locals.ProvidedValue;
 import modifier.Modifier2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 // Restart lambda for several composables; kind selects which one is invoked again.
@@ -111,7 +111,7 @@ public final class ComposeLambda implements Function2 {
             // The low two bits decide skipping. For example, 2 gives (2 & 3) == 2 with bit 0
             // clear, so the group is skipped. 3 or 0 runs it.
             int intValue = (Integer)changed;
-            if (current.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            if (current.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                provider.item(this.flags, this.second, current, 0);
             } else {
                current.skipToGroupEnd();

@@ -6,7 +6,7 @@ import app.text.AnnotatedText;
 import app.text.Range2;
 import base.CachedEntry;
 import collections.EmptyList;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 import layout.BoxAlignment;
 import modifier.ComposedModifiers;
 import modifier.Modifier;
@@ -14,11 +14,11 @@ import modifier.Modifier2;
 import node.ComposeUiNode;
 import node.ComposeUiNodeCompanion;
 import node.ComposeUiNodeFactory;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 import runtime.ComposerUtils;
 import runtime.CompositionLocals;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class ItemRenderer {
    public static final CachedEntry EMPTY_RANGES = new CachedEntry(EmptyList.INSTANCE, EmptyList.INSTANCE);
@@ -41,12 +41,12 @@ public abstract class ItemRenderer {
 
       // dirty & 19 equals 18 only when both arguments are unchanged (2 | 16) and the force bit is
       // clear. Only then may the body be skipped.
-      if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+      if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
          int size = list.size();
 
          for(int index = 0; index < size; ++index) {
             Range2 range = (Range2)list.get(index);
-            ThreeArgFunction content = (ThreeArgFunction)range.item;
+            Function3 content = (Function3)range.item;
             int start = range.start;
             int end = range.end;
             // Each loop pass reads its own slot. Every slot ends up holding the same
@@ -58,15 +58,15 @@ public abstract class ItemRenderer {
             }
 
             BoxAlignment measurePolicy = (BoxAlignment)remembered;
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocals locals = composer.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocals locals = composer.getCurrentCompositionLocalMap();
             Modifier2 modifier = ComposedModifiers.materialize(Modifier.EMPTY, composer);
             ComposeUiNode.Companion.getClass();
             ComposeUiNodeFactory factory = ComposeUiNodeCompanion.constructor;
             // The node must be started, then created or reused, then configured, all before
             // content runs. end(true) closes it.
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                composer.createNode(factory);
             } else {
                composer.useNode();
@@ -79,17 +79,17 @@ public abstract class ItemRenderer {
             ComposerUtils.set(modifier, composer, ComposeUiNodeCompanion.setModifier);
             // start and end must lie within text, with start not after end.
             content.invoke(text.subSequence(start, end).text, composer, 0);
-            composer.end(true);
+            composer.endNode();
          }
       } else {
          composer.skipToGroupEnd();
       }
 
-      RecomposeScope scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          // The restart lambda keeps the caller's changed value rather than dirty, so a re-run
          // recomputes the change bits from scratch.
-         scope.block = new ComposeLambda(text, list, changed, 0);
+         scope.updateScope(new ComposeLambda(text, list, changed, 0));
       }
 
    }

@@ -2,15 +2,15 @@ package app.ui;
 
 import app.chat3.FocusHandle;
 import app.chat3.TextSelection;
-import functions.Function1;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import input.OffsetMap;
 import input.RequestParams;
 import keys.KeyModifiers;
 import modifier.Modifier;
 import modifier.Modifier2;
 import reflect.FunctionHandle;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 import runtime.EmptyMarker;
 
@@ -18,7 +18,7 @@ import runtime.EmptyMarker;
  * Builds the key-event modifier for a text field. Focus and key state are remembered across
  * recompositions.
  */
-public final class RememberedSelection implements ThreeArgFunction {
+public final class RememberedSelection implements Function3 {
    public final ScreenState2 state;
    public final TextSelection selection;
    public final RequestParams value;
@@ -82,7 +82,7 @@ public final class RememberedSelection implements ThreeArgFunction {
       // chain.
       modifier = KeyModifiers.onKey(Modifier.EMPTY, onKey);
       // Closes the group opened by startReplaceGroup and must run before returning.
-      composer.end(false);
+      composer.endReplaceGroup();
       return modifier;
    }
 }

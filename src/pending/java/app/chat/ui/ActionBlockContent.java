@@ -1,12 +1,12 @@
 package app.chat.ui;
 
 import app.media.MainViewModel;
-import base.Unit;
+import kotlin.Unit;
 import compose.Composer;
 import compose.ComposerUtils;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes one of two screens: $t 0 and 1 both draw MediaCard from a row and a string, any other
@@ -33,7 +33,7 @@ public final class ActionBlockContent implements Function2 {
         this.f$4 = function0;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$t) {
             case 0:

@@ -1,11 +1,11 @@
 package app.chat.ui;
 
 import app.media.MainViewModel;
-import hh.Unit;
-import r2.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import r2.ComposerUtils;
-import wh.Function2;
-import wh.ThreeArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda for RecordingPanel that holds the repository and three slot functions.
@@ -14,10 +14,10 @@ public final class ActionContent implements Function2 {
     public final int kind;
     public final MainViewModel repository;
     public final Function2 first;
-    public final ThreeArgFunction second;
+    public final Function3 second;
     public final Function2 third;
 
-    public ActionContent(MainViewModel repository, Function2 first, ThreeArgFunction second,
+    public ActionContent(MainViewModel repository, Function2 first, Function3 second,
                   Function2 third, int unused, int kind) {
         this.kind = kind;
         this.repository = repository;

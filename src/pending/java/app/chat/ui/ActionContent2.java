@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import dev.messenger.core.ChannelStats;
 
-public final class ActionContent2 implements wh.h_2 {
+public final class ActionContent2 implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int key;
     public final Object state;
@@ -22,22 +22,22 @@ public final class ActionContent2 implements wh.h_2 {
         int i = this.kind;
         Object obj4 = this.state;
         int i2 = this.key;
-        r2.e0_2 composer = (r2.e0_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
                 // key | 1 sets the lowest bit before J, so key 4 becomes 5 and key 5 stays 5.
                 ChannelStatsScreensKt.channelStatsContent((ChannelStats) obj4, composer, r2.f_2.J(i2 | 1));
-                return hh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                SettingsScreens.appLanguageScreen((wh.a_2) obj4, composer, r2.f_2.J(i2 | 1));
-                return hh.a0_2.a;
+                SettingsScreens.appLanguageScreen((kotlin.jvm.functions.Function0) obj4, composer, r2.f_2.J(i2 | 1));
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // Kinds 2 and above treat key as a global item index.
                 w1.j_2 itemProvider = (w1.j_2) obj4;
                 int intValue = ((Integer) obj2).intValue();
-                if (!composer.S(intValue & 1, (intValue & 3) != 2)) {
-                    composer.V();
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     fj.h_2 intervals = itemProvider.b.c;
                     // If the returned interval starts at a = 10, key 12 gives local index 2.
@@ -46,12 +46,12 @@ public final class ActionContent2 implements wh.h_2 {
                     int i3 = i2 - interval.a;
                     ((w1.f_2) interval.c).c.a(itemProvider.c, i3, composer, 0);
                 }
-                return hh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 x1.i_2 itemProvider2 = (x1.i_2) obj4;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (!composer.S(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    composer.V();
+                if (!composer.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     fj.h_2 intervals2 = itemProvider2.b.d;
                     y1.h_2 interval2 = intervals2.d(i2);
@@ -61,7 +61,7 @@ public final class ActionContent2 implements wh.h_2 {
                     c3.g_2 content = ((x1.f_2) interval2.c).d;
                     content.a(x1.j_2.a, Integer.valueOf(i4), composer, Integer.valueOf(6));
                 }
-                return hh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

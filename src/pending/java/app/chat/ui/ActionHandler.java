@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.media.MainViewModel;
 import app.model.MessageStatus;
-import r2.e0_2;
+import androidx.compose.runtime.Composer;
 import r2.f_2;
 
 /**
@@ -62,7 +62,7 @@ public final class ActionHandler implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         switch (this.kind) {
             case 0: {
-                e0_2 composer = (e0_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
                 // Flags are fixed at f_2.J(9), whatever changed value was given.
                 int changedFlags = f_2.J(9);
@@ -70,7 +70,7 @@ public final class ActionHandler implements Function2 {
                 break;
             }
             default: {
-                e0_2 composer = (e0_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
                 // Flags are fixed at f_2.J(513), whatever changed value was given.
                 int changedFlags = f_2.J(513);

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import base.CachedEntry;
 import base.Result;
-import base.Unit;
+import kotlin.Unit;
 import coroutines.BuildersKt;
 import coroutines.CoroutineScope;
 import dev.messenger.core.Button;
 import dev.messenger.core.Message;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import platform.UrlHandler;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.chat.upload.ComplaintSendContinuation;
 import app.media.MainViewModel;
 

@@ -1,7 +1,7 @@
 package app.chat.ui;
 
-import hh.Unit;
-import wh.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class AnimationLambda implements Function2 {
     public final float progress;
@@ -20,9 +20,9 @@ public final class AnimationLambda implements Function2 {
         this.changed = i;
     }
 
-    @Override // wh.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        r2.e0_2 composer = (r2.e0_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         int flags = r2.f_2.J(this.changed | 1);
         MediaPickerKt.UploadProgress(this.progress, this.color, this.size, composer, flags);

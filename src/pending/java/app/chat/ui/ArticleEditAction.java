@@ -24,30 +24,30 @@ public final class ArticleEditAction implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         String message;
-        r2.e0_2 composer = (r2.e0_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         int changed = (Integer) p2;
         switch (this.mode) {
             case 0:
                 // When S returns false, the content is skipped through V instead of being emitted.
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // A null article gets the close-editor question, otherwise the discard-changes
                     // question.
                     String title = this.article == null ? "Закрыть редактор?" : "Не сохранять изменения?";
                     t4.p0_2 style = TextStyles.headlineSmall;
                     o2.r3_2.b(title, null, this.editorState.ink, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The body matches the title choice: with no article the draft is kept,
                     // otherwise the edits are lost.
                     message = this.article == null ? "Черновик сохранится — продолжите с того же места." : "Правки в статье пропадут.";
                     t4.p0_2 style = TextStyles.bodyLarge;
                     o2.r3_2.b(message, null, this.editorState.ink2, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

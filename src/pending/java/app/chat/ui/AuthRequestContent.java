@@ -1,13 +1,13 @@
 package app.chat.ui;
 
 import app.chatlist.ChatItem;
-import hh.Unit;
+import kotlin.Unit;
 import i3.Modifier2;
-import r2.Composer;
+import androidx.compose.runtime.Composer;
 import r2.ComposerUtils;
-import wh.Function0;
-import wh.Function1;
-import wh.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-invokes renderMessageRow with values captured at construction. Changing

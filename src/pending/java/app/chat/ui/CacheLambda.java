@@ -1,9 +1,9 @@
 package app.chat.ui;
 
 import app.media.MainViewModel;
-import hh.Unit;
-import wh.Function0;
-import wh.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Opens a screen for chatId with onBack. Variant 0 is income, 1 channel stats, and any other value
@@ -23,23 +23,23 @@ public final class CacheLambda implements Function2 {
         this.onBack = function0;
     }
 
-    @Override // wh.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                r2.e0_2 composer = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int flags = r2.f_2.J(9);
                 BoostSection.IncomeScreen(this.viewModel, this.chatId, this.onBack, composer, flags);
                 break;
             case 1:
-                r2.e0_2 composer2 = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int flags2 = r2.f_2.J(9);
                 ChannelStatsScreensKt.channelStatsScreen(this.viewModel, this.chatId, this.onBack, composer2, flags2);
                 break;
             default:
-                r2.e0_2 composer3 = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int flags3 = r2.f_2.J(9);
                 RatingScreensKt.RatingScreen(this.viewModel, this.chatId, this.onBack, composer3, flags3);

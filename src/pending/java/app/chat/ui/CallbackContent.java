@@ -3,9 +3,9 @@ package app.chat.ui;
 import app.theme.Palette;
 import app.theme.TextStyles;
 import app.ui4.Text;
-import hh.Unit;
-import r2.Composer;
-import wh.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows text in bodyLarge. Kind 0 colours it with ink2 and any other kind with ink.
@@ -30,7 +30,7 @@ public final class CallbackContent implements Function2 {
                 // Drawing happens when bit 0 forces it or the low two bits are not 2. Otherwise
                 // the group is skipped, and the else branch must skip to the group end to keep
                 // composition balanced.
-                if (composer2.shouldRender(flags & 1, (flags & 3) != 2)) {
+                if (composer2.shouldExecute((flags & 3) != 2, flags & 1)) {
                     Text.text(this.text, null, this.params.ink2, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.bodyLarge, composer2, 0, 0, 131066);
                 } else {
                     composer2.skipToGroupEnd();
@@ -40,7 +40,7 @@ public final class CallbackContent implements Function2 {
             default: {
                 Composer composer2 = (Composer) composer;
                 int flags = (Integer) changed;
-                if (composer2.shouldRender(flags & 1, (flags & 3) != 2)) {
+                if (composer2.shouldExecute((flags & 3) != 2, flags & 1)) {
                     Text.text(this.text, null, this.params.ink, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.bodyLarge, composer2, 0, 0, 131066);
                 } else {
                     composer2.skipToGroupEnd();

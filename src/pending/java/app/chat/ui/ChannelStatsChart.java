@@ -12,7 +12,7 @@ import java.util.Iterator;
  * Draws a growth chart from stats.growth. Kind 0 plots subscriber counts; any other kind plots
  * joined and left counts and adds a legend.
  */
-public final class ChannelStatsChart implements wh.h_2 {
+public final class ChannelStatsChart implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final ChannelStats stats;
     public final Palette palette;
@@ -27,12 +27,12 @@ public final class ChannelStatsChart implements wh.h_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                r2.e0_2 composer = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = ((Integer) obj2).intValue();
                 // The second argument is false only when flags & 3 == 2. If S returns false, V
                 // runs and nothing below is emitted.
-                if (!composer.S(flags & 1, (flags & 3) != 2)) {
-                    composer.V();
+                if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // An empty growth list yields an empty series, and the chart and axis labels
                     // are still emitted.
@@ -45,12 +45,12 @@ public final class ChannelStatsChart implements wh.h_2 {
                     ChannelStatsScreensKt.postStatChart(arrayList, this.palette.accent, u1.u1_2.f(u1.u1_2.d(i3.n_2.b, 1.0f), 150), composer, 384);
                     ChannelStatsScreensKt.dayAxisLabels(this.stats, composer, 0);
                 }
-                return hh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                r2.e0_2 composer2 = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int flags2 = ((Integer) obj2).intValue();
-                if (!composer2.S(flags2 & 1, (flags2 & 3) != 2)) {
-                    composer2.V();
+                if (!composer2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
+                    composer2.skipToGroupEnd();
                 } else {
                     Iterable list2 = (Iterable) this.stats.growth;
                     ArrayList arrayList2 = new ArrayList(ih.o_2.S(list2, 10));
@@ -74,18 +74,18 @@ public final class ChannelStatsChart implements wh.h_2 {
                     i3.q_2 padded = u1.b_2.A(modifier, 0.0f, Dimens.padding, 0.0f, 0.0f, 13);
                     u1.r_2 arrangement = u1.h_2.a;
                     u1.q1_2 measurePolicy = u1.p1_2.a(u1.h_2.g(Dimens.spacing), i3.b_2.l, composer2, 0);
-                    int compositeKeyHash = Long.hashCode(composer2.T);
-                    r2.h1_2 locals = composer2.l();
+                    int compositeKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    r2.h1_2 locals = composer2.getCurrentCompositionLocalMap();
                     i3.q_2 materialized = i3.a_2.c(padded, composer2);
                     i4.h_2.d2.getClass();
                     i4.f_2 nodeFactory = i4.g_2.b;
-                    composer2.f0();
+                    composer2.startNode();
                     // The H and D calls below must follow this branch. p(true) after the legend
                     // items must stay paired with the f0 call above.
-                    if (composer2.S) {
-                        composer2.k(nodeFactory);
+                    if (composer2.getInserting()) {
+                        composer2.createNode(nodeFactory);
                     } else {
-                        composer2.p0();
+                        composer2.useNode();
                     }
                     r2.f_2.H(measurePolicy, composer2, i4.g_2.f);
                     r2.f_2.H(locals, composer2, i4.g_2.e);
@@ -96,9 +96,9 @@ public final class ChannelStatsChart implements wh.h_2 {
                     // same order as the joined and left series passed above.
                     ChannelStatsScreensKt.legendItem(48, this.palette.positive, "пришли", composer2);
                     ChannelStatsScreensKt.legendItem(48, this.palette.negative, "ушли", composer2);
-                    composer2.p(true);
+                    composer2.endNode();
                 }
-                return hh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

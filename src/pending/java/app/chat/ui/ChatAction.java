@@ -2,11 +2,11 @@ package app.chat.ui;
 
 import app.media.MainViewModel;
 import dev.messenger.core.Chat;
-import hh.Unit;
-import r2.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import r2.ComposerUtils;
-import wh.Function0;
-import wh.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 shows the top-up sheet and any other kind shows the subscription sheet. Both receive the

@@ -44,19 +44,19 @@ public final class ChatActionHandler2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                r2.e0_2 composer = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed = r2.f_2.J(this.flags | 1);
                 BotUiComponents.InlineBotSheet(this.session, this.chat, this.callback, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                r2.e0_2 composer2 = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = r2.f_2.J(this.flags | 1);
                 BoostSection.MemberInfoCard(this.session, this.chat, this.callback, composer2, changed2);
                 return Unit.INSTANCE;
             default:
-                r2.e0_2 composer3 = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // In this branch flags is passed to ChannelItem as an ordinary argument, and a
                 // fixed 9 takes the place of the flags-based value.

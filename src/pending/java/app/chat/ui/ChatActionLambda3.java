@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import app.media.MainViewModel;
 
-public final class ChatActionLambda3 implements wh.h_2 {
+public final class ChatActionLambda3 implements kotlin.jvm.functions.Function2 {
     public final long chatId;
     public final int kind;
     public final MainViewModel viewModel;
@@ -20,7 +20,7 @@ public final class ChatActionLambda3 implements wh.h_2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         int i2;
-        r2.e0_2 composer = (r2.e0_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Every kind renders the same support answers. The second argument is only cast to
         // Integer, so any other type throws ClassCastException.
@@ -35,6 +35,6 @@ public final class ChatActionLambda3 implements wh.h_2 {
                 BotScreens.showSupportAnswers(this.viewModel, this.chatId, composer, i2);
                 break;
         }
-        return hh.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.chatlist.ChatSyncClient;
 import app.chatlist.MessageUpdateTask;
 import app.media.MainViewModel;
 
-public final class ChatCounterUpdate implements wh.h_2 {
+public final class ChatCounterUpdate implements kotlin.jvm.functions.Function2 {
     public final long chatId;
     public final MainViewModel viewModel;
 
@@ -27,6 +27,6 @@ public final class ChatCounterUpdate implements wh.h_2 {
             long longValue2 = l.longValue();
             ii.d0_2.w(e.scope, null, null, new MessageUpdateTask(e, longValue, longValue2, str, this.chatId, null), 3);
         }
-        return hh.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,13 +9,13 @@ import app.media.MainViewModel;
  * Both kinds hand a ClientStatusAction for the message's clientId to the sync client's scope. Kind
  * 0 passes 0 and every other kind passes 1.
  */
-public final class ChatDeleteAction implements wh.a_2 {
+public final class ChatDeleteAction implements kotlin.jvm.functions.Function0 {
     public final PendingMessage message;
     public final int kind;
-    public final r2.u0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final MainViewModel viewModel;
 
-    public ChatDeleteAction(MainViewModel mainViewModel, PendingMessage pendingMessage, r2.u0_2 state, int i) {
+    public ChatDeleteAction(MainViewModel mainViewModel, PendingMessage pendingMessage, androidx.compose.runtime.MutableState state, int i) {
         this.kind = i;
         this.viewModel = mainViewModel;
         this.message = pendingMessage;
@@ -25,7 +25,7 @@ public final class ChatDeleteAction implements wh.a_2 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        hh.a0_2 unit = hh.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0: {
                 String clientId = this.message.clientId;

@@ -1,13 +1,13 @@
 package app.chat.ui;
 
-import base.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.dispatch.ComposableLambdas;
 import material.ButtonKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.theme.Palette;
 import app.media.MainViewModel;
 
@@ -33,7 +33,7 @@ public final class ChatHeaderContent implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Skipped when the flags show no change (masked value 2).
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The leave lambda is rebuilt when any of the view model, chat id, user id, name state
             // or avatar state changes.
             boolean changed = (((composer.changedInstance(this.viewModel) | composer.changed(this.chatId)) | composer.changed(this.userId)) | composer.changed(this.nameState)) | composer.changed(this.avatarState);

@@ -3,9 +3,9 @@ package app.chat.ui;
 import app.level.ComponentsKt;
 import app.media.MainViewModel;
 import dev.messenger.core.Chat;
-import base.Unit;
+import kotlin.Unit;
 import compose.Composer;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws one chat row: the favorites row when f$0 is set, otherwise an info card for chat f$1.
@@ -21,13 +21,13 @@ public final class ChatItemContent implements Function2 {
         this.f$2 = mainViewModel;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // When the low two bits of the flags equal 2 and nothing else forces it, the whole group
         // is skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             if (this.f$0) {
                 composer.startGroup(-1747735878);
                 ChatUiHelpers.FavoritesRow(44, null, composer, 6, 2);
@@ -40,7 +40,7 @@ public final class ChatItemContent implements Function2 {
                 ComponentsKt.InfoCard(str, l != null ? l.longValue() : chat.id, 44, false, null, this.f$2.resolveUrl(chat.avatarUrl), composer, 384, 24);
             }
             // Both branches open a group, so this one call closes whichever was started.
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,18 +1,18 @@
 package app.chat.ui;
 
 import actions.ActionLambda;
-import base.Unit;
+import kotlin.Unit;
 import app.chatlist.ChatItem;
 import app.level.ComponentsKt;
 import dev.messenger.core.Chat;
-import functions.Function0;
-import functions.Function1;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import app.dispatch.ComposableLambdas;
 import app.dispatch.ComposableSlot;
 import lazy.LazyItemScope;
 import app.model.ChatKind;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 import app.media.MainViewModel;
 
@@ -54,7 +54,7 @@ public final class ChatListItemContent implements Function4 {
         }
         // With nothing changed, for example scope 2 plus index 16 plus bit 128, the masked value
         // is 146. The body may then be skipped.
-        if (!composer.shouldExecute(i & 1, (i & 147) != 146)) {
+        if (!composer.shouldExecute((i & 147) != 146, i & 1)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
@@ -79,7 +79,7 @@ public final class ChatListItemContent implements Function4 {
             composer.updateRememberedValue(rememberedValue);
         }
         ComponentsKt.TitledListItem(str, null, null, null, null, false, false, false, slot, null, null, (Function0) rememberedValue, composer, 805502976, 0, 3550);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return Unit.INSTANCE;
     }
 }

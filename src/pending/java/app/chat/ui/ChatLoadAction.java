@@ -14,9 +14,9 @@ public final class ChatLoadAction implements Function0 {
     public final int kind;
     public final Object owner;
     public final Object payload;
-    public final r2.u0_2 result;
+    public final androidx.compose.runtime.MutableState result;
 
-    public ChatLoadAction(Object obj, Object obj2, r2.u0_2 setter, int i) {
+    public ChatLoadAction(Object obj, Object obj2, androidx.compose.runtime.MutableState setter, int i) {
         this.kind = i;
         this.owner = obj;
         this.payload = obj2;
@@ -25,7 +25,7 @@ public final class ChatLoadAction implements Function0 {
 
     public final Object invoke() {
         int i = this.kind;
-        r2.u0_2 setText = this.result;
+        androidx.compose.runtime.MutableState setText = this.result;
         Object payload2 = this.payload;
         Object owner2 = this.owner;
         switch (i) {

@@ -9,7 +9,7 @@ import dev.messenger.core.Chat;
  * Kinds 0 to 2 set a chat setting to the negation of state and then invoke the callback. Kind 3,
  * set only by the second constructor, drives video playback.
  */
-public final class ChatMenuAction implements wh.a_2 {
+public final class ChatMenuAction implements kotlin.jvm.functions.Function0 {
     public final MainViewModel viewModel;
     public final int kind;
     public final Object payload;
@@ -20,7 +20,7 @@ public final class ChatMenuAction implements wh.a_2 {
      * Give kind 0 to 2 here. A higher kind would cast the Chat to VideoPlayerState and throw
      * ClassCastException.
      */
-    public ChatMenuAction(MainViewModel mainViewModel, Chat chat, boolean z, wh.a_2 function0, int i) {
+    public ChatMenuAction(MainViewModel mainViewModel, Chat chat, boolean z, kotlin.jvm.functions.Function0 function0, int i) {
         this.kind = i;
         this.viewModel = mainViewModel;
         this.payload = chat;
@@ -31,14 +31,14 @@ public final class ChatMenuAction implements wh.a_2 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        hh.a0_2 unit = hh.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object obj = this.target;
         Object obj2 = this.payload;
         boolean z = this.state;
         switch (i) {
             case 0:
                 Chat chat = (Chat) obj2;
-                wh.a_2 function0 = (wh.a_2) obj;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) obj;
                 long j = chat.id;
                 MainViewModel mainViewModel = this.viewModel;
                 mainViewModel.getClass();
@@ -51,7 +51,7 @@ public final class ChatMenuAction implements wh.a_2 {
                 return unit;
             case 1:
                 Chat chat2 = (Chat) obj2;
-                wh.a_2 function02 = (wh.a_2) obj;
+                kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) obj;
                 long j2 = chat2.id;
                 MainViewModel mainViewModel2 = this.viewModel;
                 mainViewModel2.getClass();
@@ -62,7 +62,7 @@ public final class ChatMenuAction implements wh.a_2 {
                 return unit;
             case 2:
                 Chat chat3 = (Chat) obj2;
-                wh.a_2 function03 = (wh.a_2) obj;
+                kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) obj;
                 long j3 = chat3.id;
                 MainViewModel mainViewModel3 = this.viewModel;
                 mainViewModel3.getClass();

@@ -5,13 +5,13 @@ import app.chatlist.ReadReceiptAction;
 import app.media.MainViewModel;
 import dev.messenger.core.Chat;
 
-public final class ChatOpenAction implements wh.a_2 {
+public final class ChatOpenAction implements kotlin.jvm.functions.Function0 {
     public final MainViewModel viewModel;
     public final int kind;
     public final Chat chat;
-    public final wh.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public ChatOpenAction(MainViewModel mainViewModel, Chat chat, wh.a_2 function0, int i) {
+    public ChatOpenAction(MainViewModel mainViewModel, Chat chat, kotlin.jvm.functions.Function0 function0, int i) {
         this.kind = i;
         this.viewModel = mainViewModel;
         this.chat = chat;
@@ -26,7 +26,7 @@ public final class ChatOpenAction implements wh.a_2 {
                 Long l = this.chat.id;
                 this.viewModel.pendingDraft.setValue(l);
                 this.callback.invoke();
-                return hh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Chat chat = this.chat;
                 long j = chat.id;
@@ -39,7 +39,7 @@ public final class ChatOpenAction implements wh.a_2 {
                     ii.d0_2.w(e.scope, null, null, new ReadReceiptAction(e, j, l2.longValue(), j2, null), 3);
                 }
                 this.callback.invoke();
-                return hh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

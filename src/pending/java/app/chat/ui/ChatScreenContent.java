@@ -1,12 +1,12 @@
 package app.chat.ui;
 
-public final class ChatScreenContent implements wh.h_2 {
-	public final wh.e_2 callback;
-	public final wh.a_2 action;
+public final class ChatScreenContent implements kotlin.jvm.functions.Function2 {
+	public final kotlin.jvm.functions.Function1 callback;
+	public final kotlin.jvm.functions.Function0 action;
 	public final int $$changed;
 
 	// The trailing int is not stored; the argument order selects the kind.
-	public ChatScreenContent(wh.a_2 function0, wh.e_2 function1, int n) {
+	public ChatScreenContent(kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function1 function1, int n) {
 		this.$$changed = 0;
 		this.action = function0;
 		this.callback = function1;
@@ -16,7 +16,7 @@ public final class ChatScreenContent implements wh.h_2 {
 	 * Swapping the two function arguments selects the passcode branch. Both constructors fill the
 	 * same fields.
 	 */
-	public ChatScreenContent(wh.e_2 function1, wh.a_2 function0, int n) {
+	public ChatScreenContent(kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, int n) {
 		this.$$changed = 1;
 		this.callback = function1;
 		this.action = function0;
@@ -25,14 +25,14 @@ public final class ChatScreenContent implements wh.h_2 {
 	@Override
 	public final Object invoke(Object object, Object object2) {
 		int n;
-		wh.a_2 function0;
-		wh.e_2 function1;
-		r2.e0_2 composer;
+		kotlin.jvm.functions.Function0 function0;
+		kotlin.jvm.functions.Function1 function1;
+		androidx.compose.runtime.Composer composer;
 		// Each target gets its own fixed constant through f_2.J: 49 for setPasscode and 7 for the
 		// bottom sheet. No stored flag is forwarded.
 		switch (this.$$changed) {
 			default: {
-				composer = (r2.e0_2)object;
+				composer = (androidx.compose.runtime.Composer)object;
 				((Integer)object2).intValue();
 				n = r2.f_2.J(49);
 				function1 = this.callback;
@@ -41,7 +41,7 @@ public final class ChatScreenContent implements wh.h_2 {
 				break;
 			}
 			case 0: {
-				composer = (r2.e0_2)object;
+				composer = (androidx.compose.runtime.Composer)object;
 				((Integer)object2).intValue();
 				n = r2.f_2.J(7);
 				function1 = this.callback;
@@ -49,6 +49,6 @@ public final class ChatScreenContent implements wh.h_2 {
 				BotScreens.showBottomSheet(n, composer, function0, function1);
 			}
 		}
-		return hh.a0_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

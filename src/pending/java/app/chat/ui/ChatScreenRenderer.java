@@ -17,36 +17,36 @@ public final class ChatScreenRenderer implements Function2 {
     public final long chatId;
     public final ChatKind scope;
     public final Map options;
-    public final wh.e_2 onAction;
-    public final wh.e_2 onLongPress;
-    public final wh.e_2 onRetry;
+    public final kotlin.jvm.functions.Function1 onAction;
+    public final kotlin.jvm.functions.Function1 onLongPress;
+    public final kotlin.jvm.functions.Function1 onRetry;
     public final MainViewModel viewModel;
-    public final wh.e_2 onReply;
+    public final kotlin.jvm.functions.Function1 onReply;
     public final boolean compact;
     public final i3.q_2 modifier;
     public final boolean animated;
-    public final wh.e_2 onOpen;
+    public final kotlin.jvm.functions.Function1 onOpen;
     public final Function2 onScroll;
-    public final wh.e_2 onDismiss;
+    public final kotlin.jvm.functions.Function1 onDismiss;
     public final Function2 onLoadMore;
     public final boolean selectable;
-    public final wh.e_2 onSelect;
-    public final wh.e_2 onCopy;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onCopy;
     public final ComposableSlot header;
-    public final wh.e_2 onPin;
-    public final wh.e_2 onDelete;
-    public final wh.e_2 onForward;
+    public final kotlin.jvm.functions.Function1 onPin;
+    public final kotlin.jvm.functions.Function1 onDelete;
+    public final kotlin.jvm.functions.Function1 onForward;
     public final Function0 onBack;
     public final Function0 onScrollEnd;
     public final Integer maxLines;
     public final Link link;
     public final ComposableSlot footer;
-    public final wh.e_2 onEdit;
+    public final kotlin.jvm.functions.Function1 onEdit;
 
     /**
      * The trailing int is not stored; invoke uses a fixed value in its place.
      */
-    public ChatScreenRenderer(MessageItem screenState, long chatId, ChatKind scope, Map options, wh.e_2 onAction, wh.e_2 onLongPress, wh.e_2 onRetry, MainViewModel viewModel, wh.e_2 onReply, boolean compact, i3.q_2 modifier, boolean animated, wh.e_2 onOpen, Function2 onScroll, wh.e_2 onDismiss, Function2 onLoadMore, boolean selectable, wh.e_2 onSelect, wh.e_2 onCopy, ComposableSlot header, wh.e_2 onPin, wh.e_2 onDelete, wh.e_2 onForward, Function0 onBack, Function0 onScrollEnd, Integer maxLines, Link link, ComposableSlot footer, wh.e_2 onEdit, int i) {
+    public ChatScreenRenderer(MessageItem screenState, long chatId, ChatKind scope, Map options, kotlin.jvm.functions.Function1 onAction, kotlin.jvm.functions.Function1 onLongPress, kotlin.jvm.functions.Function1 onRetry, MainViewModel viewModel, kotlin.jvm.functions.Function1 onReply, boolean compact, i3.q_2 modifier, boolean animated, kotlin.jvm.functions.Function1 onOpen, Function2 onScroll, kotlin.jvm.functions.Function1 onDismiss, Function2 onLoadMore, boolean selectable, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onCopy, ComposableSlot header, kotlin.jvm.functions.Function1 onPin, kotlin.jvm.functions.Function1 onDelete, kotlin.jvm.functions.Function1 onForward, Function0 onBack, Function0 onScrollEnd, Integer maxLines, Link link, ComposableSlot footer, kotlin.jvm.functions.Function1 onEdit, int i) {
         this.screenState = screenState;
         this.chatId = chatId;
         this.scope = scope;
@@ -79,7 +79,7 @@ public final class ChatScreenRenderer implements Function2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        r2.e0_2 composer = (r2.e0_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // A fixed constant that does not depend on any field, unlike the flags-based value the
         // other handlers in this package compute.

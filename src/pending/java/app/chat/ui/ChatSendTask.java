@@ -92,7 +92,7 @@ public final class ChatSendTask implements Function0 {
         this.holder = holder;
     }
 
-    public ChatSendTask(CoroutineScope scope, MutableState busy, MainViewModel viewModel, Chat chat, Context context, Function0 callback, r2.a1_2 counter, MutableState result) {
+    public ChatSendTask(CoroutineScope scope, MutableState busy, MainViewModel viewModel, Chat chat, Context context, Function0 callback, androidx.compose.runtime.MutableIntState counter, MutableState result) {
         kind = 4;
         this.owner = scope;
         this.busy = busy;
@@ -206,7 +206,7 @@ public final class ChatSendTask implements Function0 {
                     Chat chat = (Chat) holder;
                     Context context = (Context) source;
                     Function0 callback = (Function0) extra;
-                    r2.a1_2 counter = (r2.a1_2) subject;
+                    androidx.compose.runtime.MutableIntState counter = (androidx.compose.runtime.MutableIntState) subject;
                     Boolean yes = Boolean.TRUE;
                     MutableState busyState = this.busy;
                     // As with kinds 1, 2 and 5, busy is set to true before the coroutine is built,

@@ -26,7 +26,7 @@ public final class ChatStateAction implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        r2.e0_2 composer = (r2.e0_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).getClass();
         // The updated flags come from the fixed value 9 whatever p2 holds.
         int updatedFlags = r2.f_2.J(9);

@@ -4,7 +4,7 @@ import app.level.ComponentsKt;
 import app.media.MainViewModel;
 import dev.messenger.core.Chat;
 
-public final class ChatTitleContent implements wh.h_2 {
+public final class ChatTitleContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Chat chat;
     public final MainViewModel viewModel;
@@ -23,10 +23,10 @@ public final class ChatTitleContent implements wh.h_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                r2.e0_2 composer = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (!composer.S(intValue & 1, (intValue & 3) != 2)) {
-                    composer.V();
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     Chat chat = this.chat;
                     String str = chat.title;
@@ -37,13 +37,13 @@ public final class ChatTitleContent implements wh.h_2 {
                     // alongside.
                     ComponentsKt.Avatar(str, j, 40, false, null, MainViewModel.resolveUrl(str2), composer, 384, 24);
                 }
-                return hh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Kind 1 ignores the flag value but still requires an Integer, or the cast throws.
-                r2.e0_2 composer2 = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 BoostSection.ChatHeader(this.viewModel, this.chat, composer2, r2.f_2.J(9));
-                return hh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

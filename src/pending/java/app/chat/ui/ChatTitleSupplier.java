@@ -1,7 +1,7 @@
 package app.chat.ui;
 
 import dev.messenger.core.Chat;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.ComposerUtils;
 
 public final class ChatTitleSupplier implements Function0 {

@@ -1,9 +1,9 @@
 package app.chat.ui;
 
 import app.media.MainViewModel;
-import hh.Unit;
-import wh.Function0;
-import wh.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both variants draw the same privacy screen. The three actions are passed as firstAction,
@@ -26,18 +26,18 @@ public final class ComposeActionLambda implements Function2 {
         this.changed = i;
     }
 
-    @Override // wh.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                r2.e0_2 composer = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // Bit 0 is forced on the stored flags, so changed 6 becomes 7.
                 int flags = r2.f_2.J(this.changed | 1);
                 SettingsScreens.privacyScreen(this.viewModel, this.firstAction, this.secondAction, this.thirdAction, composer, flags);
                 break;
             default:
-                r2.e0_2 composer2 = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int flags2 = r2.f_2.J(this.changed | 1);
                 SettingsScreens.privacyScreen(this.viewModel, this.firstAction, this.secondAction, this.thirdAction, composer2, flags2);

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.media.MainViewModel;
-import r2.e0_2;
+import androidx.compose.runtime.Composer;
 import r2.f_2;
 
 /**
@@ -34,7 +34,7 @@ public final class ComposerAction implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        e0_2 composer = (e0_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         int changedFlags = f_2.J(this.startFlags | 1);
         ArticleScreenKt.articleCard(this.repository, this.media, this.settings, this.scale, this.onDone, composer, changedFlags, this.endFlags);

@@ -2,13 +2,13 @@ package app.chat.ui;
 
 import android.content.Context;
 
-import base.Unit;
+import kotlin.Unit;
 import config.ConfigUpdateBlock;
 import coroutines.BuildersKt;
 import coroutines.CoroutineScope;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import org.json.JSONObject;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.media.MainViewModel;
 import yads.gz0;
 import yads.kz0;

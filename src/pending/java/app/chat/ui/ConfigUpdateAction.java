@@ -3,7 +3,7 @@ package app.chat.ui;
 import i3.q_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import r2.e0_2;
+import androidx.compose.runtime.Composer;
 import r2.f_2;
 
 /**
@@ -29,7 +29,7 @@ public final class ConfigUpdateAction implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        e0_2 composer = (e0_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         int changedFlags = f_2.J(this.flags | 1);
         ChannelStatsScreensKt.statCard(this.title, this.subtitle, this.url, this.pinned, this.settings, composer, changedFlags);

@@ -9,10 +9,10 @@ import app.text.TextUnit;
 import app.theme.TextStyles;
 import app.ui3.ColorKt;
 import app.ui4.Text;
-import base.Unit;
+import kotlin.Unit;
 import buttons.IconButtonKt;
 import collections.ListUtils;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import graphics.BorderStroke;
 import graphics.ColorUtils;
 import icons.IconSize;
@@ -23,7 +23,7 @@ import measure.Measures;
 import measure.Receiver;
 import modifier.Modifier;
 import requests.RequestParams;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import settings.SettingsStore;
 import state.Scope;
 import units.Dimensions;
@@ -56,7 +56,7 @@ public final class ConfirmDialogHandler implements Function2 {
                 // A group runs only when shouldExecute accepts the low bit and the test that the
                 // low two bits are not exactly 2. Otherwise skipToGroupEnd passes over the group
                 // instead of leaving it half-emitted.
-                if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The only branch with a custom style: labelLarge at size 14, with the other
                     // fields left as given.
                     TextStyle2 textStyle = TextStyle2.create(TextStyles.labelLarge, 0L, Dimensions.size(14), null, null, null, 0L, null, 0L, null, 16777213);
@@ -73,7 +73,7 @@ public final class ConfirmDialogHandler implements Function2 {
             case 1: {
                 Composer it = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Kinds that pass a TextStyles entry use titleMedium for dialog titles and
                     // bodyLarge for the explanatory line below.
                     Text.Text("Сохранить изменения?", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.titleMedium, it, 6, 0, 131070);
@@ -85,7 +85,7 @@ public final class ConfirmDialogHandler implements Function2 {
             case 2: {
                 Composer it = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Text.Text("Иначе правки в сценарии и настройках пропадут.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.bodyLarge, it, 6, 0, 131070);
                 } else {
                     it.skipToGroupEnd();
@@ -95,7 +95,7 @@ public final class ConfirmDialogHandler implements Function2 {
             case 3: {
                 Composer it = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Text.Text("Удалить шаг?", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.titleMedium, it, 6, 0, 131070);
                 } else {
                     it.skipToGroupEnd();
@@ -105,7 +105,7 @@ public final class ConfirmDialogHandler implements Function2 {
             case 4: {
                 Composer it = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Text.Text("Переходы на него тоже пропадут.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.bodyLarge, it, 6, 0, 131070);
                 } else {
                     it.skipToGroupEnd();
@@ -115,7 +115,7 @@ public final class ConfirmDialogHandler implements Function2 {
             case 5: {
                 Composer it = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Text.Text("Он перестанет отвечать, токен перестанет работать. Это нельзя отменить.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.bodyLarge, it, 6, 0, 131070);
                 } else {
                     it.skipToGroupEnd();
@@ -125,7 +125,7 @@ public final class ConfirmDialogHandler implements Function2 {
             case 6: {
                 Composer it = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Text.Text("Отправить рассылку?", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.titleMedium, it, 6, 0, 131070);
                 } else {
                     it.skipToGroupEnd();
@@ -135,7 +135,7 @@ public final class ConfirmDialogHandler implements Function2 {
             case 7: {
                 Composer it = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Text.Text("Выпустить новый токен?", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.titleMedium, it, 6, 0, 131070);
                 } else {
                     it.skipToGroupEnd();
@@ -145,7 +145,7 @@ public final class ConfirmDialogHandler implements Function2 {
             case 8: {
                 Composer it = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Text.Text("Старый сразу перестанет работать.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.bodyLarge, it, 6, 0, 131070);
                 } else {
                     it.skipToGroupEnd();
@@ -155,7 +155,7 @@ public final class ConfirmDialogHandler implements Function2 {
             case 9: {
                 Composer it = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Text.Text("Поделиться номером?", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.titleMedium, it, 6, 0, 131070);
                 } else {
                     it.skipToGroupEnd();
@@ -165,7 +165,7 @@ public final class ConfirmDialogHandler implements Function2 {
             case 10: {
                 Composer it = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Text.Text("Бот получит номер телефона, привязанный к вашему аккаунту. Делитесь им только с теми, кому доверяете.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.bodyLarge, it, 6, 0, 131070);
                 } else {
                     it.skipToGroupEnd();
@@ -175,7 +175,7 @@ public final class ConfirmDialogHandler implements Function2 {
             case 11: {
                 Composer it = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Text.Text("Сообщение от бота", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.titleMedium, it, 6, 0, 131070);
                 } else {
                     it.skipToGroupEnd();
@@ -185,7 +185,7 @@ public final class ConfirmDialogHandler implements Function2 {
             case 12: {
                 Composer it = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // This kind passes a null style with mask 262142. That mask has one more bit
                     // set than the 131070 used when a style is given, and the two must change
                     // together.
@@ -198,7 +198,7 @@ public final class ConfirmDialogHandler implements Function2 {
             case 13: {
                 Composer it = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Shares the null-style call and the 262142 mask with kind 12.
                     Text.Text("Оно исчезнет у всех участников чата.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, it, 6, 0, 262142);
                 } else {
@@ -209,7 +209,7 @@ public final class ConfirmDialogHandler implements Function2 {
             case 14: {
                 Composer it = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Text.Text("Не отправлено", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.titleMedium, it, 6, 0, 131070);
                 } else {
                     it.skipToGroupEnd();
@@ -219,7 +219,7 @@ public final class ConfirmDialogHandler implements Function2 {
             case 15: {
                 Composer it = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Uses the null style and 262142 mask, unlike the titleMedium titles
                     // elsewhere.
                     Text.Text("Завершить сеанс?", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, it, 6, 0, 262142);
@@ -231,7 +231,7 @@ public final class ConfirmDialogHandler implements Function2 {
             case 16: {
                 Composer it = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Text.Text("Завершить все другие сеансы?", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, it, 6, 0, 262142);
                 } else {
                     it.skipToGroupEnd();
@@ -241,7 +241,7 @@ public final class ConfirmDialogHandler implements Function2 {
             case 17: {
                 Composer it = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Text.Text("На всех устройствах, кроме этого, произойдёт выход из аккаунта.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, it, 6, 0, 262142);
                 } else {
                     it.skipToGroupEnd();
@@ -254,7 +254,7 @@ public final class ConfirmDialogHandler implements Function2 {
                 int intValue = (Integer) obj2;
                 // The test is inverted here because there is nothing to draw. The only work left
                 // is skipping the group.
-                if (!it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     it.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
@@ -262,7 +262,7 @@ public final class ConfirmDialogHandler implements Function2 {
             case 19: {
                 Composer it = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Text.Text("Выйти из аккаунта?", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.titleMedium, it, 6, 0, 131070);
                 } else {
                     it.skipToGroupEnd();
@@ -272,7 +272,7 @@ public final class ConfirmDialogHandler implements Function2 {
             case 20: {
                 Composer it = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Text.Text("Код-пароль сбросится. Войдите снова — переписка загрузится с сервера.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.bodyLarge, it, 6, 0, 131070);
                 } else {
                     it.skipToGroupEnd();
@@ -282,7 +282,7 @@ public final class ConfirmDialogHandler implements Function2 {
             case 21: {
                 Composer it = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Same text and style as kind 19. The two kinds remain separate indices, so
                     // either can change without the other.
                     Text.Text("Выйти из аккаунта?", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.titleMedium, it, 6, 0, 131070);
@@ -294,7 +294,7 @@ public final class ConfirmDialogHandler implements Function2 {
             case 22: {
                 Composer it = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Text.Text("Переписка на этом телефоне будет удалена. На сервере она сохранится — войдите снова, и она загрузится.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.bodyLarge, it, 6, 0, 131070);
                 } else {
                     it.skipToGroupEnd();

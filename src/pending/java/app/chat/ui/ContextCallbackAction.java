@@ -2,8 +2,8 @@ package app.chat.ui;
 
 import android.content.Context;
 import app.media.MainViewModel;
-import hh.Unit;
-import wh.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both variants call openVkLogin with the captured context. The context stays referenced for as
@@ -20,7 +20,7 @@ public final class ContextCallbackAction implements Function0 {
         this.context = context;
     }
 
-    @Override // wh.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -6,9 +6,9 @@ import app.media.MainViewModel;
 import dev.messenger.core.BoostState;
 import dev.messenger.core.InlineResult;
 import dev.messenger.core.InlineResults;
-import hh.Unit;
+import kotlin.Unit;
 import ii.CoroutineScope;
-import wh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each constructor fixes one of three actions. The Object fields hold different types per variant:
@@ -26,7 +26,7 @@ public final class CoroutineLaunchAction implements Function0 {
     public final int variant;
     public final CoroutineScope scope;
 
-    public CoroutineLaunchAction(CoroutineScope coroutineScope, r2.u0_2 mutableState, r2.u0_2 mutableState2, r2.u0_2 mutableState3, MainViewModel mainViewModel, long j, Context context, r2.u0_2 mutableState4) {
+    public CoroutineLaunchAction(CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, MainViewModel mainViewModel, long j, Context context, androidx.compose.runtime.MutableState mutableState4) {
         this.variant = 1;
         this.scope = coroutineScope;
         this.state = mutableState;
@@ -53,7 +53,7 @@ public final class CoroutineLaunchAction implements Function0 {
     /**
      * The boost state may be null, and the guard in invoke treats null as allowed.
      */
-    public CoroutineLaunchAction(BoostState boostState, CoroutineScope coroutineScope, r2.u0_2 mutableState, MainViewModel mainViewModel, long j, Function0 function0, r2.u0_2 mutableState2, r2.a1_2 intState) {
+    public CoroutineLaunchAction(BoostState boostState, CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, MainViewModel mainViewModel, long j, Function0 function0, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableIntState intState) {
         this.variant = 0;
         this.target = boostState;
         this.scope = coroutineScope;
@@ -65,12 +65,12 @@ public final class CoroutineLaunchAction implements Function0 {
         this.extra = intState;
     }
 
-    @Override // wh.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
                 BoostState boostState = (BoostState) this.target;
-                r2.u0_2 mutableState = (r2.u0_2) this.state;
+                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.state;
                 // Start only once, and only when boosting is allowed
                 if (!((Boolean) mutableState.getValue()).booleanValue() && (boostState == null || boostState.canBoost)) {
                     // The flag is set before launching, so a second invoke while the coroutine
@@ -79,10 +79,10 @@ public final class CoroutineLaunchAction implements Function0 {
                     mutableState.setValue(Boolean.TRUE);
                     MainViewModel mainViewModel = this.viewModel;
                     CoroutineScope coroutineScope = this.scope;
-                    r2.u0_2 mutableState2 = (r2.u0_2) this.value;
+                    androidx.compose.runtime.MutableState mutableState2 = (androidx.compose.runtime.MutableState) this.value;
                     long j = this.chatId;
                     Function0 function0 = (Function0) this.action;
-                    r2.a1_2 intState = (r2.a1_2) this.extra;
+                    androidx.compose.runtime.MutableIntState intState = (androidx.compose.runtime.MutableIntState) this.extra;
                     ChatActionsCoroutine chatActionsCoroutine = new ChatActionsCoroutine(mainViewModel, j, function0, mutableState2, intState, mutableState, null, 3);
                     ii.d0_2.w(coroutineScope, null, null, chatActionsCoroutine, 3);
                     break;
@@ -90,13 +90,13 @@ public final class CoroutineLaunchAction implements Function0 {
                 // When the guard fails, nothing is written and no coroutine starts.
                 break;
             case 1:
-                r2.u0_2 mutableState4 = (r2.u0_2) this.state;
-                r2.u0_2 mutableState5 = (r2.u0_2) this.value;
-                r2.u0_2 mutableState6 = (r2.u0_2) this.target;
+                androidx.compose.runtime.MutableState mutableState4 = (androidx.compose.runtime.MutableState) this.state;
+                androidx.compose.runtime.MutableState mutableState5 = (androidx.compose.runtime.MutableState) this.value;
+                androidx.compose.runtime.MutableState mutableState6 = (androidx.compose.runtime.MutableState) this.target;
                 MainViewModel mainViewModel2 = this.viewModel;
                 long j2 = this.chatId;
                 Context context = (Context) this.action;
-                r2.u0_2 mutableState7 = (r2.u0_2) this.extra;
+                androidx.compose.runtime.MutableState mutableState7 = (androidx.compose.runtime.MutableState) this.extra;
                 // Variant 1 leaves the launch to launchBotSave and starts nothing directly here.
                 BotScreens.launchBotSave(this.scope, mutableState4, mutableState5, mutableState6, mainViewModel2, j2, context, mutableState7, null);
                 break;

@@ -3,12 +3,12 @@ package app.chat.ui;
 import java.util.List;
 
 import app.model.CodeMethod;
-import base.Unit;
+import kotlin.Unit;
 import compose.CompositionLocal;
 import compose.ComposerUtils;
 import compose.IntState;
 import compose.TimeSink;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import requests.RequestParams;
 
 /**
@@ -22,7 +22,7 @@ public final class DefaultValueProvider implements Function0 {
         this.$t = i;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.$t) {
             case 0:

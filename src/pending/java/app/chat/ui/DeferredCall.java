@@ -5,13 +5,13 @@ import app.level.ComponentsKt;
 import app.media.MainViewModel;
 import app.theme.AvatarPreset;
 import app.theme.WallpaperCardKt;
-import hh.Unit;
+import kotlin.Unit;
 import i3.Modifier2;
-import r2.Composer;
+import androidx.compose.runtime.Composer;
 import r2.ComposerUtils;
-import wh.Function0;
-import wh.Function1;
-import wh.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind selects the composable to restart and how target and callback are cast. A mismatched pair

@@ -1,11 +1,11 @@
 package app.chat.ui;
 
 import app.media.MainViewModel;
-import base.Unit;
+import kotlin.Unit;
 import compose.Composer;
 import compose.ComposerUtils;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both $t values call manageChatScreen with identical arguments, so the variant does not change
@@ -33,7 +33,7 @@ public final class DelegatingContent implements Function2 {
         this.f$5 = function04;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$t) {
             case 0:

@@ -6,13 +6,13 @@ import app.media.MainViewModel;
  * The selector picks the screen that receives the view model and action. 0 and 2 both show
  * WelcomeScreen, 1 shows AuthScreen, 3 blocked users, 4 sessions, 5 wallet, 6 profile.
  */
-public final class DispatchActionContent implements wh.h_2 {
+public final class DispatchActionContent implements kotlin.jvm.functions.Function2 {
 	public final MainViewModel viewModel;
-	public final wh.a_2 action;
+	public final kotlin.jvm.functions.Function0 action;
 	public final int $$changed1;
 
 	// The third argument is not stored.
-	public DispatchActionContent(MainViewModel mainViewModel, wh.a_2 function0, int n, int n2) {
+	public DispatchActionContent(MainViewModel mainViewModel, kotlin.jvm.functions.Function0 function0, int n, int n2) {
 		this.$$changed1 = n2;
 		this.viewModel = mainViewModel;
 		this.action = function0;
@@ -21,14 +21,14 @@ public final class DispatchActionContent implements wh.h_2 {
 	@Override
 	public final Object invoke(Object object, Object object2) {
 		int n;
-		wh.a_2 function0;
+		kotlin.jvm.functions.Function0 function0;
 		MainViewModel mainViewModel;
-		r2.e0_2 composer;
+		androidx.compose.runtime.Composer composer;
 		// Any other selector value, including a negative one, opens the settings screen instead of
 		// failing.
 		switch (this.$$changed1) {
 			case 0: {
-				composer = (r2.e0_2)object;
+				composer = (androidx.compose.runtime.Composer)object;
 				((Integer)object2).intValue();
 				// Every branch passes the same fixed 9 through f_2.J, so no stored flag is
 				// forwarded.
@@ -39,7 +39,7 @@ public final class DispatchActionContent implements wh.h_2 {
 				break;
 			}
 			case 1: {
-				composer = (r2.e0_2)object;
+				composer = (androidx.compose.runtime.Composer)object;
 				((Integer)object2).intValue();
 				n = r2.f_2.J(9);
 				mainViewModel = this.viewModel;
@@ -48,7 +48,7 @@ public final class DispatchActionContent implements wh.h_2 {
 				break;
 			}
 			case 2: {
-				composer = (r2.e0_2)object;
+				composer = (androidx.compose.runtime.Composer)object;
 				((Integer)object2).intValue();
 				n = r2.f_2.J(9);
 				mainViewModel = this.viewModel;
@@ -57,7 +57,7 @@ public final class DispatchActionContent implements wh.h_2 {
 				break;
 			}
 			case 3: {
-				composer = (r2.e0_2)object;
+				composer = (androidx.compose.runtime.Composer)object;
 				((Integer)object2).intValue();
 				n = r2.f_2.J(9);
 				mainViewModel = this.viewModel;
@@ -66,7 +66,7 @@ public final class DispatchActionContent implements wh.h_2 {
 				break;
 			}
 			case 4: {
-				composer = (r2.e0_2)object;
+				composer = (androidx.compose.runtime.Composer)object;
 				((Integer)object2).intValue();
 				n = r2.f_2.J(9);
 				mainViewModel = this.viewModel;
@@ -75,7 +75,7 @@ public final class DispatchActionContent implements wh.h_2 {
 				break;
 			}
 			case 5: {
-				composer = (r2.e0_2)object;
+				composer = (androidx.compose.runtime.Composer)object;
 				((Integer)object2).intValue();
 				n = r2.f_2.J(9);
 				mainViewModel = this.viewModel;
@@ -84,7 +84,7 @@ public final class DispatchActionContent implements wh.h_2 {
 				break;
 			}
 			case 6: {
-				composer = (r2.e0_2)object;
+				composer = (androidx.compose.runtime.Composer)object;
 				((Integer)object2).intValue();
 				n = r2.f_2.J(9);
 				mainViewModel = this.viewModel;
@@ -93,7 +93,7 @@ public final class DispatchActionContent implements wh.h_2 {
 				break;
 			}
 			default: {
-				composer = (r2.e0_2)object;
+				composer = (androidx.compose.runtime.Composer)object;
 				((Integer)object2).intValue();
 				n = r2.f_2.J(9);
 				mainViewModel = this.viewModel;
@@ -101,6 +101,6 @@ public final class DispatchActionContent implements wh.h_2 {
 				SettingsScreens2.settingsScreen(mainViewModel, function0, composer, n);
 			}
 		}
-		return hh.a0_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

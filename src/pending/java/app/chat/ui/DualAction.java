@@ -1,7 +1,7 @@
 package app.chat.ui;
 
-import hh.Unit;
-import wh.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs first and then second for every kind. If first throws, second is not run and the exception

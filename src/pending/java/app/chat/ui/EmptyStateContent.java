@@ -9,7 +9,7 @@ import app.theme.TextStyles;
  * any other value gets the last one.
  */
 public final class EmptyStateContent
-implements wh.h_2 {
+implements kotlin.jvm.functions.Function2 {
     public final Palette palette;
     public final int $$changed;
 
@@ -24,56 +24,56 @@ implements wh.h_2 {
         // int. Otherwise it calls composer.V() and draws nothing.
         switch (this.$$changed) {
             case 0: {
-                r2.e0_2 composer = (r2.e0_2)object;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)object;
                 int n = (Integer)object2;
-                if (composer.S(n & 1, (n & 3) != 2)) {
+                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
                     t4.p0_2 style = TextStyles.headlineSmall;
                     // This branch takes its colour from palette.ink. The later branches use
                     // palette.ink3.
                     o2.r3_2.b("\u0421\u0441\u044b\u043b\u043a\u0430", null, this.palette.ink, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return hh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                r2.e0_2 composer = (r2.e0_2)object;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)object;
                 int n = (Integer)object2;
-                if (composer.S(n & 1, (n & 3) != 2)) {
+                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
                     // A new PaletteContent with the fixed selector 23 is built each time this
                     // branch draws. The constant is passed to c3.m_2.d unchanged.
                     ComponentsKt.SurfaceBox(null, false, c3.m_2.d(-35134922, new PaletteContent(this.palette, 23), composer), composer, 384, 3);
                     SettingsScreens.showCaption("\u0414\u0440\u0443\u0433\u0438\u0435 \u044f\u0437\u044b\u043a\u0438 \u043f\u043e\u044f\u0432\u044f\u0442\u0441\u044f \u043f\u043e\u0437\u0436\u0435. \u042f\u0437\u044b\u043a \u043a\u043b\u0430\u0432\u0438\u0430\u0442\u0443\u0440\u044b \u0438 \u043f\u0440\u043e\u0432\u0435\u0440\u043a\u0438 \u043e\u0440\u0444\u043e\u0433\u0440\u0430\u0444\u0438\u0438 \u043c\u0435\u043d\u044f\u0435\u0442\u0441\u044f \u0432 \u043d\u0430\u0441\u0442\u0440\u043e\u0439\u043a\u0430\u0445 Android.", composer, 6);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return hh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                r2.e0_2 composer = (r2.e0_2)object;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)object;
                 int n = (Integer)object2;
-                if (composer.S(n & 1, (n & 3) != 2)) {
+                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
                     // Copies the small label style and overrides one field with a value taken from
                     // bodyLargeStrong. The trailing int goes to t4.p0_2.a as is.
                     t4.p0_2 style = t4.p0_2.a(TextStyles.labelSmall, 0L, 0L, TextStyles.bodyLargeStrong.a.c, null, null, 0L, null, 0L, null, 16777211);
                     long color = this.palette.ink3;
                     o2.r3_2.b("\u0410\u043d\u0438\u043c\u0438\u0440\u043e\u0432\u0430\u043d\u043d\u044b\u0435", u1.b_2.A(i3.n_2.b, 6, 10, 0.0F, 4, 4), color, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 54, 0, 131064);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return hh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // Reached for any $$changed other than 0, 1 or 2, including negative values.
-        r2.e0_2 composer = (r2.e0_2)object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)object;
         int n = (Integer)object2;
-        if (composer.S(n & 1, (n & 3) != 2)) {
+        if (composer.shouldExecute((n & 3) != 2, n & 1)) {
             t4.p0_2 style = TextStyles.labelSmall;
             long color = this.palette.ink3;
             o2.r3_2.b("\u041b\u0443\u0447\u0448\u0435 \u0432\u0441\u0435\u0433\u043e \u2014 \u043a\u0430\u0440\u0442\u0438\u043d\u043a\u0438 PNG \u0431\u0435\u0437 \u0444\u043e\u043d\u0430. \u041a\u0430\u0440\u0442\u0438\u043d\u043a\u0430 \u043e\u0431\u0440\u0435\u0436\u0435\u0442\u0441\u044f \u0432 \u043a\u0432\u0430\u0434\u0440\u0430\u0442.", u1.b_2.w(i3.n_2.b, 4), color, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 54, 0, 131064);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        return hh.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import app.media.MainViewModel;
-import r2.u0_2;
+import androidx.compose.runtime.MutableState;
 import app.messenger.tasks.BackgroundTask;
 
 /**
@@ -15,11 +15,11 @@ import app.messenger.tasks.BackgroundTask;
 public final class FlagToggleRunnable implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
-    public final u0_2 flag;
+    public final MutableState flag;
     public final MainViewModel repository;
-    public final u0_2 state;
+    public final MutableState state;
 
-    public FlagToggleRunnable(CoroutineScope scope, u0_2 flag, u0_2 state, MainViewModel repository) {
+    public FlagToggleRunnable(CoroutineScope scope, MutableState flag, MutableState state, MainViewModel repository) {
         this.kind = 0;
         this.scope = scope;
         this.flag = flag;
@@ -39,7 +39,7 @@ public final class FlagToggleRunnable implements Function0 {
                 d0_2.w(this.scope, null, null, backgroundTask, 3);
                 return Unit.INSTANCE;
             default:
-                u0_2 flag = this.flag;
+                MutableState flag = this.flag;
                 // Sets the flag before launching, so further calls do nothing until something sets
                 // it back to false.
                 if (!((Boolean) flag.getValue()).booleanValue()) {
@@ -51,7 +51,7 @@ public final class FlagToggleRunnable implements Function0 {
         }
     }
 
-    public FlagToggleRunnable(CoroutineScope scope, u0_2 flag, MainViewModel repository, u0_2 state) {
+    public FlagToggleRunnable(CoroutineScope scope, MutableState flag, MainViewModel repository, MutableState state) {
         this.kind = 1;
         this.scope = scope;
         this.flag = flag;

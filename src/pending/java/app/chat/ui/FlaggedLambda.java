@@ -27,7 +27,7 @@ public final class FlaggedLambda implements Function2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         int kind = this.kind;
-        r2.e0_2 composer = (r2.e0_2) arg1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
         ((Integer) arg2).intValue();
         switch (kind) {
             case 0: {

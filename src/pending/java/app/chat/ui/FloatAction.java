@@ -1,11 +1,11 @@
 package app.chat.ui;
 
 import app.level.ReactionSpinnerRing;
-import hh.Unit;
+import kotlin.Unit;
 import i3.Modifier2;
-import r2.Composer;
+import androidx.compose.runtime.Composer;
 import r2.ComposerUtils;
-import wh.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class FloatAction implements Function2 {
     public final float value;

@@ -2,11 +2,11 @@ package app.chat.ui;
 
 import app.ui.semantics.FilePickerLauncher;
 import g3.BitmapSource;
-import hh.Unit;
+import kotlin.Unit;
 import ii.CoroutineScope;
-import r2.MutableState;
+import androidx.compose.runtime.MutableState;
 import w1.SettingsStore;
-import wh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Menu action that inserts one block into the article, chosen by type: 0 "p", 1 "h1", 2 "h2", 3
@@ -65,7 +65,7 @@ public final class FormatMenuAction implements Function0 {
                 // launchers, the scope, both states and the settings store.
                 ArticleScreenKt.insertBlock(bitmapSource, filePickerLauncher, filePickerLauncher2, coroutineScope, mutableState, mutableState2, settingsStore, str);
                 // Every branch returns Unit.a; callers get no result back from the insert.
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 BitmapSource bitmapSource2 = this.bitmapSource;
                 FilePickerLauncher filePickerLauncher3 = this.firstLauncher;
@@ -76,7 +76,7 @@ public final class FormatMenuAction implements Function0 {
                 SettingsStore settingsStore2 = this.settingsStore;
                 str2 = "h1";
                 ArticleScreenKt.insertBlock(bitmapSource2, filePickerLauncher3, filePickerLauncher4, coroutineScope2, mutableState3, mutableState4, settingsStore2, str2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 BitmapSource bitmapSource3 = this.bitmapSource;
                 FilePickerLauncher filePickerLauncher5 = this.firstLauncher;
@@ -87,7 +87,7 @@ public final class FormatMenuAction implements Function0 {
                 SettingsStore settingsStore3 = this.settingsStore;
                 str3 = "h2";
                 ArticleScreenKt.insertBlock(bitmapSource3, filePickerLauncher5, filePickerLauncher6, coroutineScope3, mutableState5, mutableState6, settingsStore3, str3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 BitmapSource bitmapSource4 = this.bitmapSource;
                 FilePickerLauncher filePickerLauncher7 = this.firstLauncher;
@@ -98,7 +98,7 @@ public final class FormatMenuAction implements Function0 {
                 SettingsStore settingsStore4 = this.settingsStore;
                 str4 = "image";
                 ArticleScreenKt.insertBlock(bitmapSource4, filePickerLauncher7, filePickerLauncher8, coroutineScope4, mutableState7, mutableState8, settingsStore4, str4);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 BitmapSource bitmapSource5 = this.bitmapSource;
                 FilePickerLauncher filePickerLauncher9 = this.firstLauncher;
@@ -109,7 +109,7 @@ public final class FormatMenuAction implements Function0 {
                 SettingsStore settingsStore5 = this.settingsStore;
                 str5 = "video";
                 ArticleScreenKt.insertBlock(bitmapSource5, filePickerLauncher9, filePickerLauncher10, coroutineScope5, mutableState9, mutableState10, settingsStore5, str5);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 BitmapSource bitmapSource6 = this.bitmapSource;
                 FilePickerLauncher filePickerLauncher11 = this.firstLauncher;
@@ -120,7 +120,7 @@ public final class FormatMenuAction implements Function0 {
                 SettingsStore settingsStore6 = this.settingsStore;
                 str6 = "ul";
                 ArticleScreenKt.insertBlock(bitmapSource6, filePickerLauncher11, filePickerLauncher12, coroutineScope6, mutableState11, mutableState12, settingsStore6, str6);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 BitmapSource bitmapSource7 = this.bitmapSource;
                 FilePickerLauncher filePickerLauncher13 = this.firstLauncher;
@@ -131,7 +131,7 @@ public final class FormatMenuAction implements Function0 {
                 SettingsStore settingsStore7 = this.settingsStore;
                 str7 = "ol";
                 ArticleScreenKt.insertBlock(bitmapSource7, filePickerLauncher13, filePickerLauncher14, coroutineScope7, mutableState13, mutableState14, settingsStore7, str7);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 BitmapSource bitmapSource8 = this.bitmapSource;
                 FilePickerLauncher filePickerLauncher15 = this.firstLauncher;
@@ -142,7 +142,7 @@ public final class FormatMenuAction implements Function0 {
                 SettingsStore settingsStore8 = this.settingsStore;
                 str8 = "quote";
                 ArticleScreenKt.insertBlock(bitmapSource8, filePickerLauncher15, filePickerLauncher16, coroutineScope8, mutableState15, mutableState16, settingsStore8, str8);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 BitmapSource bitmapSource9 = this.bitmapSource;
                 FilePickerLauncher filePickerLauncher17 = this.firstLauncher;
@@ -155,7 +155,7 @@ public final class FormatMenuAction implements Function0 {
                 // not "ol".
                 str7 = "code";
                 ArticleScreenKt.insertBlock(bitmapSource9, filePickerLauncher17, filePickerLauncher18, coroutineScope9, mutableState17, mutableState18, settingsStore9, str7);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 BitmapSource bitmapSource10 = this.bitmapSource;
                 FilePickerLauncher filePickerLauncher19 = this.firstLauncher;
@@ -167,7 +167,7 @@ public final class FormatMenuAction implements Function0 {
                 // str8 was also used by case 7; it holds "table" for this call only.
                 str8 = "table";
                 ArticleScreenKt.insertBlock(bitmapSource10, filePickerLauncher19, filePickerLauncher20, coroutineScope10, mutableState19, mutableState20, settingsStore10, str8);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 BitmapSource bitmapSource11 = this.bitmapSource;
                 FilePickerLauncher filePickerLauncher21 = this.firstLauncher;
@@ -179,7 +179,7 @@ public final class FormatMenuAction implements Function0 {
                 // Any type outside 0 to 9, negative values included, inserts a divider.
                 str4 = "divider";
                 ArticleScreenKt.insertBlock(bitmapSource11, filePickerLauncher21, filePickerLauncher22, coroutineScope11, mutableState21, mutableState22, settingsStore11, str4);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

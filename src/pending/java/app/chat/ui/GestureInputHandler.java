@@ -28,12 +28,12 @@ public final class GestureInputHandler implements PointerInputEventHandler {
     public final float maxX;
     public final r2.z0_2 offsetX;
     public final r2.z0_2 offsetY;
-    public final wh.i_2 listener;
+    public final kotlin.jvm.functions.Function3 listener;
 
     public GestureInputHandler(boolean expanded, d.j_2 listState, Function0 onClick, CameraController config,
                                Function2 onDrag, Context context, d.j_2 dragState, MainViewModel state,
                                ii.a0_2 scope, Function2 onDrop, float minX, float maxX, r2.z0_2 offsetX, r2.z0_2 offsetY,
-                               wh.i_2 listener) {
+                               kotlin.jvm.functions.Function3 listener) {
         this.expanded = expanded;
         this.listState = listState;
         this.onClick = onClick;
@@ -54,7 +54,7 @@ public final class GestureInputHandler implements PointerInputEventHandler {
     @Override
     public final Object invoke(PointerInputScope scope, Continuation cont) {
         // Fields are copied to locals before being handed to the action built below.
-        wh.i_2 listener = this.listener;
+        kotlin.jvm.functions.Function3 listener = this.listener;
         boolean expanded = this.expanded;
         d.j_2 listState = this.listState;
         Function0 onClick = this.onClick;

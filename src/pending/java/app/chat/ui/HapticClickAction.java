@@ -2,16 +2,16 @@ package app.chat.ui;
 
 import android.view.View;
 
-public final class HapticClickAction implements wh.a_2 {
+public final class HapticClickAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final boolean resId;
     public final Object state;
-    public final wh.a_2 x;
+    public final kotlin.jvm.functions.Function0 x;
 
     /**
      * Kinds 0 and 1 need a state here. Kind 2 would cast it to View and throw.
      */
-    public HapticClickAction(boolean z, wh.a_2 function0, r2.u0_2 mutableState, int i) {
+    public HapticClickAction(boolean z, kotlin.jvm.functions.Function0 function0, androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.resId = z;
         this.x = function0;
@@ -21,20 +21,20 @@ public final class HapticClickAction implements wh.a_2 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        hh.a0_2 unit = hh.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0:
                 // When resId is true, only the state becomes true and x is not invoked; otherwise
                 // only x runs.
                 if (this.resId) {
-                    ((r2.u0_2) this.state).setValue(Boolean.TRUE);
+                    ((androidx.compose.runtime.MutableState) this.state).setValue(Boolean.TRUE);
                 } else {
                     this.x.invoke();
                 }
                 return unit;
             case 1:
                 if (this.resId) {
-                    ((r2.u0_2) this.state).setValue(Boolean.TRUE);
+                    ((androidx.compose.runtime.MutableState) this.state).setValue(Boolean.TRUE);
                 } else {
                     this.x.invoke();
                 }
@@ -49,7 +49,7 @@ public final class HapticClickAction implements wh.a_2 {
         }
     }
 
-    public HapticClickAction(boolean z, View view, wh.a_2 function0) {
+    public HapticClickAction(boolean z, View view, kotlin.jvm.functions.Function0 function0) {
         this.kind = 2;
         this.resId = z;
         this.state = view;

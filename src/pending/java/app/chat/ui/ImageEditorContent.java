@@ -140,7 +140,7 @@ public final class ImageEditorContent implements Function2 {
         // When the low two bits of changed equal 2, the caller reports no change and the whole
         // body may be skipped. In that case the method jumps to skipToGroupEnd at the bottom. Any
         // other value always runs the body.
-        boolean render = composer.shouldExecute(changed & 1, (changed & 3) != 2);
+        boolean render = composer.shouldExecute((changed & 3) != 2, changed & 1);
         Unit unit = Unit.INSTANCE;
         if (render) {
             FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
@@ -153,15 +153,15 @@ public final class ImageEditorContent implements Function2 {
                     composer, 0);
             // The key hash identifies this node's position in the composition and is handed to the
             // node through the key-hash setter.
-            int rootHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap rootLocals = composer.currentLocalMap();
+            int rootHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ComposedModifiers.materialize(rootModifier, composer);
             ComposeUiNode.COMPANION.getClass();
             NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
             // inserting is true when this node is new to the composition. Otherwise the existing
             // node is reused, and the setters that follow update it in place.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -186,11 +186,11 @@ public final class ImageEditorContent implements Function2 {
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             RowMeasurePolicy topBarPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, centerVertically,
                     composer, 48);
-            int topBarHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap topBarLocals = composer.currentLocalMap();
+            int topBarHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap topBarLocals = composer.getCurrentCompositionLocalMap();
             Modifier topBarMaterialized = ComposedModifiers.materialize(topBarModifier, composer);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -392,7 +392,7 @@ public final class ImageEditorContent implements Function2 {
                     (Function0) textAction, composer, 3120);
             // This closes the top bar row. The tool buttons above are its children, and the colour
             // row and canvas that follow are siblings in the root column.
-            composer.end(true);
+            composer.endNode();
             EditTool currentMode = (EditTool) editMode.getValue();
             // The colour row appears only for the draw and text tools.
             if (currentMode != drawTool && (EditTool) editMode.getValue() != textTool) {
@@ -400,17 +400,17 @@ public final class ImageEditorContent implements Function2 {
                 // draw/text branch uses a different key, so each side keeps its own remembered
                 // slots when the mode switches.
                 composer.startReplaceGroup(-566676773);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1126671387);
                 Modifier colorRowModifier = Paddings.padding(SizeModifiers.fillMaxWidth(base, 1.0F), 16, 4);
                 RowMeasurePolicy colorRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(10),
                         Alignments.TOP, composer, 6);
-                int colorRowHash = Long.hashCode(composer.compositeKeyHash);
-                CompositionLocalMap colorRowLocals = composer.currentLocalMap();
+                int colorRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap colorRowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier colorRowMaterialized = ComposedModifiers.materialize(colorRowModifier, composer);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -442,7 +442,7 @@ public final class ImageEditorContent implements Function2 {
                         borderColor = Color.withAlpha(Color.WHITE, 0.5F);
                     }
                     Modifier bordered = Foundation.border(swatch, borderWidth, borderColor, circle);
-                    boolean colorChanged = composer.changedLong(colorValue);
+                    boolean colorChanged = composer.changed(colorValue);
                     Object selectAction = composer.rememberedValue();
                     if (colorChanged || selectAction == empty) {
                         selectAction = new ColorSelectAction(colorValue, selectedColor);
@@ -461,13 +461,13 @@ public final class ImageEditorContent implements Function2 {
             Modifier canvasArea = SizeModifiers.fillMaxWidth(new WeightModifier(1.0F, true), 1.0F);
             Alignment center = Alignments.CENTER;
             MeasurePolicy canvasPolicy = LayoutPrimitives.boxMeasurePolicy(center, false);
-            int canvasHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap canvasLocals = composer.currentLocalMap();
+            int canvasHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap canvasLocals = composer.getCurrentCompositionLocalMap();
             Modifier canvasMaterialized = ComposedModifiers.materialize(canvasArea, composer);
             ComposeUiNode.COMPANION.getClass();
             NodeFactory canvasFactory = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(canvasFactory);
             } else {
                 composer.useNode();
@@ -490,14 +490,14 @@ public final class ImageEditorContent implements Function2 {
                     MaterialText.text(
                             "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043e\u0442\u043a\u0440\u044b\u0442\u044c \u0444\u043e\u0442\u043e",
                             null, Color.WHITE, 0L, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 390, 0, 131066);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1196422415);
                     int progressMarker = Color.MARKER;
                     ProgressIndicators.circularProgress(null, Color.WHITE, 0.0F, 0L, 0, 0.0F, composer, 48, 61);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1565345902);
                 // The wrapper is remembered per Bitmap instance, so a rotated or cropped bitmap
@@ -563,8 +563,8 @@ public final class ImageEditorContent implements Function2 {
                 // whenever any of them or the bitmap changes, so touch coordinates always match
                 // the current layout. A new value must be added here if the handler starts to
                 // depend on it.
-                boolean layoutChanged = composer.changedFloat(offsetX) | composer.changedFloat(scale)
-                        | composer.changedInstance(image) | composer.changedFloat(offsetY);
+                boolean layoutChanged = composer.changed(offsetX) | composer.changed(scale)
+                        | composer.changedInstance(image) | composer.changed(offsetY);
                 Object drawHandlerValue = composer.rememberedValue();
                 if (layoutChanged || drawHandlerValue == empty) {
                     drawHandlerValue = new DrawPointerHandler(canvasSize, editMode, offsetX, scale, image, offsetY,
@@ -591,9 +591,9 @@ public final class ImageEditorContent implements Function2 {
                 // The draw block reads the wrapped image and the layout numbers directly. It
                 // therefore needs rebuilding on exactly the same inputs as the pointer handler,
                 // plus the wrapper.
-                boolean drawChanged = composer.changedInstance(imageBitmap) | composer.changedFloat(offsetX)
-                        | composer.changedFloat(offsetY) | composer.changedInstance(image)
-                        | composer.changedFloat(scale);
+                boolean drawChanged = composer.changedInstance(imageBitmap) | composer.changed(offsetX)
+                        | composer.changed(offsetY) | composer.changedInstance(image)
+                        | composer.changed(scale);
                 Object drawBlock = composer.rememberedValue();
                 if (drawChanged || drawBlock == empty) {
                     drawBlock = new EditorCanvasDraw(imageBitmap, offsetX, offsetY, image, scale, strokes, canvasSize,
@@ -614,11 +614,11 @@ public final class ImageEditorContent implements Function2 {
             VerticalAlignment bottom = Alignments.BOTTOM;
             RowMeasurePolicy bottomBarPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, bottom, composer, 48);
             int bottomBarHash = Long.hashCode(ComposeHelpers.getCompositeKeyHash(composer));
-            CompositionLocals bottomBarLocals = composer.currentLocals();
+            CompositionLocals bottomBarLocals = composer.getCurrentCompositionLocalMap();
             Modifier bottomBarMaterialized = ComposedModifiers.materialize(bottomBarModifier, composer);
             NodeFactory bottomBarFactory = NodeSetters.getConstructor();
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(bottomBarFactory);
             } else {
                 composer.useNode();
@@ -639,11 +639,11 @@ public final class ImageEditorContent implements Function2 {
                     Foundation.backgroundOf(Color.withAlpha(ThemeColors.foreground(), 0.12F), captionClip), 16, 11);
             MeasurePolicy captionPolicy = LayoutPrimitives.boxMeasurePolicy(Alignments.CENTER_START, false);
             int captionHash = Long.hashCode(ComposeHelpers.getCompositeKeyHash(composer));
-            CompositionLocals captionLocals = composer.currentLocals();
+            CompositionLocals captionLocals = composer.getCurrentCompositionLocalMap();
             Modifier captionMaterialized = ComposedModifiers.materialize(captionBox, composer);
             NodeFactory captionFactory = NodeSetters.getConstructor();
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(captionFactory);
             } else {
                 composer.useNode();
@@ -713,11 +713,11 @@ public final class ImageEditorContent implements Function2 {
                     (Function0) sendAction, 4);
             MeasurePolicy sendPolicy = LayoutPrimitives.boxMeasurePolicy(center, false);
             int sendHash = Long.hashCode(ComposeHelpers.getCompositeKeyHash(composer));
-            CompositionLocals sendLocals = composer.currentLocals();
+            CompositionLocals sendLocals = composer.getCurrentCompositionLocalMap();
             Modifier sendMaterialized = ComposedModifiers.materialize(sendButton, composer);
             NodeFactory sendFactory = NodeSetters.getConstructor();
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(sendFactory);
             } else {
                 composer.useNode();
@@ -771,11 +771,11 @@ public final class ImageEditorContent implements Function2 {
                     Foundation.clickable(overlayBackground, false, null, (Function0) dismissAction, 15));
             MeasurePolicy overlayPolicy = LayoutPrimitives.boxMeasurePolicy(center, false);
             int overlayHash = Long.hashCode(ComposeHelpers.getCompositeKeyHash(composer));
-            CompositionLocals overlayLocals = composer.currentLocals();
+            CompositionLocals overlayLocals = composer.getCurrentCompositionLocalMap();
             Modifier overlayMaterialized = ComposedModifiers.materialize(overlay, composer);
             NodeFactory overlayFactory = NodeSetters.getConstructor();
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(overlayFactory);
             } else {
                 composer.useNode();
@@ -804,11 +804,11 @@ public final class ImageEditorContent implements Function2 {
             ColumnMeasurePolicy overlayColumnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP,
                     centerHorizontally, composer, 48);
             int overlayColumnHash = Long.hashCode(ComposeHelpers.getCompositeKeyHash(composer));
-            CompositionLocals overlayColumnLocals = composer.currentLocals();
+            CompositionLocals overlayColumnLocals = composer.getCurrentCompositionLocalMap();
             Modifier overlayColumnMaterialized = ComposedModifiers.materialize(base, composer);
             NodeFactory overlayColumnFactory = NodeSetters.getConstructor();
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(overlayColumnFactory);
             } else {
                 composer.useNode();

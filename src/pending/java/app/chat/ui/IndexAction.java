@@ -1,17 +1,17 @@
 package app.chat.ui;
 
-import hh.Unit;
-import r2.IntState;
-import wh.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind writes the captured index into state, so repeated calls write the same index.
  */
 public final class IndexAction implements Function0 {
-    public final IntState state;
+    public final MutableIntState state;
     public final int index;
     public final int kind;
-    public IndexAction(int index, IntState state, int kind) { this.kind = kind; this.index = index; this.state = state; }
+    public IndexAction(int index, MutableIntState state, int kind) { this.kind = kind; this.index = index; this.state = state; }
     @Override
     public Object invoke() {
         switch (kind) {

@@ -1,8 +1,8 @@
 package app.chat.ui;
 
-import base.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class IndexedValueAction implements Function0 {
     public final int kind;

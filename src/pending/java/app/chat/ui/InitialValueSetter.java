@@ -3,11 +3,11 @@ package app.chat.ui;
 import android.content.Context;
 
 import app.ui2.AnimatedState;
-import base.Unit;
+import kotlin.Unit;
 import coroutines.BuildersKt;
 import coroutines.CoroutineScope;
-import functions.Function0;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 import app.media.MainViewModel;
 
 public final class InitialValueSetter implements Function0 {

@@ -2,9 +2,9 @@ package app.chat.ui;
 
 import java.util.List;
 
-import hh.Unit;
-import wh.Function0;
-import wh.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies one inline style to the start..end range of text: 0 italic, 1 underline, 2 strike, 3
@@ -47,42 +47,42 @@ public final class InlineStyleAction implements Function0 {
                 // Every case passes the same onApply, text, items and range; only the style name
                 // changes.
                 BoostSection.emitCard(this.onApply, str8, this.items, this.start, this.end, str);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 String str9 = this.text;
                 str2 = "underline";
                 BoostSection.emitCard(this.onApply, str9, this.items, this.start, this.end, str2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 String str10 = this.text;
                 str3 = "strike";
                 BoostSection.emitCard(this.onApply, str10, this.items, this.start, this.end, str3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 String str11 = this.text;
                 str4 = "spoiler";
                 BoostSection.emitCard(this.onApply, str11, this.items, this.start, this.end, str4);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 String str12 = this.text;
                 str5 = "code";
                 BoostSection.emitCard(this.onApply, str12, this.items, this.start, this.end, str5);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 String str13 = this.text;
                 str6 = "quote";
                 BoostSection.emitCard(this.onApply, str13, this.items, this.start, this.end, str6);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 String str14 = this.text;
                 str7 = "mark";
                 BoostSection.emitCard(this.onApply, str14, this.items, this.start, this.end, str7);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 String str15 = this.text;
                 // Out-of-range style values, negative ones included, fall back to bold.
                 BoostSection.emitCard(this.onApply, str15, this.items, this.start, this.end, "bold");
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.chat.ui;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import base.Unit;
+import kotlin.Unit;
 import continuation.Continuation;
 import intrinsics.CoroutineSingletons;
 import app.jallerix.PointerInputScope;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import upload.CollectBlock;
 import upload.UploadKt;
 import util.CloseableKt;

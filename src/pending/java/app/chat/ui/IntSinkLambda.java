@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class IntSinkLambda implements Function1 {
     public final int kind;
-    public final r2.a1_2 state;
+    public final androidx.compose.runtime.MutableIntState state;
 
-    public IntSinkLambda(r2.a1_2 state, int kind) {
+    public IntSinkLambda(androidx.compose.runtime.MutableIntState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -21,44 +21,44 @@ public final class IntSinkLambda implements Function1 {
         switch (this.kind) {
             case 0: {
                 int value = ((Integer) obj).intValue();
-                this.state.i(value);
+                this.state.setIntValue(value);
                 break;
             }
             case 1: {
                 int value = ((Integer) obj).intValue();
-                this.state.i(value);
+                this.state.setIntValue(value);
                 break;
             }
             case 2: {
                 // upper 32 bits of the packed pair
                 int high = (int) (((f5.l_2) obj).a >> 32);
-                this.state.i(high);
+                this.state.setIntValue(high);
                 break;
             }
             case 3: {
                 // lower 32 bits of the packed pair
                 int low = (int) (0xffffffffL & ((f5.l_2) obj).a);
-                this.state.i(low);
+                this.state.setIntValue(low);
                 break;
             }
             case 4: {
                 int low = (int) (0xffffffffL & ((f5.l_2) obj).a);
-                this.state.i(low);
+                this.state.setIntValue(low);
                 break;
             }
             case 5: {
                 int low = (int) (0xffffffffL & ((f5.l_2) obj).a);
-                this.state.i(low);
+                this.state.setIntValue(low);
                 break;
             }
             case 6: {
                 int low = (int) (0xffffffffL & ((f5.l_2) obj).a);
-                this.state.i(low);
+                this.state.setIntValue(low);
                 break;
             }
             default: {
                 int value = ((Integer) obj).intValue();
-                this.state.i(value);
+                this.state.setIntValue(value);
                 break;
             }
         }

@@ -4,12 +4,12 @@ package app.chat.ui;
  * Every selector clears state before running action, so action already sees false. Selector 3
  * clears it through MediaPickerKt.updateFlag instead of setValue.
  */
-public final class InvokeAfterResetAction implements wh.a_2 {
-	public final wh.a_2 action;
+public final class InvokeAfterResetAction implements kotlin.jvm.functions.Function0 {
+	public final kotlin.jvm.functions.Function0 action;
 	public final int $$changed;
-	public final r2.u0_2 state;
+	public final androidx.compose.runtime.MutableState state;
 
-	public InvokeAfterResetAction(wh.a_2 function0, r2.u0_2 mutableState, int n) {
+	public InvokeAfterResetAction(kotlin.jvm.functions.Function0 function0, androidx.compose.runtime.MutableState mutableState, int n) {
 		this.$$changed = n;
 		this.action = function0;
 		this.state = mutableState;
@@ -48,6 +48,6 @@ public final class InvokeAfterResetAction implements wh.a_2 {
 				this.action.invoke();
 			}
 		}
-		return hh.a0_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -1,13 +1,13 @@
 package app.chat.ui;
 
 import app.text.TextStyle2;
-import hh.Unit;
+import kotlin.Unit;
 import i3.Modifier2;
 import java.util.List;
-import r2.Composer;
+import androidx.compose.runtime.Composer;
 import r2.ComposerUtils;
-import wh.Function1;
-import wh.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda: each call re-invokes entityText with the values captured at construction, so

@@ -8,16 +8,16 @@ import android.content.Context;
  * work runs. They differ only in the last ErrorToastCoroutine argument: 0 for selector 0, 1
  * otherwise.
  */
-public final class LaunchSendCodeAction implements wh.a_2 {
-	public final r2.u0_2 loading;
+public final class LaunchSendCodeAction implements kotlin.jvm.functions.Function0 {
+	public final androidx.compose.runtime.MutableState loading;
 	public final MainViewModel viewModel;
 	public final long chatId;
 	public final Context context;
 	public final int $$changed;
 	public final ii.a0_2 scope;
-	public final wh.a_2 onDone;
+	public final kotlin.jvm.functions.Function0 onDone;
 
-	public LaunchSendCodeAction(ii.a0_2 coroutineScope, r2.u0_2 mutableState, MainViewModel mainViewModel, long l, wh.a_2 function0, Context context, int n) {
+	public LaunchSendCodeAction(ii.a0_2 coroutineScope, androidx.compose.runtime.MutableState mutableState, MainViewModel mainViewModel, long l, kotlin.jvm.functions.Function0 function0, Context context, int n) {
 		this.$$changed = n;
 		this.scope = coroutineScope;
 		this.loading = mutableState;
@@ -43,6 +43,6 @@ public final class LaunchSendCodeAction implements wh.a_2 {
 				ii.d0_2.w(this.scope, null, null, object, 3);
 			}
 		}
-		return hh.a0_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

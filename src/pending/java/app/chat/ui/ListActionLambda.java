@@ -30,7 +30,7 @@ public final class ListActionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        r2.e0_2 composer = (r2.e0_2) arg1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
         ((Integer) arg2).getClass();
         // Only flags gets its low bit forced (flags 0 becomes 1); flags2 reaches formatMenu as
         // given.

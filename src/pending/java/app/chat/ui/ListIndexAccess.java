@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * kind changes nothing in invoke; all kinds behave alike.
  */
-public final class ListIndexAccess implements wh.e_2 {
+public final class ListIndexAccess implements kotlin.jvm.functions.Function1 {
     public final List target;
     public final int kind;
 

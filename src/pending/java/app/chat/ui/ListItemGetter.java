@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import java.util.ArrayList;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reads the element at the given index and always returns null, in every variant; the read still
@@ -17,7 +17,7 @@ public final class ListItemGetter implements Function1 {
         this.f$0 = arrayList;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.$t) {
             case 0:

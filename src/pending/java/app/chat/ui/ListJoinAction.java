@@ -5,10 +5,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import hh.Unit;
+import kotlin.Unit;
 import ih.CollectionUtils;
 import ih.IterableUtils;
-import wh.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ListJoinAction implements Function0 {
     public final MessageDraft state;

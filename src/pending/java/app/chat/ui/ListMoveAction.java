@@ -1,8 +1,8 @@
 package app.chat.ui;
 
 import g3.BitmapSource;
-import hh.Unit;
-import wh.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ListMoveAction implements Function0 {
     public final int kind;

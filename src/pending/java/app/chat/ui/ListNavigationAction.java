@@ -1,19 +1,19 @@
 package app.chat.ui;
 
-import hh.Unit;
+import kotlin.Unit;
 import java.util.List;
-import r2.IntState;
-import r2.MutableState;
-import wh.Function0;
-import wh.Function1;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ListNavigationAction implements Function0 {
     public final int kind;
     public final Function1 onSelected;
-    public final IntState index;
+    public final MutableIntState index;
     public final MutableState items;
 
-    public ListNavigationAction(Function1 onSelected, IntState index, MutableState items, int kind) {
+    public ListNavigationAction(Function1 onSelected, MutableIntState index, MutableState items, int kind) {
         this.kind = kind;
         this.onSelected = onSelected;
         this.index = index;

@@ -2,11 +2,11 @@ package app.chat.ui;
 
 import app.media.MainViewModel;
 import dev.messenger.core.Media;
-import hh.Unit;
-import r2.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import r2.ComposerUtils;
-import wh.Function1;
-import wh.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content whose fields change meaning with kind. In kind 0, text and owner are Strings. In kind 1,

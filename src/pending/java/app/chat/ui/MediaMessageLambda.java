@@ -38,7 +38,7 @@ public final class MediaMessageLambda implements Function2 {
         // before anything is drawn.
         switch (this.kind) {
             case 0: {
-                r2.e0_2 composer = (r2.e0_2) arg1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
                 ((Integer) arg2).getClass();
                 // The captured flags always have their low bit set before being passed on, e.g.
                 // flags 6 becomes 7.
@@ -47,7 +47,7 @@ public final class MediaMessageLambda implements Function2 {
                 break;
             }
             default: {
-                r2.e0_2 composer = (r2.e0_2) arg1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
                 ((Integer) arg2).intValue();
                 int changed = r2.f_2.J(this.flags | 1);
                 MediaPickerKt.MessageMediaItem(this.state, this.title, this.media, this.enabled, this.progress, this.message, composer, changed);

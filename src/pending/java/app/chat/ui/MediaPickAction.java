@@ -26,7 +26,7 @@ public final class MediaPickAction implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        r2.e0_2 composer = (r2.e0_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).getClass();
         // p2 must be a non-null Integer and is otherwise ignored. Bit 1 is set on flags before J.
         int updatedFlags = r2.f_2.J(this.flags | 1);

@@ -1,9 +1,9 @@
 package app.chat.ui;
 
 import app.media.MainViewModel;
-import hh.Unit;
-import wh.Function0;
-import wh.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of boostSection so the section can be redrawn with the same values. Only
@@ -30,9 +30,9 @@ public final class MediaRenderLambda implements Function2 {
         this.changed = changed;
     }
 
-    @Override // wh.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        r2.e0_2 composer = (r2.e0_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is forced on the stored flags, so changed 0 becomes 1.
         int flags = r2.f_2.J(this.changed | 1);

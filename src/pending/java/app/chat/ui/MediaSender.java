@@ -28,7 +28,7 @@ public final class MediaSender implements Function2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        r2.e0_2 composer = (r2.e0_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of flags is always set before the value is passed on.
         int changed = r2.f_2.J(this.flags | 1);

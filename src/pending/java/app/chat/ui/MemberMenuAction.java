@@ -3,11 +3,11 @@ package app.chat.ui;
 import app.media.MainViewModel;
 import dev.messenger.core.Chat;
 import dev.messenger.core.MemberInfo;
-import hh.Unit;
+import kotlin.Unit;
 import ii.BuildersKt;
 import ii.CoroutineScope;
-import r2.MutableState;
-import wh.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Closes the member menu, then runs ChatAdminLoader in the given scope. Kind 0 runs loader mode 0,

@@ -2,10 +2,10 @@ package app.chat.ui;
 
 import app.media.MainViewModel;
 import dev.messenger.core.Message;
-import hh.Unit;
-import r2.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import r2.ComposerUtils;
-import wh.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both kinds make the same MessageKeyboard call with the captured values, so kind does not change

@@ -1,9 +1,9 @@
 package app.chat.ui;
 
 import app.media.MainViewModel;
-import hh.Unit;
-import wh.Function0;
-import wh.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Redraws one settings screen with the captured view model and back action. Variant 0 is energy
@@ -22,24 +22,24 @@ public final class MessageActionLambda implements Function2 {
         this.changed = i;
     }
 
-    @Override // wh.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                r2.e0_2 composer = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // Bit 0 is always set on the caller's flags before J, so changed 4 is passed as 5.
                 int flags = r2.f_2.J(this.changed | 1);
                 SettingsScreens.energySavingScreen(this.viewModel, this.onBack, composer, flags);
                 break;
             case 1:
-                r2.e0_2 composer2 = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int flags2 = r2.f_2.J(this.changed | 1);
                 SettingsScreens.dataAndStorageScreen(this.viewModel, this.onBack, composer2, flags2);
                 break;
             default:
-                r2.e0_2 composer3 = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int flags3 = r2.f_2.J(this.changed | 1);
                 SettingsScreens.notificationsScreen(this.viewModel, this.onBack, composer3, flags3);

@@ -1,11 +1,11 @@
 package app.chat.ui;
 
 import dev.messenger.core.Message;
-import hh.Unit;
+import kotlin.Unit;
 import ii.CoroutineScope;
 import lh.Continuation;
 import nh.SuspendLambda;
-import wh.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -14,14 +14,14 @@ import java.util.List;
  * message was last loaded.
  */
 public final class MessageDraftCoroutine extends SuspendLambda implements Function2 {
-    public final r2.u0_2 savedText;
-    public final r2.u0_2 entities;
+    public final androidx.compose.runtime.MutableState savedText;
+    public final androidx.compose.runtime.MutableState entities;
     public final j4.j2_2 keyboardController;
-    public final r2.u0_2 textFieldValue;
+    public final androidx.compose.runtime.MutableState textFieldValue;
     public final Message message;
     public final n3.t_2 focusRequester;
 
-    public MessageDraftCoroutine(Message message, n3.t_2 focusRequester, j4.j2_2 keyboardController, r2.u0_2 mutableState, r2.u0_2 mutableState2, r2.u0_2 mutableState3, Continuation continuation) {
+    public MessageDraftCoroutine(Message message, n3.t_2 focusRequester, j4.j2_2 keyboardController, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, Continuation continuation) {
         super(2, continuation);
         this.message = message;
         this.focusRequester = focusRequester;
@@ -33,12 +33,12 @@ public final class MessageDraftCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        r2.u0_2 mutableState = this.savedText;
-        r2.u0_2 mutableState2 = this.entities;
+        androidx.compose.runtime.MutableState mutableState = this.savedText;
+        androidx.compose.runtime.MutableState mutableState2 = this.entities;
         return new MessageDraftCoroutine(this.message, this.focusRequester, this.keyboardController, this.textFieldValue, mutableState, mutableState2, continuation);
     }
 
-    @Override // wh.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         MessageDraftCoroutine messageDraftCoroutine = (MessageDraftCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -51,11 +51,11 @@ public final class MessageDraftCoroutine extends SuspendLambda implements Functi
         boolean z;
         hh.a_2.f(obj);
         Message message = this.message;
-        r2.u0_2 mutableState = this.entities;
-        r2.u0_2 mutableState2 = this.savedText;
+        androidx.compose.runtime.MutableState mutableState = this.entities;
+        androidx.compose.runtime.MutableState mutableState2 = this.savedText;
         j4.j2_2 keyboardController = this.keyboardController;
         n3.t_2 focusRequester = this.focusRequester;
-        r2.u0_2 mutableState3 = this.textFieldValue;
+        androidx.compose.runtime.MutableState mutableState3 = this.textFieldValue;
         List mediaPicker = ChatScreenKt.MediaPicker;
         // Each run with a message overwrites savedText with the field's current text. Two such
         // runs in a row therefore save the first message's text.

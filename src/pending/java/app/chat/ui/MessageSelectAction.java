@@ -1,10 +1,10 @@
 package app.chat.ui;
 
-import base.Unit;
+import kotlin.Unit;
 import dev.messenger.core.Message;
-import functions.Function0;
-import functions.Function1;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class MessageSelectAction implements Function0 {
     public final int kind;

@@ -55,7 +55,7 @@ public final class MessageSendAction implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        r2.e0_2 composer = (r2.e0_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).getClass();
         // Only the first flags word gets bit 1 set before J. The second goes through J as given.
         int updatedFlags = r2.f_2.J(this.flags | 1);

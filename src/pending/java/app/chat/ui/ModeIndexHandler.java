@@ -1,8 +1,8 @@
 package app.chat.ui;
 
-import base.Unit;
-import functions.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 /**

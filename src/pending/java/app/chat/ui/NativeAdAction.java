@@ -5,11 +5,11 @@ import com.yandex.mobile.ads.nativeads.NativeAd;
 import java.util.List;
 
 import app.level.ComponentsKt;
-import hh.Unit;
-import r2.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import r2.ComposerUtils;
-import wh.Function0;
-import wh.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import yads.AdsCombiner;
 import yads.AdsContext;
 import yads.AdsResult;
@@ -45,7 +45,7 @@ public final class NativeAdAction implements Function2 {
                 Composer composer = (Composer) arg1;
                 int changed = (Integer) arg2;
                 // A skipped group draws nothing. Otherwise the cancel link invokes cb.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ComponentsKt.LinkText("Отмена", cb, null, false, false, composer, 6, 28);
                 } else {
                     composer.skipToGroupEnd();

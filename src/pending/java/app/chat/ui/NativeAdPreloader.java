@@ -8,10 +8,10 @@ import app.util3.DispatchingSupplier;
 import com.yandex.mobile.ads.common.AdRequest;
 import com.yandex.mobile.ads.nativeads.NativeAdLoader;
 import g3.BitmapSource;
-import hh.Lazy;
+import kotlin.Lazy;
 import hh.Result;
 import hh.ResultUtils;
-import hh.Unit;
+import kotlin.Unit;
 import lb.AdLoadListener;
 
 public final class NativeAdPreloader {

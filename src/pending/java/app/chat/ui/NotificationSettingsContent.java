@@ -27,11 +27,11 @@ public final class NotificationSettingsContent implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         switch (this.kind) {
             case 0: {
-                r2.e0_2 composer = (r2.e0_2) arg1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
                 int changed = ((Integer) arg2).intValue();
                 // The low bit and whether the low two bits differ from 2 are passed on: changed 2
                 // gives false, changed 3 gives true.
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Order matters: each caption is drawn directly under the box it explains, and
                     // the label comes before the box it heads.
                     ComponentsKt.SurfaceBox(null, false,
@@ -47,15 +47,15 @@ public final class NotificationSettingsContent implements Function2 {
                             composer, 6);
                 } else {
                     // This branch draws none of the section and only calls V.
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                r2.e0_2 composer = (r2.e0_2) arg1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
                 int changed = ((Integer) arg2).intValue();
                 // Same check as kind 0: changed 2 gives false, changed 3 gives true.
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ComponentsKt.UppercaseLabel("Показывать уведомления", null, composer, 6, 2);
                     ComponentsKt.SurfaceBox(null, false,
                             c3.m_2.d(1729777671,
@@ -72,7 +72,7 @@ public final class NotificationSettingsContent implements Function2 {
                             c3.m_2.d(239473407,
                                     new NotificationSettingsCard(this.context, 1), composer), composer, 384, 3);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

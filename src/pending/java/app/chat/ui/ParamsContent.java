@@ -3,12 +3,12 @@ package app.chat.ui;
 import java.util.List;
 
 import app.level.ComponentsKt;
-import base.Unit;
+import kotlin.Unit;
 import modifiers.Modifier2;
 import compose.Composer;
 import compose.ComposerUtils;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * $t 0 draws a labeled field from three strings, $t 1 a tab bar from two lists and a modifier. The
@@ -35,7 +35,7 @@ public final class ParamsContent implements Function2 {
         this.f$6 = i3;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$t;
         Composer composer = (Composer) obj;

@@ -6,12 +6,12 @@ import app.chat.ui.geometry.CropRect;
 import app.chat.ui.geometry.PointOffset;
 import app.jallerix.PointerInputHandler;
 import app.jallerix.PointerInputScope;
-import base.Unit;
+import kotlin.Unit;
 import collections.ListUtils;
 import compose.MutableState;
 import drawing.BitmapSource;
 import drawing.DrawingLayers;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import iterables.IterableUtils;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public final class PathSnapCalculator implements Function1 {
         this.f$5 = mutableState2;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i;
         int i2 = this.$t;

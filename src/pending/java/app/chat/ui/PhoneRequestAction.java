@@ -2,9 +2,9 @@ package app.chat.ui;
 
 import app.media.MainViewModel;
 import dev.messenger.core.Message;
-import hh.Unit;
-import r2.MutableState;
-import wh.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 public final class PhoneRequestAction implements Function0 {
     public final MainViewModel repository;

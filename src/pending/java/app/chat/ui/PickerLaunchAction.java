@@ -1,7 +1,7 @@
 package app.chat.ui;
 
-import hh.Unit;
-import wh.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variants 0 and 1 send the same request and differ only in writing true or false to the state.
@@ -10,39 +10,39 @@ import wh.Function0;
 public final class PickerLaunchAction implements Function0 {
     public final d.j_2 launcher;
     public final int variant;
-    public final r2.u0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public PickerLaunchAction(d.j_2 launcher, r2.u0_2 mutableState, int i) {
+    public PickerLaunchAction(d.j_2 launcher, androidx.compose.runtime.MutableState mutableState, int i) {
         this.variant = i;
         this.launcher = launcher;
         this.state = mutableState;
     }
 
-    @Override // wh.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
                 // The state is written before the launcher runs, so it already holds this
                 // variant's value when the launch call returns.
-                r2.u0_2 mutableState = this.state;
+                androidx.compose.runtime.MutableState mutableState = this.state;
                 mutableState.setValue(Boolean.TRUE);
                 g.k request = ij.d_2.c(h.e_2.a);
                 this.launcher.a(request);
                 break;
             case 1:
-                r2.u0_2 mutableState2 = this.state;
+                androidx.compose.runtime.MutableState mutableState2 = this.state;
                 mutableState2.setValue(Boolean.FALSE);
                 g.k request2 = ij.d_2.c(h.e_2.a);
                 this.launcher.a(request2);
                 break;
             case 2:
-                r2.u0_2 mutableState3 = this.state;
+                androidx.compose.runtime.MutableState mutableState3 = this.state;
                 mutableState3.setValue(Boolean.FALSE);
                 g.k request3 = ij.d_2.c(h.f_2.a);
                 this.launcher.a(request3);
                 break;
             default:
-                r2.u0_2 mutableState4 = this.state;
+                androidx.compose.runtime.MutableState mutableState4 = this.state;
                 mutableState4.setValue(Boolean.FALSE);
                 String[] strArr = {"*/*"};
                 this.launcher.a(strArr);

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import o3.b_2;
-import r2.u0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Replaces the whole points list with one point, clamped through clampToBitmap using the center,
@@ -17,9 +17,9 @@ public final class PointListUpdater implements Function1 {
     public final float centerY;
     public final Bitmap bitmap;
     public final float radius;
-    public final u0_2 pointsState;
+    public final MutableState pointsState;
 
-    public PointListUpdater(float centerX, float centerY, float radius, Bitmap bitmap, u0_2 pointsState) {
+    public PointListUpdater(float centerX, float centerY, float radius, Bitmap bitmap, MutableState pointsState) {
         this.centerX = centerX;
         this.centerY = centerY;
         this.radius = radius;

@@ -7,16 +7,16 @@ import app.jallerix.PointerInputNode;
 import app.jallerix.PointerInputScope;
 import app.ui2.AnimatedState;
 import em.GestureLoop;
-import hh.Unit;
+import kotlin.Unit;
 import i4.LayoutNodes;
 import ii.CoroutineScope;
 import lh.Continuation;
 import mh.CoroutineSingletons;
-import r2.IntState;
-import r2.MutableState;
-import wh.Function0;
-import wh.Function2;
-import wh.ThreeArgFunction;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Pointer input handler: kind 0 tracks drags, any other kind runs PageLoader. The Object fields
@@ -50,7 +50,7 @@ public final class PointerEventHandler implements PointerInputEventHandler {
                 // The drag threshold comes from the node's view configuration and is read on every
                 // invoke, not cached.
                 float touchSlop = LayoutNodes.layoutNodeOf(pointerInputNode).viewConfiguration.getTouchSlop();
-                DragTrackingCoroutine dragTrackingCoroutine = new DragTrackingCoroutine(touchSlop, (AnimatedState) this.target, (CoroutineScope) this.scope, this.repository, (IntState) this.listState, (MutableState) this.stateFlag, null);
+                DragTrackingCoroutine dragTrackingCoroutine = new DragTrackingCoroutine(touchSlop, (AnimatedState) this.target, (CoroutineScope) this.scope, this.repository, (MutableIntState) this.listState, (MutableState) this.stateFlag, null);
                 Object result = GestureLoop.awaitGestures(pointerScope, dragTrackingCoroutine, continuation);
                 // A suspended marker is passed up unchanged so the caller suspends too. Only on
                 // completion is Unit returned.
@@ -60,7 +60,7 @@ public final class PointerEventHandler implements PointerInputEventHandler {
                 return Unit.INSTANCE;
             }
             default: {
-                PageLoader pageLoader = new PageLoader((Function0) this.target, (CameraController) this.scope, this.repository, (Function2) this.listState, (ThreeArgFunction) this.stateFlag, null);
+                PageLoader pageLoader = new PageLoader((Function0) this.target, (CameraController) this.scope, this.repository, (Function2) this.listState, (Function3) this.stateFlag, null);
                 Object result = GestureLoop.awaitGestures(pointerScope, pageLoader, (Continuation) completion);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;

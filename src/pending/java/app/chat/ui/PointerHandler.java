@@ -6,7 +6,7 @@ import app.media.MainViewModel;
 import app.jallerix.PointerInputScope;
 import app.ui.ScreenArgs;
 import app.ui.ScreenEffect;
-import hh.Unit;
+import kotlin.Unit;
 import ii.CoroutineScopeKt;
 import lh.Continuation;
 import app.chat3.ChatRef;

@@ -3,7 +3,7 @@ package app.chat.ui;
 import dev.messenger.core.PostStat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import r2.e0_2;
+import androidx.compose.runtime.Composer;
 import r2.f_2;
 
 /**
@@ -25,7 +25,7 @@ public final class PostStatHandler implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        e0_2 composer = (e0_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         int changedFlags = f_2.J(1);
         ChannelStatsScreensKt.postStatItem(this.post, this.left, this.top, this.right, composer, changedFlags);

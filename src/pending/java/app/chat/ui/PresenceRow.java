@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds one row of a user list. Each row shows the user's handle and online presence and has a
  * click action that opens a UserProfileAction.
  */
-public final class PresenceRow implements wh.j_2 {
+public final class PresenceRow implements kotlin.jvm.functions.Function4 {
     public final ArrayList users;
     public final MainViewModel viewModel;
     public final CoroutineScope scope;
@@ -42,37 +42,37 @@ public final class PresenceRow implements wh.j_2 {
     public final Object a(Object obj, Object obj2, Object obj3, Object obj4) {
         w1.c_2 itemScope = (w1.c_2) obj;
         int index = ((Number) obj2).intValue();
-        r2.e0_2 composer = (r2.e0_2) obj3;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         int changed = ((Number) obj4).intValue();
         int dirty;
         // Bits 0x6 of changed cover itemScope and bits 0x30 cover index. When a pair is zero,
         // dirty gets 4 or 2 (itemScope) and 32 or 16 (index) from the composer checks.
         if ((changed & 6) == 0) {
-            dirty = (composer.f(itemScope) ? 4 : 2) | changed;
+            dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.d(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
         // 0x93 selects bits 1, 2, 16 and 128. 146 is the same set without bit 1. For example,
         // dirty 18 gives 18 & 0x93 = 18, which differs from 146.
-        if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // index must be a valid position in users, or get throws.
             User user = (User) this.users.get(index);
-            composer.b0(-138930039);
+            composer.startReplaceGroup(-138930039);
             String username = user.username;
             // A user without a username gets a null handle. Username "user1" gives "@user1".
             String handle = username != null ? "@".concat(username) : null;
             ServerFrame$Presence presence = (ServerFrame$Presence) ((Map) this.presences.getValue()).get(user.id);
             // A user with no entry in the presence map counts as offline.
             boolean online = presence != null && presence.online;
-            boolean inputsChanged = composer.h(this.scope) | composer.h(this.viewModel) | composer.h(user);
+            boolean inputsChanged = composer.changedInstance(this.scope) | composer.changedInstance(this.viewModel) | composer.changedInstance(user);
             MutableState firstState = this.firstState;
-            boolean statesChanged = inputsChanged | composer.f(firstState);
+            boolean statesChanged = inputsChanged | composer.changed(firstState);
             MutableState secondState = this.secondState;
-            boolean anyChanged = statesChanged | composer.f(secondState) | composer.f(this.callback);
-            Object remembered = composer.P();
+            boolean anyChanged = statesChanged | composer.changed(secondState) | composer.changed(this.callback);
+            Object remembered = composer.rememberedValue();
             // The action from composer.P() is reused unless one of scope, view model, user, the
             // two states or callback changed, or the stored value is r2.k.a. Then a new action is
             // built and passed to composer.m0.
@@ -81,14 +81,14 @@ public final class PresenceRow implements wh.j_2 {
                 Function1 callback = this.callback;
                 CoroutineScope scope = this.scope;
                 UserProfileAction action = new UserProfileAction(scope, viewModel, user, callback, firstState, secondState);
-                composer.m0(action);
+                composer.updateRememberedValue(action);
                 remembered = action;
             }
             Function0 onClick = (Function0) remembered;
             FeedActions.renderUserItem(this.viewModel, user, handle, online, null, onClick, composer, 8);
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

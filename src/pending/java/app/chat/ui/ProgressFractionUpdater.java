@@ -1,10 +1,10 @@
 package app.chat.ui;
 
 import app.ui2.AnimatedState;
-import base.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
-import runtime.IntState;
+import androidx.compose.runtime.IntState;
 import app.media.MainViewModel;
 
 public final class ProgressFractionUpdater implements Function1 {

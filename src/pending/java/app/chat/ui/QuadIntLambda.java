@@ -18,7 +18,7 @@ public final class QuadIntLambda implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        r2.e0_2 composer = (r2.e0_2) arg1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
         ((Integer) arg2).getClass();
         // The changed-flags value is built from the constant 1, not from any captured flags, so
         // every call passes the same value.

@@ -4,10 +4,10 @@ import dev.messenger.core.Step;
 
 import java.util.ArrayList;
 
-import base.Unit;
+import kotlin.Unit;
 import collections.ListUtils;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Removes the entry at index f$2 from the step's branches ($t 0) or buttons (any other $t) and
@@ -27,7 +27,7 @@ public final class RemoveStepItemAction implements Function0 {
         this.f$2 = i;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.$t) {
             case 0:

@@ -3,12 +3,12 @@ package app.chat.ui;
 import app.cache.sql.PendingMessage;
 import app.level.ComponentsKt;
 import app.media.MainViewModel;
-import hh.Unit;
-import r2.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import r2.ComposerKt;
-import r2.MutableState;
-import wh.Function0;
-import wh.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 draws a retry link and any other kind draws a delete link. Both build a ChatDeleteAction
@@ -28,7 +28,7 @@ public final class RepeatAction implements Function2 {
         switch (kind) {
             case 0: {
                 // When the composer allows skipping, nothing is drawn and the group is skipped.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     MainViewModel vm = this.owner;
                     PendingMessage it = this.item;
                     // The action is rebuilt only when vm or item changes, or when nothing is
@@ -47,7 +47,7 @@ public final class RepeatAction implements Function2 {
                 break;
             }
             default: {
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     MainViewModel vm = this.owner;
                     PendingMessage it = this.item;
                     boolean changed2 = composer.changed(vm) | composer.changed(it);

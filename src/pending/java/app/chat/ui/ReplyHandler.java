@@ -40,7 +40,7 @@ public final class ReplyHandler implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    r2.e0_2 composer = (r2.e0_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     int flags = r2.f_2.J(9);
                     FeedActions.ChatInfoScreen(this.viewModel, this.chatId, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, composer, flags);
@@ -48,7 +48,7 @@ public final class ReplyHandler implements Function2 {
                 }
             default:
                 {
-                    r2.e0_2 composer = (r2.e0_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     int flags = r2.f_2.J(9);
                     FeedActions.ChatInfoScreen(this.viewModel, this.chatId, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, composer, flags);

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 
 public final class ResetAction implements Function0 {
     public final int kind;
-    public final r2.u0_2 phase;
-    public final r2.u0_2 phoneText;
-    public final r2.u0_2 errorText;
+    public final androidx.compose.runtime.MutableState phase;
+    public final androidx.compose.runtime.MutableState phoneText;
+    public final androidx.compose.runtime.MutableState errorText;
 
-    public ResetAction(r2.u0_2 phase, r2.u0_2 phoneText, r2.u0_2 errorText, int kind) {
+    public ResetAction(androidx.compose.runtime.MutableState phase, androidx.compose.runtime.MutableState phoneText, androidx.compose.runtime.MutableState errorText, int kind) {
         this.kind = kind;
         this.phase = phase;
         this.phoneText = phoneText;

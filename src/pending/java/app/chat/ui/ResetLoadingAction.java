@@ -2,11 +2,11 @@ package app.chat.ui;
 
 import android.content.Context;
 
-import base.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineScope;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import material.BlockWrapper;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.media.MainViewModel;
 
 public final class ResetLoadingAction implements Function0 {

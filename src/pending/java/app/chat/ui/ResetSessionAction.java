@@ -6,12 +6,12 @@ import app.media.StartupWarmup;
 /**
  * Both selectors set state to false first and only then launch StartupWarmup with selector 2.
  */
-public final class ResetSessionAction implements wh.a_2 {
+public final class ResetSessionAction implements kotlin.jvm.functions.Function0 {
 	public final MainViewModel viewModel;
-	public final r2.u0_2 state;
+	public final androidx.compose.runtime.MutableState state;
 	public final int $$changed;
 
-	public ResetSessionAction(MainViewModel mainViewModel, r2.u0_2 mutableState, int n) {
+	public ResetSessionAction(MainViewModel mainViewModel, androidx.compose.runtime.MutableState mutableState, int n) {
 		this.$$changed = n;
 		this.viewModel = mainViewModel;
 		this.state = mutableState;
@@ -36,6 +36,6 @@ public final class ResetSessionAction implements wh.a_2 {
 				ii.d0_2.w(androidx.lifecycle.w0_2.h(v3), null, null, new StartupWarmup(v3, null, 2), 3);
 			}
 		}
-		return hh.a0_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -1,8 +1,8 @@
 package app.chat.ui;
 
-import hh.Unit;
-import r2.MutableState;
-import wh.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One action type for many buttons: index picks the value written, and the state's type must match

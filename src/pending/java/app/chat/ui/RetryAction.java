@@ -1,9 +1,9 @@
 package app.chat.ui;
 
-import hh.Unit;
+import kotlin.Unit;
 import app.media.MainViewModel;
-import r2.Composer;
-import wh.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda: variants 0 and 1 both redraw BotProfileContent for a MainViewModel target,
@@ -48,6 +48,6 @@ public final class RetryAction implements Function2 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

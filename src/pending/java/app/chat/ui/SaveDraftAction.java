@@ -2,13 +2,13 @@ package app.chat.ui;
 
 import android.content.Context;
 
-import hh.Unit;
+import kotlin.Unit;
 import ii.CoroutineScope;
 import app.media.MainViewModel;
-import r2.Composer;
-import r2.MutableState;
-import wh.Function0;
-import wh.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.level.ComponentsKt;
 
 /**
@@ -46,25 +46,25 @@ public final class SaveDraftAction implements Function2 {
         Composer composer = (Composer) o;
         int flags = (Integer) o1;
         // When composer.S reports nothing to do, V runs instead and nothing is drawn.
-        if (composer.S(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             CoroutineScope scope = this.scope;
             // The handler is rebuilt only when the scope, view model, chat id, context or onSave
             // changed, or when nothing was remembered yet; the five MutableState fields are not
             // part of this check.
-            boolean changed = composer.h(scope);
+            boolean changed = composer.changedInstance(scope);
             MainViewModel viewModel = this.viewModel;
-            boolean changed2 = changed | composer.h(viewModel);
+            boolean changed2 = changed | composer.changedInstance(viewModel);
             long chatId = this.chatId;
-            boolean changed3 = changed2 | composer.e(chatId);
+            boolean changed3 = changed2 | composer.changed(chatId);
             Context context = this.context;
-            boolean changed4 = changed3 | composer.h(context);
+            boolean changed4 = changed3 | composer.changedInstance(context);
             Function0 onSave = this.onSave;
-            boolean changed5 = changed4 | composer.f(onSave);
-            Object remembered = composer.P();
+            boolean changed5 = changed4 | composer.changed(onSave);
+            Object remembered = composer.rememberedValue();
             if (changed5 || remembered == r2.k.a) {
                 SaveClickHandler handler = new SaveClickHandler(chatId, context, scope, viewModel, this.titleState,
                         subtitleState, avatarState, filterState, errorState, onSave);
-                composer.m0(handler);
+                composer.updateRememberedValue(handler);
                 remembered = handler;
             }
             // The remembered handler is passed, so recompositions with unchanged inputs reuse one
@@ -72,8 +72,8 @@ public final class SaveDraftAction implements Function2 {
             ComponentsKt.LinkText("\u0421\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u044c", (Function0) remembered,
                     null, false, false, composer, 6, 28);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

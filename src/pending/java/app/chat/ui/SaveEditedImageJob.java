@@ -31,7 +31,7 @@ import app.network.SwitchTask;
 import o3.b_2;
 import o3.c_2;
 import p3.a0_2;
-import r2.u0_2;
+import androidx.compose.runtime.MutableState;
 import app.ui4.TaskSuspendLambda;
 import viewmodel.ChatViewModel;
 
@@ -53,7 +53,7 @@ public final class SaveEditedImageJob extends SuspendLambda implements Function2
      * Kind 1 draws the strokes and labels onto a copy of the bitmap, crops it if a crop rectangle
      * is set, and writes it as a JPEG to the cache directory.
      */
-    public SaveEditedImageJob(Context context, Bitmap bitmap, r_2 strokes, r_2 labels, u0_2 cropState, Continuation continuation) {
+    public SaveEditedImageJob(Context context, Bitmap bitmap, r_2 strokes, r_2 labels, MutableState cropState, Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.first = context;
@@ -74,9 +74,9 @@ public final class SaveEditedImageJob extends SuspendLambda implements Function2
                 // Fields go back in the kind 0 constructor's order. That constructor stores
                 // doneState in fifth, so fifth is passed third; reordering these arguments would
                 // swap the states.
-                return new SaveEditedImageJob((String) this.first, (String) this.second, (u0_2) this.fifth, (u0_2) this.third, (u0_2) this.fourth, continuation);
+                return new SaveEditedImageJob((String) this.first, (String) this.second, (MutableState) this.fifth, (MutableState) this.third, (MutableState) this.fourth, continuation);
             case 1:
-                return new SaveEditedImageJob((Context) this.first, (Bitmap) this.second, (r_2) this.third, (r_2) this.fourth, (u0_2) this.fifth, continuation);
+                return new SaveEditedImageJob((Context) this.first, (Bitmap) this.second, (r_2) this.third, (r_2) this.fourth, (MutableState) this.fifth, continuation);
             default:
                 SaveEditedImageJob saveEditedImageJob = new SaveEditedImageJob((ChatViewModel) this.second, (ChatRepository) this.fifth, (SwitchTask) this.third, (ActionDispatcher) this.fourth, continuation);
                 saveEditedImageJob.first = value;
@@ -113,11 +113,11 @@ public final class SaveEditedImageJob extends SuspendLambda implements Function2
                 // is only set while the current text is empty.
                 ResultKt.throwOnFailure(result);
                 String text = (String) this.first;
-                u0_2 doneState = (u0_2) fifth;
+                MutableState doneState = (MutableState) fifth;
                 List emojis = ChatScreenKt.emojis;
                 if (!((Boolean) doneState.getValue()).booleanValue() && text != null) {
                     if (((String) second).length() == 0) {
-                        ChatScreenKt.setSearchText((u0_2) third, (u0_2) fourth, text);
+                        ChatScreenKt.setSearchText((MutableState) third, (MutableState) fourth, text);
                     }
                     doneState.setValue(Boolean.TRUE);
                 }
@@ -134,7 +134,7 @@ public final class SaveEditedImageJob extends SuspendLambda implements Function2
                 labelList.getClass();
                 Iterable labels = s.f(labelList).c;
                 List options = MediaCaptionUtils.options;
-                c_2 cropRect = (c_2) ((u0_2) fifth).getValue();
+                c_2 cropRect = (c_2) ((MutableState) fifth).getValue();
                 Object outcome;
                 try {
                     // Drawing happens on a mutable ARGB_8888 copy, because Canvas needs a mutable
@@ -247,7 +247,7 @@ public final class SaveEditedImageJob extends SuspendLambda implements Function2
      * Kind 0 stores doneState in fifth and the two other states in third and fourth, in that
      * order.
      */
-    public SaveEditedImageJob(String text, String currentText, u0_2 doneState, u0_2 firstState, u0_2 secondState, Continuation continuation) {
+    public SaveEditedImageJob(String text, String currentText, MutableState doneState, MutableState firstState, MutableState secondState, Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.first = text;

@@ -1,11 +1,11 @@
 package app.chat.ui;
 
 import dev.messenger.core.Scenario;
-import hh.Unit;
+import kotlin.Unit;
 import ih.ConfigMaps;
 import java.util.Map;
-import wh.Function0;
-import wh.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ScenarioAction implements Function0 {
     public final int kind;

@@ -1,12 +1,12 @@
 package app.chat.ui;
 
 import dev.messenger.core.Scenario;
-import hh.Unit;
-import r2.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import r2.ComposerUtils;
-import wh.Function0;
-import wh.Function1;
-import wh.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two composables share one class. The scenario and avatar fields hold different types per kind:

@@ -8,16 +8,16 @@ import dev.messenger.core.BotInfo;
 import dev.messenger.core.Scenario;
 import dev.messenger.core.Step;
 import f3.BotActionHandler;
-import hh.Function;
-import hh.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 import ii.CoroutineScope;
-import r2.Composer;
+import androidx.compose.runtime.Composer;
 import r2.ComposerKt;
 import r2.ComposerUtils;
-import r2.MutableState;
-import wh.Function0;
-import wh.Function1;
-import wh.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content whose fields hold different types depending on kind. For kinds 0 and 1,
@@ -78,7 +78,7 @@ public final class ScenarioStepAction implements Function2 {
                 MutableState state = (MutableState) this.state;
                 // When the composer allows this group to be skipped, nothing is looked up or
                 // drawn. Otherwise the handler is fetched and the link is shown.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The non-short-circuit | records every input with the composer. Callbacks are
                     // compared by instance. state is not compared, so a different state alone
                     // never rebuilds the handler.
@@ -104,7 +104,7 @@ public final class ScenarioStepAction implements Function2 {
                 Context ctx = (Context) this.context;
                 Function0 cb = (Function0) this.callback;
                 MutableState state = (MutableState) this.state;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     boolean changed2 = composer.changed(scope) | composer.changed(vm) | composer.changed(bot) | composer.changed(ctx) | composer.changedInstance(cb);
                     Object rem = composer.rememberedValue();
                     if (changed2 || rem == ComposerKt.Empty) {

@@ -3,14 +3,14 @@ package app.chat.ui;
 import app.dispatch.ComposableLambdas;
 import app.theme.Palette;
 import app.ui4.AlertDialogKt;
-import base.Unit;
+import kotlin.Unit;
 import dialog.DialogContent;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerDefaults;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Emits an AlertDialog whose dismiss action is remembered across recompositions. Its body is a
@@ -35,7 +35,7 @@ public final class ScopedContentHandler implements Function2 {
         int intValue = (Integer) obj2;
         // Same rule as the dialog texts: when the flags do not call for execution, the group is
         // skipped whole.
-        if (it.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Function1 function1 = this.callback;
             boolean changed = it.changed(function1);
             Object value = it.rememberedValue();

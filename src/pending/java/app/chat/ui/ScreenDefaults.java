@@ -4,5 +4,5 @@ public abstract class ScreenDefaults {
     /**
      * One static state, starting at false, shared by every reader.
      */
-    public static final r2.d1_2 visibleState = r2.f_2.x(Boolean.FALSE);
+    public static final androidx.compose.runtime.MutableState visibleState = r2.f_2.x(Boolean.FALSE);
 }

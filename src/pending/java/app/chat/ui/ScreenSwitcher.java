@@ -1,12 +1,12 @@
 package app.chat.ui;
 
 import app.media.MainViewModel;
-import base.Unit;
+import kotlin.Unit;
 import compose.Composer;
 import compose.ComposerUtils;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * $t 0 shows the scenario picker, 1 the create-channel screen, any other value the create-group
@@ -25,7 +25,7 @@ public final class ScreenSwitcher implements Function2 {
         this.f$2 = function1;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$t;
         Composer composer = (Composer) obj;

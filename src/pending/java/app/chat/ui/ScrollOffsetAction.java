@@ -23,7 +23,7 @@ public final class ScrollOffsetAction implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int mode = this.mode;
-        r2.e0_2 composer = (r2.e0_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).intValue();
         switch (mode) {
             case 0:

@@ -6,12 +6,12 @@ import java.util.List;
  * Both kinds behave alike. The argument must be a Number; it is read as a long and stored in
  * selected as a Long after pending is cleared.
  */
-public final class SelectedChatSetter implements wh.e_2 {
+public final class SelectedChatSetter implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final r2.u0_2 pendingState;
-    public final r2.u0_2 selectedState;
+    public final androidx.compose.runtime.MutableState pendingState;
+    public final androidx.compose.runtime.MutableState selectedState;
 
-    public SelectedChatSetter(r2.u0_2 pendingState, r2.u0_2 selectedState, int i) {
+    public SelectedChatSetter(androidx.compose.runtime.MutableState pendingState, androidx.compose.runtime.MutableState selectedState, int i) {
         this.kind = i;
         this.pendingState = pendingState;
         this.selectedState = selectedState;
@@ -20,9 +20,9 @@ public final class SelectedChatSetter implements wh.e_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        hh.a0_2 unit = hh.a0_2.a;
-        r2.u0_2 selected = this.selectedState;
-        r2.u0_2 pending = this.pendingState;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        androidx.compose.runtime.MutableState selected = this.selectedState;
+        androidx.compose.runtime.MutableState pending = this.pendingState;
         switch (i) {
             case 0:
                 long longValue = ((Number) obj).longValue();

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import dev.messenger.core.Message;
 import kotlin.jvm.functions.Function1;
-import r2.u0_2;
+import androidx.compose.runtime.MutableState;
 import r2.x_2;
 
 /**
@@ -11,11 +11,11 @@ import r2.x_2;
  */
 public final class SendDraftRunnable implements x_2 {
     public final Function1 sendAction;
-    public final u0_2 enabledState;
-    public final u0_2 messageState;
-    public final u0_2 draftState;
+    public final MutableState enabledState;
+    public final MutableState messageState;
+    public final MutableState draftState;
 
-    public SendDraftRunnable(Function1 sendAction, u0_2 enabledState, u0_2 messageState, u0_2 draftState) {
+    public SendDraftRunnable(Function1 sendAction, MutableState enabledState, MutableState messageState, MutableState draftState) {
         this.sendAction = sendAction;
         this.enabledState = enabledState;
         this.messageState = messageState;

@@ -6,13 +6,13 @@ import dev.messenger.core.Message;
  * Every selector runs the same body. A null or deleted message does nothing; otherwise action runs
  * and then flag becomes true.
  */
-public final class SendIfPresentAction implements wh.a_2 {
-	public final wh.a_2 action;
-	public final r2.u0_2 flag;
+public final class SendIfPresentAction implements kotlin.jvm.functions.Function0 {
+	public final kotlin.jvm.functions.Function0 action;
+	public final androidx.compose.runtime.MutableState flag;
 	public final int $$changed;
 	public final Message message;
 
-	public SendIfPresentAction(Message message, wh.a_2 function0, r2.u0_2 mutableState, int n) {
+	public SendIfPresentAction(Message message, kotlin.jvm.functions.Function0 function0, androidx.compose.runtime.MutableState mutableState, int n) {
 		this.$$changed = n;
 		this.message = message;
 		this.action = function0;
@@ -31,7 +31,7 @@ public final class SendIfPresentAction implements wh.a_2 {
 					this.action.invoke();
 					ChatScreenKt.setFlagValue(this.flag, true);
 				}
-				return hh.a0_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 			case 3: {
 				message = this.message;
@@ -39,7 +39,7 @@ public final class SendIfPresentAction implements wh.a_2 {
 					this.action.invoke();
 					ChatScreenKt.setFlagValue(this.flag, true);
 				}
-				return hh.a0_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 			case 2: {
 				message = this.message;
@@ -47,7 +47,7 @@ public final class SendIfPresentAction implements wh.a_2 {
 					this.action.invoke();
 					ChatScreenKt.setFlagValue(this.flag, true);
 				}
-				return hh.a0_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 			case 1: {
 				message = this.message;
@@ -55,7 +55,7 @@ public final class SendIfPresentAction implements wh.a_2 {
 					this.action.invoke();
 					ChatScreenKt.setFlagValue(this.flag, true);
 				}
-				return hh.a0_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 			// Selector 0 has no body of its own and continues into the shared code below.
 			case 0: 
@@ -65,6 +65,6 @@ public final class SendIfPresentAction implements wh.a_2 {
 			this.action.invoke();
 			ChatScreenKt.setFlagValue(this.flag, true);
 		}
-		return hh.a0_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

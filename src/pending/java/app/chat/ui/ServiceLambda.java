@@ -1,8 +1,8 @@
 package app.chat.ui;
 
 import app.media.MainViewModel;
-import hh.Unit;
-import wh.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Takes only the view model. Variant 0 draws settingsRoot, 1 mainContent, 2 the bot info dialog,
@@ -17,30 +17,30 @@ public final class ServiceLambda implements Function2 {
         this.viewModel = mainViewModel;
     }
 
-    @Override // wh.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                r2.e0_2 composer = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // All variants pass the fixed flag value 9, not the caller's flags.
                 int flags = r2.f_2.J(9);
                 SettingsScreenKt.settingsRoot(this.viewModel, composer, flags);
                 break;
             case 1:
-                r2.e0_2 composer2 = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int flags2 = r2.f_2.J(9);
                 SettingsScreenKt.mainContent(this.viewModel, composer2, flags2);
                 break;
             case 2:
-                r2.e0_2 composer3 = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int flags3 = r2.f_2.J(9);
                 BotUiComponents.BotInfoDialog(this.viewModel, composer3, flags3);
                 break;
             default:
-                r2.e0_2 composer4 = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int flags4 = r2.f_2.J(9);
                 SettingsScreens.passcodeScreen(this.viewModel, composer4, flags4);

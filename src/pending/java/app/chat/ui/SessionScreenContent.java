@@ -8,15 +8,15 @@ import app.media.MainViewModel;
 import app.theme.Palette;
 import app.ui4.ContentHost;
 import dev.messenger.core.SessionInfo;
-import base.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineScope;
 import compose.Composer;
 import compose.ComposerKt;
 import compose.ComposerUtils;
 import compose.MutableState;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two screen bodies in one class: $t 0 shows the session screen inside ContentHost, $t 1 draws the
@@ -55,7 +55,7 @@ public final class SessionScreenContent implements Function2 {
         this.f$6 = function1;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$t) {
             case 0:
@@ -67,7 +67,7 @@ public final class SessionScreenContent implements Function2 {
                 Palette palette = (Palette) this.f$6;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Non-short-circuit | runs every changed() call on each pass, so all four keys
                     // are checked even after one reports a change.
                     boolean h = composer.changed(coroutineScope) | composer.changed(this.f$0) | composer.changed(sessionInfo) | composer.changed(context);

@@ -1,12 +1,12 @@
 package app.chat.ui;
 
-public final class SetAuthStepAction implements wh.a_2 {
-	public final r2.u0_2 state;
+public final class SetAuthStepAction implements kotlin.jvm.functions.Function0 {
+	public final androidx.compose.runtime.MutableState state;
 	// Cleared whenever the main state is updated.
-	public final r2.u0_2 linkedState;
+	public final androidx.compose.runtime.MutableState linkedState;
 	public final int $$changed;
 
-	public SetAuthStepAction(r2.u0_2 mutableState, r2.u0_2 mutableState2, int n) {
+	public SetAuthStepAction(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, int n) {
 		this.$$changed = n;
 		this.state = mutableState;
 		this.linkedState = mutableState2;
@@ -53,8 +53,8 @@ public final class SetAuthStepAction implements wh.a_2 {
 				break;
 			}
 			case 7: {
-				r2.u0_2 mutableState = this.state;
-				r2.u0_2 mutableState2 = this.linkedState;
+				androidx.compose.runtime.MutableState mutableState = this.state;
+				androidx.compose.runtime.MutableState mutableState2 = this.linkedState;
 				ChatScreenKt.setSearchText(mutableState, mutableState2, "");
 				break;
 			}
@@ -70,7 +70,7 @@ public final class SetAuthStepAction implements wh.a_2 {
 				if (!((Boolean)this.state.getValue()).booleanValue()) {
 					this.linkedState.setValue("");
 				}
-				return hh.a0_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 			default: {
 				// Unlike the other cases, linkedState is set to an empty string here, not null.
@@ -79,6 +79,6 @@ public final class SetAuthStepAction implements wh.a_2 {
 				break;
 			}
 		}
-		return hh.a0_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

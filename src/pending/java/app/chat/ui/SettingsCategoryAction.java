@@ -1,8 +1,8 @@
 package app.chat.ui;
 
-import hh.Unit;
-import wh.Function0;
-import wh.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind maps to a settings category key. Kind 5 passes null, so onSelected must accept it. Kinds

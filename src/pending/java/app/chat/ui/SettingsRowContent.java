@@ -1,10 +1,10 @@
 package app.chat.ui;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import compose.Composer;
 import compose.ComposerUtils;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Redraws the login options, passing the ten captured values on in constructor order.
@@ -37,7 +37,7 @@ public final class SettingsRowContent implements Function2 {
         this.f$9 = z5;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

@@ -1,15 +1,15 @@
 package app.chat.ui;
 
-import base.Unit;
+import kotlin.Unit;
 import app.level.ComponentsKt;
 import dev.messenger.core.Message;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import images.ImageResource;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 import runtime.ComposerUtils;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.media.MainViewModel;
 
 public final class ShareMessageContent implements Function2 {
@@ -50,7 +50,7 @@ public final class ShareMessageContent implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // Skipped when the flags show no change (masked value 2). Otherwise the link is
                 // drawn.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     MainViewModel mainViewModel = (MainViewModel) this.viewModel;
                     Message message = (Message) this.message;
                     boolean changedInstance = composer.changedInstance(mainViewModel) | composer.changed(this.chatId);

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-public final class ShowCallbackAction implements wh.a_2 {
+public final class ShowCallbackAction implements kotlin.jvm.functions.Function0 {
     public final d.j_2 launcher;
     public final int kind;
 
@@ -19,19 +19,19 @@ public final class ShowCallbackAction implements wh.a_2 {
             case 0:
                 g.k request = ij.d_2.c(h.e_2.a);
                 this.launcher.a(request);
-                return hh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 g.k request2 = ij.d_2.c(h.e_2.a);
                 this.launcher.a(request2);
-                return hh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 g.k request3 = ij.d_2.c(h.e_2.a);
                 this.launcher.a(request3);
-                return hh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 g.k request4 = ij.d_2.c(h.e_2.a);
                 this.launcher.a(request4);
-                return hh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.chat.ui;
 
-public final class ShowDialogContent implements wh.h_2 {
-	public final wh.a_2 onDismiss;
+public final class ShowDialogContent implements kotlin.jvm.functions.Function2 {
+	public final kotlin.jvm.functions.Function0 onDismiss;
 	public final v3.f_2 icon;
 	public final int $$changed;
 	public final String title;
@@ -10,7 +10,7 @@ public final class ShowDialogContent implements wh.h_2 {
 	/**
 	 * Note the order: the fourth argument becomes $$changed1, and the fifth selects the branch.
 	 */
-	public ShowDialogContent(v3.f_2 imageResource, String string, wh.a_2 function0, int n, int n2) {
+	public ShowDialogContent(v3.f_2 imageResource, String string, kotlin.jvm.functions.Function0 function0, int n, int n2) {
 		this.$$changed = n2;
 		this.icon = imageResource;
 		this.title = string;
@@ -21,10 +21,10 @@ public final class ShowDialogContent implements wh.h_2 {
 	@Override
 	public final Object invoke(Object object, Object object2) {
 		int n;
-		r2.e0_2 composer;
+		androidx.compose.runtime.Composer composer;
 		switch (this.$$changed) {
 			default: {
-				composer = (r2.e0_2)object;
+				composer = (androidx.compose.runtime.Composer)object;
 				((Integer)object2).intValue();
 				// Both branches set the low bit of the stored flags before passing them on, so 4
 				// becomes 5 and 5 stays 5.
@@ -33,13 +33,13 @@ public final class ShowDialogContent implements wh.h_2 {
 				break;
 			}
 			case 0: {
-				composer = (r2.e0_2)object;
+				composer = (androidx.compose.runtime.Composer)object;
 				((Integer)object2).intValue();
 				n = r2.f_2.J(this.$$changed1 | 1);
 				ArticleScreenKt.iconButton(this.icon, this.title, this.onDismiss, composer, n);
 				break;
 			}
 		}
-		return hh.a0_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

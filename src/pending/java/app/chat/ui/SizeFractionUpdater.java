@@ -1,7 +1,7 @@
 package app.chat.ui;
 
-import base.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import geometry.PointOffset;
 import app.jallerix.PointerInputScope;
 import pointer.SheetSize;

@@ -1,10 +1,10 @@
 package app.chat.ui;
 
-import hh.Unit;
+import kotlin.Unit;
 import ih.EmptyList;
 import java.util.List;
-import r2.MutableState;
-import wh.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind selects the action on a shared state. The state's value type must suit the case, for

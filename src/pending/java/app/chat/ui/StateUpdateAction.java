@@ -1,13 +1,13 @@
 package app.chat.ui;
 
-import base.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import graphics.Brush;
 import grid.ItemsSource;
 import java.util.List;
 import lazy.ItemsProvider;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import strings.StringUtils;
 import text.TextHolder;
 

@@ -3,8 +3,8 @@ package app.chat.ui;
 import app.theme.Palette;
 import app.theme.TextStyles;
 import app.theme.ThemePalettes;
-import hh.Unit;
-import wh.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the captured text in one of five ways. Variant 0 uses BotScreens.showCaption, and any
@@ -19,45 +19,45 @@ public final class StringLambda implements Function2 {
         this.text = str;
     }
 
-    @Override // wh.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                r2.e0_2 composer = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int flags = r2.f_2.J(1);
                 BotScreens.showCaption(this.text, composer, flags);
                 break;
             case 1:
-                r2.e0_2 composer2 = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 // Variants 1 and 2 draw only when S returns true; otherwise V is called.
-                if (composer2.S(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     o2.r3_2.b(this.text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.title, composer2, 0, 0, 131070);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
-                r2.e0_2 composer3 = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
-                if (composer3.S(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // Same as variant 1, except that the palette ink read through
                     // ThemePalettes.bubbleShape is passed third and the last argument is 131066
                     // instead of 131070.
-                    o2.r3_2.b(this.text, null, ((Palette) composer3.j(ThemePalettes.bubbleShape)).ink, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.title, composer3, 0, 0, 131066);
+                    o2.r3_2.b(this.text, null, ((Palette) composer3.consume(ThemePalettes.bubbleShape)).ink, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.title, composer3, 0, 0, 131066);
                 } else {
-                    composer3.V();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
-                r2.e0_2 composer4 = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int flags2 = r2.f_2.J(7);
                 BoostSection.UppercaseLabel(this.text, composer4, flags2);
                 break;
             default:
-                r2.e0_2 composer5 = (r2.e0_2) obj;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int flags3 = r2.f_2.J(7);
                 SettingsScreens.showCaption(this.text, composer5, flags3);

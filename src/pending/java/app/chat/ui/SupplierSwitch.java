@@ -57,7 +57,7 @@ public final class SupplierSwitch implements Function0 {
             return r2.f_2.x(false);
          case 3:
             // Index 3 returns a fresh instance built from 0, so callers never share it.
-            return new r2.a1_2(0);
+            return new androidx.compose.runtime.MutableIntState(0);
          case 4:
             return r2.f_2.x("");
          case 5:
@@ -84,7 +84,7 @@ public final class SupplierSwitch implements Function0 {
             try {
                // Index 9 reads a method stored elsewhere; if that lookup produced null, or
                // anything throws, index 9 returns null as well.
-               Method value = (Method) ((hh.h_2) w9.b_2.e).getValue();
+               Method value = (Method) ((kotlin.Lazy) w9.b_2.e).getValue();
                if (value != null) {
                   Class returnType = value.getReturnType();
                   if (returnType != null) {

@@ -1,12 +1,12 @@
 package app.chat.ui;
 
 import hh.Result;
-import hh.Unit;
+import kotlin.Unit;
 import ii.CoroutineScope;
 import lh.Continuation;
 import n3.SendUseCase;
 import nh.SuspendLambda;
-import wh.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that runs SendUseCase.execute once. All five variants do the same work; the
@@ -38,7 +38,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
                 } catch (Throwable e) {
                     Result.b(e);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.receiver;
@@ -49,7 +49,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
                 } catch (Throwable e) {
                     Result.b(e);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 CoroutineScope coroutineScope3 = (CoroutineScope) this.receiver;
@@ -60,7 +60,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
                 } catch (Throwable e) {
                     Result.b(e);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 CoroutineScope coroutineScope4 = (CoroutineScope) this.receiver;
@@ -71,7 +71,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
                 } catch (Throwable e) {
                     Result.b(e);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 CoroutineScope coroutineScope5 = (CoroutineScope) this.receiver;
@@ -82,7 +82,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
                 } catch (Throwable e) {
                     Result.b(e);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -118,27 +118,27 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
         switch (this.variant) {
             case 0:
                 SuspendLambdaTask suspendLambdaTask = (SuspendLambdaTask) create((CoroutineScope) obj, (Continuation) obj2);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 suspendLambdaTask.invokeSuspend(unit);
                 return unit;
             case 1:
                 SuspendLambdaTask suspendLambdaTask2 = (SuspendLambdaTask) create((CoroutineScope) obj, (Continuation) obj2);
-                Unit unit2 = Unit.a;
+                Unit unit2 = Unit.INSTANCE;
                 suspendLambdaTask2.invokeSuspend(unit2);
                 return unit2;
             case 2:
                 SuspendLambdaTask suspendLambdaTask3 = (SuspendLambdaTask) create((CoroutineScope) obj, (Continuation) obj2);
-                Unit unit3 = Unit.a;
+                Unit unit3 = Unit.INSTANCE;
                 suspendLambdaTask3.invokeSuspend(unit3);
                 return unit3;
             case 3:
                 SuspendLambdaTask suspendLambdaTask4 = (SuspendLambdaTask) create((CoroutineScope) obj, (Continuation) obj2);
-                Unit unit4 = Unit.a;
+                Unit unit4 = Unit.INSTANCE;
                 suspendLambdaTask4.invokeSuspend(unit4);
                 return unit4;
             default:
                 SuspendLambdaTask suspendLambdaTask5 = (SuspendLambdaTask) create((CoroutineScope) obj, (Continuation) obj2);
-                Unit unit5 = Unit.a;
+                Unit unit5 = Unit.INSTANCE;
                 suspendLambdaTask5.invokeSuspend(unit5);
                 return unit5;
         }

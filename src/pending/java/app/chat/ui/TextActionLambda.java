@@ -24,7 +24,7 @@ public final class TextActionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        r2.e0_2 composer = (r2.e0_2) arg1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
         ((Integer) arg2).getClass();
         // The low bit of flags is forced on (flags 2 becomes 3), while flags2 is passed through
         // untouched.

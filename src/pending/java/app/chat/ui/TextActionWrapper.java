@@ -1,15 +1,15 @@
 package app.chat.ui;
 
 import app.level.ComponentsKt;
-import hh.Function;
-import hh.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 import i3.Modifier2;
-import r2.Composer;
+import androidx.compose.runtime.Composer;
 import r2.ComposerUtils;
 import v3.ImageResource;
-import wh.Function0;
-import wh.Function1;
-import wh.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each constructor fixes kind and the types held in payload and callback. Kind 0 holds a path

@@ -1,24 +1,24 @@
 package app.chat.ui;
 
-import hh.Unit;
-import wh.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Writes the captured text into the state when invoked. Both variants do the same thing, so
  * variant only tells instances apart.
  */
 public final class TextSetterAction implements Function0 {
-    public final r2.u0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final int variant;
     public final String text;
 
-    public TextSetterAction(String str, r2.u0_2 mutableState, int i) {
+    public TextSetterAction(String str, androidx.compose.runtime.MutableState mutableState, int i) {
         this.variant = i;
         this.text = str;
         this.state = mutableState;
     }
 
-    @Override // wh.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

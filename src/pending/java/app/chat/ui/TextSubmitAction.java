@@ -1,11 +1,11 @@
 package app.chat.ui;
 
-public final class TextSubmitAction implements wh.a_2 {
-    public final wh.e_2 onSubmit;
+public final class TextSubmitAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onSubmit;
     public final int kind;
-    public final r2.u0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public TextSubmitAction(wh.e_2 onSubmit, r2.u0_2 state, int i) {
+    public TextSubmitAction(kotlin.jvm.functions.Function1 onSubmit, androidx.compose.runtime.MutableState state, int i) {
         this.kind = i;
         this.onSubmit = onSubmit;
         this.state = state;
@@ -19,12 +19,12 @@ public final class TextSubmitAction implements wh.a_2 {
             case 0:
                 this.state.setValue(Boolean.FALSE);
                 this.onSubmit.invoke(null);
-                return hh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Submit the trimmed text
                 String obj = fi.l_2.M0((String) this.state.getValue()).toString();
                 this.onSubmit.invoke(obj);
-                return hh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import r2.e0_2;
+import androidx.compose.runtime.Composer;
 import r2.f_2;
 
 /**
@@ -20,7 +20,7 @@ public final class TimedUpdateAction implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        e0_2 composer = (e0_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         int changedFlags = f_2.J(55);
         MediaPickerKt.LoadingIndicator(this.timestamp, this.scale, composer, changedFlags);

@@ -1,9 +1,9 @@
 package app.chat.ui;
 
-import hh.Unit;
-import r2.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import r2.ComposerUtils;
-import wh.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 renders a loading spinner and any other kind a count label. Both receive timestamp

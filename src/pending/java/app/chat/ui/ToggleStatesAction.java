@@ -1,10 +1,10 @@
 package app.chat.ui;
 
 import app.media.MainViewModel;
-import hh.Unit;
+import kotlin.Unit;
 import ii.CoroutineScope;
-import r2.MutableState;
-import wh.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the inputs for AuthScreenKt.startAuthFlow and forwards them unchanged on every invoke.

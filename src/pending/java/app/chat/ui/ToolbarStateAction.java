@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import r2.e0_2;
+import androidx.compose.runtime.Composer;
 import r2.f_2;
 
 /**
@@ -52,7 +52,7 @@ public final class ToolbarStateAction implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        e0_2 composer = (e0_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // The lowest bit is always set on the stored flags before f_2.J. The second invoke
         // argument is only unboxed and never used.

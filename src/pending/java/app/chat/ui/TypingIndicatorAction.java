@@ -3,8 +3,8 @@ package app.chat.ui;
 import app.chatlist.ChatSyncClient;
 import app.media.MainViewModel;
 import dev.messenger.core.ClientFrame$Typing;
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * $t 0 stores f$1 as the pending share id; any other $t sends a typing frame for f$1.
@@ -20,7 +20,7 @@ public final class TypingIndicatorAction implements Function0 {
         this.f$1 = j;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.$t) {
             case 0:

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import app.media.MainViewModel;
 import app.media.MultiStepTask;
-import r2.u0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 receives a Uri and any other kind receives a String, so the caller must pass the value
@@ -18,11 +18,11 @@ import r2.u0_2;
 public final class UriSelectionHandler implements Function1 {
     public final int kind;
     public final CoroutineScope scope;
-    public final u0_2 state;
+    public final MutableState state;
     public final MainViewModel repository;
     public final Context context;
 
-    public UriSelectionHandler(int kind, Context context, CoroutineScope scope, MainViewModel repository, u0_2 state) {
+    public UriSelectionHandler(int kind, Context context, CoroutineScope scope, MainViewModel repository, MutableState state) {
         this.kind = kind;
         this.scope = scope;
         this.state = state;
@@ -39,7 +39,7 @@ public final class UriSelectionHandler implements Function1 {
                 // to true before the task is launched, so it is already true while the task runs.
                 if (uri != null) {
                     Boolean bool = Boolean.TRUE;
-                    u0_2 state = this.state;
+                    MutableState state = this.state;
                     state.setValue(bool);
                     n0_2 uriTask = new n0_2(this.repository, this.context, uri, state, null, 23);
                     d0_2.w(this.scope, null, null, uriTask, 3);

@@ -28,7 +28,7 @@ public final class UserActionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        r2.e0_2 composer = (r2.e0_2) arg1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg1;
         ((Integer) arg2).getClass();
         // A fixed 9 (binary 1001) is used instead of captured flags, so every call passes the same
         // value with the low bit set.

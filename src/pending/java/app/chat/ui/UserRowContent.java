@@ -7,7 +7,7 @@ import dev.messenger.core.User;
  * paired, and any other pairing throws ClassCastException.
  */
 public final class UserRowContent
-implements wh.h_2 {
+implements kotlin.jvm.functions.Function2 {
 	public final int count;
 	// Holds a User or a String depending on the constructor used.
 	public final Object user;
@@ -44,7 +44,7 @@ implements wh.h_2 {
 			case 0: {
 				Integer object3 = (Integer)this.$this_UserBadges;
 				String text = (String)this.user;
-				r2.e0_2 composer = (r2.e0_2)object;
+				androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)object;
 				((Integer)object2).intValue();
 				int n = r2.f_2.J(1);
 				BoostSection.drawLevelScreen(this.count, this.start, this.scale, object3, text, composer, n);
@@ -53,7 +53,7 @@ implements wh.h_2 {
 			default: {
 				u1.r1 rowScope = (u1.r1)this.$this_UserBadges;
 				User badgeUser = (User)this.user;
-				r2.e0_2 composer = (r2.e0_2)object;
+				androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)object;
 				((Integer)object2).intValue();
 				// Only the badges branch forwards count, with its low bit set, as flags. The level
 				// branch always passes 1.
@@ -61,6 +61,6 @@ implements wh.h_2 {
 				BoostSection.drawUserBadges(rowScope, badgeUser, this.scale, composer, n, this.start);
 			}
 		}
-		return hh.a0_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -1,8 +1,8 @@
 package app.chat.ui;
 
-import hh.Unit;
-import r2.MutableState;
-import wh.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Writes a fixed value chosen by kind into state. The value's type depends on the kind (null,

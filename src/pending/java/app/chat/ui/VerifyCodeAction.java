@@ -7,16 +7,16 @@ import dev.messenger.core.User;
 /**
  * Both selectors behave identically.
  */
-public final class VerifyCodeAction implements wh.a_2 {
-	public final r2.u0_2 loading;
-	public final wh.e_2 onResult;
+public final class VerifyCodeAction implements kotlin.jvm.functions.Function0 {
+	public final androidx.compose.runtime.MutableState loading;
+	public final kotlin.jvm.functions.Function1 onResult;
 	public final User user;
 	public final int $$changed;
 	public final MainViewModel viewModel;
 	public final ii.a0_2 scope;
-	public final r2.u0_2 errorState;
+	public final androidx.compose.runtime.MutableState errorState;
 
-	public VerifyCodeAction(User user, ii.a0_2 coroutineScope, r2.u0_2 mutableState, wh.e_2 function1, MainViewModel mainViewModel, r2.u0_2 mutableState2, int n) {
+	public VerifyCodeAction(User user, ii.a0_2 coroutineScope, androidx.compose.runtime.MutableState mutableState, kotlin.jvm.functions.Function1 function1, MainViewModel mainViewModel, androidx.compose.runtime.MutableState mutableState2, int n) {
 		this.$$changed = n;
 		this.user = user;
 		this.scope = coroutineScope;
@@ -28,7 +28,7 @@ public final class VerifyCodeAction implements wh.a_2 {
 
 	@Override
 	public final Object invoke() {
-		r2.u0_2 object;
+		androidx.compose.runtime.MutableState object;
 		BackgroundTask task;
 		switch (this.$$changed) {
 			default: {
@@ -42,7 +42,7 @@ public final class VerifyCodeAction implements wh.a_2 {
 					task = new BackgroundTask(this.onResult, this.viewModel, this.user, this.errorState, object, null, 10);
 					ii.d0_2.w(this.scope, null, null, task, 3);
 				}
-				return hh.a0_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 			case 0: {
 				object = this.loading;
@@ -51,7 +51,7 @@ public final class VerifyCodeAction implements wh.a_2 {
 					task = new BackgroundTask(this.onResult, this.viewModel, this.user, this.errorState, object, null, 10);
 					ii.d0_2.w(this.scope, null, null, task, 3);
 				}
-				return hh.a0_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 		}
 	}

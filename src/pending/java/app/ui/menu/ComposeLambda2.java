@@ -20,9 +20,9 @@ import java.util.List;
 
 import app.ui4.e2_2;
 
-import r2.e0_2;
+import androidx.compose.runtime.Composer;
 import r2.h1_2;
-import r2.u0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.chat.ui.ArticleScreenKt;
 import app.chat.ui.BotScreens;
@@ -40,7 +40,7 @@ import yads.lr0;
 import yads.yt;
 
 /** Two-argument lambdas for several screens; the kind selects which body runs. */
-public final class ComposeLambda2 implements wh.h_2 {
+public final class ComposeLambda2 implements kotlin.jvm.functions.Function2 {
     /**
      * Each field holds a different type per kind, so the casts in invoke must match the
      * constructor used to build the instance.
@@ -56,8 +56,8 @@ public final class ComposeLambda2 implements wh.h_2 {
      * The kind argument is ignored and kind is always 4. onDismiss goes into fifth, which case 4
      * passes as the first argument.
      */
-    public ComposeLambda2(wh.a_2 onDismiss, wh.a_2 onBack, wh.a_2 moveResume,
-                          wh.a_2 forward, wh.a_2 search, int kind) {
+    public ComposeLambda2(kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 moveResume,
+                          kotlin.jvm.functions.Function0 forward, kotlin.jvm.functions.Function0 search, int kind) {
         this.kind = 4;
         this.fifth = onDismiss;
         this.first = onBack;
@@ -92,10 +92,10 @@ public final class ComposeLambda2 implements wh.h_2 {
      * and case 6 reads them back as register and onColorSelected.
      */
     public ComposeLambda2(MainViewModel viewModel,
-                          u0_2 open,
-                          u0_2 storyProgressMs,
-                          wh.a_2 confirmClear,
-                          wh.a_2 onLogout) {
+                          MutableState open,
+                          MutableState storyProgressMs,
+                          kotlin.jvm.functions.Function0 confirmClear,
+                          kotlin.jvm.functions.Function0 onLogout) {
         this.kind = 6;
         this.first = viewModel;
         this.second = open;
@@ -108,8 +108,8 @@ public final class ComposeLambda2 implements wh.h_2 {
      * This constructor always sets kind 5. The fields do not follow parameter order: list goes to
      * third and size to second.
      */
-    public ComposeLambda2(a0_2 anchor, MainViewModel list, u0_2 size,
-                          u0_2 bounds, Palette enabled) {
+    public ComposeLambda2(a0_2 anchor, MainViewModel list, MutableState size,
+                          MutableState bounds, Palette enabled) {
         this.kind = 5;
         this.first = anchor;
         this.third = list;
@@ -122,35 +122,35 @@ public final class ComposeLambda2 implements wh.h_2 {
     public final Object invoke(Object composer, Object value) {
         switch (this.kind) {
             case 0: {
-                u0_2 out = (u0_2) this.second;
+                MutableState out = (MutableState) this.second;
                 c3.g_2 search = (c3.g_2) this.third;
                 i2.c_2 delegate = (i2.c_2) this.fourth;
-                wh.a_2 onDismiss = (wh.a_2) this.fifth;
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) this.fifth;
 
-                e0_2 composerImpl = (e0_2) composer;
+                Composer composerImpl = (Composer) composer;
                 int i10 = (Integer) value;
-                if (composerImpl.S(1 & i10, (i10 & 3) != 2)) {
-                    Object o = composerImpl.P();
+                if (composerImpl.shouldExecute((i10 & 3) != 2, 1 & i10)) {
+                    Object o = composerImpl.rememberedValue();
                     // This is remembered once with no keys, so it keeps capturing the first out
                     // even if later calls pass another.
                     if (o == r2.k.a) {
                         o = new b2.t_2(out, 5);
-                        composerImpl.m0(o);
+                        composerImpl.updateRememberedValue(o);
                     }
-                    i3.q_2 modifier = g0_2.m((i3.q_2) this.first, (wh.e_2) o);
+                    i3.q_2 modifier = g0_2.m((i3.q_2) this.first, (kotlin.jvm.functions.Function1) o);
                     a1_2 next = u1.n_2.d(i3.b_2.c, true);
-                    int i11 = Long.hashCode(composerImpl.T);
-                    h1_2 compositionLocal = composerImpl.l();
+                    int i11 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    h1_2 compositionLocal = composerImpl.getCurrentCompositionLocalMap();
                     i3.q_2 materialized = i3.a_2.c(modifier, composerImpl);
                     i4.h_2.d2.getClass();
                     i4.f_2 node = i4.g_2.b;
                     // The group opened by f0 is closed by p(true) below. The setters and both
                     // children must stay between them.
-                    composerImpl.f0();
-                    if (composerImpl.S) {
-                        composerImpl.k(node);
+                    composerImpl.startNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(node);
                     } else {
-                        composerImpl.p0();
+                        composerImpl.useNode();
                     }
                     r2.f_2.H(next, composerImpl, i4.g_2.f);
                     r2.f_2.H(compositionLocal, composerImpl, i4.g_2.e);
@@ -161,83 +161,83 @@ public final class ComposeLambda2 implements wh.h_2 {
                     // with onDismiss.
                     search.invoke(composerImpl, Integer.valueOf(0));
                     delegate.b(onDismiss, composerImpl, 6);
-                    composerImpl.p(true);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
-                return hh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 MainViewModel viewModel = (MainViewModel) this.first;
                 ArticleBlock block = (ArticleBlock) this.second;
-                wh.e_2 onMark = (wh.e_2) this.third;
-                wh.e_2 move = (wh.e_2) this.fourth;
-                wh.e_2 onToggleBold = (wh.e_2) this.fifth;
+                kotlin.jvm.functions.Function1 onMark = (kotlin.jvm.functions.Function1) this.third;
+                kotlin.jvm.functions.Function1 move = (kotlin.jvm.functions.Function1) this.fourth;
+                kotlin.jvm.functions.Function1 onToggleBold = (kotlin.jvm.functions.Function1) this.fifth;
                 // Cases 1 to 4 ignore value and pass fixed flags to the screen composable.
-                ArticleScreenKt.ArticleBlockItem(viewModel, block, onMark, move, onToggleBold, (e0_2) composer, r2.f_2.J(27657));
-                return hh.a0_2.a;
+                ArticleScreenKt.ArticleBlockItem(viewModel, block, onMark, move, onToggleBold, (Composer) composer, r2.f_2.J(27657));
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Scenario scenario = (Scenario) this.first;
                 Step step = (Step) this.second;
                 StepButton onRemove = (StepButton) this.third;
-                wh.e_2 onSave = (wh.e_2) this.fourth;
-                wh.a_2 onDelete = (wh.a_2) this.fifth;
-                BotScreens.StepButtonEditor(scenario, step, onRemove, onSave, onDelete, (e0_2) composer, r2.f_2.J(1));
-                return hh.a0_2.a;
+                kotlin.jvm.functions.Function1 onSave = (kotlin.jvm.functions.Function1) this.fourth;
+                kotlin.jvm.functions.Function0 onDelete = (kotlin.jvm.functions.Function0) this.fifth;
+                BotScreens.StepButtonEditor(scenario, step, onRemove, onSave, onDelete, (Composer) composer, r2.f_2.J(1));
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 MainViewModel object = (MainViewModel) this.first;
                 Media media = (Media) this.second;
                 String text = (String) this.third;
                 Float ratio = (Float) this.fourth;
-                wh.a_2 function0 = (wh.a_2) this.fifth;
-                MediaPickerKt.MediaPreview(object, media, text, ratio, function0, (e0_2) composer, r2.f_2.J(9));
-                return hh.a0_2.a;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.fifth;
+                MediaPickerKt.MediaPreview(object, media, text, ratio, function0, (Composer) composer, r2.f_2.J(9));
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
-                wh.a_2 onStartDelivered = (wh.a_2) this.fifth;
-                wh.a_2 function0 = (wh.a_2) this.first;
-                wh.a_2 function02 = (wh.a_2) this.second;
-                wh.a_2 function03 = (wh.a_2) this.third;
-                wh.a_2 marginBottom = (wh.a_2) this.fourth;
-                MediaPickerKt.MediaActions(onStartDelivered, function0, function02, function03, marginBottom, (e0_2) composer, r2.f_2.J(7));
-                return hh.a0_2.a;
+                kotlin.jvm.functions.Function0 onStartDelivered = (kotlin.jvm.functions.Function0) this.fifth;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.first;
+                kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) this.second;
+                kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) this.third;
+                kotlin.jvm.functions.Function0 marginBottom = (kotlin.jvm.functions.Function0) this.fourth;
+                MediaPickerKt.MediaActions(onStartDelivered, function0, function02, function03, marginBottom, (Composer) composer, r2.f_2.J(7));
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 a0_2 composable = (a0_2) this.first;
                 MainViewModel function3 = (MainViewModel) this.third;
-                u0_2 composer0 = (u0_2) this.second;
-                u0_2 palette = (u0_2) this.fourth;
+                MutableState composer0 = (MutableState) this.second;
+                MutableState palette = (MutableState) this.fourth;
                 Palette themePalette = (Palette) this.fifth;
-                e0_2 composerImpl = (e0_2) composer;
+                Composer composerImpl = (Composer) composer;
                 int i10 = (Integer) value;
-                if (composerImpl.S(1 & i10, (i10 & 3) != 2)) {
-                    boolean boolExact = composerImpl.h(composable) | composerImpl.h(function3);
-                    Object invoke = composerImpl.P();
+                if (composerImpl.shouldExecute((i10 & 3) != 2, 1 & i10)) {
+                    boolean boolExact = composerImpl.changedInstance(composable) | composerImpl.changedInstance(function3);
+                    Object invoke = composerImpl.rememberedValue();
                     // The click handler is rebuilt only when composable or function3 changes. New
                     // composer0 or palette values alone are not picked up.
                     if (boolExact || invoke == r2.k.a) {
                         FlagToggleRunnable onClick = new FlagToggleRunnable(composable, composer0, palette, function3);
-                        composerImpl.m0(onClick);
+                        composerImpl.updateRememberedValue(onClick);
                         invoke = onClick;
                     }
-                    e2_2.d((wh.a_2) invoke, null, false, null, null, null, c3.m_2.d(-150666662, new ContentLambda(themePalette, 13), composerImpl), composerImpl, 805306368, 510);
+                    e2_2.d((kotlin.jvm.functions.Function0) invoke, null, false, null, null, null, c3.m_2.d(-150666662, new ContentLambda(themePalette, 13), composerImpl), composerImpl, 805306368, 510);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
-                return hh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 MainViewModel viewModel = (MainViewModel) this.first;
-                u0_2 pin = (u0_2) this.second;
-                u0_2 oldPin = (u0_2) this.third;
-                wh.a_2 register = (wh.a_2) this.fifth;
-                wh.a_2 onColorSelected = (wh.a_2) this.fourth;
+                MutableState pin = (MutableState) this.second;
+                MutableState oldPin = (MutableState) this.third;
+                kotlin.jvm.functions.Function0 register = (kotlin.jvm.functions.Function0) this.fifth;
+                kotlin.jvm.functions.Function0 onColorSelected = (kotlin.jvm.functions.Function0) this.fourth;
 
-                e0_2 composerImpl = (e0_2) composer;
+                Composer composerImpl = (Composer) composer;
                 int i10 = (Integer) value;
-                if (composerImpl.S(1 & i10, (i10 & 3) != 2)) {
+                if (composerImpl.shouldExecute((i10 & 3) != 2, 1 & i10)) {
                     // The order of these titles, cards and hints is the order they appear on
                     // screen.
                     SectionsKt.SectionTitle("Код-пароль", null, composerImpl, 6, 2);
@@ -251,9 +251,9 @@ public final class ComposeLambda2 implements wh.h_2 {
 
                     SettingsScreens.SettingsHint("Переписка на телефоне хранится в зашифрованной базе, ключ — в защищённом хранилище Android.", composerImpl, 6);
                 } else {
-                    composerImpl.V();
+                    composerImpl.skipToGroupEnd();
                 }
-                return hh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any other kind acts as a touch handler: composer is the touched View, value is the
             // MotionEvent, and lr0.b's result is returned unchanged.

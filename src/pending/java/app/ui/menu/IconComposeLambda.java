@@ -2,10 +2,10 @@ package app.ui.menu;
 
 import android.graphics.drawable.Icon;
 
-import r2.e0_2;
+import androidx.compose.runtime.Composer;
 
 /** Restarts IconRenderer.drawIcon on recomposition. */
-public final class IconComposeLambda implements wh.h_2 {
+public final class IconComposeLambda implements kotlin.jvm.functions.Function2 {
     /**
      * invoke has only a default branch, so every kind restarts drawIcon in the same way.
      */
@@ -26,12 +26,12 @@ public final class IconComposeLambda implements wh.h_2 {
     public final Object invoke(Object composer, Object value) {
         switch (kind) {
             default: {
-                e0_2 composer1 = (e0_2) composer;
+                Composer composer1 = (Composer) composer;
                 int i11 = r2.f_2.J(49);
                 IconRenderer this0 = owner;
                 Icon icon0 = icon;
                 this0.drawIcon(icon0, composer1, i11);
-                return hh.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
