@@ -1,5 +1,7 @@
 package o2
 
+import r2.*
+
 // Size and padding constants, and the composables that lay out and host the content.
 abstract class j_2 {
     /**

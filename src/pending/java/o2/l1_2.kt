@@ -1,5 +1,7 @@
 package o2
 
+import hh.a
+
 // Several animation lambdas in one class: [m] picks the target value and spec used to animate [o].
 class l1_2(
     @JvmField val m: Int,

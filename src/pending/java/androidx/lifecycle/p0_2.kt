@@ -41,6 +41,8 @@ import r2.r1
 import app.chatlist.ApiException
 
 import app.chat.ui.UriLoader
+import r2.*
+import hh.a
 
 /**
  * Holds the bodies of several suspending blocks; [m] selects the one that runs.

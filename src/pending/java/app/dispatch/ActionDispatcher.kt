@@ -29,6 +29,7 @@ import yads.rg_2
 import yads.wz1
 import yads.xz3
 import yads.zr5
+import r2.*
 
 /**
  * One callable whose behaviour is picked by `variant`; `target`, `second` and `third` are cast per

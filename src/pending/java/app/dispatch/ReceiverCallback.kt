@@ -2,6 +2,7 @@ package app.dispatch
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import r2.*
 
 /**
  * Bound-receiver callback whose `variant` decides how `receiver` and the two arguments are cast.

@@ -7,6 +7,7 @@ import app.ui4.m0_2
 import app.ui4.r3_2
 import app.compose.layout.p1_2
 import app.compose.layout.u1_2
+import r2.*
 
 class LevelBadge(
     val colors: Palette,

@@ -45,6 +45,7 @@ import yads.wj2
 import yads.wz1
 import yads.xb5
 import yads.zf3
+import r2.*
 
 /**
  * Each instance is one of several lambdas, chosen by kind. first and second are the captured

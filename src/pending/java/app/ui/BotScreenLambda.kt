@@ -60,6 +60,7 @@ import dev.messenger.core.User
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import r2.*
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects which body runs.

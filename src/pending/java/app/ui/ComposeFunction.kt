@@ -2,6 +2,7 @@ package app.ui
 
 import app.ui3.ColorSpec
 import app.ui4.r3_2
+import r2.*
 
 /**
  * kind selects the body, and what flag controls depends on the branch.

@@ -1,5 +1,7 @@
 package app.ui
 
+import r2.*
+
 /**
  * One function object holds several composable bodies. caseIndex picks the body, and each case
  * casts the captured slots to its own types, so the slot order set by each constructor must match

@@ -15,6 +15,7 @@ import screens.TintedIcon
 import app.theme.Palette
 import app.theme.TextStyles
 import app.theme.ThemePalettes
+import r2.*
 
 // Two-argument function whose body is chosen by [caseIndex]; [captured] is the value that body works on.
 class LambdaDispatcher(

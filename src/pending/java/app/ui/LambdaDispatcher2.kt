@@ -66,6 +66,7 @@ import yads.xb5
 import yads.yg1
 import yads.yt
 import yads.z71
+import r2.*
 
 /**
  * Lambda / callback behavior for group 2.

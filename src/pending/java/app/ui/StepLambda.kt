@@ -7,6 +7,7 @@ import yads.ah1
 import yads.bq0
 import yads.eh1
 import yads.hu0
+import r2.*
 
 /**
  * caseIndex selects the body. captured1, captured2 and index mean something different in each

@@ -31,6 +31,7 @@ import yads.co3
 import yads.d9_2
 import yads.vn2
 import yads.yd3
+import r2.*
 
 /**
  * A single function object whose behaviour is picked by kind; arg holds the captured value and is

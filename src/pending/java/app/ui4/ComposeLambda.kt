@@ -4,6 +4,7 @@ import dev.messenger.core.Chat
 import dev.messenger.core.SearchHit
 import app.media.MainViewModel
 import app.level.ComponentsKt
+import r2.*
 
 /**
  * Shared body of several composable lambdas: [kind] selects the lambda, while

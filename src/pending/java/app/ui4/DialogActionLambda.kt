@@ -6,6 +6,8 @@ import dialogs.StateCallback
 import dialogs.StateHandler
 import app.theme.TextStyles
 import widgets.Buttons
+import r2.*
+import hh.a
 
 /**
  * Several two-argument lambdas merged into one class; [type] selects which one runs.

@@ -1,5 +1,7 @@
 package app.ui4
 
+import hh.a
+
 /**
  * Suspend lambda that runs one suspending operation of [viewModel]; [type] selects which one.
  */

@@ -1,6 +1,8 @@
 package app.ui4
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import r2.*
+import hh.a
 
 /**
  * Composable body: a box with a surface background, semantics and a pointer handler, holding [content].

@@ -1,5 +1,8 @@
 package app.ui4
 
+import r2.*
+import hh.a
+
 /**
  * Composable body of the sheet: a full-size box into which both sheet layers are drawn.
  */

@@ -1,6 +1,7 @@
 package app.ui4
 
 import yab.messenger.app.R
+import r2.*
 
 object n2_2 {
     @JvmField

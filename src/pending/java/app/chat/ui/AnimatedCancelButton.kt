@@ -4,6 +4,7 @@ import r2.e0_2
 import app.theme.CaptionStyle
 import app.theme.LabelStyle
 import app.theme.Palette
+import r2.*
 
 class AnimatedCancelButton(
 

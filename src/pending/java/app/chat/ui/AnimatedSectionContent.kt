@@ -1,6 +1,7 @@
 package app.chat.ui
 
 import app.chat.viewmodel.ChatViewModel
+import r2.*
 
 class AnimatedSectionContent(
     val transitionScope: l1.w1_2,

@@ -12,6 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.chatlist.ApiException
 import app.media.MainViewModel
+import r2.*
 
 /**
  * Runs one of two tasks chosen by the constructor: saving a bot's settings

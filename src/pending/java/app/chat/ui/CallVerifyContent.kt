@@ -8,6 +8,7 @@ import app.model.CodeMethod
 import app.theme.Palette
 import app.theme.TextStyles
 import kotlinx.coroutines.CoroutineScope
+import r2.*
 
 /**
  * Body of the code-entry step. Every field is captured screen state, and the texts depend on

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.theme.Dimens
 import app.ui.FragmentOtherSessions
 import app.ui.IconTextButton
+import r2.*
 
 /**
  * variant picks the content: 0 is the "new bot" button, 1 is "end all other sessions", and any

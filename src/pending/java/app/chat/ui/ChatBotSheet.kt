@@ -10,6 +10,7 @@ import app.theme.Dimens
 import app.theme.Palette
 import app.theme.TextStyles
 import app.media.MainViewModel
+import r2.*
 
 /**
  * Bottom sheet contents: adding a user or bot to a chat (mode 0)

@@ -9,6 +9,7 @@ import app.theme.Spacing
 import app.theme.TextStyles
 import app.theme.pressScale
 import dev.messenger.core.BotInfo
+import r2.*
 
 /**
  * Renders one item of a lazy list; [kind] selects the variant:

@@ -5,6 +5,7 @@ import app.model.ChatKind
 import app.theme.Palette
 import dev.messenger.core.Chat
 import dev.messenger.core.User
+import r2.*
 
 /**
  * Items of the chat's dropdown menu; which ones appear depends on the chat kind,

@@ -9,6 +9,7 @@ import theme.Radius
 import app.theme.TextStyles
 import util.ComposeOutlines
 import app.media.MainViewModel
+import r2.*
 
 /**
  * Function object that draws one of three layouts: the contact list with search when there is no

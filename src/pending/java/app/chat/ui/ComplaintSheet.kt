@@ -6,6 +6,8 @@ import app.theme.Dimens
 import app.theme.Palette
 import app.theme.TextStyles
 import app.level.Components
+import r2.*
+import hh.a
 
 /**
  * Sheet listing the report reasons. Every row submits the same chat and optional message with its

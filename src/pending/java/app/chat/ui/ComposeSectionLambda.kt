@@ -16,6 +16,7 @@ import dev.messenger.core.Scenario
 import dev.messenger.core.SearchResponse
 import dev.messenger.core.Step
 import dev.messenger.core.User
+import r2.*
 
 // Composable bodies of several screens; `kind` selects the body, the other fields hold its captured values.
 class ComposeSectionLambda(

@@ -2,6 +2,7 @@ package app.chat.ui
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import r2.*
 
 /**
  * Kind 0 counts [counter] down by one after a second while it is positive;

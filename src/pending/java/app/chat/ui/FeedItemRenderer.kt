@@ -8,6 +8,7 @@ import dev.messenger.core.Chat
 import dev.messenger.core.FeedItem
 import dev.messenger.core.Message
 import dev.messenger.core.SearchHit
+import r2.*
 
 /**
  * The constructor used fixes kind, and with it which branch invoke runs and what state and extra

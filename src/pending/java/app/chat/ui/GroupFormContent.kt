@@ -7,6 +7,7 @@ import app.theme.Dimens
 import app.theme.Palette
 import app.theme.TextStyles
 import app.level.Components
+import r2.*
 
 // Содержимое формы: kind 0 — поля группы, 1 — список участников, 2 — цена подписки канала.
 class GroupFormContent private constructor(

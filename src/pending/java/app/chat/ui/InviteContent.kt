@@ -9,6 +9,7 @@ import app.theme.Palette
 import app.level.Components
 import dev.messenger.core.Chat
 import java.util.Locale
+import r2.*
 
 /**
  * Composable content lambdas for the chat screens; [caseIndex] selects which body runs.

@@ -1,5 +1,7 @@
 package app.chat.ui
 
+import r2.*
+
 // Слот, который просто вызывает content: kind 0 — внутри item, иначе — внутри AnimatedVisibility.
 class ItemSlotContent(
     val content: c3.g_2,

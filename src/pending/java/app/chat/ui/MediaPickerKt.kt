@@ -19,6 +19,7 @@ import theme.ChatTypography
 import app.theme.Dimens
 import theme.PressModifiers
 import theme.ThemeLocals
+import r2.*
 
 /**
  * mediaClickable reads this local as its long-click action, so a screen that provides no value

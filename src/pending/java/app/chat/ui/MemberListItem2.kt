@@ -3,6 +3,8 @@ package app.chat.ui
 import dev.messenger.core.Chat
 import dev.messenger.core.MemberInfo
 import app.level.Components
+import r2.*
+import hh.a
 
 class MemberListItem2(
     @JvmField val members: List<*>,

@@ -5,6 +5,8 @@ import app.model.Reactions
 import app.theme.Palette
 import app.theme.Shadows
 import app.level.Components
+import r2.*
+import hh.a
 
 /**
  * Floating sheet with a row of default reactions, an optional add-sticker-pack button, then a row

@@ -4,6 +4,7 @@ import app.chat.viewmodel.ChatViewModel
 import app.theme.Palette
 import app.ui.semantics.scaleClickable
 import dev.messenger.core.Message
+import r2.*
 
 /**
  * Composable content for the message-input action slot. isEditing picks the accent send button;

@@ -1,6 +1,7 @@
 package app.chat.ui
 
 import app.theme.Palette
+import r2.*
 
 // Иконка микрофона для AnimatedContent: цвет и размер зависят от micEnabled.
 class MicToggleTransition(

@@ -4,6 +4,7 @@ import android.content.Context
 import r2.e0_2
 import app.compose.layout.x_2
 import app.level.SettingsItem
+import r2.*
 
 /**
  * Kind 0 builds the background-limits row; any other value builds the sound and vibration row.

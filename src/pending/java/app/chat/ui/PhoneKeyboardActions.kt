@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.media.MainViewModel
 import app.util.PhoneNumbers
 import kotlinx.coroutines.CoroutineScope
+import r2.*
 
 /**
  * Keyboard action for the phone field. It starts the new-user flow only for a number that parses.

@@ -5,6 +5,7 @@ import app.theme.Palette
 import app.theme.TextStyles
 import app.media.MainViewModel
 import viewmodel.ViewModelCallback
+import r2.*
 
 /**
  * Composable content lambdas: case 0 shows the error text inside an AnimatedVisibility,

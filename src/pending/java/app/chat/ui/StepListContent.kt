@@ -3,6 +3,7 @@ package app.chat.ui
 import dev.messenger.core.Scenario
 import app.theme.Palette
 import app.theme.TextStyles
+import r2.*
 
 /** FlowRow content: one pill per (label, step id) pair, showing "label → step title". */
 class StepListContent(

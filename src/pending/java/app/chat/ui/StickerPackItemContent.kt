@@ -10,6 +10,7 @@ import theme.AppColors
 import theme.AppTypography
 import theme.Clickables
 import app.media.MainViewModel
+import r2.*
 
 /**
  * Renders one of three blocks, picked by `mode`, which only the constructor sets: the `AppColors`

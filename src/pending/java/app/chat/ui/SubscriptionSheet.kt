@@ -10,6 +10,7 @@ import app.theme.TextStyles
 import app.ui.TitledList
 import dev.messenger.core.Chat
 import kotlinx.coroutines.CoroutineScope
+import r2.*
 
 /**
  * Sheet body for a paid subscription: shows the price and the balance, then offers a subscribe or

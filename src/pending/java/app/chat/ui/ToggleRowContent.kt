@@ -1,6 +1,7 @@
 package app.chat.ui
 
 import r2.e0_2
+import r2.*
 
 class ToggleRowContent(val enabled: Boolean) :
 

@@ -2,6 +2,7 @@ package app.chat.ui
 
 import app.ui.cards.InfoCard
 import dev.messenger.core.User
+import r2.*
 
 class UserCardContent(
     val user: User,
