@@ -1,6 +1,7 @@
 package app.chatlist;
 
-import app.media.TokenProvider;
+import app.api.ApiClient;
+import app.api.BackendUrls;
 import dev.messenger.core.ApiError;
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -10,11 +11,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.KSerializer;
-import app.api.MediaType;
+import kotlinx.serialization.json.Json;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -28,16 +32,16 @@ import okio.BufferedSource;
  * Suspend body that makes one blocking HTTP call to the backend and decodes a 2xx body with the
  * given serializer.
  */
-public final class ApiRequest extends SuspendLambda implements Function2 {
+public final class ApiRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final aj.b0_2 client;
+    public final ApiClient client;
     public final String path;
     public final String method;
     public final RequestBody body;
     public final String jsonBody;
     public final KSerializer serializer;
 
-    public ApiRequest(aj.b0_2 client, String str, String str2, RequestBody requestBody, String str3, KSerializer kSerializer, Continuation continuation) {
+    public ApiRequest(ApiClient client, String str, String str2, RequestBody requestBody, String str3, KSerializer kSerializer, Continuation continuation) {
         super(2, continuation);
         this.client = client;
         this.path = str;
@@ -64,19 +68,19 @@ public final class ApiRequest extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            aj.b0_2 requestBuilder = new aj.b0_2(0);
-            aj.b0_2 apiClient = this.client;
-            xi.c_2 json = (xi.r_2) apiClient.e;
-            MediaType mediaType = (MediaType) apiClient.f;
-            String strTrimEnd = fi.l_2.O0("https://backend.example", '/');
+            Request.Builder requestBuilder = new Request.Builder();
+            ApiClient apiClient = this.client;
+            Json json = (Json) apiClient.third;
+            MediaType mediaType = (MediaType) apiClient.fourth;
+            String strTrimEnd = StringsKt.trimEnd(BackendUrls.backend(), '/');
             String str2 = this.path;
             // The URL is the base, then "/v1", then the path, so the path should begin with '/';
             // for example "/chats" gives .../v1/chats.
-            requestBuilder.p0(strTrimEnd + "/v1" + str2);
-            String strInvoke = (String) ((TokenProvider) apiClient.c).invoke();
+            requestBuilder.url(strTrimEnd + "/v1" + str2);
+            String strInvoke = (String) ((Function0) apiClient.first).invoke();
             // The Authorization header is sent only when the token provider returns a token.
             if (strInvoke != null) {
-                requestBuilder.N("Authorization", "Bearer ".concat(strInvoke));
+                requestBuilder.header("Authorization", "Bearer ".concat(strInvoke));
             }
             String str = this.jsonBody;
             String str3 = this.method;
@@ -94,12 +98,12 @@ public final class ApiRequest extends SuspendLambda implements Function2 {
             } else {
                 requestBodyToSend = null;
             }
-            requestBuilder.U(str3, requestBodyToSend);
+            requestBuilder.method(str3, requestBodyToSend);
             Response responseExecute;
             try {
-                OkHttpClient httpClient = (OkHttpClient) apiClient.d;
-                Request requestBuildRequest = requestBuilder.t();
-                responseExecute = new RealCall(httpClient, requestBuildRequest, false).execute();
+                OkHttpClient httpClient = (OkHttpClient) apiClient.second;
+                Request requestBuildRequest = requestBuilder.build();
+                responseExecute = httpClient.newCall(requestBuildRequest).execute();
             } catch (IOException e) {
                 throw new ApiException("offline", "Нет связи с сервером", 0);
             }
@@ -138,23 +142,23 @@ public final class ApiRequest extends SuspendLambda implements Function2 {
                 if (200 > i || i >= 300) {
                     Object objCreateFailure;
                     try {
-                        objCreateFailure = (ApiError) json.a(string, (KSerializer) ApiError.Companion.serializer());
+                        objCreateFailure = (ApiError) json.decodeFromString(ApiError.Companion.serializer(), string);
                     } catch (Throwable th) {
                         objCreateFailure = ResultKt.createFailure(th);
                     }
                     ApiError apiError = (ApiError) (!(objCreateFailure instanceof Result.Failure) ? objCreateFailure : null);
                     String errorCode;
-                    if (apiError == null || (errorCode = apiError.code) == null) {
+                    if (apiError == null || (errorCode = apiError.getCode()) == null) {
                         errorCode = "http_" + i;
                     }
                     String errorText;
-                    if (apiError == null || (errorText = apiError.text) == null) {
+                    if (apiError == null || (errorText = apiError.getText()) == null) {
                         errorText = "Ошибка сервера (" + i + ')';
                     }
                     throw new ApiException(errorCode, errorText, i);
                 }
                 // An empty 2xx body is decoded as "{}", so a 204 still yields an object.
-                decoded = json.a(string.length() != 0 ? string : "{}", kSerializer);
+                decoded = json.decodeFromString(kSerializer, string.length() != 0 ? string : "{}");
             } catch (Throwable th2) {
                 // The response is closed on any failure here and after a successful decode.
                 CloseableKt.closeFinally(responseExecute, th2);

@@ -13,6 +13,10 @@ import androidx.lifecycle.d1_2
 import androidx.lifecycle.f1_2
 import androidx.lifecycle.h1_2
 import androidx.lifecycle.x_2
+import androidx.lifecycle.a
+import androidx.lifecycle.c
+
+import androidx.compose.ui.text.style.TextDirection
 
 import dev.messenger.core.AddMembersRequest
 import dev.messenger.core.Article
@@ -50,9 +54,14 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
 
 import net.ProgressRequestBody
 import net.RequestCall
+
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
 
 import java.io.ByteArrayInputStream
 import java.net.URLEncoder
@@ -63,6 +72,31 @@ import java.util.ArrayDeque
 import java.util.Collections
 import java.util.TreeMap
 import java.util.TreeSet
+
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.KClass
+
+// Obfuscated library members as extensions beside their aliases in stubs/java
+import aj.g
+import aj.k
+import aj.y
+import hh.getValue
+import ih.l
+import j1.a
+import j1.b
+import j1.d
+import j1.f
+import li.i
+import qa.O
+import t4.a
+import t4.b
+import t4.c
+import t4.d
+import t4.e
+import t4.f
+import t4.g
+import t4.h
+import t4.i
 
 /**
  * The five untyped slots mean different things depending on which constructor filled them. Each
@@ -82,6 +116,19 @@ class ApiClient : hh.h_2, x8.d_2, t4.t_2 {
         third = firstBound
         fourth = secondBound
         fifth = secondState
+    }
+
+    /**
+     * The REST client App builds. The slots hold what ApiRequest and the REST methods read: the
+     * token provider, the OkHttp client, the Json, the JSON media type, and the serializer of
+     * answers that are read and dropped (any JSON).
+     */
+    constructor(tokenProvider: () -> String?) {
+        first = tokenProvider
+        second = OkHttpClient()
+        third = Json { ignoreUnknownKeys = true }
+        fourth = "application/json; charset=utf-8".toMediaType()
+        fifth = JsonElement.serializer()
     }
 
     suspend fun updateProfile(name: String? = null, bio: String? = null): User {
@@ -397,7 +444,7 @@ class ApiClient : hh.h_2, x8.d_2, t4.t_2 {
     }
 
     suspend fun getInviteLink(chatId: Long) =
-        execute("GET", "/chats/$chatId/invite", null, InviteResponse.serializer(), null).link
+        execute("GET", "/chats/$chatId/invite", null, InviteResponse.serializer(), null).code
 
     suspend fun joinChat(code: String): Chat {
         val request = JoinRequest(code)
@@ -436,7 +483,7 @@ class ApiClient : hh.h_2, x8.d_2, t4.t_2 {
         }
     }
 
-    fun setMethod(method: String, body: vk.a_2?) {
+    fun setMethod(method: String, body: RequestBody?) {
         // An empty method name is rejected before any body checks.
         if (method.length <= 0) {
             throw IllegalArgumentException("method.isEmpty() == true")
@@ -710,15 +757,17 @@ class ApiClient : hh.h_2, x8.d_2, t4.t_2 {
         return execute("PUT", "/chats/$chatId/sub-price", (third as Json).encodeToString(request), Chat.serializer(), null)
     }
 
-    override fun getValue(): Any? {
+    override fun isInitialized(): Boolean = fifth != null
+
+    override val value: Any? get() {
         val cached = fifth as d1_2?
         if (cached == null) {
             val store = (second as wh.a_2).invoke() as h1_2
             val factory = (third as wh.a_2).invoke() as f1_2
             val extras = (fourth as wh.a_2).invoke() as c7.b_2
             val provider = qa.h_2(store, factory, extras)
-            val modelClass = first as kotlin.jvm.internal.e_2
-            val qualifiedName = modelClass.b()
+            val modelClass = first as KClass<*>
+            val qualifiedName = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             val model = provider.O(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName")
             fifth = model
@@ -746,7 +795,7 @@ class ApiClient : hh.h_2, x8.d_2, t4.t_2 {
         }
     }
 
-    fun addFactory(factory: hb.g_2, type: kotlin.jvm.internal.e_2) {
+    fun addFactory(factory: hb.g_2, type: KClass<*>) {
         (fourth as ArrayList<Any?>).add(b2.q_2(5, factory, type))
     }
 
@@ -768,7 +817,7 @@ class ApiClient : hh.h_2, x8.d_2, t4.t_2 {
         }
     }
 
-    fun addMapper(mapper: kb.a_2, type: kotlin.jvm.internal.e_2) {
+    fun addMapper(mapper: kb.a_2, type: KClass<*>) {
         (second as ArrayList<Any?>).add(hh.k(mapper, type))
     }
 
@@ -785,8 +834,8 @@ class ApiClient : hh.h_2, x8.d_2, t4.t_2 {
     }
 
     fun registerAwaiter(awaiter: c3.c_2, onFirstAwaiter: wh.a_2?): r2.d_2 {
-        val generation = kotlin.jvm.internal.u_2()
-        generation.c = -1
+        val generation = Ref.IntRef()
+        generation.element = -1
         val isFirst: Boolean
         synchronized(first!!) {
             // Once a failure has been stored, new awaiters get it at once and are never queued.
@@ -807,7 +856,7 @@ class ApiClient : hh.h_2, x8.d_2, t4.t_2 {
             isFirst = (0x7ffffff and next) == 1
             // Records the generation this awaiter joined in, so the returned handle can be matched
             // against later counter resets.
-            generation.c = (next ushr 27) and 0xf
+            generation.element = (next ushr 27) and 0xf
             (fourth as j1.g0_2).a(awaiter)
         }
         // This runs outside the lock, so onFirstAwaiter may take other locks without holding this
@@ -845,7 +894,7 @@ class ApiClient : hh.h_2, x8.d_2, t4.t_2 {
         execute("PUT", "/articles/$articleId", (third as Json).encodeToString(request), Article.serializer(), null)
 
     suspend fun addMembers(chatId: Long, userIds: List<Long>): Chat {
-        val request = AddMembersRequest(userIds)
+        val request = AddMembersRequest(userIds.map { it.toString() })
         return execute("POST", "/chats/$chatId/members", (third as Json).encodeToString(request), Chat.serializer(), null)
     }
 
@@ -996,7 +1045,7 @@ class ApiClient : hh.h_2, x8.d_2, t4.t_2 {
         val url = first as aj.v_2? ?: throw IllegalStateException("url == null")
         val method = second as String
         val headers = (third as aj.s).k()
-        val body = fourth as vk.a_2?
+        val body = fourth as RequestBody?
         val tags = fifth as LinkedHashMap<Any?, Any?>
         // Tags are copied into an unmodifiable map, so changes made to this builder afterwards do
         // not reach the built request.
@@ -1060,7 +1109,7 @@ class ApiClient : hh.h_2, x8.d_2, t4.t_2 {
         return t0.a_2(first as Range<Int>, second as Int?, third as Int?, fourth as Range<Int>, fifth as Int?)
     }
 
-    suspend fun <T> execute(method: String, path: String, jsonBody: String?, serializer: KSerializer<T>, body: vk.a_2?): T =
+    suspend fun <T> execute(method: String, path: String, jsonBody: String?, serializer: KSerializer<T>, body: RequestBody?): T =
         withContext(Dispatchers.IO, RequestCall(this, path, method, body, jsonBody, serializer, null))
 
     suspend fun updateChatSettings(chatId: Long, primaryFlag: Boolean?, secondaryFlag: Boolean?): Chat {
@@ -1110,7 +1159,7 @@ class ApiClient : hh.h_2, x8.d_2, t4.t_2 {
         fourth = b7.a_2(0, this)
     }
 
-    constructor(modelClass: kotlin.jvm.internal.e_2, storeProducer: wh.a_2, factoryProducer: wh.a_2, extrasProducer: wh.a_2) {
+    constructor(modelClass: KClass<*>, storeProducer: wh.a_2, factoryProducer: wh.a_2, extrasProducer: wh.a_2) {
         first = modelClass
         second = storeProducer
         third = factoryProducer
@@ -1160,7 +1209,7 @@ class ApiClient : hh.h_2, x8.d_2, t4.t_2 {
         var cursor = 0
         for (i in 0 until count) {
             val range = sortedStyles[i] as t4.e_2
-            val merged = t4.e_2.a(range, defaultStyle.a(range.a as t4.u_2), 0, 14)
+            val merged = range.copy(item = defaultStyle.a(range.a as t4.u_2))
             val item = merged.a
             val end = merged.c
             val start = merged.b
@@ -1246,9 +1295,9 @@ class ApiClient : hh.h_2, x8.d_2, t4.t_2 {
             }
             val paragraph = t4.g_2(paragraphText, paragraphRanges)
             var paragraphStyle = range.a as t4.u_2
-            // A paragraph style with direction value 0 takes its direction from the default style.
+            // A paragraph style with an unspecified direction takes its direction from the default style.
             // The other fields are kept.
-            if (paragraphStyle.b == 0) {
+            if (paragraphStyle.b == TextDirection.Unspecified) {
                 val direction = defaultStyle.b
                 val alignment = paragraphStyle.a
                 val lineHeight = paragraphStyle.c

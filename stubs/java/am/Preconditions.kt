@@ -1,0 +1,18 @@
+/** androidx.core Preconditions (package am) as app.api.ApiClient calls them. */
+package am
+
+import androidx.core.util.Preconditions
+
+object a_2 {
+    fun i(message: String, condition: Boolean) {
+        Preconditions.checkArgument(condition, message as Any)
+    }
+
+    fun j(condition: Boolean) {
+        Preconditions.checkArgument(condition)
+    }
+
+    fun n(message: String, condition: Boolean) {
+        Preconditions.checkState(condition, message)
+    }
+}

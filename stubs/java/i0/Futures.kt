@@ -1,0 +1,16 @@
+/** CameraX's Futures (package i0) as the merged linkOutput body of app.api.ApiClient calls them. */
+package i0
+
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import androidx.camera.core.impl.utils.futures.Futures
+import com.google.common.util.concurrent.ListenableFuture
+import java.util.concurrent.Executor
+
+object j_2 {
+    fun a(future: ListenableFuture<Any?>, callback: FutureCallback<Any?>, executor: Executor) =
+        Futures.addCallback(future, callback, executor)
+
+    fun j(future: ListenableFuture<Any?>, function: AsyncFunction<Any?, Any?>, executor: Executor): ListenableFuture<Any?> =
+        Futures.transformAsync(future, function, executor)
+}

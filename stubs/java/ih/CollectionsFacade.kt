@@ -1,0 +1,23 @@
+/** The Kotlin collections facades and ArrayDeque (package ih) as app.api.ApiClient uses them. */
+package ih
+
+typealias l_2 = kotlin.collections.ArrayDeque<Any?>
+
+/** lastOrNull. */
+fun kotlin.collections.ArrayDeque<Any?>.l(): Any? = lastOrNull()
+
+object u_2 {
+    val c: List<Nothing> = emptyList()
+}
+
+object v_2 {
+    val c: Map<Nothing, Nothing> = emptyMap()
+}
+
+object n_2 {
+    fun F0(list: Iterable<Any?>, comparator: Comparator<Any?>): List<Any?> = list.sortedWith(comparator)
+}
+
+object z_2 {
+    fun P(map: Map<String, Any?>): MutableMap<Any?, Any?> = map.toMutableMap()
+}

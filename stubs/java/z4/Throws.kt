@@ -1,0 +1,6 @@
+/** Compose's throw helper (package z4). */
+package z4
+
+object a_2 {
+    fun a(message: String): Nothing = throw IllegalArgumentException(message)
+}
