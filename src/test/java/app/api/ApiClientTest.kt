@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** ApiClient as App builds it, over OkHttp to a local server that the backend address setting points at. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,10 +20,12 @@ class ApiClientTest {
     @Test
     fun sendsBearerDecodesAnswersAndTurnsApiErrorsIntoApiException() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        var authorization: String? = null
+        val seen = CopyOnWriteArrayList<String>()
         server.createContext("/v1/") { exchange ->
-            authorization = exchange.requestHeaders.getFirst("Authorization")
+            val sent = exchange.requestBody.readBytes().decodeToString()
+            seen += "${exchange.requestMethod} ${exchange.requestURI} ${exchange.requestHeaders.getFirst("Authorization")} $sent"
             val (status, body) = when (exchange.requestURI.toString()) {
+                "/v1/push/token" -> 200 to "{}"
                 "/v1/users/find?q=anna" -> 200 to """{"id":7,"name":"Аня","username":"anna"}"""
                 else -> 403 to """{"code":"forbidden","text":"Нет доступа"}"""
             }
@@ -35,8 +38,9 @@ class ApiClientTest {
         try {
             val api = ApiClient(tokenProvider = { "token-1" })
 
+            runBlocking { api.registerPushToken("push-1") }
+            assertEquals("POST /v1/push/token Bearer token-1 {\"token\":\"push-1\"}", seen.single())
             assertEquals(User(7, "Аня", "anna"), runBlocking { api.findUser("anna") })
-            assertEquals("Bearer token-1", authorization)
 
             val error = assertThrows(ApiException::class.java) { runBlocking { api.deleteBot(5) } }
             assertEquals("Нет доступа", error.message)
