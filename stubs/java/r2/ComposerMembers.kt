@@ -1,6 +1,4 @@
 /** The obfuscated Composer members (r2.e0_2) the decompiled code calls, each handing on to the real Composer member. */
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-
 package r2
 
 import androidx.compose.runtime.Composer

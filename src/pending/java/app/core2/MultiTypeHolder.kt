@@ -201,6 +201,7 @@ import typeface.TypefaceResult
 
 import video.VideoRenderer
 import video.VideoRendererBuilder
+import runtime.*
 
 /**
  * Shared holder whose role is selected by [tag]; [primary] and [secondary] hold the state of that role.

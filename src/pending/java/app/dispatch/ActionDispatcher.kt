@@ -85,7 +85,7 @@ class ActionDispatcher(
             2 -> {
                 val tooltip = target as o2.y3_2
                 val scope = second as CoroutineScope
-                val shown = third as r2.u0_2<Boolean>
+                val shown = third as r2.MutableState<Boolean>
                 // `shown` is cleared only together with the launch. When `tooltip.b()` is false,
                 // it is left as it is.
                 if (tooltip.b()) {
@@ -210,11 +210,11 @@ class ActionDispatcher(
             8 -> {
                 val viewModel = target as MainViewModel
                 val media = second as Media
-                val preview = third as r2.u0_2<Any?>
+                val preview = third as r2.MutableState<Any?>
                 preview.value = viewModel.previewOf(media)
                 Unit
             }
-            9 -> dismissInput(target as g3.r_2, second as r2.u0_2<Any?>, third as r2.u0_2<Any?>)
+            9 -> dismissInput(target as g3.r_2, second as r2.MutableState<Any?>, third as r2.MutableState<Any?>)
             10 -> {
                 val scope = target as CoroutineScope
                 val viewModel = second as MainViewModel
@@ -255,14 +255,14 @@ class ActionDispatcher(
             14 -> {
                 val onSelect = target as (Any?) -> Unit
                 val step = second as Step
-                (third as r2.u0_2<Boolean>).value = false
+                (third as r2.MutableState<Boolean>).value = false
                 onSelect(step.id)
                 Unit
             }
             15 -> {
                 val viewModel = target as MainViewModel?
                 val onClose = second as () -> Unit
-                val shown = third as r2.u0_2<Boolean>
+                val shown = third as r2.MutableState<Boolean>
                 // With a null view model, only `shown` is cleared and `onClose` is still called.
                 if (viewModel != null) {
                     viewModel.controller.reset()
@@ -287,7 +287,7 @@ class ActionDispatcher(
             17 -> {
                 val focus = target as n3.t_2
                 val keyboard = second as j4.j2_2?
-                val shown = third as r2.u0_2<Boolean>
+                val shown = third as r2.MutableState<Boolean>
                 // Toggle: hiding clears focus and calls `b()`, while showing calls `a()` before
                 // `shown` is set.
                 if (shown.value) {
@@ -306,8 +306,8 @@ class ActionDispatcher(
             }
             18 -> {
                 val keyboard = target as j4.j2_2?
-                val open = second as r2.u0_2<Boolean>
-                val other = third as r2.u0_2<Boolean>
+                val open = second as r2.MutableState<Boolean>
+                val other = third as r2.MutableState<Boolean>
                 open.value = !open.value
                 // `other` is cleared only on opening. Closing leaves it unchanged.
                 if (open.value) {
@@ -322,7 +322,7 @@ class ActionDispatcher(
                 val onPick = target as (Any?) -> Unit
                 val value = second as String
                 // Hidden before `onPick`, so the pick runs with the flag already false.
-                setShown(third as r2.u0_2<Boolean>, false)
+                setShown(third as r2.MutableState<Boolean>, false)
                 onPick(value)
                 Unit
             }

@@ -68,6 +68,7 @@ import transfer.TransferNode
 import transfers.TransferEvent
 import vectors.ObjectVector
 import yab.messenger.app.R
+import runtime.*
 
 /**
  * Single-argument function whose behaviour is selected by [caseId]; [arg] is the captured value.

@@ -34,6 +34,7 @@ import ui.BadgeTextColor
 import ui.KeyedItem
 import unit.TextUnit
 import unit.TextUnitType
+import runtime.*
 
 /**
  * One function object that serves as many savers, key functions and composable bodies, chosen by

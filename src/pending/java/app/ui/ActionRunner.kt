@@ -52,7 +52,7 @@ public class ActionRunner(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val p = first as y4.y_2
-            val state = second as r2.u0_2<Any?>
+            val state = second as r2.MutableState<Any?>
             // Writes only when b or c differ, so an equal value never reassigns the state.
             if (p.b != (state.value as y4.y_2).b || p.c != (state.value as y4.y_2).c) state.value = p
             Unit
@@ -232,7 +232,7 @@ public class ActionRunner(
         }
         14 -> {
             val textController = first as m2.z0_2
-            val offset = ((second as r2.u0_2<*>).value as f5.l_2).a
+            val offset = ((second as r2.MutableState<*>).value as f5.l_2).a
             // s1 keeps this initial value unless every lookup and check below succeeds.
             var s1: Long = 9205357640488583168L
             val text = textController.i()

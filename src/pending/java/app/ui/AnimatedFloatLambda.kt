@@ -17,6 +17,7 @@ import snapshots.Checks
 import transform.ScrollerState
 import units.Dimension
 import units.Offset2
+import runtime.*
 
 class AnimatedFloatLambda(val threshold: Float, val state: Any?, val owner: Any?, val kind: Int) :
     Function1<Any?, Any?> {

@@ -10,6 +10,7 @@ import runtime.ValueState
 import app.chat.ui.ChannelStatsScreensKt
 import selection.HandlePosition
 import tasks.Tasks
+import runtime.*
 
 // Several two-argument lambdas merged into one class: [kind] picks the body.
 class DispatchFunction : (Any?, Any?) -> Any? {

@@ -92,6 +92,7 @@ import yads.wz1
 import yads.y51
 import yads.yt
 import yads.z71
+import runtime.*
 
 // Several one-argument lambdas merged into one class: [kind] picks the body, which reads the five
 // captured values.

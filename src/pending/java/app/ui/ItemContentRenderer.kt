@@ -20,6 +20,7 @@ import styles.ChipState
 import styles.ItemColors
 import units.Constraints
 import units.ConstraintsUtils
+import runtime.*
 
 /**
  * One instance per kind. Each kind is a separate composable or measure body sharing the

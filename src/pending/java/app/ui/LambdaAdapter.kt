@@ -89,6 +89,7 @@ import support.CompletionLambda
 import transform.DrawTransform
 import unit.DpUtils
 import yads.zf3
+import runtime.*
 
 /**
  * opcode selects the branch. captured and arg1 are cast to the types that branch expects, and a

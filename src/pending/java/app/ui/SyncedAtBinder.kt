@@ -9,6 +9,7 @@ import selection.IndicatorDefaults
 import selection.Middle
 import semantics.SemanticsReceiver
 import sql.SqlStatement
+import runtime.*
 
 /**
  * Depending on kind, value is used as a tint color, a handle value, a frame time or a bound SQL

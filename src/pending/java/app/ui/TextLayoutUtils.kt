@@ -12,6 +12,7 @@ import runtime.ComposeContext
 import runtime.StaticLocal
 import unit.DensityInfo
 import unit.LayoutDir
+import runtime.*
 
 object TextLayoutUtils {
 

@@ -19,6 +19,7 @@ import snapshots.SnapshotState
 import units.LayoutDirection
 import yads.JsonArrayHandler
 import yads.JsonParser
+import runtime.*
 
 /**
  * kind picks the branch. The typed constructors fix kind 1, 3, 4 or 5, and the generic one takes

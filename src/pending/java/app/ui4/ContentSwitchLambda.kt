@@ -24,6 +24,7 @@ import ui.Alignment
 import ui.Modifier
 import ui.materializeModifier
 import yab.messenger.app.R
+import runtime.*
 
 /** Shared two-argument lambda; [kind] selects which body runs for [payload]. */
 class ContentSwitchLambda(val kind: Int, val payload: Any?) : (Any?, Any?) -> Any? {

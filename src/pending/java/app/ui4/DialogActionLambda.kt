@@ -14,7 +14,7 @@ import hh.a
  * All of them work on the shared [stateHolder].
  */
 class DialogActionLambda(
-    @JvmField val stateHolder: r2.u0_2<Any?>,
+    @JvmField val stateHolder: r2.MutableState<Any?>,
     @JvmField val type: Int
 ) : wh.h_2<Any?, Any?, Any?> {
 
@@ -102,7 +102,7 @@ class DialogActionLambda(
                     }
                     // Branches 1, 2, 4, 5, 6, 10 and else share this label. Branches 7 and 9 use
                     // their own.
-                    Buttons.textButton("\u041e\u0442\u043c\u0435\u043d\u0430", onClick as wh.a_2<hh.a0_2>, null, false, false, composer, 54, 28)
+                    Buttons.textButton("\u041e\u0442\u043c\u0435\u043d\u0430", onClick as Function0<hh.a0_2>, null, false, false, composer, 54, 28)
                 } else {
                     composer.V()
                 }
@@ -117,7 +117,7 @@ class DialogActionLambda(
                         onClick = StateAction(stateHolder, 18)
                         composer.m0(onClick)
                     }
-                    Buttons.textButton("\u041e\u0442\u043c\u0435\u043d\u0430", onClick as wh.a_2<hh.a0_2>, null, false, false, composer, 54, 28)
+                    Buttons.textButton("\u041e\u0442\u043c\u0435\u043d\u0430", onClick as Function0<hh.a0_2>, null, false, false, composer, 54, 28)
                 } else {
                     composer.V()
                 }
@@ -147,7 +147,7 @@ class DialogActionLambda(
                         onClick = StateAction(stateHolder, 13)
                         composer.m0(onClick)
                     }
-                    Buttons.textButton("\u041e\u0442\u043c\u0435\u043d\u0430", onClick as wh.a_2<hh.a0_2>, null, false, false, composer, 54, 28)
+                    Buttons.textButton("\u041e\u0442\u043c\u0435\u043d\u0430", onClick as Function0<hh.a0_2>, null, false, false, composer, 54, 28)
                 } else {
                     composer.V()
                 }
@@ -162,7 +162,7 @@ class DialogActionLambda(
                         onClick = StateAction(stateHolder, 25)
                         composer.m0(onClick)
                     }
-                    Buttons.textButton("\u041e\u0442\u043c\u0435\u043d\u0430", onClick as wh.a_2<hh.a0_2>, null, false, false, composer, 54, 28)
+                    Buttons.textButton("\u041e\u0442\u043c\u0435\u043d\u0430", onClick as Function0<hh.a0_2>, null, false, false, composer, 54, 28)
                 } else {
                     composer.V()
                 }
@@ -177,7 +177,7 @@ class DialogActionLambda(
                         onClick = StateCallback(stateHolder, 0)
                         composer.m0(onClick)
                     }
-                    Buttons.textButton("\u041e\u0442\u043c\u0435\u043d\u0430", onClick as wh.a_2<hh.a0_2>, null, false, false, composer, 54, 28)
+                    Buttons.textButton("\u041e\u0442\u043c\u0435\u043d\u0430", onClick as Function0<hh.a0_2>, null, false, false, composer, 54, 28)
                 } else {
                     composer.V()
                 }
@@ -192,7 +192,7 @@ class DialogActionLambda(
                         onClick = StateCallback(stateHolder, 2)
                         composer.m0(onClick)
                     }
-                    Buttons.textButton("\u041f\u043e\u043d\u044f\u0442\u043d\u043e", onClick as wh.a_2<hh.a0_2>, null, false, false, composer, 54,
+                    Buttons.textButton("\u041f\u043e\u043d\u044f\u0442\u043d\u043e", onClick as Function0<hh.a0_2>, null, false, false, composer, 54,
                         28)
                 } else {
                     composer.V()
@@ -215,7 +215,7 @@ class DialogActionLambda(
                         onClick = StateHandler(stateHolder, 7)
                         composer.m0(onClick)
                     }
-                    Buttons.textButton("\u0417\u0430\u0431\u044b\u043b\u0438 \u043a\u043e\u0434?", onClick as wh.a_2<hh.a0_2>, null, false,
+                    Buttons.textButton("\u0417\u0430\u0431\u044b\u043b\u0438 \u043a\u043e\u0434?", onClick as Function0<hh.a0_2>, null, false,
                         false, composer, 54, 28)
                 } else {
                     composer.V()
@@ -231,7 +231,7 @@ class DialogActionLambda(
                         onClick = StateHandler(stateHolder, 6)
                         composer.m0(onClick)
                     }
-                    Buttons.textButton("\u041e\u0442\u043c\u0435\u043d\u0430", onClick as wh.a_2<hh.a0_2>, null, false, false, composer, 54, 28)
+                    Buttons.textButton("\u041e\u0442\u043c\u0435\u043d\u0430", onClick as Function0<hh.a0_2>, null, false, false, composer, 54, 28)
                 } else {
                     composer.V()
                 }
@@ -246,7 +246,7 @@ class DialogActionLambda(
                         onClick = StateHandler(stateHolder, 9)
                         composer.m0(onClick)
                     }
-                    Buttons.textButton("\u041e\u0442\u043c\u0435\u043d\u0430", onClick as wh.a_2<hh.a0_2>, null, false, false, composer, 54, 28)
+                    Buttons.textButton("\u041e\u0442\u043c\u0435\u043d\u0430", onClick as Function0<hh.a0_2>, null, false, false, composer, 54, 28)
                 } else {
                     composer.V()
                 }

@@ -17,6 +17,7 @@ import typography.TypographyToken
 import ui.Alignment
 import ui.Modifier
 import ui.materializeModifier
+import runtime.*
 
 /** Column holding the optional leading and trailing slots, followed by the body in an aligned box. */
 class PairedSlotContent(

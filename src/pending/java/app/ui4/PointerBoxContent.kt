@@ -40,7 +40,7 @@ class PointerBoxContent(
                 semanticsBlock = o1.u1_2(7)
                 c.m0(semanticsBlock)
             }
-            val semanticsWrapped = q4.p_2.a(shapeModifier, false, semanticsBlock as wh.e_2<Any?, hh.a0_2>)
+            val semanticsWrapped = q4.p_2.a(shapeModifier, false, semanticsBlock as Function1<Any?, hh.a0_2>)
             var pointerHandler = c.P()
             if (pointerHandler === empty) {
                 pointerHandler = l3_2.a

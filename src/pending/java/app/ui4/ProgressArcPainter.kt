@@ -5,6 +5,7 @@ import drawing.Stroke
 import drawing.drawArc
 import drawing.drawRect
 import runtime.State
+import runtime.*
 
 /** Mode 0 fills using the progress as alpha; the other modes stroke an arc driven by the progress. */
 class ProgressArcPainter(val color: Long, val progress: State, val mode: Int) : (Any?) -> Any? {

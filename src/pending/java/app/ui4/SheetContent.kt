@@ -8,12 +8,12 @@ import hh.a
  */
 class SheetContent(
     @JvmField val scrimColor: Long,
-    @JvmField val onDismissRequest: wh.a_2<hh.a0_2>,
+    @JvmField val onDismissRequest: Function0<hh.a0_2>,
     @JvmField val sheetState: q2_2,
     @JvmField val properties: u1_2,
     @JvmField val animation: m1.c_2,
     @JvmField val scope: ii.a0_2,
-    @JvmField val callback: wh.e_2<Any?, hh.a0_2>,
+    @JvmField val callback: Function1<Any?, hh.a0_2>,
     @JvmField val modifier: i3.q_2,
     @JvmField val maxWidth: Float,
     @JvmField val gesturesEnabled: Boolean,
@@ -38,7 +38,7 @@ class SheetContent(
                 composer.m0(semanticsBlock)
             }
             // The semantics block is built once while composer.P() returns r2.k.a, then reused.
-            val semanticsModifier = q4.p_2.a(fillMaxSize, false, semanticsBlock as wh.e_2<Any?, hh.a0_2>)
+            val semanticsModifier = q4.p_2.a(fillMaxSize, false, semanticsBlock as Function1<Any?, hh.a0_2>)
             val measurePolicy = u1.n_2.d(i3.b_2.c, false)
             val compositeKeyHash = r2.f_2.s(composer)
             val compositionLocalMap = composer.l()

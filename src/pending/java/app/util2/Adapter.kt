@@ -104,7 +104,7 @@ class Adapter(
 
     constructor(cache: c_2, unused: uc.i_2) : this(0, cache)
 
-    constructor(block: wh.a_2<*>) : this(16, block as kotlin.jvm.internal.m_2<*>)
+    constructor(block: Function0<*>) : this(16, block as kotlin.jvm.internal.m_2<*>)
 
     constructor(attributes: f7.c_2) : this(9, null) {
         val builder = AudioAttributes.Builder().setContentType(0).setFlags(0).setUsage(1)

@@ -49,6 +49,7 @@ import app.compose.layout.Alignments
 import ui.EmptyModifier
 import ui.Modifiers
 import vector.VectorBuilder
+import runtime.*
 
 /**
  * One class backs three different sheets, chosen by which constructor ran. The untyped fields

@@ -8,6 +8,7 @@ import model.UiState
 import runtime.MutableIntState
 import runtime.MutableState
 import runtime.State
+import runtime.*
 
 // This file holds the state readers, counter helpers and message grouping check.
 private const val MESSAGE_GROUP_GAP_MS = 5 * 60 * 1000L

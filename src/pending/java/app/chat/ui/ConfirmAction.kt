@@ -52,7 +52,7 @@ class ConfirmAction(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
 
             1 -> {
                 val d = firstArg as MemberInfo
-                (secondArg as r2.u0_2<Any?>).value = d
+                (secondArg as r2.MutableState<Any?>).value = d
                 Unit
             }
 
@@ -75,7 +75,7 @@ class ConfirmAction(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
             }
 
             4 -> {
-                val d = firstArg as r2.u0_2<*>
+                val d = firstArg as r2.MutableState<*>
                 val e = secondArg as Context
                 val value = d.value as String?
                 val systemService = e.getSystemService("clipboard")
@@ -128,7 +128,7 @@ class ConfirmAction(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
 
             10 -> {
                 val d = firstArg as SessionInfo
-                (secondArg as r2.u0_2<Any?>).value = d
+                (secondArg as r2.MutableState<Any?>).value = d
                 Unit
             }
 

@@ -6,8 +6,8 @@ import kotlinx.coroutines.delay
 
 class ConnectionStatusTimer(
     val kind: Int,
-    val onlineState: r2.u0_2<Any?>,
-    val pendingState: r2.u0_2<Any?>,
+    val onlineState: r2.MutableState<Any?>,
+    val pendingState: r2.MutableState<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Kind 0 uses onlineState as a Boolean flag and reads pendingState as a ConnectionStatus. Kind

@@ -23,11 +23,11 @@ class FeedItemRenderer private constructor(
 
     constructor(state: List<*>, actions: MainViewModel, extra: Chat) : this(3, actions, state, extra)
 
-    constructor(extra: List<*>, actions: MainViewModel, state: r2.u0_2<*>) : this(1, actions, state, extra)
+    constructor(extra: List<*>, actions: MainViewModel, state: r2.MutableState<*>) : this(1, actions, state, extra)
 
     constructor(state: List<*>, extra: Function1<*, *>, actions: MainViewModel) : this(2, actions, state, extra)
 
-    constructor(actions: MainViewModel, state: r2.u0_2<*>, extra: r2.u0_2<*>) : this(0, actions, state, extra)
+    constructor(actions: MainViewModel, state: r2.MutableState<*>, extra: r2.MutableState<*>) : this(0, actions, state, extra)
 
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
         when (kind) {
@@ -64,7 +64,7 @@ class FeedItemRenderer private constructor(
                     }
                     "video" -> c.b0(-333648149).also {
                         val invalid = c.h(vm) or c.h(ld)
-                        val videoState = state as r2.u0_2<*>
+                        val videoState = state as r2.MutableState<*>
                         var onOpen = c.P()
                         if (invalid || onOpen === empty) {
                             onOpen = FeedItemAction(vm, ld, videoState, 0)
@@ -97,7 +97,7 @@ class FeedItemRenderer private constructor(
                     }
                     else -> {
                         c.b0(-333632720)
-                        val pendingState = extra as r2.u0_2<*>
+                        val pendingState = extra as r2.MutableState<*>
                         var onChange = c.P()
                         // This listener is built once and then reused. It depends only on extra,
                         // which is fixed for this renderer.
@@ -134,7 +134,7 @@ class FeedItemRenderer private constructor(
                     var onActivate = c.P()
                     // Rebuilt when c.h reports the chat, or when nothing has been stored yet.
                     if (invalid || onActivate === r2.k.a) {
-                        onActivate = ItemClickAction(9, chat, state as r2.u0_2<*>)
+                        onActivate = ItemClickAction(9, chat, state as r2.MutableState<*>)
                         c.m0(onActivate)
                     }
                     TitledListItem(

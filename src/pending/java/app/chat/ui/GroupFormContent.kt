@@ -13,12 +13,12 @@ import r2.*
 class GroupFormContent private constructor(
     val kind: Int,
     val primary: Any,
-    val nameState: r2.u0_2<String>,
-    val secondState: r2.u0_2<*>,
+    val nameState: r2.MutableState<String>,
+    val secondState: r2.MutableState<*>,
     val scope: ii.a0_2,
     val viewModel: MainViewModel,
     val groupId: Long,
-    val titleState: r2.u0_2<String>,
+    val titleState: r2.MutableState<String>,
     val extra: Any,
     val secondary: Any,
 ) : Function3<Any?, Any?, Any?, Unit> {
@@ -29,13 +29,13 @@ class GroupFormContent private constructor(
      */
     constructor(
         chosen: g3.r_2<*>,
-        nameState: r2.u0_2<String>,
-        secondState: r2.u0_2<*>,
+        nameState: r2.MutableState<String>,
+        secondState: r2.MutableState<*>,
         scope: ii.a0_2,
         viewModel: MainViewModel,
         groupId: Long,
-        titleState: r2.u0_2<String>,
-        extraState: r2.u0_2<*>,
+        titleState: r2.MutableState<String>,
+        extraState: r2.MutableState<*>,
         candidates: g3.r_2<*>,
     ) : this(1, chosen, nameState, secondState, scope, viewModel, groupId, titleState, extraState, candidates)
 
@@ -44,13 +44,13 @@ class GroupFormContent private constructor(
      * arguments would swap the two lists inside invoke.
      */
     constructor(
-        nameState: r2.u0_2<String>,
-        secondState: r2.u0_2<*>,
+        nameState: r2.MutableState<String>,
+        secondState: r2.MutableState<*>,
         scope: ii.a0_2,
         viewModel: MainViewModel,
         groupId: Long,
-        titleState: r2.u0_2<String>,
-        extraState: r2.u0_2<*>,
+        titleState: r2.MutableState<String>,
+        extraState: r2.MutableState<*>,
         candidates: g3.r_2<*>,
         chosen: g3.r_2<*>,
     ) : this(0, candidates, nameState, secondState, scope, viewModel, groupId, titleState, extraState, chosen)
@@ -66,9 +66,9 @@ class GroupFormContent private constructor(
         groupId: Long,
         context: Context,
         income: ChannelIncome,
-        nameState: r2.u0_2<String>,
-        secondState: r2.u0_2<*>,
-        titleState: r2.u0_2<String>,
+        nameState: r2.MutableState<String>,
+        secondState: r2.MutableState<*>,
+        titleState: r2.MutableState<String>,
     ) : this(2, context, nameState, secondState, scope, viewModel, groupId, titleState, colors, income)
 
     /**
@@ -78,7 +78,7 @@ class GroupFormContent private constructor(
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?) {
         when (kind) {
             0 -> {
-                val queryErrorState = extra as r2.u0_2<*>
+                val queryErrorState = extra as r2.MutableState<*>
                 val candidates = primary as g3.r_2<*>
                 val chosen = secondary as g3.r_2<*>
                 val composer = composerArg as r2.e0_2
@@ -149,7 +149,7 @@ class GroupFormContent private constructor(
             }
             1 -> {
                 val chosen = primary as g3.r_2<*>
-                val extraState = extra as r2.u0_2<*>
+                val extraState = extra as r2.MutableState<*>
                 val candidates = secondary as g3.r_2<*>
                 val composer = composerArg as r2.e0_2
                 val changed = changedArg as Int

@@ -49,7 +49,7 @@ fun AttachmentPicker(
             menuState = r2.f_2.x(false)
             composer.m0(menuState)
         }
-        val showMenu = menuState as r2.u0_2<Boolean>
+        val showMenu = menuState as r2.MutableState<Boolean>
         val ctx = h.b_2(1)
         // The photo callback is rebuilt only when onPhoto's slot shows 4 or the cache is still
         // empty, so the launcher below keeps a stable callback across recompositions.
@@ -171,7 +171,7 @@ fun AttachmentPicker(
     }
 }
 
-fun setShown(state: r2.u0_2<Boolean>, shown: Boolean) {
+fun setShown(state: r2.MutableState<Boolean>, shown: Boolean) {
     state.value = shown
 }
 
@@ -607,7 +607,7 @@ fun MediaSearchSheet(
             remembered = r2.f_2.x("")
             composer.m0(remembered)
         }
-        val query = remembered as r2.u0_2<String>
+        val query = remembered as r2.MutableState<String>
         val currentUserId = vm.selfId()
         // A null entry list is treated as empty, which leaves the sheet with no rows.
         val entries = (run.value as List<*>?) ?: emptyList<Any?>()
@@ -1127,7 +1127,7 @@ fun VideoPlayerDialog(url: String, onClose: () -> Unit, composer: r2.e0_2, chang
             rememberedFlag = r2.f_2.x(false)
             composer.m0(rememberedFlag)
         }
-        val playerFlag = rememberedFlag as r2.u0_2<Boolean>
+        val playerFlag = rememberedFlag as r2.MutableState<Boolean>
         // The effect is rebuilt when the flag state or the player instance changes, so it always
         // refers to the current player.
         val effectChanged = composer.f(playerFlag) or composer.h(exoPlayer)

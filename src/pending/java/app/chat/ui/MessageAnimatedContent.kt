@@ -17,14 +17,14 @@ class MessageAnimatedContent(
     val editingMessage: Message?,
     val text: String,
     val onSelect: (Any?, Any?) -> Unit,
-    val inputState: r2.u0_2<*>,
+    val inputState: r2.MutableState<*>,
     val viewModel: ChatViewModel?,
     val onOpen: (Any?, Any?, Any?) -> Unit,
     val onLongPress: (Any?, Any?) -> Unit,
-    val replyState: r2.u0_2<*>,
-    val attachmentState: r2.u0_2<*>,
-    val menuState: r2.u0_2<*>,
-    val menuAnchorState: r2.u0_2<*>,
+    val replyState: r2.MutableState<*>,
+    val attachmentState: r2.MutableState<*>,
+    val menuState: r2.MutableState<*>,
+    val menuAnchorState: r2.MutableState<*>,
 ) : Function4<l1.p_2, Boolean, r2.e0_2, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")

@@ -4,8 +4,8 @@ import app.chat.viewmodel.ChatViewModel
 
 class PinEntryCallback(
     val viewModel: ChatViewModel,
-    val hasPin: r2.u0_2<Boolean>,
-    val pinError: r2.u0_2<Boolean>,
+    val hasPin: r2.MutableState<Boolean>,
+    val pinError: r2.MutableState<Boolean>,
     val initial: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {

@@ -3,7 +3,7 @@ package app.chat.ui
 class ProgressRingDrawer(
     val color: Long,
     val x: Float,
-    val sizeState: r2.h2_2<*>,
+    val sizeState: androidx.compose.runtime.State<*>,
 ) : (r3.d_2) -> Unit {
     override fun invoke(drawScope: r3.d_2) {
         val strokeWidth = drawScope.h0(3.5f)

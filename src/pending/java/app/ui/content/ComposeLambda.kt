@@ -81,6 +81,7 @@ import ui.ModifierMaterializer
 import vector.CurveSegment
 import vector.ImageVector
 import vector.ImageVectorBuilder
+import runtime.*
 
 /**
  * Composable lambdas of several screens, dispatched by [kind].

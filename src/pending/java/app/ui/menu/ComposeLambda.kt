@@ -103,6 +103,7 @@ import org.json.JSONObject
 
 import yads.ma1
 import yads.x91
+import runtime.*
 
 /**
  * A single two-argument function whose behaviour is chosen by kind; first and second are captured

@@ -1,0 +1,12 @@
+/** Composer members under the made-up names (package runtime) the decompiled code calls, each handing on to the real member. */
+package runtime
+
+import androidx.compose.runtime.Composer
+
+/** shouldExecute with its two arguments in the order the decompiled callers pass them. */
+fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
+fun Composer.skipping(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
+/** end(isNode): closes a node or a replace group. */
+fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+fun Composer.currentCompositionLocalMap() = currentCompositionLocalMap
+fun Composer.currentCompositionLocalScope() = currentCompositionLocalMap
