@@ -1,7 +1,7 @@
 package app.model;
 
-import app.collections.ListUtils;
-import app.util.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -10,12 +10,12 @@ public abstract class BadgeLevels
     /**
      * Ascending order is required, because nextThreshold returns the first step above the count.
      */
-    public static final List subscriberSteps = ListUtils.listOf(new Integer[]{5, 50, 500, 5000, 50000});
+    public static final List subscriberSteps = CollectionsKt.listOf(new Integer[]{5, 50, 500, 5000, 50000});
     /**
      * Six names, one for each value countReached can return (0 to 5). Index 0 means no threshold
      * reached.
      */
-    public static final List levelNames = ListUtils.listOf(
+    public static final List levelNames = CollectionsKt.listOf(
             new String[]{"Без уровня", "Новичок", "Заметный", "Популярный", "Звезда", "Легенда"});
 
     public static List getLevelNames() {
@@ -26,17 +26,17 @@ public abstract class BadgeLevels
     /**
      * Indexed like levelNames. Entry 0 is an empty list.
      */
-    public static final List levelDescriptions = ListUtils.listOf(
-            new List[]{EmptyList.EMPTY,
-                    ListUtils.listOf(
+    public static final List levelDescriptions = CollectionsKt.listOf(
+            new List[]{EmptyList.INSTANCE,
+                    CollectionsKt.listOf(
                             new String[]{"Бронзовый значок рядом с названием", "Титул «Новичок» в профиле канала"}),
-                    ListUtils.listOf(
+                    CollectionsKt.listOf(
                             new String[]{"Серебряный значок", "Название канала в списке чатов — цветом уровня"}),
-                    ListUtils.listOf(
+                    CollectionsKt.listOf(
                             new String[]{"Золотой значок с бегущим бликом", "Титул «Популярный»"}),
-                    ListUtils.listOf(
+                    CollectionsKt.listOf(
                             new String[]{"Сапфировый значок с сиянием", "Титул «Звезда»"}),
-                    ListUtils.listOf(
+                    CollectionsKt.listOf(
                             new String[]{"Значок «Легенда» с переливом", "Высший титул — «Легенда»"})});
 
     /**
@@ -47,7 +47,7 @@ public abstract class BadgeLevels
         int count = 0;
         for (Object step : (Iterable<?>) subscriberSteps) {
             if (subscriberCount >= ((Number) step).intValue() && ++count < 0) {
-                ListUtils.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }

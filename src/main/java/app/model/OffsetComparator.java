@@ -14,6 +14,6 @@ public final class OffsetComparator
     public final int compare(Object a, Object b) {
         TextEntity left = (TextEntity) a;
         TextEntity right = (TextEntity) b;
-        return Integer.valueOf(left.offset).compareTo(((TextEntity) right).offset);
+        return Integer.valueOf(left.getOffset()).compareTo(((TextEntity) right).getOffset());
     }
 }

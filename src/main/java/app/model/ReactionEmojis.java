@@ -1,6 +1,6 @@
 package app.model;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -8,6 +8,6 @@ public abstract class ReactionEmojis {
     /**
      * Eight reactions, kept in the order listed.
      */
-    public static final List emojis = ListUtils.listOf(
+    public static final List emojis = CollectionsKt.listOf(
             new String[]{"❤️", "👍", "😂", "🔥", "😍", "😮", "😢", "🙏"});
 }
