@@ -5,3 +5,6 @@ typealias Composer = androidx.compose.runtime.Composer
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 typealias State<T> = androidx.compose.runtime.State<T>
 typealias MutableIntState = androidx.compose.runtime.MutableIntState
+/** ComposerImpl is internal to the runtime; the code only reaches it through Composer members. */
+typealias ComposerImpl = androidx.compose.runtime.Composer
+typealias ValueState = androidx.compose.runtime.MutableState<Any?>

@@ -10,3 +10,9 @@ fun Composer.skipping(flags: Int, parametersChanged: Boolean): Boolean = shouldE
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 fun Composer.currentCompositionLocalMap() = currentCompositionLocalMap
 fun Composer.currentCompositionLocalScope() = currentCompositionLocalMap
+
+/** Updater.set: applies value to the current node when inserting or when it changed. */
+fun <T, V> updateNode(value: V, composer: Composer, block: T.(V) -> Unit) = r2.updaterSet(composer, value, block)
+
+/** currentCompositeKeyHash: the composite key hash code folded to an Int. */
+fun currentCompositeKeyHash(composer: Composer): Int = composer.compositeKeyHashCode.hashCode()

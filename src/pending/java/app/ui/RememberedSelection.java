@@ -12,7 +12,6 @@ import modifier.Modifier2;
 import reflect.FunctionHandle;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
-import runtime.EmptyMarker;
 
 /**
  * Builds the key-event modifier for a text field. Focus and key state are remembered across
@@ -50,7 +49,7 @@ public final class RememberedSelection implements Function3 {
       // processor. Reordering them hands a slot the wrong type.
       composer.startReplaceGroup(851809892);
       Object remembered = composer.rememberedValue();
-      EmptyMarker empty = ComposerKt.EMPTY;
+      Object empty = ComposerKt.EMPTY;
       // Created only on first composition, so the same FocusHandle survives later recompositions.
       if (remembered == empty) {
          remembered = new FocusHandle();

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import app.media.MainViewModel;
 
-public final class DisposableCleanup implements r2.x_2 {
+public final class DisposableCleanup implements androidx.compose.runtime.DisposableEffectResult {
     public final int kind;
     public final MainViewModel viewModel;
 
@@ -12,7 +12,7 @@ public final class DisposableCleanup implements r2.x_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         switch (this.kind) {
             // Kind 0 resets the scroll offset to zero and clears initialized.
             case 0:
