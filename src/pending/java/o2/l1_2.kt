@@ -7,7 +7,7 @@ class l1_2(
     @JvmField val m: Int,
     @JvmField val o: m1.c_2,
     completion: lh.c_2?
-) : nh.i_2(2, completion), wh.h_2 {
+) : nh.i_2(2, completion), wh.h_2<Any?, Any?, Any?> {
 
     @JvmField
     var n: Int = 0

@@ -47,7 +47,7 @@ import hh.a
 /**
  * Holds the bodies of several suspending blocks; [m] selects the one that runs.
  */
-class p0_2 : nh.i_2, wh.h_2 {
+class p0_2 : nh.i_2, wh.h_2<Any?, Any?, Any?> {
 
     /**
      * This is the resume label. It is 0 on a fresh instance, and each block sets it just before a

@@ -191,7 +191,7 @@ class MultiCallback(@JvmField val kind: Int, @JvmField val payload: Any?) :
   }
 
   fun register() {
-    val receiver = payload as wh.h_2
+    val receiver = payload as wh.h_2<Any?, Any?, Any?>
     synchronized(g3.m_2.c) {
       g3.m_2.h = ih.n_2.z0(g3.m_2.h, receiver)
     }

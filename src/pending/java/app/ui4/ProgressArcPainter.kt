@@ -8,7 +8,7 @@ import runtime.State
 import runtime.*
 
 /** Mode 0 fills using the progress as alpha; the other modes stroke an arc driven by the progress. */
-class ProgressArcPainter(val color: Long, val progress: State, val mode: Int) : (Any?) -> Any? {
+class ProgressArcPainter(val color: Long, val progress: State<*>, val mode: Int) : (Any?) -> Any? {
     override operator fun invoke(p1: Any?): Any? {
         when (mode) {
             0 -> {

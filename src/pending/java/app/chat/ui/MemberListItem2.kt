@@ -12,7 +12,7 @@ class MemberListItem2(
     @JvmField val chat: Chat,
     @JvmField val selectedMember: r2.u0_2,
 ) : wh.j_2<w1.c_2, Int, r2.e0_2, Int, Any?> {
-    override fun a(
+    override fun invoke(
         p1: w1.c_2,
         p2: Int,
         p3: r2.e0_2,

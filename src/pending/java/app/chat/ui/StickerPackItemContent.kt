@@ -15,10 +15,10 @@ import r2.*
 /**
  * Renders one of three blocks, picked by `mode`, which only the constructor sets: the `AppColors`
  * constructor gives 0 (chat card), the `r2.a1_2` one gives 1 (form page), and the `StickerPack`
- * one gives 2 (sticker cell). `a` casts `data`, `extra` and `target` by mode, so a mismatched
+ * one gives 2 (sticker cell). `invoke` casts `data`, `extra` and `target` by mode, so a mismatched
  * argument throws ClassCastException at render time, not at construction.
  */
-class StickerPackItemContent : wh.j_2 {
+class StickerPackItemContent : wh.j_2<Any?, Any?, Any?, Any?, Any?> {
 
     // Selects which of the three content blocks this instance renders.
     @JvmField
@@ -79,7 +79,7 @@ class StickerPackItemContent : wh.j_2 {
      * Always returns Unit. In modes 1 and 2 `changedArg` must be an Int; mode 0 ignores it and
      * `scope`.
      */
-    override fun a(scope: Any?, target: Any?, composerArg: Any?, changedArg: Any?): Any? {
+    override fun invoke(scope: Any?, target: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (mode) {
             0 -> {
                 val colors = data as AppColors

@@ -145,7 +145,7 @@ class ComposeLambda(
                 derived = RuntimeHelpers.derivedStateOf(targetCalculation)
                 composer.updateRememberedValue(derived)
             }
-            val targetState = derived as State
+            val targetState = derived as State<*>
             var animatableValue = composer.rememberedValue()
             if (animatableValue === empty) {
                 // The animatable starts at the current target, so the first frame shows no
@@ -433,7 +433,7 @@ class ComposeLambda(
             Unit
         }
         8 -> {
-            val state = extra as MutableState
+            val state = extra as MutableState<Any?>
             val itemScope = p1 as LazyItemScope
             val composer = p2 as ComposerImpl
             var changed = p3 as Int
@@ -461,7 +461,7 @@ class ComposeLambda(
             // Rows are walked by index, so each row's remembered onClick is matched by position.
             // After a reorder, changedInstance differs and the callbacks are rebuilt.
             val sessions = payload as ArrayList<*>
-            val state = extra as MutableState
+            val state = extra as MutableState<Any?>
             val composer = p2 as ComposerImpl
             val changed = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -582,8 +582,8 @@ class ComposeLambda(
             Unit
         }
         15 -> {
-            val titleState = payload as MutableState
-            val supportingState = extra as MutableState
+            val titleState = payload as MutableState<Any?>
+            val supportingState = extra as MutableState<Any?>
             val composer = p2 as ComposerImpl
             val changed = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {

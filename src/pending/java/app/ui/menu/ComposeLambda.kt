@@ -450,7 +450,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     )
                     // The Long compound key hash is folded to an Int, the form the node setter
                     // takes.
-                    val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val hashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                     val local = composer.currentCompositionLocalScope()
                     val finalModifier = ComposedModifiers.materialize(boxModifier, composer)
                     val factory = NodeUpdaters.Constructor
@@ -510,7 +510,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     val size = 26f
                     val rowModifier = Sizes.size(modifierCompanion, size)
                     val boxPolicy = Boxes.boxMeasurePolicy(Alignments.boxAlignment, false)
-                    val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val hashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                     val local = composer.currentCompositionLocalScope()
                     val finalModifier = ComposedModifiers.materialize(rowModifier, composer)
                     val factory = NodeUpdaters.Constructor
@@ -580,7 +580,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     )
                     val layoutAlign = Alignments.rowAlignment
                     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.startArrangement, layoutAlign, composer, 48)
-                    val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val hashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                     val local = composer.currentCompositionLocalScope()
                     val finalModifier = ComposedModifiers.materialize(rowModifier, composer)
                     val factory = NodeUpdaters.Constructor
@@ -726,7 +726,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                         4f, 0.0f, 2
                     )
                     val boxPolicy = Boxes.boxMeasurePolicy(Alignments.boxAlignment, false)
-                    val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val hashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                     val local = composer.currentCompositionLocalScope()
                     val finalModifier = ComposedModifiers.materialize(boxModifier, composer)
                     val factory = NodeUpdaters.Constructor
