@@ -2,7 +2,7 @@ package app.level;
 
 import collections.ConfigMaps;
 
-import core.CachedEntry;
+import kotlin.Pair;
 
 import lists.ListUtils;
 
@@ -16,7 +16,7 @@ import yab.messenger.app.R;
 public abstract class EmojiReactions {
 
     // Mapa 14 emoji na odpowiadające im zasoby raw.
-    public static final Object EMOJI_MAP = ConfigMaps.mapOf(new CachedEntry[]{new CachedEntry("🍎", Integer.valueOf(R.raw.emoji_1f34e)), new CachedEntry("👋", Integer.valueOf(R.raw.emoji_1f44b)), new CachedEntry("💬", Integer.valueOf(R.raw.emoji_1f4ac)), new CachedEntry("✨", Integer.valueOf(R.raw.emoji_2728)), new CachedEntry("🎉", Integer.valueOf(R.raw.emoji_1f389)), new CachedEntry("❤️", Integer.valueOf(R.raw.emoji_2764_fe0f)), new CachedEntry("👍", Integer.valueOf(R.raw.emoji_1f44d)), new CachedEntry("🔥", Integer.valueOf(R.raw.emoji_1f525)), new CachedEntry("😂", Integer.valueOf(R.raw.emoji_1f602)), new CachedEntry("😍", Integer.valueOf(R.raw.emoji_1f60d)), new CachedEntry("😢", Integer.valueOf(R.raw.emoji_1f622)), new CachedEntry("🙏", Integer.valueOf(R.raw.emoji_1f64f)), new CachedEntry("😮", Integer.valueOf(R.raw.emoji_1f62e)), new CachedEntry("👀", Integer.valueOf(R.raw.emoji_1f440))});
+    public static final Object EMOJI_MAP = ConfigMaps.mapOf(new Pair[]{new Pair("🍎", Integer.valueOf(R.raw.emoji_1f34e)), new Pair("👋", Integer.valueOf(R.raw.emoji_1f44b)), new Pair("💬", Integer.valueOf(R.raw.emoji_1f4ac)), new Pair("✨", Integer.valueOf(R.raw.emoji_2728)), new Pair("🎉", Integer.valueOf(R.raw.emoji_1f389)), new Pair("❤️", Integer.valueOf(R.raw.emoji_2764_fe0f)), new Pair("👍", Integer.valueOf(R.raw.emoji_1f44d)), new Pair("🔥", Integer.valueOf(R.raw.emoji_1f525)), new Pair("😂", Integer.valueOf(R.raw.emoji_1f602)), new Pair("😍", Integer.valueOf(R.raw.emoji_1f60d)), new Pair("😢", Integer.valueOf(R.raw.emoji_1f622)), new Pair("🙏", Integer.valueOf(R.raw.emoji_1f64f)), new Pair("😮", Integer.valueOf(R.raw.emoji_1f62e)), new Pair("👀", Integer.valueOf(R.raw.emoji_1f440))});
 
     static {
         // Wynik nie jest nigdzie zapisywany.

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.text.AnnotatedText;
 import app.text.Range2;
-import base.CachedEntry;
+import kotlin.Pair;
 import collections.EmptyList;
 import kotlin.jvm.functions.Function3;
 import layout.BoxAlignment;
@@ -21,7 +21,7 @@ import runtime.CompositionLocals;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class ItemRenderer {
-   public static final CachedEntry EMPTY_RANGES = new CachedEntry(EmptyList.INSTANCE, EmptyList.INSTANCE);
+   public static final Pair EMPTY_RANGES = new Pair(EmptyList.INSTANCE, EmptyList.INSTANCE);
 
    // Emits one layout node per range, showing the matching slice of the text.
    public static final void renderItems(AnnotatedText text, List list, Composer composer, int changed) {

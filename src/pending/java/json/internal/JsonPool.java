@@ -3,7 +3,7 @@ package json.internal;
 import text.StringUtils2;
 
 import core.Failure;
-import core.ResultKt;
+import kotlin.ResultKt;
 
 public abstract class JsonPool {
     public static final int poolSize;

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import android.content.Context;
 
-import base.CachedEntry;
+import kotlin.Pair;
 import base.Result;
 import kotlin.Unit;
 import coroutines.BuildersKt;
@@ -96,7 +96,7 @@ public final class ActionRunner implements Function0 {
                             } else {
                                 longValue = message.senderId;
                             }
-                            this.viewModel.pendingUser.setValue(new CachedEntry(Long.valueOf(longValue), str2));
+                            this.viewModel.pendingUser.setValue(new Pair(Long.valueOf(longValue), str2));
                         }
                         break;
                     case 106642798:
