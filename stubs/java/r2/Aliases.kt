@@ -10,3 +10,5 @@ typealias IntState = androidx.compose.runtime.MutableIntState
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 typealias l1_2 = androidx.compose.runtime.ScopeUpdateScope
 typealias r1 = androidx.compose.runtime.Recomposer
+typealias o1_2 = androidx.compose.runtime.Recomposer.State
+typealias y_2 = androidx.compose.runtime.DisposableEffectScope
