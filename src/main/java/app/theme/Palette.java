@@ -1,9 +1,10 @@
 package app.theme;
 
-import g3.v_2;
+import androidx.compose.ui.graphics.Brush;
 
-import p3.e0_2;
-import p3.t_2;
+import composejvm.ComposeJvm;
+
+import kotlin.collections.CollectionsKt;
 
 /** Цветовая палитра темы (светлая или тёмная); цвета хранятся как упакованные значения. */
 public final class Palette {
@@ -91,10 +92,10 @@ public final class Palette {
     }
 
     /** Градиент от accent к accentDeep. */
-    public final e0_2 getBgAccentGradient() {
+    public final Brush getBgAccentGradient() {
         // A new gradient is built on each call, with two stops: accent then accentDeep. In
         // darkPalette both colors are equal, so there the gradient is a single flat color.
-        return lg.a_2.C(og.a_2.y(new t_2[]{new t_2(accent), new t_2(accentDeep)}), 0.0F, 14);
+        return ComposeJvm.verticalGradient(CollectionsKt.listOf(ComposeJvm.color(accent), ComposeJvm.color(accentDeep)));
     }
 
     public final long getBg() {
@@ -138,85 +139,85 @@ public final class Palette {
             return false;
         }
         Palette other = (Palette) o;
-        if (!t_2.d(accent, other.accent)) {
+        if (!ComposeJvm.colorEquals(accent, other.accent)) {
             return false;
         }
-        if (!t_2.d(accentDeep, other.accentDeep)) {
+        if (!ComposeJvm.colorEquals(accentDeep, other.accentDeep)) {
             return false;
         }
-        if (!t_2.d(accentInk, other.accentInk)) {
+        if (!ComposeJvm.colorEquals(accentInk, other.accentInk)) {
             return false;
         }
-        if (!t_2.d(onAccent, other.onAccent)) {
+        if (!ComposeJvm.colorEquals(onAccent, other.onAccent)) {
             return false;
         }
-        if (!t_2.d(tintAccent, other.tintAccent)) {
+        if (!ComposeJvm.colorEquals(tintAccent, other.tintAccent)) {
             return false;
         }
-        if (!t_2.d(danger, other.danger)) {
+        if (!ComposeJvm.colorEquals(danger, other.danger)) {
             return false;
         }
-        if (!t_2.d(tintDanger, other.tintDanger)) {
+        if (!ComposeJvm.colorEquals(tintDanger, other.tintDanger)) {
             return false;
         }
-        if (!t_2.d(warning, other.warning)) {
+        if (!ComposeJvm.colorEquals(warning, other.warning)) {
             return false;
         }
-        if (!t_2.d(warningInk, other.warningInk)) {
+        if (!ComposeJvm.colorEquals(warningInk, other.warningInk)) {
             return false;
         }
-        if (!t_2.d(tintWarning, other.tintWarning)) {
+        if (!ComposeJvm.colorEquals(tintWarning, other.tintWarning)) {
             return false;
         }
-        if (!t_2.d(success, other.success)) {
+        if (!ComposeJvm.colorEquals(success, other.success)) {
             return false;
         }
-        if (!t_2.d(tintSuccess, other.tintSuccess)) {
+        if (!ComposeJvm.colorEquals(tintSuccess, other.tintSuccess)) {
             return false;
         }
-        if (!t_2.d(bg, other.bg)) {
+        if (!ComposeJvm.colorEquals(bg, other.bg)) {
             return false;
         }
-        if (!t_2.d(surface, other.surface)) {
+        if (!ComposeJvm.colorEquals(surface, other.surface)) {
             return false;
         }
-        if (!t_2.d(sunken, other.sunken)) {
+        if (!ComposeJvm.colorEquals(sunken, other.sunken)) {
             return false;
         }
-        if (!t_2.d(ink, other.ink)) {
+        if (!ComposeJvm.colorEquals(ink, other.ink)) {
             return false;
         }
-        if (!t_2.d(ink2, other.ink2)) {
+        if (!ComposeJvm.colorEquals(ink2, other.ink2)) {
             return false;
         }
-        if (!t_2.d(ink3, other.ink3)) {
+        if (!ComposeJvm.colorEquals(ink3, other.ink3)) {
             return false;
         }
-        if (!t_2.d(line, other.line)) {
+        if (!ComposeJvm.colorEquals(line, other.line)) {
             return false;
         }
-        if (!t_2.d(line2, other.line2)) {
+        if (!ComposeJvm.colorEquals(line2, other.line2)) {
             return false;
         }
-        if (!t_2.d(bubbleMineTop, other.bubbleMineTop)) {
+        if (!ComposeJvm.colorEquals(bubbleMineTop, other.bubbleMineTop)) {
             return false;
         }
-        if (!t_2.d(bubbleMineBottom, other.bubbleMineBottom)) {
+        if (!ComposeJvm.colorEquals(bubbleMineBottom, other.bubbleMineBottom)) {
             return false;
         }
-        if (!t_2.d(bubbleMineInk, other.bubbleMineInk)) {
+        if (!ComposeJvm.colorEquals(bubbleMineInk, other.bubbleMineInk)) {
             return false;
         }
-        if (!t_2.d(bubbleThem, other.bubbleThem)) {
+        if (!ComposeJvm.colorEquals(bubbleThem, other.bubbleThem)) {
             return false;
         }
-        if (!t_2.d(bubbleThemInk, other.bubbleThemInk)) {
+        if (!ComposeJvm.colorEquals(bubbleThemInk, other.bubbleThemInk)) {
             return false;
         }
-        if (!t_2.d(glass, other.glass)) {
+        if (!ComposeJvm.colorEquals(glass, other.glass)) {
             return false;
         }
-        if (!t_2.d(shadow, other.shadow)) {
+        if (!ComposeJvm.colorEquals(shadow, other.shadow)) {
             return false;
         }
         return dark == other.dark;
@@ -228,32 +229,32 @@ public final class Palette {
         // wraps, so no input throws. Every field compared in equals is included, so equal palettes
         // hash alike.
         int result = Long.hashCode(accent) * 31;
-        result = v_2.d(result, 31, accentDeep);
-        result = v_2.d(result, 31, accentInk);
-        result = v_2.d(result, 31, onAccent);
-        result = v_2.d(result, 31, tintAccent);
-        result = v_2.d(result, 31, danger);
-        result = v_2.d(result, 31, tintDanger);
-        result = v_2.d(result, 31, warning);
-        result = v_2.d(result, 31, warningInk);
-        result = v_2.d(result, 31, tintWarning);
-        result = v_2.d(result, 31, success);
-        result = v_2.d(result, 31, tintSuccess);
-        result = v_2.d(result, 31, bg);
-        result = v_2.d(result, 31, surface);
-        result = v_2.d(result, 31, sunken);
-        result = v_2.d(result, 31, ink);
-        result = v_2.d(result, 31, ink2);
-        result = v_2.d(result, 31, ink3);
-        result = v_2.d(result, 31, line);
-        result = v_2.d(result, 31, line2);
-        result = v_2.d(result, 31, bubbleMineTop);
-        result = v_2.d(result, 31, bubbleMineBottom);
-        result = v_2.d(result, 31, bubbleMineInk);
-        result = v_2.d(result, 31, bubbleThem);
-        result = v_2.d(result, 31, bubbleThemInk);
-        result = v_2.d(result, 31, glass);
-        result = v_2.d(result, 31, shadow);
+        result = (result + Long.hashCode(accentDeep)) * 31;
+        result = (result + Long.hashCode(accentInk)) * 31;
+        result = (result + Long.hashCode(onAccent)) * 31;
+        result = (result + Long.hashCode(tintAccent)) * 31;
+        result = (result + Long.hashCode(danger)) * 31;
+        result = (result + Long.hashCode(tintDanger)) * 31;
+        result = (result + Long.hashCode(warning)) * 31;
+        result = (result + Long.hashCode(warningInk)) * 31;
+        result = (result + Long.hashCode(tintWarning)) * 31;
+        result = (result + Long.hashCode(success)) * 31;
+        result = (result + Long.hashCode(tintSuccess)) * 31;
+        result = (result + Long.hashCode(bg)) * 31;
+        result = (result + Long.hashCode(surface)) * 31;
+        result = (result + Long.hashCode(sunken)) * 31;
+        result = (result + Long.hashCode(ink)) * 31;
+        result = (result + Long.hashCode(ink2)) * 31;
+        result = (result + Long.hashCode(ink3)) * 31;
+        result = (result + Long.hashCode(line)) * 31;
+        result = (result + Long.hashCode(line2)) * 31;
+        result = (result + Long.hashCode(bubbleMineTop)) * 31;
+        result = (result + Long.hashCode(bubbleMineBottom)) * 31;
+        result = (result + Long.hashCode(bubbleMineInk)) * 31;
+        result = (result + Long.hashCode(bubbleThem)) * 31;
+        result = (result + Long.hashCode(bubbleThemInk)) * 31;
+        result = (result + Long.hashCode(glass)) * 31;
+        result = (result + Long.hashCode(shadow)) * 31;
         // dark is added last, with no further multiply by 31.
         return Boolean.hashCode(dark) + result;
     }
@@ -262,20 +263,20 @@ public final class Palette {
     public final String toString() {
         // Writes every field as name=value in constructor order and ends with dark. A new field
         // needs its own pair here.
-        StringBuilder builder = v.p_2.h("Palette(accent=", t_2.j(accent), ", accentDeep=", t_2.j(accentDeep), ", accentInk=");
-        l2.l_2.v(builder, t_2.j(accentInk), ", onAccent=", t_2.j(onAccent), ", tintAccent=");
-        l2.l_2.v(builder, t_2.j(tintAccent), ", danger=", t_2.j(danger), ", tintDanger=");
-        l2.l_2.v(builder, t_2.j(tintDanger), ", warning=", t_2.j(warning), ", warningInk=");
-        l2.l_2.v(builder, t_2.j(warningInk), ", tintWarning=", t_2.j(tintWarning), ", success=");
-        l2.l_2.v(builder, t_2.j(success), ", tintSuccess=", t_2.j(tintSuccess), ", bg=");
-        l2.l_2.v(builder, t_2.j(bg), ", surface=", t_2.j(surface), ", sunken=");
-        l2.l_2.v(builder, t_2.j(sunken), ", ink=", t_2.j(ink), ", ink2=");
-        l2.l_2.v(builder, t_2.j(ink2), ", ink3=", t_2.j(ink3), ", line=");
-        l2.l_2.v(builder, t_2.j(line), ", line2=", t_2.j(line2), ", bubbleMineTop=");
-        l2.l_2.v(builder, t_2.j(bubbleMineTop), ", bubbleMineBottom=", t_2.j(bubbleMineBottom), ", bubbleMineInk=");
-        l2.l_2.v(builder, t_2.j(bubbleMineInk), ", bubbleThem=", t_2.j(bubbleThem), ", bubbleThemInk=");
-        l2.l_2.v(builder, t_2.j(bubbleThemInk), ", glass=", t_2.j(glass), ", shadow=");
-        return builder.append(t_2.j(shadow)).append(", dark=").append(dark).append(")").toString();
+        StringBuilder builder = new StringBuilder("Palette(accent=").append(ComposeJvm.colorString(accent)).append(", accentDeep=").append(ComposeJvm.colorString(accentDeep)).append(", accentInk=");
+        builder.append(ComposeJvm.colorString(accentInk)).append(", onAccent=").append(ComposeJvm.colorString(onAccent)).append(", tintAccent=");
+        builder.append(ComposeJvm.colorString(tintAccent)).append(", danger=").append(ComposeJvm.colorString(danger)).append(", tintDanger=");
+        builder.append(ComposeJvm.colorString(tintDanger)).append(", warning=").append(ComposeJvm.colorString(warning)).append(", warningInk=");
+        builder.append(ComposeJvm.colorString(warningInk)).append(", tintWarning=").append(ComposeJvm.colorString(tintWarning)).append(", success=");
+        builder.append(ComposeJvm.colorString(success)).append(", tintSuccess=").append(ComposeJvm.colorString(tintSuccess)).append(", bg=");
+        builder.append(ComposeJvm.colorString(bg)).append(", surface=").append(ComposeJvm.colorString(surface)).append(", sunken=");
+        builder.append(ComposeJvm.colorString(sunken)).append(", ink=").append(ComposeJvm.colorString(ink)).append(", ink2=");
+        builder.append(ComposeJvm.colorString(ink2)).append(", ink3=").append(ComposeJvm.colorString(ink3)).append(", line=");
+        builder.append(ComposeJvm.colorString(line)).append(", line2=").append(ComposeJvm.colorString(line2)).append(", bubbleMineTop=");
+        builder.append(ComposeJvm.colorString(bubbleMineTop)).append(", bubbleMineBottom=").append(ComposeJvm.colorString(bubbleMineBottom)).append(", bubbleMineInk=");
+        builder.append(ComposeJvm.colorString(bubbleMineInk)).append(", bubbleThem=").append(ComposeJvm.colorString(bubbleThem)).append(", bubbleThemInk=");
+        builder.append(ComposeJvm.colorString(bubbleThemInk)).append(", glass=").append(ComposeJvm.colorString(glass)).append(", shadow=");
+        return builder.append(ComposeJvm.colorString(shadow)).append(", dark=").append(dark).append(")").toString();
     }
 
 }

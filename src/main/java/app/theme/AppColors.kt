@@ -1,0 +1,97 @@
+package app.theme
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The colors of one [Palette] as Compose [Color]s, for Kotlin screens ([Palette] keeps them packed,
+ * as Java sees them), under the palette's names and the other names the screens read them by.
+ */
+@Immutable
+class AppColors(val palette: Palette) {
+    val accent = color(palette.accent)
+    val accentDeep = color(palette.accentDeep)
+    val accentInk = color(palette.accentInk)
+    val onAccent = color(palette.onAccent)
+    val tintAccent = color(palette.tintAccent)
+    val danger = color(palette.danger)
+    val tintDanger = color(palette.tintDanger)
+    val warning = color(palette.warning)
+    val warningInk = color(palette.warningInk)
+    val tintWarning = color(palette.tintWarning)
+    val success = color(palette.success)
+    val tintSuccess = color(palette.tintSuccess)
+    val bg = color(palette.bg)
+    val surface = color(palette.surface)
+    val sunken = color(palette.sunken)
+    val ink = color(palette.ink)
+    val ink2 = color(palette.ink2)
+    val ink3 = color(palette.ink3)
+    val line = color(palette.line)
+    val line2 = color(palette.line2)
+    val bubbleMineTop = color(palette.bubbleMineTop)
+    val bubbleMineBottom = color(palette.bubbleMineBottom)
+    val bubbleMineInk = color(palette.bubbleMineInk)
+    val bubbleThem = color(palette.bubbleThem)
+    val bubbleThemInk = color(palette.bubbleThemInk)
+    val glass = color(palette.glass)
+    val shadow = color(palette.shadow)
+    val isDark get() = palette.dark
+
+    // Text: ink is primary, ink2 secondary, ink3 muted.
+    val textPrimary get() = ink
+    val text get() = ink
+    val textColor get() = ink
+    val textSecondary get() = ink2
+    val secondaryText get() = ink2
+    val secondary get() = ink2
+    val inkDim get() = ink2
+    val textMuted get() = ink3
+    val textTertiary get() = ink3
+    val textHint get() = ink3
+    val hint get() = ink3
+    val hintText get() = ink3
+    val inkFaint get() = ink3
+    val iconMuted get() = ink3
+    val inactive get() = ink3
+    val accentText get() = accentInk
+    val link get() = accentInk
+    val onSelected get() = accentInk
+    val textMine get() = bubbleMineInk
+    val textThem get() = bubbleThemInk
+
+    // Accent fills.
+    val primary get() = accent
+    val selectedChip get() = accent
+    val gradientStart get() = accent
+    val accent2 get() = accentDeep
+    val gradientEnd get() = accentDeep
+    val onSelectedChip get() = onAccent
+    val onGradient get() = onAccent
+    val indicator get() = tintAccent
+    val accentSoft get() = tintAccent
+    val accentContainer get() = tintAccent
+    val selectedBackground get() = tintAccent
+    val selection get() = tintAccent
+    val error get() = danger
+    val mark get() = tintWarning
+
+    // Backgrounds and lines.
+    val background get() = bg
+    val card get() = surface
+    val sheet get() = surface
+    val surfaceVariant get() = sunken
+    val surface2 get() = sunken
+    val surfaceMuted get() = sunken
+    val chipBackground get() = sunken
+    val codeBg get() = sunken
+    val shimmerColor get() = sunken
+    val divider get() = line
+    val border get() = line
+    val outline get() = line
+    val warmBorderStrong get() = line2
+
+    private companion object {
+        fun color(packed: Long) = Color(packed.toULong())
+    }
+}

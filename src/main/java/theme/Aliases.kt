@@ -1,0 +1,18 @@
+package theme
+
+/** The theme's names in package `theme`, each pointing at the one in `app.theme`. */
+typealias AppColors = app.theme.AppColors
+typealias ChatColors = app.theme.AppColors
+typealias Spacing = app.theme.Dimens
+typealias Radii = app.theme.Radii
+typealias Radius = app.theme.Radii
+typealias ThemeLocals = app.theme.ThemeLocals
+typealias AppTypography = app.theme.TextStyles
+typealias AppTextStyles = app.theme.TextStyles
+typealias AppType = app.theme.TextStyles
+typealias TS = app.theme.TextStyles
+typealias ChatTypography = app.theme.TextStyles
+typealias Typography = app.theme.TextStyles
+
+val LocalPalette get() = app.theme.LocalPalette
+val LocalAppColors get() = app.theme.LocalPalette
