@@ -16,3 +16,7 @@ typealias Typography = app.theme.TextStyles
 
 val LocalPalette get() = app.theme.LocalPalette
 val LocalAppColors get() = app.theme.LocalPalette
+typealias Clickables = app.theme.Clickables
+typealias PressModifiers = app.theme.Clickables
+typealias WallpaperOption = app.theme.AvatarPreset
+typealias ThemeChoice = app.theme.ThemeMode

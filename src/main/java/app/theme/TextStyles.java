@@ -52,6 +52,7 @@ public abstract class TextStyles {
     public static final TextStyle input = bodyMedium;
     public static final TextStyle fieldText = bodyMedium;
     public static final TextStyle dialogText = bodyMedium;
+    public static final TextStyle editorBody = bodyMedium;
     public static final TextStyle subtitle = bodyLargeStrong;
     public static final TextStyle emphasis = bodyLargeStrong;
     public static final TextStyle caption = labelSmall;

@@ -6,3 +6,7 @@ typealias AppTextStyles = TextStyles
 
 val captionStyle get() = TextStyles.caption
 val emphasisStyle get() = TextStyles.emphasis
+
+@get:JvmName("getCaptionStyleAlias")
+val CaptionStyle get() = TextStyles.caption
+val LabelStyle get() = TextStyles.label

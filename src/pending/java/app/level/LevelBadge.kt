@@ -1,6 +1,6 @@
 package app.level
 
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.TextStyles
 import app.ui4.c2_2
 import app.ui4.m0_2
@@ -10,7 +10,7 @@ import app.compose.layout.u1_2
 import r2.*
 
 class LevelBadge(
-    val colors: Palette,
+    val colors: AppColors,
     val icon: v3.f_2?,
     val isActive: Boolean,
     val label: String,

@@ -28,7 +28,7 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.captionStyle
 import app.theme.emphasisStyle
 import app.theme.motionSpec
@@ -41,7 +41,7 @@ import app.theme.pressClickable
 @Composable
 internal fun BoxWithConstraintsScope.TabRowContent(
     tabs: List<TabItem>,
-    colors: Palette,
+    colors: AppColors,
     tabState: State<Float>,
     selectedIndex: Int,
     onTabSelected: (Int) -> Unit,

@@ -25,7 +25,7 @@ import app.markdown.MarkdownResolver
 import app.notify.TableNotifier
 import app.ui.DisposeAction
 import app.ui.LaunchAction
-import app.theme.Palette
+import app.theme.AppColors
 import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.mobile.ads.nativeads.NativeAdViewBinder
 import dev.messenger.core.Chat
@@ -316,7 +316,7 @@ class MultiLambda(
             Unit
         }
         13 -> run {
-            val palette = this.first as Palette
+            val palette = this.first as AppColors
             val progress = this.second as r2.h2_2
             val scope = p1 as i4.j0_2
             scope.a()

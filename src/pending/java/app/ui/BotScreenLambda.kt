@@ -32,7 +32,7 @@ import app.paths.PathStarts
 import app.pathsteps.PathSteps
 import app.theme.Corners
 import app.theme.Dimensions
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.PressModifier
 import app.theme.TextStyles
 import app.ui2.ActionHandler
@@ -192,7 +192,7 @@ class BotScreenLambda(
                 // Branch 2 lays out an article header. From top to bottom it shows the optional
                 // media image, the description as the heading, and one metadata line.
                 val article = first as Article
-                val palette = second as Palette
+                val palette = second as AppColors
                 val viewModel = third as MainViewModel
                 val previewState = fourth as r2.u0_2
                 val composer = composerValue as r2.e0_2
@@ -342,7 +342,7 @@ class BotScreenLambda(
                 // Branch 3 shows the answer count with a refresh button. The share button is added
                 // only when there are answers.
                 val quizInfo = first as BotAnswers
-                val quizPaletteB = second as Palette
+                val quizPaletteB = second as AppColors
                 val quizContext = third as Context
                 val refreshCounter = fourth as r2.a1_2
                 val composer = composerValue as r2.e0_2
@@ -416,7 +416,7 @@ class BotScreenLambda(
                 // Branch 4 edits one Scenario. Every handler below receives the current scenario
                 // and onChange. None of them mutates the scenario directly in this code; they are
                 // all handed onChange.
-                val palette = first as Palette
+                val palette = first as AppColors
                 val cardColor = palette.surface
                 val scenario = second as Scenario
                 val onChange = third as Function1<Any?, Unit>
@@ -824,7 +824,7 @@ class BotScreenLambda(
                 // Branch 5 renders one chip per variable name. Every element of variables must be
                 // a String, or the cast fails.
                 val variables = first as List<*>
-                val chipPalette = second as Palette
+                val chipPalette = second as AppColors
                 val onInsert = third as Function1<Any?, Unit>
                 val step = fourth as Step
                 val composer = composerValue as r2.e0_2
@@ -882,7 +882,7 @@ class BotScreenLambda(
                 // selects no chip.
                 val tags = first as List<*>
                 val selectedTag = second as String?
-                val tagChipPalette = third as Palette
+                val tagChipPalette = third as AppColors
                 val tagChipSelect = fourth as Function1<Any?, Unit>
                 val composer = composerValue as r2.e0_2
                 val changed = flagsValue as Int
@@ -943,7 +943,7 @@ class BotScreenLambda(
                 // Branch 7 edits a GroupRules value through tagged GroupRulesCallback handlers: 1
                 // for the welcome text, 2 for captcha minutes, 3 for stop words and 4 for the
                 // warning.
-                val renderGroupSettings = first as Palette
+                val renderGroupSettings = first as AppColors
                 val groupSettingsScope = second as GroupRules
                 val groupSettingsCallback = third as Function1<Any?, Unit>
                 val addDialogState = fourth as r2.u0_2
@@ -1432,7 +1432,7 @@ class BotScreenLambda(
             10 -> {
                 // Branch 10 is the reply preview. An icon and a bar-plus-text column are followed
                 // by the cancel button.
-                val replyPreviewColors = first as Palette
+                val replyPreviewColors = first as AppColors
                 val replyCancelAction = second as Function0<Unit>
                 val replyAuthor = third as String?
                 val replyText = fourth as Message?
@@ -1828,7 +1828,7 @@ class BotScreenLambda(
                 val stickerPack = second as MainViewModel
                 val stickerPackName = third as StickerPack
                 val stickerEntries = stickerPackName.entries
-                val stickerViewModel = fourth as Palette
+                val stickerViewModel = fourth as AppColors
                 val composer = composerValue as r2.e0_2
                 val changed = flagsValue as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {

@@ -55,7 +55,7 @@ import tasks.Tasks
 import textfield.CursorState
 import textfield.FieldNodeHolder
 import textfield.FieldSession
-import app.theme.Palette
+import app.theme.AppColors
 import typography.LineKey
 import typography.TextRanges
 import velocity.AxisTracker
@@ -260,7 +260,7 @@ class DispatchLambda(
             }
             5 -> {
             val messages = first as List<*>
-            val palette = second as Palette
+            val palette = second as AppColors
             val viewModel = third as (Any?) -> Any?
             val chat = fourth as MainViewModel
             val replySenders = fifth as ValueState
@@ -376,7 +376,7 @@ class DispatchLambda(
             9 -> {
                 p1 as GridScope
                 val state = first as MainViewModel
-                val navController = second as Palette
+                val navController = second as AppColors
                 val clickHandler = third as () -> Any?
                 val contentHandler = fourth as (Any?) -> Any?
                 val onEmojiSelect = fifth as (Any?) -> Any?

@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import app.ui4.r3_2
 import screens.TintedIcon
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.TextStyles
 import app.theme.ThemePalettes
 import r2.*
@@ -343,7 +343,7 @@ class LambdaDispatcher(
             val composer = first as r2.e0_2
             val changed = second as Int
             if (composer.S(changed and 1, changed and 3 != 2)) {
-                val tint = (composer.j(ThemePalettes.localPalette) as Palette).iconTint
+                val tint = (composer.j(ThemePalettes.localPalette) as AppColors).iconTint
                 o2.m0_2.b(icon, null, u1.u1_2.j(i3.n_2.b, 20), tint, composer, 432)
             }
             else composer.V()

@@ -19,7 +19,7 @@ import app.media.MainViewModel
 import app.media.MultiStepTask
 import app.payment.UnDispatch
 import app.theme.ChatWallpaper
-import app.theme.Palette
+import app.theme.AppColors
 import app.ui2.DrawCacheResult
 import dev.messenger.core.BotAnswers
 import dev.messenger.core.ForwardRef
@@ -304,7 +304,7 @@ class LambdaDispatcher2 : (Any?) -> Any? {
             }
             7 -> {
                 val botAnswers = capture0 as BotAnswers
-                val palette = capture1 as Palette
+                val palette = capture1 as AppColors
                 val context = capture2 as Context
                 val state = capture3 as r2.a1_2
                 val list = arg0 as w1.i_2
@@ -329,7 +329,7 @@ class LambdaDispatcher2 : (Any?) -> Any? {
             8 -> {
                 val upperValues = capture0 as ArrayList<Int>
                 val lowerValues = capture1 as ArrayList<Int>
-                val palette = capture2 as Palette
+                val palette = capture2 as AppColors
                 val progress = capture3 as m1.c_2
                 val drawScope = arg0 as r3.d_2
                 var slotCount = upperValues.size

@@ -3,12 +3,12 @@ package app.chat.ui
 import r2.e0_2
 import app.theme.CaptionStyle
 import app.theme.LabelStyle
-import app.theme.Palette
+import app.theme.AppColors
 import r2.*
 
 class AnimatedCancelButton(
 
-    val colors: Palette,
+    val colors: AppColors,
 
     val onCancel: () -> Unit,
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.TextStyles
 
 /**
@@ -20,7 +20,7 @@ import app.theme.TextStyles
  */
 private fun AnimatedLabelContent(
     selected: Boolean,
-    colors: Palette,
+    colors: AppColors,
     hasUnread: Boolean,
 ): @Composable AnimatedContentScope.(String) -> Unit = { label ->
     val iconColor = if (selected) colors.accentInk else colors.ink3

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import app.media.MainViewModel
 import app.media.NowPlaying
 import app.chatlist.PlayerState
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.TextStyles
 
 /**
@@ -49,7 +49,7 @@ class AnimatedMessageContent(
     private val message: NowPlaying?,
     private val useLocalState: Boolean,
     private val localPlayback: VideoPlayerState,
-    private val colors: Palette,
+    private val colors: AppColors,
     private val playbackState: State<PlayerState>,
     private val onAction: MainViewModel,
     private val onRetry: ((Long) -> Unit)?

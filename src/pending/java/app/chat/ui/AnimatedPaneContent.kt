@@ -23,7 +23,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.media.MainViewModel
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.TextStyles
 import app.ui.components.RoundIconButton
 
@@ -87,7 +87,7 @@ fun zoomGestureHandler(
 /** Заголовок: «Чаты» или «Архив» с кнопкой «Назад», во время подключения — индикатор и «Подключение…». */
 fun chatListTitleContent(
     showArchive: MutableState<Boolean>,
-    palette: Palette,
+    palette: AppColors,
 ): @Composable AnimatedContentScope.(Boolean) -> Unit = { isConnecting ->
     if (!isConnecting) {
         // The back button shows only in the archive view and resets it to the chat list; the title

@@ -26,7 +26,7 @@ import app.components.SecondaryButton
 import app.media.MainViewModel
 import app.theme.AppTypography
 import app.theme.Dimens
-import app.theme.Palette
+import app.theme.AppColors
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 @Composable
 fun AnimatedContentScope.AuthScreenContent(
     step: AuthStep,
-    strings: Palette,
+    strings: AppColors,
     viewModel: MainViewModel,
     context: Context,
     phoneState: MutableState<String>,

@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import app.icons.flameIconCache
 import app.media.MainViewModel
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.TextStyles
 import app.theme.pressable
 import app.vectors.CooldownIcon
@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope
  * the button branch.
  */
 class BoostStatusContent(
-    val colors: Palette,
+    val colors: AppColors,
     val state: BoostState?,
     val coroutineScope: CoroutineScope,
     val viewModel: MainViewModel,

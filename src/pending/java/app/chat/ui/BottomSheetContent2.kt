@@ -14,14 +14,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.media.MainViewModel
 import app.theme.Dimens
-import app.theme.Palette
+import app.theme.AppColors
 import dev.messenger.core.Chat
 import kotlinx.coroutines.CoroutineScope
 
 class BottomSheetContent2(
     private val chat: Chat,
     private val sliderState: MainViewModel,
-    private val sheetState: Palette,
+    private val sheetState: AppColors,
     private val index: Int,
     private val onDismiss: MutableState<Boolean>,
     private val onSelect: (Int) -> Unit,

@@ -5,7 +5,7 @@ import app.core.IconSet
 import app.level.ComponentsKt
 import app.media.MainViewModel
 import app.model.CodeMethod
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.TextStyles
 import kotlinx.coroutines.CoroutineScope
 import r2.*
@@ -15,7 +15,7 @@ import r2.*
  * whether callState is CALL or another method.
  */
 class CallVerifyContent(
-    val style: Palette,
+    val style: AppColors,
     val phoneNumber: MutableState<String>,
     val phoneInput: r2.a1_2,
     val sessionScope: CoroutineScope,

@@ -6,14 +6,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 import app.model.ChatKind
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.TextStyles
 import dev.messenger.core.Chat
 
 class ChannelActionContent(
     private val caseIndex: Int,
     private val chat: Chat,
-    private val palette: Palette
+    private val palette: AppColors
 ) {
     /**
      * Renders chat.about as the body text.

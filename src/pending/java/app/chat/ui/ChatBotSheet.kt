@@ -7,7 +7,7 @@ import app.level.ComponentsKt
 import dev.messenger.core.Chat
 import dev.messenger.core.User
 import app.theme.Dimens
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.TextStyles
 import app.media.MainViewModel
 import r2.*
@@ -23,7 +23,7 @@ class ChatBotSheet : (Any?, Any?, Any?) -> Any? {
      */
     val mode: Int
     val chat: Chat
-    val c: Palette
+    val c: AppColors
     val scope: ii.a0_2
     val repo: MainViewModel
     val ctx: Context
@@ -45,7 +45,7 @@ class ChatBotSheet : (Any?, Any?, Any?) -> Any? {
      */
     constructor(
         chat: Chat,
-        c: Palette,
+        c: AppColors,
         scope: ii.a0_2,
         repo: MainViewModel,
         ctx: Context,
@@ -77,7 +77,7 @@ class ChatBotSheet : (Any?, Any?, Any?) -> Any? {
      */
     constructor(
         chat: Chat,
-        c: Palette,
+        c: AppColors,
         scope: ii.a0_2,
         repo: MainViewModel,
         ctx: Context,

@@ -16,7 +16,7 @@ import app.model.BadgeLevels
 import app.nodes.NodeHelpers
 import app.text.style.TextAlignment
 import app.theme.Dimens
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.TextStyles
 import app.compose.layout.Alignments
 import app.ui.content.BaseModifier
@@ -35,7 +35,7 @@ class ChatHeaderItem(
     val chat: Chat,
     val viewModel: MainViewModel,
     val badgeCount: Int,
-    val colors: Palette,
+    val colors: AppColors,
     val isSubscribed: State<Boolean>,
     val onOpenChannel: (Chat) -> Unit,
     val scope: CoroutineScope,

@@ -4,7 +4,7 @@ import app.avatar.Avatar
 import app.common.BoundAction
 import app.media.MainViewModel
 import app.theme.Dimens
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.Spacing
 import app.theme.TextStyles
 import app.theme.pressScale
@@ -33,7 +33,7 @@ class ChatItemLambda private constructor(
     /**
      * Kind 1: the palette goes in styles and the click callback in callbackState.
      */
-    constructor(items: List<*>, styles: Palette, onBotClick: Function1<*, *>, helper: MainViewModel) :
+    constructor(items: List<*>, styles: AppColors, onBotClick: Function1<*, *>, helper: MainViewModel) :
         this(1, items, helper, styles, onBotClick)
 
     /**
@@ -161,7 +161,7 @@ class ChatItemLambda private constructor(
                 val composer = composerArg as r2.e0_2
                 val changed = (flagsArg as Number).toInt()
                 val onBotClick = callbackState as Function1<*, *>
-                val palette = styles as Palette
+                val palette = styles as AppColors
                 var dirty: Int
                 if ((changed and 6) == 0) {
                     dirty = (if (composer.f(itemScope)) 4 else 2) or changed

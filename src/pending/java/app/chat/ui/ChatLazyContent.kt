@@ -3,7 +3,7 @@ package app.chat.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.media.MainViewModel
-import app.theme.Palette
+import app.theme.AppColors
 import dev.messenger.core.Chat
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,7 +11,7 @@ class ChatLazyContent(
     val chat: Chat,
     val viewModel: MainViewModel,
     val headerCount: Int,
-    val styles: Palette,
+    val styles: AppColors,
     val headerState: State<Any?>,
     val onAction: (Any?) -> Unit,
     val scope: CoroutineScope,

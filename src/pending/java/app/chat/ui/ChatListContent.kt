@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import app.chatlist.ChatItem
 import app.media.MainViewModel
 import app.model.ChatKind
-import app.theme.Palette
+import app.theme.AppColors
 import dev.messenger.core.SearchResponse
 import dev.messenger.core.User
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ private fun ChatListContent(
     onlineState: State<*>,
     selectionState: MutableState<*>,
     searchResponse: State<SearchResponse?>,
-    colors: Palette,
+    colors: AppColors,
     scope: CoroutineScope,
     selectedUser: MutableState<*>,
     showUserSheet: MutableState<*>,

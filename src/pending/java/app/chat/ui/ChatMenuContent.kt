@@ -2,7 +2,7 @@ package app.chat.ui
 
 import android.content.Context
 import app.model.ChatKind
-import app.theme.Palette
+import app.theme.AppColors
 import dev.messenger.core.Chat
 import dev.messenger.core.User
 import r2.*
@@ -19,7 +19,7 @@ class ChatMenuContent(
     val user: User,
     val onManage: () -> Unit,
     val onBoost: () -> Unit,
-    val styles: Palette,
+    val styles: AppColors,
     val menuState: r2.u0_2,
 ) : (Any?, Any?, Any?) -> Any? {
     /**

@@ -4,7 +4,7 @@ import components.Widgets
 import dev.messenger.core.User
 import kotlinx.coroutines.CoroutineScope
 import app.theme.Dimens
-import app.theme.Palette
+import app.theme.AppColors
 import theme.Radius
 import app.theme.TextStyles
 import util.ComposeOutlines
@@ -18,7 +18,7 @@ import r2.*
  */
 class ChatScreen(
     val items: List<Any>,
-    val palette: Palette,
+    val palette: AppColors,
     val queryState: r2.u0_2,
     val scope: CoroutineScope,
     val repository: MainViewModel,

@@ -20,7 +20,7 @@ import app.icons.SearchIcon
 import app.level.TextInputField
 import app.media.MainViewModel
 import app.theme.Dimens
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.TextStyles
 import dev.messenger.core.User
 
@@ -30,7 +30,7 @@ import dev.messenger.core.User
  */
 @Composable
 internal fun ColumnScope.ChatSearchSheet(
-    colors: Palette,
+    colors: AppColors,
     users: ArrayList<User>,
     chatId: Long,
     repository: MainViewModel,

@@ -16,7 +16,7 @@ import app.graphics.vector.VectorBuilder
 import app.icons.IconCache
 import app.media.MainViewModel
 import app.shapes.Shapes
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.ThemeLocals
 import app.compose.layout.Alignments
 import app.ui.content.BaseModifier
@@ -58,7 +58,7 @@ fun bookmarkAvatar(size: Float, modifier: Modifier?, composer: Composer, changed
         if (modifierDefault != 0) {
             currentModifier = base
         }
-        val palette = composer.consume(ThemeLocals.palette) as Palette
+        val palette = composer.consume(ThemeLocals.palette) as AppColors
         // The clip is applied before the background, so the gradient fills only the circle.
         val clipped = Clipping.clip(currentModifier!!.then(SizeModifiers.size(base, size)), Shapes.circle)
         val gradientColors = listOf(ColorValue(palette.gradientStart), ColorValue(palette.gradientEnd))

@@ -3,7 +3,7 @@ package app.chat.ui
 import android.content.Context
 import app.media.MainViewModel
 import app.theme.Dimens
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.TextStyles
 import app.level.Components
 import r2.*
@@ -15,7 +15,7 @@ import hh.a
  */
 class ComplaintSheet(
     @JvmField val reportId: Long?,
-    @JvmField val style: Palette,
+    @JvmField val style: AppColors,
     @JvmField val onReport: wh.a_2,
     @JvmField val reporter: ii.a0_2,
     @JvmField val navigator: MainViewModel,

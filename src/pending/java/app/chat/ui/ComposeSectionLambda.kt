@@ -7,7 +7,7 @@ import app.media.MultiLambda
 import app.media.ViewModelAction
 import app.theme.Clickable
 import app.theme.Dimens
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.Radii
 import app.theme.TextStyles
 import dev.messenger.core.Markup
@@ -30,7 +30,7 @@ class ComposeSectionLambda(
      * The argument order differs from the field order: searchResponse goes to first, query to
      * second and palette to third, which is what kind 4 reads.
      */
-    constructor(searchResponse: SearchResponse?, query: String, palette: Palette) : this(palette, searchResponse, query, 4)
+    constructor(searchResponse: SearchResponse?, query: String, palette: AppColors) : this(palette, searchResponse, query, 4)
 
     /**
      * The casts to function types below are unchecked. A field holding a function of another shape
@@ -43,7 +43,7 @@ class ComposeSectionLambda(
         // another kind throw ClassCastException here.
         when (kind) {
             0 -> { // title field with placeholder
-                val palette = third as Palette
+                val palette = third as AppColors
                 val titleState = first as r2.u0_2
                 val semanticsState = second as r2.u0_2
                 val itemScope = scope as w1.c_2
@@ -119,7 +119,7 @@ class ComposeSectionLambda(
                 return Unit
             }
             1 -> { // scenario summary card
-                val palette = third as Palette
+                val palette = third as AppColors
                 val expandedState = first as r2.u0_2
                 val scenario = second as Scenario
                 val itemScope = scope as w1.c_2
@@ -228,7 +228,7 @@ class ComposeSectionLambda(
                 return Unit
             }
             2 -> { // editing bar above the input
-                val palette = third as Palette
+                val palette = third as AppColors
                 val onCancel = first as Function0<Unit>
                 val editingMessage = second as Message?
                 val visibilityScope = scope as l1.f0
@@ -357,7 +357,7 @@ class ComposeSectionLambda(
             4 -> { // search progress or empty result
                 val searchResponse = first as SearchResponse?
                 val query = second as String
-                val palette = third as Palette
+                val palette = third as AppColors
                 val itemScope = scope as w1.c_2
                 val composer = composer as r2.e0_2
                 val changed = flags as Int
@@ -377,7 +377,7 @@ class ComposeSectionLambda(
             }
             5 -> { // progress mark on the selected row
                 val optionValue = second as String
-                val palette = third as Palette
+                val palette = third as AppColors
                 val selectedState: r2.h2_2 = first as r2.u0_2
                 val rowScope = scope as u1.r1
                 val composer = composer as r2.e0_2
@@ -470,7 +470,7 @@ class ComposeSectionLambda(
             }
             7 -> { // emoji status row
                 val user = second as User
-                val palette = third as Palette
+                val palette = third as AppColors
                 val pickerState = first as r2.u0_2
                 val columnScope = scope as u1.x_2
                 val composer = composer as r2.e0_2
@@ -494,7 +494,7 @@ class ComposeSectionLambda(
                 return Unit
             }
             8 -> { // emoji status sheet
-                val palette = third as Palette
+                val palette = third as AppColors
                 val currentEmoji = first as String?
                 val onSelect = second as Function1<Any?, Unit>
                 val sheetScope = scope as u1.x_2
@@ -564,7 +564,7 @@ class ComposeSectionLambda(
                 return Unit
             }
             else -> { // sticker tile
-                val palette = third as Palette
+                val palette = third as AppColors
                 val pickerLauncher = second as d.j_2
                 val loadingState: r2.h2_2 = first as r2.u0_2
                 val gridItemScope = scope as x1.j_2
@@ -663,11 +663,11 @@ class ComposeSectionLambda(
      * the extra value in second. The caller supplies the kind, so a mismatch shows up only as a
      * cast failure when invoke runs.
      */
-    constructor(value: Any?, palette: Palette, state: r2.u0_2, kind: Int) : this(palette, state, value, kind)
+    constructor(value: Any?, palette: AppColors, state: r2.u0_2, kind: Int) : this(palette, state, value, kind)
 
     /**
      * Kind 9 has no branch of its own and is served by the else branch. loadingState goes to first
      * and the launcher to second.
      */
-    constructor(palette: Palette, launcher: d.j_2, loadingState: r2.u0_2) : this(palette, loadingState, launcher, 9)
+    constructor(palette: AppColors, launcher: d.j_2, loadingState: r2.u0_2) : this(palette, loadingState, launcher, 9)
 }

@@ -18,7 +18,7 @@ import dev.messenger.core.StickerItem
 import dev.messenger.core.StickerPack
 import dev.messenger.core.User
 import kotlinx.serialization.descriptors.SerialDescriptor
-import app.theme.Palette
+import app.theme.AppColors
 import theme.ThemeChoice
 import theme.WallpaperOption
 import app.media.MainViewModel
@@ -231,7 +231,7 @@ class ConfirmAction(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
 
             20 -> {
                 val d = firstArg as View
-                val e = secondArg as Palette
+                val e = secondArg as AppColors
                 val context = d.context
                 val activity: Activity? = if (context is Activity) context else null
                 if (activity != null) {

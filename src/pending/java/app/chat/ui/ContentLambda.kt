@@ -19,13 +19,13 @@ import androidx.compose.ui.unit.dp
 import components.ListRow
 import icons.Icons
 import app.theme.Dimens
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.TextStyles
 
 /**
  * Slot contents for buttons, list items and card groups; [index] selects which one is drawn.
  */
-class ContentLambda(val theme: Palette, val index: Int) {
+class ContentLambda(val theme: AppColors, val index: Int) {
     @Composable
     operator fun invoke(scope: Any) {
         // Any index outside 0..23, negatives included, falls to the else branch, so a bad index

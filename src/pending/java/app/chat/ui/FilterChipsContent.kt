@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.icons.AppIcons
 import app.media.MainViewModel
 import app.model.ColorPalette
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.Palettes
 import kotlinx.coroutines.CoroutineScope
 
@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 private class FilterChipsContent(
     private val viewModel: MainViewModel,
-    private val theme: Palette,
+    private val theme: AppColors,
     private val selectedState: MutableState<Int>,
     private val scope: CoroutineScope,
     private val context: Context,

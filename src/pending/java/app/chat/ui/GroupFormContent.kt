@@ -4,7 +4,7 @@ import android.content.Context
 import dev.messenger.core.ChannelIncome
 import app.media.MainViewModel
 import app.theme.Dimens
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.TextStyles
 import app.level.Components
 import r2.*
@@ -60,7 +60,7 @@ class GroupFormContent private constructor(
      * are cast back in the last branch of invoke, so the slots must match those casts.
      */
     constructor(
-        colors: Palette,
+        colors: AppColors,
         scope: ii.a0_2,
         viewModel: MainViewModel,
         groupId: Long,
@@ -200,7 +200,7 @@ class GroupFormContent private constructor(
                 }
             }
             else -> {
-                val colors = extra as Palette
+                val colors = extra as AppColors
                 val context = primary as Context
                 val income = secondary as ChannelIncome
                 val composer = composerArg as r2.e0_2

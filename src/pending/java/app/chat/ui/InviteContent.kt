@@ -5,7 +5,7 @@ import app.editor.BlockTypes
 import app.media.MainViewModel
 import app.theme.AppTypography
 import app.theme.Dimens
-import app.theme.Palette
+import app.theme.AppColors
 import app.level.Components
 import dev.messenger.core.Chat
 import java.util.Locale
@@ -43,7 +43,7 @@ class InviteContent(
      */
     constructor(
         viewModel: MainViewModel,
-        palette: Palette,
+        palette: AppColors,
         titleState: r2.u0_2,
         errorState: r2.u0_2,
         shortNameState: r2.u0_2,
@@ -57,7 +57,7 @@ class InviteContent(
         nameState: r2.u0_2,
         channelName: String,
         viewModel: MainViewModel,
-        palette: Palette,
+        palette: AppColors,
         statusState: r2.u0_2,
     ) : this(nameState, channelName, viewModel, statusState, palette, 1)
 
@@ -243,7 +243,7 @@ class InviteContent(
                 val onMoveUp = second as Function0<Unit>?
                 val onMoveDown = third as Function0<Unit>?
                 val onDelete = fourth as Function0<Unit>
-                val palette = fifth as Palette
+                val palette = fifth as AppColors
                 val composer = rawComposer as r2.e0_2
                 val mask = changed as Int
                 if (composer.S(mask and 1, (mask and 0x11) != 16)) {
@@ -434,7 +434,7 @@ class InviteContent(
                 val nameState = first as r2.u0_2
                 val channelName = second as String
                 val viewModel = third as MainViewModel
-                val palette = fifth as Palette
+                val palette = fifth as AppColors
                 val statusState = fourth as r2.h2_2
                 val composer = rawComposer as r2.e0_2
                 val mask = changed as Int
@@ -496,7 +496,7 @@ class InviteContent(
                 val link = second as String
                 val inviteLink = third as String?
                 val chat = fourth as Chat
-                val palette = fifth as Palette
+                val palette = fifth as AppColors
                 val composer = rawComposer as r2.e0_2
                 val mask = changed as Int
                 // This is the same test as in the other cases, split into named values.
@@ -649,7 +649,7 @@ class InviteContent(
             else -> {
                 // Pack title and short name fields with the resulting link.
                 val viewModel = first as MainViewModel
-                val palette = fifth as Palette
+                val palette = fifth as AppColors
                 val titleState = second as r2.u0_2
                 val errorState = third as r2.u0_2
                 val shortNameState = fourth as r2.u0_2

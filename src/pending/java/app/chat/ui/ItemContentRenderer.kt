@@ -21,7 +21,7 @@ import app.media.MainViewModel
 import app.settings.SettingsStore
 import app.stickers.StickerItemAction
 import app.theme.Clickable
-import app.theme.Palette
+import app.theme.AppColors
 import dev.messenger.core.Chat
 import dev.messenger.core.StickerItem
 import dev.messenger.core.StickerPack
@@ -75,7 +75,7 @@ class ItemContentRenderer : (Any?, Any?, Any?, Any?) -> Unit {
             }
             1 -> {
             val query1 = context as String
-            val palette1 = items as Palette
+            val palette1 = items as AppColors
             val onPick = callback as (Any?) -> Unit
             // The emoji comes from SettingsStore by index, not from items, which holds the palette
             // in this kind.
@@ -113,7 +113,7 @@ class ItemContentRenderer : (Any?, Any?, Any?, Any?) -> Unit {
             }
             else -> {
             val pack = items as StickerPack
-            val palette = callback as Palette
+            val palette = callback as AppColors
             val view = context as MainViewModel
             val sticker = pack.items.get(index) as StickerItem
             // Keyed only on the sticker, so the semantics are rebuilt only when the sticker

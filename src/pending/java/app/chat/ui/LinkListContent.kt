@@ -22,14 +22,14 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import icons.IconSet
 import app.model.MarkdownEntities
-import app.theme.Palette
+import app.theme.AppColors
 
 /**
  * Returns a composable lambda scoped to AnimatedVisibilityScope, so it must be placed inside an
  * AnimatedVisibility. The parameters are captured once and read on every recomposition.
  */
 fun linkListContent(
-    style: Palette,
+    style: AppColors,
     onClick: (ExportOption) -> Unit,
     items: List<*>,
     columns: Int,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.media.MainViewModel
-import app.theme.Palette
+import app.theme.AppColors
 import dev.messenger.core.Chat
 import dev.messenger.core.MemberInfo
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ class MemberActionsContent private constructor(
     val member: MemberInfo?,
     val roleState: MutableState<Int>,
     val pendingState: MutableState<Boolean>,
-    val colors: Palette,
+    val colors: AppColors,
 ) {
     constructor(
         chat: Chat,
@@ -31,7 +31,7 @@ class MemberActionsContent private constructor(
         member: MemberInfo?,
         roleState: MutableState<Int>,
         pendingState: MutableState<Boolean>,
-        colors: Palette,
+        colors: AppColors,
     ) : this(1, chat, scope, client, member, roleState, pendingState, colors)
 
     constructor(
@@ -41,7 +41,7 @@ class MemberActionsContent private constructor(
         member: MemberInfo?,
         roleState: MutableState<Int>,
         pendingState: MutableState<Boolean>,
-        colors: Palette,
+        colors: AppColors,
     ) : this(0, chat, scope, client, member, roleState, pendingState, colors)
 
         @Composable

@@ -2,7 +2,7 @@ package app.chat.ui
 
 import android.content.Context
 import app.model.Reactions
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.Shadows
 import app.level.Components
 import r2.*
@@ -13,7 +13,7 @@ import hh.a
  * of message actions. Each action except Forward is gated by its own flag.
  */
 class MessageActionsSheet(
-    @JvmField val style: Palette,
+    @JvmField val style: AppColors,
     @JvmField val onAddStickerPack: wh.a_2?,
     @JvmField val selectedReaction: String?,
     @JvmField val onReaction: wh.e_2,

@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import app.chat.viewmodel.ChatViewModel
-import app.theme.Palette
+import app.theme.AppColors
 import app.ui.semantics.scaleClickable
 import dev.messenger.core.Message
 import r2.*
@@ -11,7 +11,7 @@ import r2.*
  * otherwise it shows the toolbar or a plain icon.
  */
 class MessageAnimatedContent(
-    val palette: Palette,
+    val palette: AppColors,
     val onAction: (Any?, Any?) -> Unit,
     val onDismiss: () -> Unit,
     val editingMessage: Message?,

@@ -1,12 +1,12 @@
 package app.chat.ui
 
-import app.theme.Palette
+import app.theme.AppColors
 import r2.*
 
 // Иконка микрофона для AnimatedContent: цвет и размер зависят от micEnabled.
 class MicToggleTransition(
     val micEnabled: Boolean,
-    val colors: Palette,
+    val colors: AppColors,
 ) : Function4<Any?, Any?, Any?, Any?, Unit> {
     /**
      * The receiver is not used; only the target state and composer arguments matter.

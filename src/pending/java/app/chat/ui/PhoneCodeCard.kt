@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import components.AppTextField
 import components.PrimaryButton
 import kotlinx.coroutines.CoroutineScope
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.TextStyles
 import util.PhoneNumbers
 import app.media.MainViewModel
@@ -32,7 +32,7 @@ import app.media.MainViewModel
  * view model come in through the constructor and are read on each recomposition.
  */
 class PhoneCodeCard(
-    val palette: Palette,
+    val palette: AppColors,
     val sharedState: MutableState<String>,
     val scope: CoroutineScope,
     val api: MainViewModel,

@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import app.theme.Dimens
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.TextStyles
 import app.media.MainViewModel
 import viewmodel.ViewModelCallback
@@ -20,15 +20,15 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
     val viewModel: MainViewModel
 
-    val colors: Palette
+    val colors: AppColors
 
-    constructor(viewModel: MainViewModel, colors: Palette) {
+    constructor(viewModel: MainViewModel, colors: AppColors) {
         caseIndex = 0
         this.viewModel = viewModel
         this.colors = colors
     }
 
-    constructor(colors: Palette, viewModel: MainViewModel) {
+    constructor(colors: AppColors, viewModel: MainViewModel) {
         caseIndex = 1
         this.colors = colors
         this.viewModel = viewModel

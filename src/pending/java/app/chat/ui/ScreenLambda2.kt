@@ -6,7 +6,7 @@ import app.ui2.MutableIntState
 import app.ui2.MutableState
 import app.dispatch.ComposableSlot
 import app.ui.semantics.FilePickerLauncher
-import app.theme.Palette
+import app.theme.AppColors
 import app.ui.LazyGridScope
 import dev.messenger.core.StickerPack
 import kotlinx.coroutines.CoroutineScope
@@ -114,7 +114,7 @@ internal class ScreenLambda2(
                 val pack = stickerPack as StickerPack
                 val ctx = context as Context
                 val repo = repository as MainViewModel
-                val palette = listState as Palette
+                val palette = listState as AppColors
                 val headerState = dataState as MutableState<Any?>
                 val launcher = selectionState as FilePickerLauncher
                 val sectionState = editState as MutableState<Any?>

@@ -38,7 +38,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.theme.Dimens
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.Radii
 import app.theme.TextStyles
 import app.ui.components.ActionButton
@@ -50,7 +50,7 @@ import app.ui.components.TextInputField
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-internal fun StepEditorSheet(step: Step, onUpdate: (Step) -> Unit, onFinish: () -> Unit, confirmDelete: MutableState<Boolean>, theme: Palette, scenario: Scenario, onSetStart: () -> Unit, typeInfo: StepTypeInfo) {
+internal fun StepEditorSheet(step: Step, onUpdate: (Step) -> Unit, onFinish: () -> Unit, confirmDelete: MutableState<Boolean>, theme: AppColors, scenario: Scenario, onSetStart: () -> Unit, typeInfo: StepTypeInfo) {
     // The IME padding and the vertical scroll keep the lower fields reachable while the keyboard
     // is open.
     Column(

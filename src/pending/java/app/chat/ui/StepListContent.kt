@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import dev.messenger.core.Scenario
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.TextStyles
 import r2.*
 
@@ -9,7 +9,7 @@ import r2.*
 class StepListContent(
     val pairs: List<Pair<String, String>>,
     val scenario: Scenario,
-    val theme: Palette
+    val theme: AppColors
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, flagsArg: Any?): Any? {
         val composer = p2 as r2.e0_2

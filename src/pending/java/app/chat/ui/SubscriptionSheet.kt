@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.media.MainViewModel
 import app.actions.SubscribeAction
 import app.theme.Dimens
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.TextStyles
 import app.ui.TitledList
 import dev.messenger.core.Chat
@@ -17,7 +17,7 @@ import r2.*
  * renew button, or a top-up button when a loaded balance is below the price.
  */
 class SubscriptionSheet(
-    val styles: Palette,
+    val styles: AppColors,
     val isSubscribed: Boolean,
     val chat: Chat,
     val sessionStore: CoroutineScope,

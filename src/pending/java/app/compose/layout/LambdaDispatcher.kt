@@ -19,7 +19,7 @@ import app.compose.ui.Placeable
 import app.compose.ui.PlacementScope
 import app.core.MutableState
 import app.media.MainViewModel
-import app.theme.Palette
+import app.theme.AppColors
 import app.chat.ui.BotActionCoroutine
 import app.chat.ui.ComposeSectionLambda
 import app.chat.ui.ContentLambda
@@ -136,7 +136,7 @@ class LambdaDispatcher(
         // these calls is the order of the list.
         1 -> {
             val blocks = (arg0 as Article).blocks
-            val palette = arg1 as Palette
+            val palette = arg1 as AppColors
             val staticProperties = arg2 as MainViewModel
             @Suppress("UNCHECKED_CAST")
             val mainState = arg3 as MutableState<Boolean>
@@ -213,7 +213,7 @@ class LambdaDispatcher(
             val profile = arg0 as String
             val viewModel = arg1 as List<*>
             val stepsItem = arg2 as Scenario
-            val callback = arg3 as Palette
+            val callback = arg3 as AppColors
             @Suppress("UNCHECKED_CAST")
             val isRefreshing = arg4 as MutableState<Boolean>
             @Suppress("UNCHECKED_CAST")
@@ -308,7 +308,7 @@ class LambdaDispatcher(
             val onShowReactMenu = arg3 as (Any?) -> Any?
             @Suppress("UNCHECKED_CAST")
             val onAdLoading = arg4 as MutableState<Boolean>
-            val onButtonClick = arg5 as Palette
+            val onButtonClick = arg5 as AppColors
             val lazyListScope = p1 as LazyListScope
             // This throws if adState does not hold a NativeAdPreloader.
             val nativeAds = (staticProperties.adState.value as NativeAdPreloader).ads

@@ -81,7 +81,7 @@ import text.Ranges
 import text.TextStyling
 import theme.AppTypography
 import app.theme.AvatarPreset
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.ThemeMode
 import app.theme.WallpaperCardKt
 import app.compose.layout.Alignments
@@ -375,7 +375,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 return unitValue
             }
             15 -> {
-                val palette = first as Palette
+                val palette = first as AppColors
                 val image = second as VectorIcon
                 val composer = p1 as Composer
                 val flags = p2 as Int
@@ -437,7 +437,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
             20 -> {
                 val avatar = first as AvatarPreset
-                val palette = second as Palette
+                val palette = second as AppColors
                 val composer = p1 as Composer
                 val flags = p2 as Int
                 if (composer.skipping(flags and 1, (flags and 3) != 2)) {
@@ -502,7 +502,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
             21 -> {
                 val user = first as User?
-                val palette = second as Palette
+                val palette = second as AppColors
                 val composer = p1 as Composer
                 val flags = p2 as Int
                 if (composer.skipping(flags and 1, (flags and 3) != 2)) {
@@ -558,7 +558,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 return unitValue
             }
             22 -> {
-                val palette = first as Palette
+                val palette = first as AppColors
                 val onClick = second as Function0<*>
                 val composer = p1 as Composer
                 val flags = p2 as Int
@@ -707,7 +707,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 return unitValue
             }
             27 -> {
-                val palette = first as Palette
+                val palette = first as AppColors
                 val item = second as TabItem
                 val composer = p1 as Composer
                 val flags = p2 as Int
