@@ -56,6 +56,8 @@ fun Modifier.glow(shape: Shape, radius: Dp, color: Color): Modifier =
 fun Modifier.pressable(pressedScale: Float = 0.96f, enabled: Boolean = true, ripple: Boolean = false, onClick: () -> Unit) =
     pressClickable(pressedScale, enabled, ripple = ripple, onClick = onClick)
 
+fun Modifier.Clickable(pressedScale: Float = 0.96f, enabled: Boolean = true, onClick: () -> Unit) = pressClickable(pressedScale, enabled, onClick = onClick)
+
 fun Modifier.bounceClick(scale: Float = 0.96f, enabled: Boolean = true, onClick: () -> Unit) = pressClickable(scale, enabled, onClick = onClick)
 
 fun Modifier.pressScaleClickable(scale: Float = 0.96f, enabled: Boolean = true, onClick: () -> Unit) = pressClickable(scale, enabled, onClick = onClick)

@@ -9,3 +9,6 @@ typealias AppPalette = app.theme.AppColors
 
 fun Modifier.pressable(pressedScale: Float = 0.96f, enabled: Boolean = true, ripple: Boolean = false, onClick: () -> Unit) =
     pressable(pressedScale, enabled, ripple, onClick)
+
+typealias AppType = app.theme.TextStyles
+typealias Radius = app.theme.Radii

@@ -37,7 +37,7 @@ val emojis =
 
 @Composable
 fun ChatSearchPanel(viewModel: MainViewModel, chatId: Long, onJump: (app.domain.Message) -> Unit, onDismiss: () -> Unit, modifier: Modifier) {
-    val palette = ThemePalettes.current
+    val palette = ThemePalettes.LocalPalette.current
     var query by rememberSaveable { mutableStateOf("") }
     var hits by remember { mutableStateOf<List<app.domain.Message>>(emptyList()) }
     var index by remember { mutableIntStateOf(0) }
