@@ -123,7 +123,7 @@ fun accentColorFor(user: User?, userId: Long): Color {
     // Index 0 is never used; any index outside 1 until the palette size falls back to the userId
     // colour.
     return if (colorIndex != null && colorIndex >= 1 && colorIndex < ColorPalette.colors.size) {
-        Color(ColorPalette.colors[colorIndex])
+        Color(ColorPalette.colors[colorIndex] as Long)
     } else {
         val palettes = ThemePalettes.gradientPairs
         // floorMod keeps the index non-negative for negative ids, e.g. −3 with 8 pairs → 5.
