@@ -73,8 +73,15 @@ fun pressScale(modifier: Modifier, scale: Float, enabled: Boolean, haptic: Boole
 
 /** [pressScale] under the object names the decompiled screens call it through. */
 object Clickable {
+    @JvmStatic
     fun scaleOnPress(modifier: Modifier, scale: Float, enabled: Boolean, haptic: Boolean, onClick: () -> Any?, defaults: Int) =
         pressScale(modifier, scale, enabled, haptic, onClick, defaults)
+
+    @JvmStatic
+    fun pressable(modifier: Modifier, scale: Float, enabled: Boolean, haptic: Boolean, onClick: () -> Any?, defaults: Int) =
+        pressScale(modifier, scale, enabled, haptic, onClick, defaults)
+
+    @JvmField val LocalClickable = LocalClickableParent
 }
 
 object Clickables {
