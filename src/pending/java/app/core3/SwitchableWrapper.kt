@@ -22,6 +22,7 @@ import android.util.SparseIntArray
 import android.view.Surface
 import android.widget.EditText
 import androidx.lifecycle.g0_2
+import androidx.lifecycle.i
 import androidx.work.impl.WorkDatabase_Impl
 import com.google.android.gms.common.api.Status
 import dev.messenger.app.App
@@ -97,6 +98,7 @@ import remoteconfig.DataId
 import remoteconfig.ResponseParseException
 import roomdb.RoomDb
 import roomdb.RoomQuery
+import roomdb.assertNotSuspended
 import scheduling.ScheduledTaskHandle
 import scrolling.ScrollBlock
 import scrolling.ScrollLogic
@@ -105,6 +107,7 @@ import serialcache.SoftRefHolder
 import serialcache.SoftRefTable
 import subscriptions.SubscriptionHandle
 import tasks.TaskSource
+import tasks.fail
 import textsegments.SegmentFinder
 import workdao.EntityAdapter
 
@@ -343,7 +346,7 @@ open class SwitchableWrapper(
 
     fun getDependentWorkIds(id: String?): ArrayList<String?> {
         val database: RoomDb = primary as WorkDatabase_Impl
-        val acquire = RoomQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+        val acquire = RoomQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
         // A null id binds SQL NULL. An equality test with NULL matches no row, so the result is
         // empty.
         if (id == null) {
@@ -448,7 +451,7 @@ open class SwitchableWrapper(
         }
         // The relay is marked disabled under its own lock before the camera manager drops it.
         orNull?.let { synchronized(it.lock) { it.disabled = true } }
-        (primary as CameraManager).unregisterAvailabilityCallback(orNull)
+        orNull?.let { (primary as CameraManager).unregisterAvailabilityCallback(it) }
     }
 
     override fun logActualTimeout(dataId: DataId?) {
@@ -482,7 +485,7 @@ open class SwitchableWrapper(
         // When b is true every task fails. Otherwise only tasks whose value is true fail.
         for (entry2 in hashMap2.entries) {
             if (b || entry2.value as Boolean) {
-                (entry2.key as TaskSource).fail(StatusException(code))
+                (entry2.key as TaskSource).fail(StatusException(code!!))
             }
         }
     }
@@ -579,7 +582,7 @@ open class SwitchableWrapper(
         }
     }
 
-    override fun onFailure(a: Throwable?) {
+    override fun onFailure(a: Throwable) {
         when (kind) {
             9 -> {
                 (primary as ResultCompleter).fail(a)
