@@ -1,4 +1,4 @@
-/** Stand-ins for media3's asynchronous codec adapter internals (package-private there): only the members the bodies call. */
+/** media3's codec info and Guava's supplier under the names the codec bodies use, and stand-ins for media3's asynchronous adapter internals (package-private there): only the members the bodies call. */
 package codec
 
 import android.media.MediaCodec
@@ -11,13 +11,8 @@ interface CodecFactory {
     fun createCodec(configuration: CodecConfiguration?): AsyncCodecAdapter?
 }
 
-/** A codec's name and whether it can run without a surface. */
-class CodecInfo(val name: String, val detachedSurfaceSupported: Boolean)
-
-/** Supplies the thread a codec adapter runs on. */
-fun interface ThreadSupplier {
-    fun get(): Any?
-}
+typealias CodecInfo = androidx.media3.exoplayer.mediacodec.MediaCodecInfo
+typealias ThreadSupplier = com.google.common.base.Supplier<*>
 
 /** Queues a codec's input buffers on its own thread. */
 class BufferEnqueuer(val codec: MediaCodec, val thread: HandlerThread)

@@ -1,6 +1,5 @@
-/** Stand-ins for Compose runtime's multi-value map internals: only what the bodies use. */
+/** androidx.collection's scatter map and object list (Compose runtime's multi-value map holds one of these per key) under the names the bodies use. */
 package datastructures
 
-class HashTable : HashMap<Any?, Any?>()
-
-class ValueList : ArrayList<Any?>()
+typealias HashTable = androidx.collection.MutableScatterMap<Any?, Any?>
+typealias ValueList = androidx.collection.MutableObjectList<*>
