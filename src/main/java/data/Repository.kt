@@ -4,11 +4,15 @@ import app.cache.sql.ChatQueries
 import app.cache.sql.LocalQuery
 import app.cache.sql.MetaValueQuery
 import app.cache.sql.PendingMessage
+import app.chatlist.TransactionWriter
 import db.Database
+import dev.messenger.core.Chat
 import dev.messenger.core.Forward
 import dev.messenger.core.Markup
 import dev.messenger.core.Media
+import dev.messenger.core.Message
 import dev.messenger.core.TextEntity
+import dev.messenger.core.User
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
@@ -57,6 +61,19 @@ class Repository(val db: Database) {
     /** The highest message seq stored for the chat; 0 when none is. */
     fun chatSeq(chatId: Long): Long = LocalQuery(queries, chatId, { it.getLong(0) ?: 0L }, 3).executeAsOne()
 
+    /** Messages in one transaction: each replaces its pending copy and raises its chat's last seq. */
+    fun store(messages: List<Message>) = db.transaction(body = TransactionWriter(messages, this, 1))
+
+    fun upsertUsers(users: List<User>) = db.transaction(body = TransactionWriter(users, this, 0))
+
+    /** Flags as 0/1; an absent muted or archived is stored as not set. */
+    fun upsertChat(chat: Chat) = queries.upsertChat(
+        chat.id, chat.kind.name, chat.title, chat.members.toLong(), chat.lastSeq, chat.peerId, chat.myReadSeq,
+        chat.othersReadSeq, if (chat.canPost) 1L else 0L, chat.username, chat.about, chat.avatarUrl,
+        if (chat.isOwner) 1L else 0L, chat.rating.toLong(), chat.role, if (chat.muted == true) 1L else 0L,
+        if (chat.archived == true) 1L else 0L, chat.subPrice.toLong(), chat.paidUntil, if (chat.verified) 1L else 0L,
+    )
+
     fun removeChat(chatId: Long) {
         queries.deleteChat(chatId)
     }
@@ -83,7 +100,8 @@ class Repository(val db: Database) {
 
     /** The parsers give null for JSON they cannot read, so one bad row does not fail a whole list. */
     companion object {
-        private val json = Json { ignoreUnknownKeys = true }
+        /** The one Json of the local cache, also for the transaction bodies that write its rows. */
+        val json = Json { ignoreUnknownKeys = true }
         private val entityList = ListSerializer(TextEntity.serializer())
 
         fun parseMedia(stored: String): Media? = runCatching { json.decodeFromString(Media.serializer(), stored) }.getOrNull()

@@ -131,6 +131,10 @@ class ApiClient : hh.h_2, x8.d_2, t4.t_2 {
         fifth = JsonElement.serializer()
     }
 
+    /** The OkHttp client and Json of the REST constructor, shared with the sync socket. */
+    val client: OkHttpClient get() = second as OkHttpClient
+    val json: Json get() = third as Json
+
     suspend fun updateProfile(name: String? = null, bio: String? = null): User {
         val update = ProfileUpdate(name, bio)
         return execute("PATCH", "/me", (third as Json).encodeToString(update), User.serializer(), null)

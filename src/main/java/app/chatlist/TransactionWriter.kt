@@ -2,7 +2,6 @@ package app.chatlist
 
 import app.cash.sqldelight.TransactionWithoutReturn
 import data.Repository as CacheFileHolder
-import app.model.SharedStateHolder
 import dev.messenger.core.Forward
 import dev.messenger.core.Markup
 import dev.messenger.core.Media
@@ -31,7 +30,7 @@ public class TransactionWriter(
             user.name,
             user.username,
             user.avatarUrl,
-            user.color,
+            user.color.toLong(),
             user.emojiStatus,
             if (user.verified) 1L else 0L,
             if (user.bot) 1L else 0L,
@@ -54,15 +53,15 @@ public class TransactionWriter(
             message.editedAt,
             if (message.deleted) 1L else 0L,
             if (message.reactions.isEmpty()) "" else
-                SharedStateHolder.sharedState.encode(repository.mapper, message.reactions),
-            message.media?.let { media: Media -> SharedStateHolder.sharedState.encode(Media.serializer(),
+                CacheFileHolder.json.encodeToString(repository.mapper, message.reactions),
+            message.media?.let { media: Media -> CacheFileHolder.json.encodeToString(Media.serializer(),
                 media) },
             message.forward?.let { forward: Forward ->
-                SharedStateHolder.sharedState.encode(Forward.serializer(), forward) },
+                CacheFileHolder.json.encodeToString(Forward.serializer(), forward) },
             if (message.paid) 1L else 0L,
             if (message.locked) 1L else 0L,
             message.markup?.let { markup: Markup ->
-                SharedStateHolder.sharedState.encode(Markup.serializer(), markup) },
+                CacheFileHolder.json.encodeToString(Markup.serializer(), markup) },
             message.viaBot,
             repository.encodeEntities(message.entities),
           )

@@ -3,8 +3,9 @@ package app.chatlist
 import app.chat.upload.ChatPairMapper
 import app.api.ApiClient
 import data.Repository as CacheFileHolder
-import app.model.SharedStateHolder
+import app.api.BackendUrls
 import dev.messenger.core.ClientFrame
+import dev.messenger.core.ClientFrameSerializers
 import dev.messenger.core.ForwardRef
 import dev.messenger.core.Media
 import dev.messenger.core.ServerFrame
@@ -43,6 +44,11 @@ class ChatSyncClient(
 
     // Canal conflado: solo conserva la última señal.
     val retrySignal = Channel<Unit>(Channel.CONFLATED)
+
+    init {
+        // Each signal (sign-in, network back) reopens the socket once its last connection has ended.
+        scope.launch { for (signal in retrySignal) ensureOutboxRunning() }
+    }
 
     private val connectionState = MutableStateFlow(ConnectionState.OFFLINE)
     val connectionStateFlow: StateFlow<ConnectionState> = connectionState.asStateFlow()
@@ -106,7 +112,7 @@ class ChatSyncClient(
                 replyTo = replyTo,
                 media = media,
                 localPath = localPath,
-                forward = forward?.let { SharedStateHolder.json.encodeToString(ForwardRef.serializer(), it) },
+                forward = forward?.let { okHttp.json.encodeToString(ForwardRef.serializer(), it) },
                 paid = paid,
                 entities = if (entities.isEmpty()) null else repository.encodeEntities(entities),
             )
@@ -142,7 +148,7 @@ class ChatSyncClient(
                 replyTo = queued.replyTo,
                 media = queued.media?.let { CacheFileHolder.parseMedia(it) },
                 forward = queued.forward
-                    ?.let { runCatching { SharedStateHolder.json.decodeFromString(ForwardRef.serializer(), it) }.getOrNull() },
+                    ?.let { runCatching { okHttp.json.decodeFromString(ForwardRef.serializer(), it) }.getOrNull() },
                 paid = queued.paid != 0L,
                 entities = queued.entities?.let(repository::parseEntities) ?: emptyList(),
             )
@@ -156,7 +162,7 @@ class ChatSyncClient(
      */
     fun sendFrame(frame: ClientFrame): Boolean {
         val w = socket ?: return false
-        val text = SharedStateHolder.json.encodeToString(ClientFrame.serializer(), frame)
+        val text = okHttp.json.encodeToString(ClientFrameSerializers.serializer(), frame)
         return w.send(text)
     }
 
@@ -194,7 +200,7 @@ class ChatSyncClient(
             }
         }
         val request = Request.Builder()
-            .url("https://chat.example".replace("http", "ws").trimEnd('/') + "/v1/ws")
+            .url(BackendUrls.chat().replace("http", "ws").trimEnd('/') + "/v1/ws")
             .header("Authorization", "Bearer " + tokenProvider())
             .build()
         val webSocket = okHttp.client.newWebSocket(request, listener)
@@ -210,9 +216,9 @@ class ChatSyncClient(
                 } ?: break
                 // El centinela (comparado por identidad) marca que el socket acaba de abrirse.
                 if (text === PING_FRAME) {
-                    sendFrame(ClientFrame.Hello(repository.cursors(), repository.readMeta() ?: 0L, 1))
+                    sendFrame(ClientFrame.Hello(1, repository.cursors(), repository.readMeta() ?: 0L))
                 } else {
-                    val frame = runCatching { SharedStateHolder.json.decodeFromString(ServerFrame.serializer(), text) }.getOrNull()
+                    val frame = runCatching { okHttp.json.decodeFromString(ServerFrame.serializer(), text) }.getOrNull()
                     if (frame != null) handleFrame(frame)
                 }
             }
@@ -254,13 +260,13 @@ class ChatSyncClient(
                 repository.store(listOf(frame.message))
                 // El mensaje acaba de llegar: el que lo envió ya no puede estar escribiendo.
                 typingByChat.update { typing ->
-                    typing + (frame.message.chatId to ((typing[frame.message.chatId] ?: emptyMap()) - frame.message.senderId))
+                    typing + (frame.message.chatId to ((typing[frame.message.chatId] ?: emptyMap()) - frame.message.authorId))
                 }
                 // Salto de seq: nos perdimos mensaje(s) entre medias; los pedimos con un Hello.
                 if (prevSeq > 0 && frame.message.seq > prevSeq + 1) {
                     // E.g. local seq 10 and incoming seq 12 means 11 was missed; a local seq of 0
                     // means nothing stored yet, so no gap is checked.
-                    sendFrame(ClientFrame.Hello(repository.cursors(), 0, 5))
+                    sendFrame(ClientFrame.Hello(5, repository.cursors(), 0))
                 }
             }
             is ServerFrame.Updated -> {
@@ -272,12 +278,12 @@ class ChatSyncClient(
                 repository.upsertUsers(frame.users)
                 repository.upsertChat(frame.chat)
                 // E.g. local seq 7 and chat seq 9 asks again; an equal or lower seq sends nothing.
-                if (frame.chat.seq > prevSeq) {
-                    sendFrame(ClientFrame.Hello(repository.cursors(), 0, 5))
+                if (frame.chat.lastSeq > prevSeq) {
+                    sendFrame(ClientFrame.Hello(5, repository.cursors(), 0))
                 }
             }
             is ServerFrame.ChatRemoved -> repository.removeChat(frame.chatId)
-            is ServerFrame.Read -> repository.markRead(frame.chatId, frame.userId, frame.lastReadSeq, cursor)
+            is ServerFrame.Read -> repository.markRead(frame.chatId, frame.userId, frame.seq, cursor)
             is ServerFrame.Ack -> {
                 // Releases the id so resendPending does not send this message again.
                 synchronized(pendingIds) { pendingIds.remove(frame.clientId) }
