@@ -1,7 +1,10 @@
-/** Stand-in for the completer of a callback-backed future (not on this class path): only the members the bodies call. */
+/** concurrent-futures' completer of a callback-backed future under the name the bodies use; its two obfuscated members hand on to set and setException. */
 package completers
 
-interface ResultCompleter {
-    fun complete(value: Any?): Boolean
-    fun fail(throwable: Throwable?): Boolean
-}
+import androidx.concurrent.futures.CallbackToFutureAdapter
+
+typealias ResultCompleter = CallbackToFutureAdapter.Completer<Any?>
+
+fun <T> CallbackToFutureAdapter.Completer<T>.complete(value: T) = set(value)
+
+fun CallbackToFutureAdapter.Completer<*>.fail(throwable: Throwable) = setException(throwable)

@@ -65,6 +65,8 @@ import codec.CodecFactory
 import codec.CodecInfo
 import codec.ThreadSupplier
 import completers.ResultCompleter
+import completers.complete
+import completers.fail
 import datastructures.HashTable
 import datastructures.ValueList
 import dragging.DragAction
