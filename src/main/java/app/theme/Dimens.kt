@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 /** Spacing of the screens, on a 4dp grid, under the names the screens use. */
@@ -65,6 +67,10 @@ object Dimens {
     val rMd = Radii.medium
     val rXl = Radii.extraLarge
     val cornerRadius = Radii.card
+    val avatarCorner = Radii.medium
+
+    /** Rounded chip shape (amount presets). */
+    fun bubbleShape(): Shape = RoundedCornerShape(Radii.medium)
 }
 
 /** Same scale ([Dimens]). */
