@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
  * as Java sees them), under the palette's names and the other names the screens read them by.
  */
 @Immutable
-class AppColors(val palette: Palette) {
+class AppColors(@JvmField val palette: Palette) {
     val accent = color(palette.accent)
     val accentDeep = color(palette.accentDeep)
     val accentInk = color(palette.accentInk)

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import app.theme.Palette;
+import app.theme.AppColors;
 import app.theme.TextStyles;
 import app.theme.ThemePalettes;
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class StringLambda implements Function2 {
                     // Same as variant 1, except that the palette ink read through
                     // ThemePalettes.bubbleShape is passed third and the last argument is 131066
                     // instead of 131070.
-                    o2.r3_2.b(this.text, null, ((Palette) composer3.consume(ThemePalettes.bubbleShape)).ink, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.title, composer3, 0, 0, 131066);
+                    o2.r3_2.b(this.text, null, ((AppColors) composer3.consume(ThemePalettes.bubbleShape)).palette.ink, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.title, composer3, 0, 0, 131066);
                 } else {
                     composer3.skipToGroupEnd();
                 }
