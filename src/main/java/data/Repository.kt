@@ -90,9 +90,13 @@ class Repository(val db: Database) {
     fun decodeReactions(stored: String): Map<String, Int> =
         if (stored.isEmpty()) emptyMap() else json.decodeFromString(mapper, stored)
 
-    /** Null for no entities, so the column stays NULL. */
-    fun encodeEntities(entities: List<*>): String? =
-        if (entities.isEmpty()) null else json.encodeToString(entityList, entities.map { it as TextEntity })
+    /**
+     * Null for no entities, so the column stays NULL. A queued message holds TextEntity values, a
+     * server Message each entity as its own JSON text; both are stored as one TextEntity array.
+     */
+    fun encodeEntities(entities: List<*>): String? = if (entities.isEmpty()) null else json.encodeToString(
+        entityList, entities.map { it as? TextEntity ?: json.decodeFromString(TextEntity.serializer(), it as String) },
+    )
 
     fun decodeEntities(stored: String): List<TextEntity> = json.decodeFromString(entityList, stored)
 
