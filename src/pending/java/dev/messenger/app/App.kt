@@ -66,7 +66,7 @@ class App : Application() {
      * currentSession therefore see null only after local data is wiped.
      */
     fun clearSession() {
-        sync.stop()
+        sync.disconnect()
         secrets.putBytes("token", null); secrets.putBytes("user", null); secrets.putBytes("pin", null)
         busy.value = false
         repo.queries.clearAll()
@@ -80,15 +80,15 @@ class App : Application() {
     }
 
     /**
-     * The session is set before sync.start, so tokenProvider and currentUserId already return the
+     * The session is set before sync starts, so tokenProvider and cursorProvider already return the
      * new user when sync runs.
      */
     fun signIn(userId: Long, token: String) {
         secrets.putString("token", token)
         secrets.putString("user", "$userId")
         session.value = AuthSession(token, userId)
-        sync.start()
-        sync.refreshRequests.tryEmit(Unit)
+        sync.ensureOutboxRunning()
+        sync.retrySignal.trySend(Unit)
         PushTokens.register(this)
     }
 
@@ -134,12 +134,12 @@ class App : Application() {
         // 6. Запускаем API и Синхронизацию
         api = ApiClient(tokenProvider = { session.value?.token })
         sync = ChatSyncClient(
-            api = api,
-            db = repo,
+            okHttp = api,
+            repository = repo,
             scope = scope,
-            currentUserId = { session.value?.userId },
-            isForeground = { inForeground },
-            onUnauthorized = { clearSession() },
+            tokenProvider = { session.value?.token.orEmpty() },
+            cursorProvider = { session.value?.userId },
+            onRevoked = { clearSession() },
         )
 
         // 7. Жизненный цикл процесса
@@ -161,9 +161,9 @@ class App : Application() {
         // 8. Отслеживаем появление сети
         getSystemService(ConnectivityManager::class.java)?.registerDefaultNetworkCallback(
             object : ConnectivityManager.NetworkCallback() {
-                // tryEmit does not suspend, so the connectivity callback never blocks.
+                // trySend does not suspend, so the connectivity callback never blocks.
                 override fun onAvailable(network: Network) {
-                    sync.refreshRequests.tryEmit(Unit)
+                    sync.retrySignal.trySend(Unit)
                 }
             }
         )
@@ -172,7 +172,7 @@ class App : Application() {
         if (!RUSTORE_PROJECT_ID.isBlank()) {
             val ch = NotificationChannel("messages", "Сообщения", NotificationManager.IMPORTANCE_HIGH)
             ch.description = "Новые сообщения в чатах, группах и каналах"
-            getSystemService(NotificationManager::class.java).createNotificationChannel(ch)
+            getSystemService(NotificationManager::class.java)?.createNotificationChannel(ch)
             runCatching {
                 RuStorePushClient.init(this, RUSTORE_PROJECT_ID, DefaultLogger("RuStorePushClient"))
             }
