@@ -45,11 +45,6 @@ class ChatSyncClient(
     // Canal conflado: solo conserva la última señal.
     val retrySignal = Channel<Unit>(Channel.CONFLATED)
 
-    init {
-        // Each signal (sign-in, network back) reopens the socket once its last connection has ended.
-        scope.launch { for (signal in retrySignal) ensureOutboxRunning() }
-    }
-
     private val connectionState = MutableStateFlow(ConnectionState.OFFLINE)
     val connectionStateFlow: StateFlow<ConnectionState> = connectionState.asStateFlow()
 
@@ -68,6 +63,11 @@ class ChatSyncClient(
     // Eventos para la UI: avisos con texto o enlace.
     private val events = MutableSharedFlow<ServerFrame>(extraBufferCapacity = 8)
     val eventFlow: SharedFlow<ServerFrame> = events
+
+    init {
+        // Each signal (sign-in, network back) reopens the socket once its last connection has ended.
+        scope.launch { for (signal in retrySignal) ensureOutboxRunning() }
+    }
 
     /**
      * Starts at most one connection job; while it is active, further calls do nothing.
