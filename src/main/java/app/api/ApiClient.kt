@@ -20,6 +20,10 @@ import androidx.compose.ui.text.style.TextDirection
 
 import dev.messenger.core.AddMembersRequest
 import dev.messenger.core.Article
+import dev.messenger.core.AuthMethods
+import dev.messenger.core.AuthStartRequest
+import dev.messenger.core.AuthStartResponse
+import dev.messenger.core.AuthVerifyRequest
 import dev.messenger.core.AuthVerifyResponse
 import dev.messenger.core.BlockRequest
 import dev.messenger.core.BotInfo
@@ -34,6 +38,7 @@ import dev.messenger.core.InviteResponse
 import dev.messenger.core.JoinRequest
 import dev.messenger.core.KickRequest
 import dev.messenger.core.Media
+import dev.messenger.core.PasswordAuthRequest
 import dev.messenger.core.ProfileUpdate
 import dev.messenger.core.PushTokenRequest
 import dev.messenger.core.ReportRequest
@@ -946,6 +951,19 @@ class ApiClient : hh.h_2, x8.d_2, t4.t_2 {
 
     suspend fun authWithVk(request: VkAuthRequest): AuthVerifyResponse =
         execute("POST", "/auth/vk", (third as Json).encodeToString(request), AuthVerifyResponse.serializer(), null)
+
+    // Sign-in paths the tree does not show: the stand-in backend's (README).
+    suspend fun authMethods(): AuthMethods =
+        execute("GET", "/auth/methods", null, AuthMethods.serializer(), null)
+
+    suspend fun startAuth(request: AuthStartRequest): AuthStartResponse =
+        execute("POST", "/auth/start", (third as Json).encodeToString(request), AuthStartResponse.serializer(), null)
+
+    suspend fun verifyAuth(request: AuthVerifyRequest): AuthVerifyResponse =
+        execute("POST", "/auth/verify", (third as Json).encodeToString(request), AuthVerifyResponse.serializer(), null)
+
+    suspend fun passwordAuth(request: PasswordAuthRequest): AuthVerifyResponse =
+        execute("POST", "/auth/password", (third as Json).encodeToString(request), AuthVerifyResponse.serializer(), null)
 
     suspend fun uploadImage(bytes: ByteArray, width: Int, height: Int, progress: wh.e_2): Media {
         val path = "/media?w=$width&h=$height"

@@ -35,7 +35,7 @@ class VkAuthRedirectParser {
       deviceId = uri.getQueryParameter("device_id") ?: "",
       redirectUri = "vkYOUR_APP_ID://vk.ru/blank.html",
       state = returnedState,
-      deviceName = deviceName,
+      device = deviceName,
     )
   }
 
