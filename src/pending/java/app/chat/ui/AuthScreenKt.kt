@@ -125,15 +125,15 @@ fun AuthScreen(vm: MainViewModel, onNewUser: () -> Unit) {
     if (step.value == AuthStep.WELCOME) {
         val methods: AuthMethods = vm.authMethods.value
         // VK is shown whenever password login is off, so a loaded method list always offers a
-        // primary option. For example, vkEnabled=false with loginEnabled=false still shows VK.
+        // primary option. For example, vk=false with password=false still shows VK.
         LoginOptions(
             vkLoading        = vm.vkLoading.value,
             error            = vm.vkError.value,
-            showOtherMethods = methods.altEnabled,
+            showOtherMethods = methods.phone,
             onVk             = { vm.loginWithVk(ctx) },
             onOtherMethods   = { step.value = AuthStep.METHODS; error.value = null },
-            showVk           = methods.vkEnabled || !methods.loginEnabled,
-            showLogin        = methods.loginEnabled,
+            showVk           = methods.vk || !methods.password,
+            showLogin        = methods.password,
             onPassword       = { step.value = AuthStep.PASSWORD; error.value = null },
             onLogin          = { step.value = AuthStep.LOGIN; error.value = null },
             methodsLoaded    = vm.methodsLoaded.value,

@@ -22,7 +22,7 @@ import ui.Painters
 
 class MainActivity : ComponentActivity() {
 
-    private val viewModel by viewModels<MainViewModel>()
+    val viewModel by viewModels<MainViewModel>()
 
     // Лаунчер запроса разрешения
     private val resultLauncher = registerForActivityResult(

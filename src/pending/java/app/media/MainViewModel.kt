@@ -1,0 +1,152 @@
+package app.media
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.util.Base64
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.theme.ThemeMode
+import auth.VkAuthRedirectParser
+import dev.messenger.app.App
+import dev.messenger.core.AuthMethods
+import dev.messenger.core.AuthStartRequest
+import dev.messenger.core.AuthStartResponse
+import dev.messenger.core.AuthVerifyRequest
+import dev.messenger.core.AuthVerifyResponse
+import dev.messenger.core.PasswordAuthRequest
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import java.security.MessageDigest
+
+/**
+ * The app's view model: the screens' state over [App]'s api, repo and sync. It holds the start
+ * path (appearance settings, deep links, the chat to open) and sign-in; a successful sign-in ends
+ * in [App.signIn].
+ */
+class MainViewModel(application: Application) : AndroidViewModel(application) {
+    val app = application as App
+    val prefs = application.getSharedPreferences("settings", Context.MODE_PRIVATE)
+
+    /** The session; null while signed out (the root screen then shows sign-in). */
+    val feedState: StateFlow<AuthSession?> = app.currentSession
+
+    /** A chat to open once the chat list is shown (a notification tap). */
+    val pendingChatId = mutableStateOf<Long?>(null)
+
+    private val errorFlow = MutableSharedFlow<String>(extraBufferCapacity = 8)
+    val errors: SharedFlow<String> = errorFlow
+
+    // Appearance, kept in the "settings" preferences.
+    val themeSettings = mutableStateOf(ThemeMode.values().getOrElse(prefs.getInt("theme", 0)) { ThemeMode.SYSTEM })
+    val paletteId = mutableStateOf(prefs.getString("palette", "default") ?: "default")
+    val fontScaleIndex = mutableStateOf(prefs.getInt("font_scale", 2))
+    val reducedMotion = ReducedMotion(prefs.getBoolean("reduced_motion", false))
+
+    // Sign-in.
+    val authMethods = mutableStateOf(AuthMethods())
+    val methodsLoaded = mutableStateOf(false)
+    val vkLoading = mutableStateOf(false)
+    val vkError = mutableStateOf<String?>(null)
+    private val vkParser = VkAuthRedirectParser()
+    private var lastStart: AuthStartResponse? = null
+
+    fun openChatById(chatId: Long) {
+        pendingChatId.value = chatId
+    }
+
+    /** Links the app is opened with; the VK ID redirect finishes the VK sign-in. */
+    fun handleDeepLink(uri: Uri) {
+        viewModelScope.launch {
+            try {
+                val request = vkParser.parseRedirect(uri, Build.MODEL ?: "Android") ?: return@launch
+                vkLoading.value = true
+                signedIn(app.api.authWithVk(request))
+            } catch (e: Exception) {
+                vkError.value = e.message
+                errorFlow.tryEmit(e.message ?: "Ошибка")
+            } finally {
+                vkLoading.value = false
+            }
+        }
+    }
+
+    /** Which sign-in methods the server offers; a failure leaves none, so only VK is shown. */
+    suspend fun loadAuthMethods() {
+        authMethods.value = runCatching { app.api.authMethods() }.getOrDefault(AuthMethods())
+        methodsLoaded.value = true
+    }
+
+    /** Opens VK ID in the browser (OAuth with PKCE); the redirect comes back to [handleDeepLink]. */
+    fun loginWithVk(ctx: Context) {
+        vkError.value = null
+        val verifier = VkAuthRedirectParser.generateRandomString(64)
+        val state = VkAuthRedirectParser.generateRandomString(32)
+        vkParser.codeVerifier = verifier
+        vkParser.state = state
+        val challenge = Base64.encodeToString(
+            MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray()),
+            Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP,
+        )
+        val uri = Uri.parse("https://id.vk.com/authorize").buildUpon()
+            .appendQueryParameter("response_type", "code")
+            .appendQueryParameter("client_id", "YOUR_APP_ID")
+            .appendQueryParameter("redirect_uri", "vkYOUR_APP_ID://vk.ru/blank.html")
+            .appendQueryParameter("state", state)
+            .appendQueryParameter("code_challenge", challenge)
+            .appendQueryParameter("code_challenge_method", "S256")
+            .build()
+        runCatching { ctx.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+            .onFailure { vkError.value = "Не удалось открыть браузер" }
+    }
+
+    /** Asks the server to send a sign-in code to [phone] (SMS or a call). */
+    suspend fun sendAuthCode(phone: String): AuthStartResponse =
+        app.api.startAuth(AuthStartRequest(phone)).also { lastStart = it }
+
+    /** Sends the code again to the number of the last request; the server knows no e-mail codes. */
+    suspend fun startAuth(isEmail: Boolean) {
+        lastStart?.let { sendAuthCode(it.phone) }
+    }
+
+    suspend fun verifyAuthCode(phone: String, code: String): AuthVerifyResponse =
+        app.api.verifyAuth(AuthVerifyRequest(phone, code, Build.MODEL ?: "")).also { signedIn(it) }
+
+    suspend fun loginWithPassword(username: String, password: String, create: Boolean, name: String?): AuthVerifyResponse =
+        app.api.passwordAuth(PasswordAuthRequest(username, password, create, name, Build.MODEL ?: "")).also { signedIn(it) }
+
+    suspend fun createNewUser(username: String, password: String) {
+        loginWithPassword(username, password, true, null)
+    }
+
+    /** Sets the signed-in user's @username; null on success (after [onDone]), else the error text. */
+    suspend fun loadUsername(username: String, onDone: () -> Unit): String? =
+        try {
+            app.api.updateProfile(null, username.trim().removePrefix("@"))
+            onDone()
+            null
+        } catch (e: Exception) {
+            e.message ?: "Ошибка"
+        }
+
+    fun logout() {
+        app.scope.launch { app.logout() }
+    }
+
+    /** Keeps the signed-in user locally, then starts the session. */
+    private fun signedIn(response: AuthVerifyResponse) {
+        app.repo.upsertUsers(listOf(response.user))
+        app.signIn(response.user.id, response.token)
+    }
+
+    /** The app's "reduced motion" setting, read as Compose state so the theme follows a change. */
+    class ReducedMotion(initial: Boolean) {
+        val enabled = mutableStateOf(initial)
+        fun isEnabled(): Boolean = enabled.value
+    }
+}
