@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Both variants call openVkLogin with the captured context. The context stays referenced for as
+ * Both variants call loginWithVk with the captured context. The context stays referenced for as
  * long as this action is kept.
  */
 public final class ContextCallbackAction implements Function0 {
@@ -25,11 +25,11 @@ public final class ContextCallbackAction implements Function0 {
         switch (this.variant) {
             case 0:
                 MainViewModel mainViewModel = this.viewModel;
-                mainViewModel.openVkLogin(this.context);
+                mainViewModel.loginWithVk(this.context);
                 break;
             default:
                 MainViewModel mainViewModel2 = this.viewModel;
-                mainViewModel2.openVkLogin(this.context);
+                mainViewModel2.loginWithVk(this.context);
                 break;
         }
         return Unit.INSTANCE;
