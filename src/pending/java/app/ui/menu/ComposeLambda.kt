@@ -81,7 +81,7 @@ import text.Ranges
 import text.TextStyling
 import theme.AppTypography
 import app.theme.AvatarPreset
-import app.theme.Palette
+import app.theme.AppColors
 import app.theme.ThemeMode
 import app.theme.WallpaperCardKt
 import app.compose.layout.Alignments
@@ -376,7 +376,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 return unitValue
             }
             15 -> {
-                val palette = first as Palette
+                val palette = first as AppColors
                 val image = second as VectorIcon
                 val composer = p1 as Composer
                 val flags = p2 as Int
@@ -438,7 +438,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
             20 -> {
                 val avatar = first as AvatarPreset
-                val palette = second as Palette
+                val palette = second as AppColors
                 val composer = p1 as Composer
                 val flags = p2 as Int
                 if (composer.skipping(flags and 1, (flags and 3) != 2)) {
@@ -450,7 +450,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     )
                     // The Long compound key hash is folded to an Int, the form the node setter
                     // takes.
-                    val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val hashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                     val local = composer.currentCompositionLocalScope()
                     val finalModifier = ComposedModifiers.materialize(boxModifier, composer)
                     val factory = NodeUpdaters.Constructor
@@ -503,14 +503,14 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
             21 -> {
                 val user = first as User?
-                val palette = second as Palette
+                val palette = second as AppColors
                 val composer = p1 as Composer
                 val flags = p2 as Int
                 if (composer.skipping(flags and 1, (flags and 3) != 2)) {
                     val size = 26f
                     val rowModifier = Sizes.size(modifierCompanion, size)
                     val boxPolicy = Boxes.boxMeasurePolicy(Alignments.boxAlignment, false)
-                    val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val hashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                     val local = composer.currentCompositionLocalScope()
                     val finalModifier = ComposedModifiers.materialize(rowModifier, composer)
                     val factory = NodeUpdaters.Constructor
@@ -559,7 +559,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 return unitValue
             }
             22 -> {
-                val palette = first as Palette
+                val palette = first as AppColors
                 val onClick = second as Function0<*>
                 val composer = p1 as Composer
                 val flags = p2 as Int
@@ -580,7 +580,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     )
                     val layoutAlign = Alignments.rowAlignment
                     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.startArrangement, layoutAlign, composer, 48)
-                    val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val hashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                     val local = composer.currentCompositionLocalScope()
                     val finalModifier = ComposedModifiers.materialize(rowModifier, composer)
                     val factory = NodeUpdaters.Constructor
@@ -708,7 +708,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 return unitValue
             }
             27 -> {
-                val palette = first as Palette
+                val palette = first as AppColors
                 val item = second as TabItem
                 val composer = p1 as Composer
                 val flags = p2 as Int
@@ -726,7 +726,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                         4f, 0.0f, 2
                     )
                     val boxPolicy = Boxes.boxMeasurePolicy(Alignments.boxAlignment, false)
-                    val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val hashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                     val local = composer.currentCompositionLocalScope()
                     val finalModifier = ComposedModifiers.materialize(boxModifier, composer)
                     val factory = NodeUpdaters.Constructor
