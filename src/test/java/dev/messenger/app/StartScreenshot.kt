@@ -5,8 +5,6 @@ import android.graphics.Canvas
 import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import dev.messenger.server.startStandIn
-import org.junit.Assume.assumeTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,19 +15,15 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The README's start command (`-Dscreenshot`): the stand-in backend, then App and MainActivity on
- * it; the first screen is saved as target/screenshots/start.png. Skipped otherwise, before App
- * starts (App loads its native library once per JVM, and this sandbox differs from the tests').
+ * The README's start command (`-Dtest=StartScreenshot`): the stand-in backend, then App and
+ * MainActivity on it; the first screen is saved as target/screenshots/start.png. Left out of the
+ * test run by app/pom.xml (App loads its native library once per JVM, and this sandbox differs
+ * from the tests').
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class StartScreenshot {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun onlyWhenAsked() = assumeTrue(System.getProperty("screenshot") != null)
-    }
-
     @Test
     fun firstScreen() {
         val standIn = startStandIn(0)
