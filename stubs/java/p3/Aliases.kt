@@ -1,0 +1,38 @@
+/** Compose graphics classes under the obfuscated names (package p3) the decompiled code uses. */
+package p3
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.Modifier
+
+typealias q0_2 = SolidColor
+
+/** Color.Companion under its obfuscated name; invoke is Color.box-impl, a packed value as a Color. */
+object t_2 {
+    operator fun invoke(packed: Long): Color = Color(packed.toULong())
+    val b = Color.Black
+    val d = Color.White
+    val g = Color.Transparent
+    /** Color.Unspecified as the packed value. */
+    @JvmField val h: Long = Color.Unspecified.value.toLong()
+
+    /** Color.copy with a new alpha, on a packed value or a Color. */
+    @JvmStatic fun c(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+    @JvmStatic fun c(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
+
+    /** Color.toString-impl. */
+    @JvmStatic fun j(color: Long): String = Color(color.toULong()).toString()
+}
+
+/** Graphics top-level functions (ColorKt, RectangleShapeKt, GraphicsLayerModifierKt) merged under one name. */
+object a0_2 {
+    @JvmField val b: Shape = RectangleShape
+    /** Color(Int) as the packed value. */
+    @JvmStatic fun c(argb: Int): Long = Color(argb).value.toLong()
+    @JvmStatic fun d(argb: Long): Color = Color(argb)
+    @JvmStatic fun o(modifier: Modifier, block: GraphicsLayerScope.() -> Unit): Modifier = modifier.graphicsLayer(block)
+}

@@ -1,0 +1,70 @@
+/** Compose foundation-layout classes under the obfuscated names (package u1) the decompiled code uses. */
+package u1
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+typealias r1 = RowScope
+typealias x_2 = ColumnScope
+typealias m0_2 = FlowRowScope
+typealias l1_2 = PaddingValues
+/** Arrangement under its obfuscated name; g is spacedBy in dp. */
+object h_2 {
+    @JvmField val a = Arrangement.Start
+    @JvmField val b = Arrangement.End
+    @JvmField val c = Arrangement.Top
+    @JvmField val d = Arrangement.Bottom
+    @JvmField val e = Arrangement.Center
+    @JvmField val f = Arrangement.SpaceEvenly
+    @JvmStatic fun g(space: Float) = Arrangement.spacedBy(space.dp)
+}
+
+/** A decompiled default mask: bit [bit] set means the argument was left out, so [default] is used. */
+private fun Float.orDefault(mask: Int, bit: Int, default: Dp = 0.dp): Dp = if (mask and bit != 0) default else dp
+
+/** PaddingKt (with SpacerKt and AspectRatioKt) merged under one name; sizes in dp. */
+object b_2 {
+    @JvmStatic fun A(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        modifier.padding(start.orDefault(mask, 1), top.orDefault(mask, 2), end.orDefault(mask, 4), bottom.orDefault(mask, 8))
+    @JvmStatic fun y(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+        modifier.padding(horizontal.orDefault(mask, 1), vertical.orDefault(mask, 2))
+    @JvmStatic fun x(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+    @JvmStatic fun w(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    @JvmStatic fun v(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
+    @JvmStatic fun h(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
+    /** Spacer(modifier). */
+    @JvmStatic fun f(modifier: Modifier, composer: Composer) = LayoutCalls.spacer(modifier, composer)
+}
+
+/** SizeKt under its obfuscated name; sizes in dp. */
+object u1_2 {
+    /** Modifier.fillMaxSize(), the element SizeKt keeps for it. */
+    @JvmField val c: Modifier = Modifier.fillMaxSize()
+    @JvmStatic fun j(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    @JvmStatic fun j(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
+    @JvmStatic fun k(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+    @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    @JvmStatic fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+    @JvmStatic fun n(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+    @JvmStatic fun g(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
+        modifier.heightIn(min.orDefault(mask, 1, Dp.Unspecified), max.orDefault(mask, 2, Dp.Unspecified))
+    @JvmStatic fun o(modifier: Modifier, min: Float, max: Float): Modifier = modifier.widthIn(min.dp, max.dp)
+    @JvmStatic fun p(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
+        modifier.widthIn(min.orDefault(mask, 1, Dp.Unspecified), max.orDefault(mask, 2, Dp.Unspecified))
+}
