@@ -24,7 +24,7 @@ typealias r1 = RowScope
 typealias x_2 = ColumnScope
 typealias m0_2 = FlowRowScope
 typealias l1_2 = PaddingValues
-/** Arrangement under its obfuscated name; g is spacedBy in dp. */
+/** Arrangement under its obfuscated name; g is spacedBy. */
 object h_2 {
     @JvmField val a = Arrangement.Start
     @JvmField val b = Arrangement.End
@@ -32,20 +32,26 @@ object h_2 {
     @JvmField val d = Arrangement.Bottom
     @JvmField val e = Arrangement.Center
     @JvmField val f = Arrangement.SpaceEvenly
-    @JvmStatic fun g(space: Float) = Arrangement.spacedBy(space.dp)
+    @JvmStatic fun g(space: Any) = Arrangement.spacedBy(dpOf(space))
 }
 
+/**
+ * A size as the decompiled callers pass it: the raw dp value (Float or Int, the unboxed Dp) or,
+ * where the theme values are already Dp, the Dp itself.
+ */
+internal fun dpOf(size: Any): Dp = if (size is Dp) size else (size as Number).toFloat().dp
+
 /** A decompiled default mask: bit [bit] set means the argument was left out, so [default] is used. */
-private fun Float.orDefault(mask: Int, bit: Int, default: Dp = 0.dp): Dp = if (mask and bit != 0) default else dp
+private fun Any.orDefault(mask: Int, bit: Int, default: Dp = 0.dp): Dp = if (mask and bit != 0) default else dpOf(this)
 
 /** PaddingKt (with SpacerKt and AspectRatioKt) merged under one name; sizes in dp. */
 object b_2 {
-    @JvmStatic fun A(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+    @JvmStatic fun A(modifier: Modifier, start: Any, top: Any, end: Any, bottom: Any, mask: Int): Modifier =
         modifier.padding(start.orDefault(mask, 1), top.orDefault(mask, 2), end.orDefault(mask, 4), bottom.orDefault(mask, 8))
-    @JvmStatic fun y(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+    @JvmStatic fun y(modifier: Modifier, horizontal: Any, vertical: Any, mask: Int): Modifier =
         modifier.padding(horizontal.orDefault(mask, 1), vertical.orDefault(mask, 2))
-    @JvmStatic fun x(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
-    @JvmStatic fun w(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    @JvmStatic fun x(modifier: Modifier, horizontal: Any, vertical: Any): Modifier = modifier.padding(dpOf(horizontal), dpOf(vertical))
+    @JvmStatic fun w(modifier: Modifier, all: Any): Modifier = modifier.padding(dpOf(all))
     @JvmStatic fun v(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
     @JvmStatic fun h(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
     /** Spacer(modifier). */
@@ -56,15 +62,14 @@ object b_2 {
 object u1_2 {
     /** Modifier.fillMaxSize(), the element SizeKt keeps for it. */
     @JvmField val c: Modifier = Modifier.fillMaxSize()
-    @JvmStatic fun j(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
-    @JvmStatic fun j(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
-    @JvmStatic fun k(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+    @JvmStatic fun j(modifier: Modifier, size: Any): Modifier = modifier.size(dpOf(size))
+    @JvmStatic fun k(modifier: Modifier, width: Any, height: Any): Modifier = modifier.size(dpOf(width), dpOf(height))
     @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
-    @JvmStatic fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
-    @JvmStatic fun n(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
-    @JvmStatic fun g(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
+    @JvmStatic fun f(modifier: Modifier, height: Any): Modifier = modifier.height(dpOf(height))
+    @JvmStatic fun n(modifier: Modifier, width: Any): Modifier = modifier.width(dpOf(width))
+    @JvmStatic fun g(modifier: Modifier, min: Any, max: Any, mask: Int): Modifier =
         modifier.heightIn(min.orDefault(mask, 1, Dp.Unspecified), max.orDefault(mask, 2, Dp.Unspecified))
-    @JvmStatic fun o(modifier: Modifier, min: Float, max: Float): Modifier = modifier.widthIn(min.dp, max.dp)
-    @JvmStatic fun p(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
+    @JvmStatic fun o(modifier: Modifier, min: Any, max: Any): Modifier = modifier.widthIn(dpOf(min), dpOf(max))
+    @JvmStatic fun p(modifier: Modifier, min: Any, max: Any, mask: Int): Modifier =
         modifier.widthIn(min.orDefault(mask, 1, Dp.Unspecified), max.orDefault(mask, 2, Dp.Unspecified))
 }

@@ -1,0 +1,40 @@
+/** kotlinx.coroutines classes under the obfuscated names (package ii) the decompiled code uses. */
+package ii
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+typealias a0_2 = CoroutineScope
+typealias g1_2 = Job
+typealias b0_2 = CoroutineStart
+
+/** CoroutineScope.coroutineContext. */
+fun CoroutineScope.k(): CoroutineContext = coroutineContext
+
+/** The coroutine builders' facade; suspend lambdas come as the decompiled classes that implement them. */
+@Suppress("UNCHECKED_CAST")
+object d0_2 {
+    /** launch with a default mask: bit 1 leaves out the context, bit 2 the start. */
+    @JvmStatic fun w(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
+        scope.launch(
+            if (mask and 1 != 0) EmptyCoroutineContext else context!!,
+            if (mask and 2 != 0) CoroutineStart.DEFAULT else start!!,
+            block as suspend CoroutineScope.() -> Unit,
+        )
+
+    /** withContext, called with the caller's continuation as a hand-written state machine does. */
+    @JvmStatic fun F(context: CoroutineContext, block: Any, continuation: Continuation<Any?>): Any? =
+        suspend { withContext(context, block as suspend CoroutineScope.() -> Any?) }
+            .startCoroutineUninterceptedOrReturn(continuation)
+
+    /** The Job of a context. */
+    @JvmStatic fun p(context: CoroutineContext): Job = context.job
+}
