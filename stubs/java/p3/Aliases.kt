@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.Modifier
 
 typealias q0_2 = SolidColor
+typealias o0_2 = Shape
 
 /** Color.Companion under its obfuscated name; invoke is Color.box-impl, a packed value as a Color. */
 object t_2 {

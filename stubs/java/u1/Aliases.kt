@@ -24,6 +24,15 @@ typealias r1 = RowScope
 typealias x_2 = ColumnScope
 typealias m0_2 = FlowRowScope
 typealias l1_2 = PaddingValues
+
+/** RowScopeInstance under its obfuscated name. */
+object s1_2 {
+    @JvmField val a: RowScope = LayoutCalls.rowScope()
+}
+
+/** LayoutWeightElement(weight, fill): the modifier RowScope.weight and ColumnScope.weight make. */
+fun b1_2(weight: Float, fill: Boolean): Modifier = LayoutCalls.weight(weight, fill)
+
 /** Arrangement under its obfuscated name; g is spacedBy. */
 object h_2 {
     @JvmField val a = Arrangement.Start
