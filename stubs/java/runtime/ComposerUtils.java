@@ -2,6 +2,7 @@ package runtime;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
@@ -27,6 +28,11 @@ public final class ComposerUtils {
     /** Updater.init. */
     public static void initialize(Composer composer, Function1 block) {
         r2.UpdaterCallsKt.updaterInit(composer, block);
+    }
+
+    /** mutableStateOf with the default structural policy. */
+    public static <T> MutableState<T> mutableStateOf(T value) {
+        return r2.f_2.x(value);
     }
 
     public static void provideLocals(ProvidedValue<?>[] values, Function2 content, Composer composer, int changed) {

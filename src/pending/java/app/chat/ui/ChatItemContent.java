@@ -4,7 +4,7 @@ import app.level.ComponentsKt;
 import app.media.MainViewModel;
 import dev.messenger.core.Chat;
 import kotlin.Unit;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -1,7 +1,7 @@
 package app.chat.ui;
 
 import dev.messenger.core.Media;
-import i3.q_2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -16,13 +16,13 @@ import r2.f_2;
 public final class ComposerAction implements Function2 {
     public final MainViewModel repository;
     public final Media media;
-    public final q_2 settings;
+    public final Modifier settings;
     public final float scale;
     public final Function0 onDone;
     public final int startFlags;
     public final int endFlags;
 
-    public ComposerAction(MainViewModel repository, Media media, q_2 settings, float scale, Function0 onDone, int startFlags, int endFlags) {
+    public ComposerAction(MainViewModel repository, Media media, Modifier settings, float scale, Function0 onDone, int startFlags, int endFlags) {
         this.repository = repository;
         this.media = media;
         this.settings = settings;

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import i3.q_2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
@@ -15,10 +15,10 @@ public final class ConfigUpdateAction implements Function2 {
     public final String subtitle;
     public final String url;
     public final boolean pinned;
-    public final q_2 settings;
+    public final Modifier settings;
     public final int flags;
 
-    public ConfigUpdateAction(String title, String subtitle, String url, boolean pinned, q_2 settings, int flags) {
+    public ConfigUpdateAction(String title, String subtitle, String url, boolean pinned, Modifier settings, int flags) {
         this.title = title;
         this.subtitle = subtitle;
         this.url = url;

@@ -7,7 +7,7 @@ import dev.messenger.core.BoostState;
 import dev.messenger.core.InlineResult;
 import dev.messenger.core.InlineResults;
 import kotlin.Unit;
-import ii.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -4,8 +4,8 @@ import java.util.List;
 
 import app.model.CodeMethod;
 import kotlin.Unit;
-import compose.CompositionLocal;
-import compose.ComposerUtils;
+import androidx.compose.runtime.CompositionLocal;
+import runtime.ComposerUtils;
 import compose.IntState;
 import compose.TimeSink;
 import kotlin.jvm.functions.Function0;

@@ -3,7 +3,7 @@ package app.chat.ui;
 import app.ui.semantics.FilePickerLauncher;
 import g3.BitmapSource;
 import kotlin.Unit;
-import ii.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import w1.SettingsStore;
 import kotlin.jvm.functions.Function0;

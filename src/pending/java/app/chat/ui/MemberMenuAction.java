@@ -5,7 +5,7 @@ import dev.messenger.core.Chat;
 import dev.messenger.core.MemberInfo;
 import kotlin.Unit;
 import ii.BuildersKt;
-import ii.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import dev.messenger.core.Message;
 import kotlin.Unit;
-import ii.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import lh.Continuation;
 import nh.SuspendLambda;
 import kotlin.jvm.functions.Function2;

@@ -5,8 +5,8 @@ import java.util.List;
 import app.level.ComponentsKt;
 import kotlin.Unit;
 import modifiers.Modifier2;
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import runtime.ComposerUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 

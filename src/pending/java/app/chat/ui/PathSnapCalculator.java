@@ -8,7 +8,7 @@ import app.jallerix.PointerInputHandler;
 import app.jallerix.PointerInputScope;
 import kotlin.Unit;
 import collections.ListUtils;
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 import drawing.BitmapSource;
 import drawing.DrawingLayers;
 import kotlin.jvm.functions.Function1;

@@ -9,7 +9,7 @@ import app.ui2.AnimatedState;
 import em.GestureLoop;
 import kotlin.Unit;
 import i4.LayoutNodes;
-import ii.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import lh.Continuation;
 import mh.CoroutineSingletons;
 import androidx.compose.runtime.MutableIntState;

@@ -3,7 +3,7 @@ package app.chat.ui;
 import android.content.Context;
 
 import kotlin.Unit;
-import ii.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.media.MainViewModel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;

@@ -10,7 +10,7 @@ import dev.messenger.core.Step;
 import f3.BotActionHandler;
 import kotlin.Function;
 import kotlin.Unit;
-import ii.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 import r2.ComposerKt;
 import r2.ComposerUtils;

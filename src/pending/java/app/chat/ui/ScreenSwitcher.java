@@ -2,8 +2,8 @@ package app.chat.ui;
 
 import app.media.MainViewModel;
 import kotlin.Unit;
-import compose.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import runtime.ComposerUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

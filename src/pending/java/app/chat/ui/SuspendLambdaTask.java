@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import hh.Result;
 import kotlin.Unit;
-import ii.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import lh.Continuation;
 import n3.SendUseCase;
 import nh.SuspendLambda;

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import app.media.MainViewModel;
 import kotlin.Unit;
-import ii.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
