@@ -5,8 +5,16 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.LayoutDirection
 
 typealias q_2 = Modifier
+typealias g_2 = Alignment.Horizontal
+typealias h_2 = Alignment.Vertical
+
+/** Alignment.Horizontal.align under its obfuscated name. */
+fun Alignment.Horizontal.a(size: Int, space: Int, layoutDirection: LayoutDirection): Int = align(size, space, layoutDirection)
+/** Alignment.Vertical.align under its obfuscated name. */
+fun Alignment.Vertical.a(size: Int, space: Int): Int = align(size, space)
 /** Modifier.Companion under its obfuscated name: b is the empty modifier a chain starts from. */
 object n_2 {
     @JvmField val b: Modifier = Modifier
