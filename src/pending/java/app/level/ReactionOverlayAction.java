@@ -2,8 +2,8 @@ package app.level;
 
 import app.dispatch.ComposableSlot;
 
-import app.text.AnnotatedString;
-import app.text.TextStyle2;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 
@@ -19,13 +19,13 @@ import runtime.ComposerUtils;
  */
 public final class ReactionOverlayAction implements Function2 {
     public final AnnotatedString $text;
-    public final TextStyle2 $style;
+    public final TextStyle $style;
     public final long $id;
     public final Modifier $modifier;
     public final ComposableSlot $maxLines;
     public final boolean $softWrap;
 
-    public ReactionOverlayAction(AnnotatedString text, TextStyle2 style, long id, Modifier modifier, ComposableSlot maxLines, boolean softWrap, int changed) {
+    public ReactionOverlayAction(AnnotatedString text, TextStyle style, long id, Modifier modifier, ComposableSlot maxLines, boolean softWrap, int changed) {
         this.$text = text;
         this.$style = style;
         this.$id = id;

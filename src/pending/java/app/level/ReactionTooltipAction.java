@@ -1,6 +1,6 @@
 package app.level;
 
-import app.text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.KeyboardActions;
 import app.ui.KeyboardOptions;
@@ -25,7 +25,7 @@ import runtime.ComposerUtils;
  */
 public final class ReactionTooltipAction implements Function2 {
     public final VisualTransformation $activeBackground;
-    public final TextStyle2 $badgeTextStyle;
+    public final TextStyle $badgeTextStyle;
     public final String $createdAt;
     public final String $data;
     public final ImageResource $disabledBackground;
@@ -38,7 +38,7 @@ public final class ReactionTooltipAction implements Function2 {
     public final String $replyTo;
     public final boolean $showJumpToBottom;
 
-    public ReactionTooltipAction(String message, Function1 scrollToBottom, String createdAt, Modifier modifier, String data, String seenBy, String replyTo, ImageResource disabledBackground, TextStyle2 badgeTextStyle, KeyboardOptions readReceiptCounter, KeyboardActions readReceipt, VisualTransformation activeBackground, boolean showJumpToBottom, int changed, int changed1, int defaults) {
+    public ReactionTooltipAction(String message, Function1 scrollToBottom, String createdAt, Modifier modifier, String data, String seenBy, String replyTo, ImageResource disabledBackground, TextStyle badgeTextStyle, KeyboardOptions readReceiptCounter, KeyboardActions readReceipt, VisualTransformation activeBackground, boolean showJumpToBottom, int changed, int changed1, int defaults) {
         this.$message = message;
         this.$scrollToBottom = scrollToBottom;
         this.$createdAt = createdAt;

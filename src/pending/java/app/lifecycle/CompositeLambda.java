@@ -22,7 +22,7 @@ import kotlin.Unit;
 import i2.ItemState;
 
 import i3.Modifier1;
-import i3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import ij.ListDecorator;
 
@@ -133,7 +133,7 @@ public final class CompositeLambda implements Function2 {
                 ComposeHelpers.showSheet(listRenderer, itemState, function0, composer5, ComposerUtils.updateChangedFlags(this.flags | 1));
                 break;
             case 5:
-                Modifier2 modifier2 = (Modifier2) this.first;
+                Modifier modifier2 = (Modifier) this.first;
                 Object obj6 = this.second;
                 Object obj7 = this.third;
                 Composer composer6 = (Composer) obj;
@@ -151,7 +151,7 @@ public final class CompositeLambda implements Function2 {
                 LifecycleEffects.collectState(chatRow, modifier1, (ComposableSlot) obj8, composer7, ComposerUtils.updateChangedFlags(this.flags | 1));
                 break;
             case 7:
-                Modifier2 modifier22 = (Modifier2) this.first;
+                Modifier modifier22 = (Modifier) this.first;
                 ChipState chipState = (ChipState) this.second;
                 Function1 function13 = (Function1) this.third;
                 Composer composer8 = (Composer) obj;
@@ -162,7 +162,7 @@ public final class CompositeLambda implements Function2 {
                 break;
             case 8:
                 ChipState chipState2 = (ChipState) this.first;
-                Modifier2 modifier23 = (Modifier2) this.second;
+                Modifier modifier23 = (Modifier) this.second;
                 ComposableSlot composableSlot3 = (ComposableSlot) this.third;
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -205,7 +205,7 @@ public final class CompositeLambda implements Function2 {
             case 13:
                 String str = (String) this.first;
                 String str2 = (String) this.second;
-                Modifier2 modifier24 = (Modifier2) this.third;
+                Modifier modifier24 = (Modifier) this.third;
                 Composer composer14 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 MonetizationScreensKt.StatRow(str, str2, modifier24, composer14, ComposerUtils.updateChangedFlags(this.flags | 1));
@@ -261,7 +261,7 @@ public final class CompositeLambda implements Function2 {
     /**
      * Only the last int becomes the flags. invoke passes it unconverted to ChipDecorator.render.
      */
-    public CompositeLambda(Modifier2 modifier2, ChipState chipState, Function1 function1, int i, int i2) {
+    public CompositeLambda(Modifier modifier2, ChipState chipState, Function1 function1, int i, int i2) {
         this.kind = 7;
         this.first = modifier2;
         this.second = chipState;

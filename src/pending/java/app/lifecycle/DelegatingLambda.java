@@ -10,7 +10,7 @@ import em.LifecycleEffects;
 
 import kotlin.Unit;
 
-import i3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import j5.PopupLayout;
 import j5.PopupPositionProvider;
@@ -103,7 +103,7 @@ public final class DelegatingLambda implements Function2 {
                 break;
             case 2:
                 Function0 function0 = (Function0) this.first;
-                Modifier2 modifier2 = (Modifier2) this.second;
+                Modifier modifier2 = (Modifier) this.second;
                 PopupLayout popupLayout = (PopupLayout) this.third;
                 ComposableSlot composableSlot2 = (ComposableSlot) this.fourth;
                 Composer composer3 = (Composer) obj;
@@ -156,7 +156,7 @@ public final class DelegatingLambda implements Function2 {
                 ImageResource imageResource = (ImageResource) this.first;
                 String str3 = (String) this.second;
                 Function0 function04 = (Function0) this.third;
-                Modifier2 modifier22 = (Modifier2) this.fourth;
+                Modifier modifier22 = (Modifier) this.fourth;
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ComponentsKt.ClickableCard(imageResource, str3, function04, modifier22, composer8, ComposerUtils.updateChangedFlags(this.flags | 1));

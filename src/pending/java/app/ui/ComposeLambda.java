@@ -11,7 +11,7 @@ import app.chat.ui.SettingsScreens2;
 import app.dispatch.ComposableSlot;
 import app.level.MessageTextKt;
 import app.text.AnnotatedText;
-import app.text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 import app.ui2.ItemContent;
 import app.ui3.ColorKt;
 import app.ui4.Text;
@@ -82,7 +82,7 @@ public final class ComposeLambda implements Function2 {
             ColorKt.render((Modifier2)this.first, (Function1)this.second, (Composer)composer, ComposerUtils.changedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 4:
-            Text.provideStyle((TextStyle2)this.first, (ComposableSlot)this.second, (Composer)composer, ComposerUtils.changedFlags(this.flags | 1));
+            Text.provideStyle((TextStyle)this.first, (ComposableSlot)this.second, (Composer)composer, ComposerUtils.changedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 5:
             ComposerUtils.provideLocal((ProvidedValue)this.first, (ComposableSlot)this.second, (Composer)composer, ComposerUtils.changedFlags(this.flags | 1));

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import app.chatlist.ChatItem;
 import kotlin.Unit;
-import i3.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import r2.ComposerUtils;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class AuthRequestContent implements Function2 {
     public final String name;
     public final boolean enabled;
     public final boolean checked;
-    public final Modifier2 state;
+    public final Modifier state;
     public final String code;
     public final String token;
     public final Function1 onResult;
@@ -27,7 +27,7 @@ public final class AuthRequestContent implements Function2 {
     public final Function0 onRetry;
 
     public AuthRequestContent(ChatItem repository, long id, String name, boolean enabled, boolean checked,
-                       Modifier2 state, String code, String token, Function1 onResult,
+                       Modifier state, String code, String token, Function1 onResult,
                        Function0 onCancel, Function0 onRetry, int unused) {
         this.repository = repository;
         this.id = id;

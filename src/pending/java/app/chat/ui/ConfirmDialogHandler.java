@@ -4,7 +4,7 @@ import java.util.Map;
 
 import app.compose.layout.ModifierFactory;
 import app.text.TextFactory;
-import app.text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 import app.text.TextUnit;
 import app.theme.TextStyles;
 import app.ui3.ColorKt;
@@ -59,7 +59,7 @@ public final class ConfirmDialogHandler implements Function2 {
                 if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The only branch with a custom style: labelLarge at size 14, with the other
                     // fields left as given.
-                    TextStyle2 textStyle = TextStyle2.create(TextStyles.labelLarge, 0L, Dimensions.size(14), null, null, null, 0L, null, 0L, null, 16777213);
+                    TextStyle textStyle = TextStyle.create(TextStyles.labelLarge, 0L, Dimensions.size(14), null, null, null, 0L, null, 0L, null, 16777213);
                     long primaryBlue = AuthScreenKt.primaryBlue;
                     IconSize iconSize = IconSizes.get(7);
                     // The modifier chain is built from the inside out: the icon button sizing,

@@ -6,7 +6,7 @@ import app.media.MainViewModel;
 import app.theme.AvatarPreset;
 import app.theme.WallpaperCardKt;
 import kotlin.Unit;
-import i3.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import r2.ComposerUtils;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class DeferredCall implements Function2 {
         this.mask = mask;
     }
 
-    public DeferredCall(Modifier2 modifier, int count, Function0 callback, int mask) {
+    public DeferredCall(Modifier modifier, int count, Function0 callback, int mask) {
         this.kind = 1;
         this.target = modifier;
         this.count = count;
@@ -44,7 +44,7 @@ public final class DeferredCall implements Function2 {
         this.mask = mask;
     }
 
-    public DeferredCall(AvatarPreset callback, int count, Modifier2 target, int missed, int mask) {
+    public DeferredCall(AvatarPreset callback, int count, Modifier target, int missed, int mask) {
         kind = 3;
         this.callback = callback;
         this.count = count;
@@ -52,7 +52,7 @@ public final class DeferredCall implements Function2 {
         this.mask = mask;
     }
 
-    public DeferredCall(String str, Modifier2 modifier, int i, int i2) {
+    public DeferredCall(String str, Modifier modifier, int i, int i2) {
         kind = 4;
         this.callback = str;
         this.target = modifier;
@@ -67,7 +67,7 @@ public final class DeferredCall implements Function2 {
         // flags. Kind 3 sends count as a value and fixed flags of 1.
         switch (kind) {
             case 0: {
-                Modifier2 modifier = (Modifier2) this.target;
+                Modifier modifier = (Modifier) this.target;
                 BoxStyle style = (BoxStyle) this.callback;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -75,7 +75,7 @@ public final class DeferredCall implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Modifier2 modifier2 = (Modifier2) this.target;
+                Modifier modifier2 = (Modifier) this.target;
                 Function0 function0 = (Function0) this.callback;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -93,7 +93,7 @@ public final class DeferredCall implements Function2 {
 
             case 3: {
                 AvatarPreset preset = (AvatarPreset) this.callback;
-                Modifier2 modifier = (Modifier2) this.target;
+                Modifier modifier = (Modifier) this.target;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 WallpaperCardKt.WallpaperCard(preset, count, modifier, composer, ComposerUtils.updateChangedFlags(1), mask);
@@ -102,7 +102,7 @@ public final class DeferredCall implements Function2 {
 
             default: {
                 String str = (String) this.callback;
-                Modifier2 modifier = (Modifier2) this.target;
+                Modifier modifier = (Modifier) this.target;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 ComponentsKt.UppercaseLabel(str, modifier, composer, ComposerUtils.updateChangedFlags(count | 1), mask);

@@ -2,21 +2,21 @@ package app.chat.ui;
 
 import app.level.ReactionSpinnerRing;
 import kotlin.Unit;
-import i3.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import r2.ComposerUtils;
 import kotlin.jvm.functions.Function2;
 
 public final class FloatAction implements Function2 {
     public final float value;
-    public final Modifier2 item;
+    public final Modifier item;
     public final int flags;
     public final int kind;
     /**
      * The changed parameter is not stored; only flags is kept.
      */
-    public FloatAction(float value, Modifier2 item, int changed, int flags) { this.kind = 0; this.value = value; this.item = item; this.flags = flags; }
-    public FloatAction(float value, Modifier2 item, int flags) { this.kind = 1; this.value = value; this.item = item; this.flags = flags; }
+    public FloatAction(float value, Modifier item, int changed, int flags) { this.kind = 0; this.value = value; this.item = item; this.flags = flags; }
+    public FloatAction(float value, Modifier item, int flags) { this.kind = 1; this.value = value; this.item = item; this.flags = flags; }
     @Override
     public Object invoke(Object arg1, Object arg2) {
         int kind = this.kind;

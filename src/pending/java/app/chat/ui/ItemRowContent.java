@@ -1,8 +1,8 @@
 package app.chat.ui;
 
-import app.text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
-import i3.Modifier2;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 import r2.ComposerUtils;
@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function2;
 public final class ItemRowContent implements Function2 {
     public final String label;
     public final List items;
-    public final TextStyle2 style;
+    public final TextStyle style;
     public final long delayMillis;
     public final Function1 onClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public ItemRowContent(String label, List items, TextStyle2 style, long delayMillis,
-                   Function1 onClick, Modifier2 modifier, int flags) {
+    public ItemRowContent(String label, List items, TextStyle style, long delayMillis,
+                   Function1 onClick, Modifier modifier, int flags) {
         this.label = label;
         this.items = items;
         this.style = style;

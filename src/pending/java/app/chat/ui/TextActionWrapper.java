@@ -3,7 +3,7 @@ package app.chat.ui;
 import app.level.ComponentsKt;
 import kotlin.Function;
 import kotlin.Unit;
-import i3.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import r2.ComposerUtils;
 import v3.ImageResource;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Each constructor fixes kind and the types held in payload and callback. Kind 0 holds a path
- * String and a Function0, kind 1 an initial String and a Function1, and kind 2 a Modifier2 and a
+ * String and a Function0, kind 1 an initial String and a Function1, and kind 2 a Modifier and a
  * Function0. invoke casts back to these types.
  */
 public final class TextActionWrapper implements Function2 {
@@ -49,7 +49,7 @@ public final class TextActionWrapper implements Function2 {
         this.flags = flags;
         this.extraFlags = extraFlags;
     }
-    public TextActionWrapper(String text, Function0 callback, Modifier2 payload, ImageResource info, boolean flag, int flags, int extraFlags) {
+    public TextActionWrapper(String text, Function0 callback, Modifier payload, ImageResource info, boolean flag, int flags, int extraFlags) {
         this.kind = 2;
         this.text = text;
         this.callback = callback;
@@ -82,7 +82,7 @@ public final class TextActionWrapper implements Function2 {
             }
             default: {
                 Function0 handler = (Function0) this.callback;
-                Modifier2 style = (Modifier2) this.payload;
+                Modifier style = (Modifier) this.payload;
                 int mask = ComposerUtils.updateChangedFlags(this.flags | 1);
                 ComponentsKt.IconTextButton(this.text, handler, style, this.info, this.flag, composer, mask, this.extraFlags);
             }
