@@ -9,12 +9,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.job
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.launch as coroutineLaunch
 import kotlinx.coroutines.withContext
 
 typealias a0_2 = CoroutineScope
 typealias g1_2 = Job
 typealias b0_2 = CoroutineStart
+typealias CoroutineDispatchers = kotlinx.coroutines.Dispatchers
+
+/** CoroutineScope.launch, under the package the decompiled imports name. */
+fun CoroutineScope.launch(
+    context: CoroutineContext = EmptyCoroutineContext,
+    start: CoroutineStart = CoroutineStart.DEFAULT,
+    block: suspend CoroutineScope.() -> Unit,
+): Job = coroutineLaunch(context, start, block)
 
 /** CoroutineScope.coroutineContext. */
 fun CoroutineScope.k(): CoroutineContext = coroutineContext
@@ -24,7 +32,7 @@ fun CoroutineScope.k(): CoroutineContext = coroutineContext
 object d0_2 {
     /** launch with a default mask: bit 1 leaves out the context, bit 2 the start. */
     @JvmStatic fun w(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
-        scope.launch(
+        scope.coroutineLaunch(
             if (mask and 1 != 0) EmptyCoroutineContext else context!!,
             if (mask and 2 != 0) CoroutineStart.DEFAULT else start!!,
             block as suspend CoroutineScope.() -> Unit,

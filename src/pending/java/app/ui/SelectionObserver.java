@@ -7,7 +7,7 @@ import app.ui2.VisibilityState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import geometry.ColorSpec;
-import graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import graphics.TransformOriginValue;
 import input.ClientState;
 import input.OffsetMap;

@@ -7,7 +7,7 @@ import app.jallerix.PointerInputScope;
 import app.ui.ScreenArgs;
 import app.ui.ScreenEffect;
 import kotlin.Unit;
-import ii.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import lh.Continuation;
 import app.chat3.ChatRef;
 import mh.CoroutineSingletons;

@@ -3,7 +3,7 @@ package app.chat.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import graphics.Brush;
+import androidx.compose.ui.graphics.Brush;
 import grid.ItemsSource;
 import java.util.List;
 import lazy.ItemsProvider;
