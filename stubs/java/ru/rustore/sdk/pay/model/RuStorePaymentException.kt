@@ -1,0 +1,40 @@
+/** Stand-in for the RuStore Pay SDK's public exception family (the SDK is not served by any registry). */
+package ru.rustore.sdk.pay.model
+
+sealed class RuStorePaymentException(message: String? = null, cause: Throwable? = null) : RuntimeException(message, cause) {
+
+    class RuStorePayClientNotCreated(message: String? = null) : RuStorePaymentException(message)
+
+    class RuStorePaymentCommonException(message: String? = null, cause: Throwable? = null) :
+        RuStorePaymentException(message, cause)
+
+    class RuStorePaymentNetworkException(val code: String?, message: String? = null) : RuStorePaymentException(message)
+
+    class RuStorePayInvalidActivePurchase(message: String? = null) : RuStorePaymentException(message)
+
+    class RuStorePayWebPaymentError(message: String? = null) : RuStorePaymentException(message)
+
+    class RuStorePayWebPaymentAuthError(message: String? = null) : RuStorePaymentException(message)
+
+    class RuStorePaySignatureException : RuStorePaymentException()
+
+    class InvalidCardBindingIdException : RuStorePaymentException()
+
+    class ProductPurchaseCancelled(
+        val purchaseId: PurchaseId?,
+        val purchaseType: PurchaseType?,
+        val productType: ProductType?,
+    ) : RuStorePaymentException()
+
+    class ProductPurchaseException(
+        val orderId: OrderId?,
+        val purchaseId: PurchaseId?,
+        val productId: ProductId?,
+        val invoiceId: InvoiceId?,
+        val quantity: Quantity?,
+        val purchaseType: PurchaseType?,
+        val sandbox: Boolean?,
+        val productType: ProductType?,
+        cause: Throwable?,
+    ) : RuStorePaymentException(cause?.message, cause)
+}
