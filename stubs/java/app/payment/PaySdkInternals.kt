@@ -7,6 +7,10 @@ class AppSignatureFactory
 class ApplicationPurchaseMapper
 class AuthTokenRepository
 class AuthUrlValidator
+class BindingId
+class BonusesAccrual
+class CardMaskedNumber
+class CardPaymentSystem
 class ConfigDeserializer
 class ConsentChecker
 class CountryCodeByCoordinatesProvider
@@ -15,6 +19,9 @@ class CrashLogger
 class CurrencyFormatter
 class DataSource
 class Deserializer
+class DiscountBonuses
+class DiscountCoupons
+class DiscountInfo
 class GeneralAnalyticsParametersFactory
 class IProductApi2
 class Logger
@@ -32,6 +39,7 @@ class PurchaseRemoteDataSource
 class PurchaseRepository
 class ResponseDeserializer
 class SdkInitDataSource
+class SdkType
 class SessionManager
 class WebSessionFactory
 
@@ -42,3 +50,17 @@ interface MobilePhoneEvent
 abstract class ResultEvent
 
 abstract class BankAppError
+
+interface PurchaseResult
+
+interface PaymentResult
+
+interface PaymentResult2
+
+interface Tariff
+
+abstract class ProductPurchaseResult
+
+data class SdkName(val value: String)
+
+data class SdkVersion(val value: String)

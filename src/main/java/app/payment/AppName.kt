@@ -1,6 +1,6 @@
 package app.payment
 
-internal data class AppName(val value: String) {
+data class AppName(val value: String) {
     init {
         // Blank or whitespace-only values fail construction with IllegalStateException.
         check(value.isNotBlank())

@@ -3,4 +3,4 @@ package app.payment
 /**
  * Wraps the signature factory in one read-only property.
  */
-internal class AppSignatureHolder(val appSignatureFactory: AppSignatureFactory)
+class AppSignatureHolder(val appSignatureFactory: AppSignatureFactory)

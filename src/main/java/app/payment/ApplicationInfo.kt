@@ -10,7 +10,7 @@ import ru.rustore.sdk.pay.model.Url
  * Serializable, so every non-transient property type must also serialize for Java serialization to
  * succeed.
  */
-internal data class ApplicationInfo(
+data class ApplicationInfo(
     val icon: Url,
     val description: Description,
     val amountLabel: AmountLabel,

@@ -10,7 +10,7 @@ import ru.rustore.sdk.pay.model.PurchaseType
  * Implements Serializable, so every property type must also be serializable for writing an
  * instance to succeed.
  */
-internal data class ApplicationPurchase(
+data class ApplicationPurchase(
     val purchaseId: PurchaseId,
     val invoiceId: InvoiceId,
     val status: ApplicationPurchaseStatus,

@@ -1,6 +1,6 @@
 package app.payment
 
-internal data class BankSchema(val value: String) {
+data class BankSchema(val value: String) {
     init {
         // An empty or whitespace-only value throws IllegalStateException at construction, so every
         // instance holds non-blank text.

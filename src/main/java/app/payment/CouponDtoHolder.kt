@@ -3,6 +3,6 @@ package app.payment
 /**
  * Wraps the coupon DTO deserializer so it can be passed as one dependency.
  */
-internal class CouponDtoHolder constructor(
+class CouponDtoHolder constructor(
     val couponDtoDeserializer: CouponDtoDeserializer
 )

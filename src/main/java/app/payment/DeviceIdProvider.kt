@@ -3,7 +3,7 @@ package app.payment
 import android.content.Context
 import android.provider.Settings
 
-internal class DeviceIdProvider(
+class DeviceIdProvider(
     private val context: Context,
 ) {
     private val deviceIdData = DeviceIdData()

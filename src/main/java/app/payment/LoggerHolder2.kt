@@ -3,6 +3,6 @@ package app.payment
 /**
  * Holds one CrashLogger. It has no logic, and equality is by reference.
  */
-internal class LoggerHolder2(
+class LoggerHolder2(
     val logger: CrashLogger,
 )

@@ -9,7 +9,7 @@ package app.payment
  * @property totalPrice Итоговая цена
  * @property detailsVisible Признак видимости детализации цены
  */
-internal data class PriceInfoUi(
+data class PriceInfoUi(
     val originalPrice: String,
     val couponDiscount: String?,
     val bonusesDiscount: String?,

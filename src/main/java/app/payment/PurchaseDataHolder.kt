@@ -3,7 +3,7 @@ package app.payment
 /**
  * mapper is only a constructor parameter and is not kept as a property.
  */
-internal class PurchaseDataHolder(
+class PurchaseDataHolder(
     val dataSource: PurchaseRemoteSource,
     mapper: WithdrawStates
 )

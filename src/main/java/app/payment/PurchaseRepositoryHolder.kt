@@ -3,6 +3,6 @@ package app.payment
 /**
  * A plain holder with no logic. Equality is by reference, not by repository.
  */
-internal class PurchaseRepositoryHolder(
+class PurchaseRepositoryHolder(
     val repository: PurchaseRepository,
 )

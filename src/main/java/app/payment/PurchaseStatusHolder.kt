@@ -3,6 +3,6 @@ package app.payment
 /**
  * Only carries the mapper and has no behaviour of its own.
  */
-internal class PurchaseStatusHolder(
+class PurchaseStatusHolder(
     val productPurchaseStatusMapper: ProductPurchaseStatusMapper
 )

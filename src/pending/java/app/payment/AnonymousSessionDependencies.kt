@@ -3,7 +3,7 @@ package app.payment
 /**
  * Bundles the session, local user id and encryption sources into one holder.
  */
-internal class AnonymousSessionDependencies(
+class AnonymousSessionDependencies(
     val anonymousSessionInfoDataSource: NetworkDependencies,
     val cachedAnonymousSessionDataSource: CachedAnonymousSessionDataSource,
     val localUserIdDataSource: PreferencesHolder,

@@ -3,4 +3,4 @@ package app.payment
 /**
  * Holds the request components and the mapper together; both are fixed at construction.
  */
-internal class ApiHolder(val httpClient: RequestComponents, val mapper: FlowStepMulti, )
+class ApiHolder(val httpClient: RequestComponents, val mapper: FlowStepMulti, )

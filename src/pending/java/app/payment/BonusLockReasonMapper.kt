@@ -1,6 +1,6 @@
 package app.payment
 
-internal class BonusLockReasonMapper(private val logger: CrashLogger) {          
+class BonusLockReasonMapper(private val logger: CrashLogger) {          
     fun mapLockReason(dto: BonusesDto): LockReason {
         // Matching ignores case; a null or unknown reason is reported to the crash logger and
         // mapped to DISABLED rather than thrown.

@@ -3,7 +3,7 @@ package app.payment
 /**
  * Набор мапперов для преобразования моделей купонов.
  */
-internal class CouponMappers(
+class CouponMappers(
 	private val dateTimeMapper: DateUtils,
 	private val statusMapper: LoggerHolder,
 	private val segmentMapper: SegmentMapper,

@@ -5,6 +5,6 @@ import app.coupons.CouponList
 /**
  * Holds the available and selected coupons along with the state string.
  */
-internal data class CouponsDto(
+data class CouponsDto(
     val available: CouponList, val selected: CouponList, val state: String
 )

@@ -13,7 +13,7 @@ import pm.Cancellable
 import pm.subscribe
 import yab.messenger.app.R
 
-internal class EripPurchaseFragment : Fragment(R.layout.sdk_pay_purchase_with_erip_fragment) {
+class EripPurchaseFragment : Fragment(R.layout.sdk_pay_purchase_with_erip_fragment) {
     /**
      * The view model is created on first access, which here is the subscription in onViewCreated.
      */

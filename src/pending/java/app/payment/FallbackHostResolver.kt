@@ -2,7 +2,7 @@ package app.payment
 
 import java.net.URL
 
-internal class FallbackHostResolver(
+class FallbackHostResolver(
     val fallbackHostsBuildConfigProvider: BuildConfigProvider
 ) {
 

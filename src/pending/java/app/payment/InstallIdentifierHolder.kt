@@ -5,4 +5,4 @@ import identifier.InstallIdentifierClient
 /**
  * Holds a single InstallIdentifierClient; the reference is fixed after construction.
  */
-internal class InstallIdentifierHolder(internal val installIdentifierClient: InstallIdentifierClient)
+class InstallIdentifierHolder(internal val installIdentifierClient: InstallIdentifierClient)

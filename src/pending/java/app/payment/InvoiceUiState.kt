@@ -4,7 +4,7 @@ package app.payment
  * Full purchase screen state. activePayMethod and user may be null, and subscriptionTariffs is a
  * mutable list.
  */
-internal data class InvoiceUiState(
+data class InvoiceUiState(
     val methods: List<PaymentMethod>,
     val couponState: CouponState,
     val bonusesState: WithdrawState,

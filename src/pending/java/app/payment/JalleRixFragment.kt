@@ -34,7 +34,7 @@ import java.util.Locale
  * assigned in `onViewCreated`, and each update goes through `?.`, so binding calls do nothing on a
  * missing view.
  */
-internal class JalleRixFragment : Fragment(R.layout.sdk_pay_purchase_creation_layout) {
+class JalleRixFragment : Fragment(R.layout.sdk_pay_purchase_creation_layout) {
     private val viewModel: PurchaseCreationViewModel by viewModels()
     private var couponsRecyclerView: RecyclerView? = null
     private var couponsAdapter: ItemAdapter? = null

@@ -17,7 +17,7 @@ import state.PaySheetStateHolder
  * Drives the pay sheet. It reads the purchase from stateHolder, starts payments through the
  * injected clients and routes every outcome through sbpRouter.
  */
-internal class JalleRixViewModel : ViewModel() {
+class JalleRixViewModel : ViewModel() {
 
     /**
      * Construction throws RuStorePayClientNotCreated when AppComponent has no client, so this view

@@ -2,7 +2,7 @@ package app.payment
 
 import org.json.JSONObject
 
-internal object PaymentMethodJsonParser {
+object PaymentMethodJsonParser {
 
     fun parse(jsonObject: JSONObject): PaymentMethodDto {
         // getString throws when "paymentMethod" is missing, so unlike the binding fields below

@@ -7,7 +7,7 @@ import ru.rustore.sdk.pay.model.RuStorePaymentException
  * All dependencies come from AppComponent.instance at construction. Creating this before the
  * client is initialised throws RuStorePayClientNotCreated.
  */
-internal class PaymentViewModel : ViewModel() {
+class PaymentViewModel : ViewModel() {
 
     val paymentRepository: PaymentRepository
     val configRepository: ConfigRepository

@@ -3,7 +3,7 @@ package app.payment
 /**
  * Plain class, not a data class, so equality is by reference.
  */
-internal class PublicKeyRepository(
+class PublicKeyRepository(
     val networkPublicKeyDataSource: PublicKeyRepository2,
     val cachedPublicKeyDataSource: PreferencesStore,
     val mapper: PublicKeyMapper

@@ -3,7 +3,7 @@ package app.payment
 /**
  * Plain class, not a data class, so equality is by reference.
  */
-internal class PurchaseTypeDependencies(
+class PurchaseTypeDependencies(
     val purchaseTypeMapper: PurchaseTypeMapper,
     val logger: CrashReportHolder,
 )

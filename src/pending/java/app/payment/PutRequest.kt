@@ -3,7 +3,7 @@ package app.payment
 /**
  * Headers default to empty, and body may be null for a PUT with no payload.
  */
-internal data class PutRequest(
+data class PutRequest(
     override val urlEndpoint: String,
     override val headers: Map<String, String> = emptyMap(),
     val body: String?

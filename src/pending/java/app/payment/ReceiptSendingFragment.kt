@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import yab.messenger.app.R
 
-internal class ReceiptSendingFragment : Fragment(R.layout.sdk_pay_receipt_sending_fragment) {
+class ReceiptSendingFragment : Fragment(R.layout.sdk_pay_receipt_sending_fragment) {
 
     private val viewModel by lazyFragmentViewModel(::ReceiptSendingViewModel)
 

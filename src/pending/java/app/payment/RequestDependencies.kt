@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * flowStep is a plain constructor parameter, not a property, so it is not kept.
  */
-internal class RequestDependencies(
+class RequestDependencies(
     val requestFactory: NetworkClient2,
     flowStep: FlowStepMulti,
     val appSignatureFactory: AppSignatureFactory,

@@ -9,7 +9,7 @@ import yab.messenger.app.R
 /**
  * onClick receives the card shown in this row.
  */
-internal class SavedCardViewHolder(
+class SavedCardViewHolder(
         parent: ViewGroup,
         private val onClick: (PaymentCard) -> Unit
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.sdk_pay_payment_method_saved_card_item)) {

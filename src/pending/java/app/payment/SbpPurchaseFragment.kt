@@ -12,7 +12,7 @@ import pm.Cancellable
 import pm.collectWith
 import yab.messenger.app.R
 
-internal class SbpPurchaseFragment : Fragment(R.layout.sdk_pay_purchase_with_sbp_binding_fragment) {
+class SbpPurchaseFragment : Fragment(R.layout.sdk_pay_purchase_with_sbp_binding_fragment) {
     /**
      * Shares the parent fragment's view model instance, so this fragment must be hosted inside a
      * parent fragment or requireParentFragment throws.

@@ -2,7 +2,7 @@ package app.payment
 
 import ru.rustore.sdk.pay.model.SdkTheme
 
-internal class SdkThemeRepository(
+class SdkThemeRepository(
     val dataSource: CodeOptions
 ) {
     

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.viewModels
 import yab.messenger.app.R
 
-internal class SecurityCheckFragment : BaseFragment(R.layout.sdk_pay_security_check_fragment) {
+class SecurityCheckFragment : BaseFragment(R.layout.sdk_pay_security_check_fragment) {
 
     private val viewModel: CaptchaViewModel by viewModels {
         factory { (jalleRixScope) ->
