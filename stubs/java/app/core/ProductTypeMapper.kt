@@ -1,0 +1,18 @@
+/** Stand-in for the pay SDK's shrinker-outlined toString tails under the name its Java models call. */
+package app.core
+
+object ProductTypeMapper {
+    /** Ends a data-class string: the last boolean field, then the closing character. */
+    @JvmStatic
+    fun append(sb: StringBuilder, value: Boolean, end: Char): String = sb.append(value).append(end).toString()
+
+    @JvmStatic
+    fun appendBooleanAndClose(sb: StringBuilder, value: Boolean, end: Char): String = append(sb, value, end)
+
+    @JvmStatic
+    fun appendField(sb: StringBuilder, value: Boolean, end: Char): String = append(sb, value, end)
+
+    /** Ends a data-class string: the last long field, then the closing character. */
+    @JvmStatic
+    fun appendLongAndClose(sb: StringBuilder, value: Long, end: Char): String = sb.append(value).append(end).toString()
+}
