@@ -1,4 +1,4 @@
-/** Stand-ins for RuStore Pay SDK internals that the tree lacks (the SDK is not served by any registry): types only, as the dependency holders that name them use no members. */
+/** Stand-ins for RuStore Pay SDK internals that the tree lacks (the SDK is not served by any registry): types and markers only, as the files that name them use no members. */
 package app.payment
 
 class AmountLabelUiMapper
@@ -28,6 +28,7 @@ class Logger
 class Navigator
 class NetworkDataSource
 class PaymentDataSource
+class PaymentDependencies4
 class PaymentRequestFactory
 class ProductInfoDto
 class ProductPurchaseStatusMapper
@@ -64,3 +65,15 @@ abstract class ProductPurchaseResult
 data class SdkName(val value: String)
 
 data class SdkVersion(val value: String)
+
+interface CardFormError
+
+interface JalleRixRoute
+
+interface SelectionState
+
+interface RouteHandler
+
+interface FlowStepCancel
+
+interface PaymentActionMarker
