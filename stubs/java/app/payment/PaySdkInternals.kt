@@ -77,3 +77,6 @@ interface RouteHandler
 interface FlowStepCancel
 
 interface PaymentActionMarker
+
+/** Why bonuses are locked, as the bonuses mapper names the server values. */
+enum class LockReason { SUBSCRIPTION, MIN_PRICE, MAX_DISCOUNT, NO_BONUSES, DISABLED }
