@@ -80,3 +80,21 @@ interface PaymentActionMarker
 
 /** Why bonuses are locked, as the bonuses mapper names the server values. */
 enum class LockReason { SUBSCRIPTION, MIN_PRICE, MAX_DISCOUNT, NO_BONUSES, DISABLED }
+
+class CachedDataSource
+
+class CouponTypeMapper
+
+class RemoteDataSource
+
+class User2
+
+interface ResultState
+
+interface ChatRecord
+
+interface BankAppsState
+
+interface ListItem
+
+interface ProductListItem

@@ -3,7 +3,7 @@ package app.payment
 /**
  * Both dependencies are fixed at construction and never replaced.
  */
-internal class HttpApiClient(
+class HttpApiClient(
     private val httpClient: HttpClient,
     private val deserializer: DiscountResponseParser,
 )

@@ -9,7 +9,7 @@ import reactive.mapping.map
 import reactive.onErrorResumeNext
 import reactive.threading.subscribeOn
 
-internal class NetworkClient2(
+class NetworkClient2(
     val sdkInfoRepository: SdkInfoRepository,
     val internalSsLSocketFactory: SSLSocketFactory,
     val deviceIdProvider: DeviceIdProvider,

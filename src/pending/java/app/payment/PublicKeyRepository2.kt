@@ -3,7 +3,7 @@ package app.payment
 import mb.continueWith
 import reactive.Task
 
-internal class PublicKeyRepository2(
+class PublicKeyRepository2(
     val publicKeyHttpClient: PublicKeyHttpClient,
     val publicKeyDtoDeserializer: PublicKeyDtoDeserializer,
 ) {
