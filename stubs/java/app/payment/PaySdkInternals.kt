@@ -1,0 +1,100 @@
+/** Stand-ins for RuStore Pay SDK internals that the tree lacks (the SDK is not served by any registry): types and markers only, as the files that name them use no members. */
+package app.payment
+
+class AmountLabelUiMapper
+class AnalyticsSender
+class AppSignatureFactory
+class ApplicationPurchaseMapper
+class AuthTokenRepository
+class AuthUrlValidator
+class BindingId
+class BonusesAccrual
+class CardMaskedNumber
+class CardPaymentSystem
+class ConfigDeserializer
+class ConsentChecker
+class CountryCodeByCoordinatesProvider
+class CouponDtoDeserializer
+class CrashLogger
+class CurrencyFormatter
+class DataSource
+class Deserializer
+class DiscountBonuses
+class DiscountCoupons
+class DiscountInfo
+class GeneralAnalyticsParametersFactory
+class IProductApi2
+class Logger
+class Navigator
+class NetworkDataSource
+class PaymentDataSource
+class PaymentDependencies4
+class PaymentRequestFactory
+class ProductInfoDto
+class ProductPurchaseStatusMapper
+class PublicKeyId
+class PurchaseDependencies2
+class PurchaseDtoDeserializer
+class PurchaseEventRepository
+class PurchaseRemoteDataSource
+class PurchaseRepository
+class ResponseDeserializer
+class SdkInitDataSource
+class SdkType
+class SessionManager
+class WebSessionFactory
+
+interface ProductBase
+
+interface MobilePhoneEvent
+
+abstract class ResultEvent
+
+abstract class BankAppError
+
+interface PurchaseResult
+
+interface PaymentResult
+
+interface PaymentResult2
+
+interface Tariff
+
+abstract class ProductPurchaseResult
+
+data class SdkName(val value: String)
+
+data class SdkVersion(val value: String)
+
+interface CardFormError
+
+interface JalleRixRoute
+
+interface SelectionState
+
+interface RouteHandler
+
+interface FlowStepCancel
+
+interface PaymentActionMarker
+
+/** Why bonuses are locked, as the bonuses mapper names the server values. */
+enum class LockReason { SUBSCRIPTION, MIN_PRICE, MAX_DISCOUNT, NO_BONUSES, DISABLED }
+
+class CachedDataSource
+
+class CouponTypeMapper
+
+class RemoteDataSource
+
+class User2
+
+interface ResultState
+
+interface ChatRecord
+
+interface BankAppsState
+
+interface ListItem
+
+interface ProductListItem
