@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import li.ValueCollector;
 
-import lh.Continuation;
+import kotlin.coroutines.Continuation;
 
 import r2.MutableValue;
 

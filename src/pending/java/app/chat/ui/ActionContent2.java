@@ -58,7 +58,7 @@ public final class ActionContent2 implements kotlin.jvm.functions.Function2 {
                     // Same local index rule as kind 2. The content receives x1.j_2.a, the boxed
                     // local index and 6.
                     int i4 = i2 - interval2.a;
-                    c3.g_2 content = ((x1.f_2) interval2.c).d;
+                    androidx.compose.runtime.internal.ComposableLambda content = ((x1.f_2) interval2.c).d;
                     content.a(x1.j_2.a, Integer.valueOf(i4), composer, Integer.valueOf(6));
                 }
                 return kotlin.Unit.INSTANCE;

@@ -141,7 +141,7 @@ public final class ChatActionLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 5:
-                v3.f_2 image = (v3.f_2) this.target;
+                androidx.compose.ui.graphics.vector.ImageVector image = (androidx.compose.ui.graphics.vector.ImageVector) this.target;
                 Function0 function02 = (Function0) this.payload;
                 androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();

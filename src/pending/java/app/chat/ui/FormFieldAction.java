@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function2;
  * Forwards its fields to ArticleScreenKt.toggleIconButton, with p1 as the composer.
  */
 public final class FormFieldAction implements Function2 {
-    public final v3.f_2 pickerState;
+    public final androidx.compose.ui.graphics.vector.ImageVector pickerState;
     public final String label;
     public final Function0 callback;
     public final boolean enabled;
     public final int flags;
     public final int flags2;
 
-    public FormFieldAction(int flags, int flags2, String label, v3.f_2 pickerState, Function0 callback, boolean enabled) {
+    public FormFieldAction(int flags, int flags2, String label, androidx.compose.ui.graphics.vector.ImageVector pickerState, Function0 callback, boolean enabled) {
         this.pickerState = pickerState;
         this.label = label;
         this.callback = callback;

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 public final class MediaPickAction implements Function2 {
     public final int mode;
     public final Function0 callback;
-    public final v3.f_2 pickerState;
+    public final androidx.compose.ui.graphics.vector.ImageVector pickerState;
     public final String title;
     public final int flags;
     public final boolean allowMulti;
 
-    public MediaPickAction(int flags, int mode, String title, v3.f_2 pickerState, Function0 callback, boolean allowMulti) {
+    public MediaPickAction(int flags, int mode, String title, androidx.compose.ui.graphics.vector.ImageVector pickerState, Function0 callback, boolean allowMulti) {
         this.mode = mode;
         this.pickerState = pickerState;
         this.title = title;

@@ -3,8 +3,8 @@ package app.chat.ui;
 import dev.messenger.core.Message;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import lh.Continuation;
-import nh.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import java.util.List;

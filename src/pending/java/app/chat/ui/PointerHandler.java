@@ -8,9 +8,9 @@ import app.ui.ScreenArgs;
 import app.ui.ScreenEffect;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScopeKt;
-import lh.Continuation;
+import kotlin.coroutines.Continuation;
 import app.chat3.ChatRef;
-import mh.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * For kinds 0 and 1, owner and extra hold a MainViewModel and a path String. For other kinds they

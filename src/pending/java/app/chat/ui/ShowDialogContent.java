@@ -2,7 +2,7 @@ package app.chat.ui;
 
 public final class ShowDialogContent implements kotlin.jvm.functions.Function2 {
 	public final kotlin.jvm.functions.Function0 onDismiss;
-	public final v3.f_2 icon;
+	public final androidx.compose.ui.graphics.vector.ImageVector icon;
 	public final int $$changed;
 	public final String title;
 	public final int $$changed1;
@@ -10,7 +10,7 @@ public final class ShowDialogContent implements kotlin.jvm.functions.Function2 {
 	/**
 	 * Note the order: the fourth argument becomes $$changed1, and the fifth selects the branch.
 	 */
-	public ShowDialogContent(v3.f_2 imageResource, String string, kotlin.jvm.functions.Function0 function0, int n, int n2) {
+	public ShowDialogContent(androidx.compose.ui.graphics.vector.ImageVector imageResource, String string, kotlin.jvm.functions.Function0 function0, int n, int n2) {
 		this.$$changed = n2;
 		this.icon = imageResource;
 		this.title = string;

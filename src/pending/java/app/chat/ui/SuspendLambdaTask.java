@@ -3,9 +3,9 @@ package app.chat.ui;
 import hh.Result;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import lh.Continuation;
+import kotlin.coroutines.Continuation;
 import n3.SendUseCase;
-import nh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class TextActionLambda implements Function2 {
-    public final v3.f_2 source;
+    public final androidx.compose.ui.graphics.vector.ImageVector source;
     public final String text;
     public final p3.t_2 style;
     public final Function0 callback;
     public final int flags;
     public final int flags2;
 
-    public TextActionLambda(v3.f_2 source, String text, p3.t_2 style, Function0 callback,
+    public TextActionLambda(androidx.compose.ui.graphics.vector.ImageVector source, String text, p3.t_2 style, Function0 callback,
                             int flags, int flags2) {
         this.source = source;
         this.text = text;

@@ -173,7 +173,7 @@ public abstract class ComposeHelpers {
                 o2 = navGraph;
             }
 
-            c3.g_2 slot = c3.m_2.d(1315155414,
+            androidx.compose.runtime.internal.ComposableLambda slot = c3.m_2.d(1315155414,
                     new ComposeLambda(i11, sheetState, modifier), sheet);
             // The static cache is shared by every showSheet call.
             j5.i_2.a(lookup_cache, (kotlin.jvm.functions.Function0) o2, cache, slot, sheet, 3456, 0);
@@ -189,7 +189,7 @@ public abstract class ComposeHelpers {
         return;
     }
 
-    public static final void showContent(i3.q_2 content, c3.g_2 modifier, Composer view, int changed) {
+    public static final void showContent(i3.q_2 content, androidx.compose.runtime.internal.ComposableLambda modifier, Composer view, int changed) {
         int i10;
         view.startRestartGroup(1392105195);
         if ((changed & 6) == 0) {

@@ -123,7 +123,7 @@ public final class ComposeLambda2 implements kotlin.jvm.functions.Function2 {
         switch (this.kind) {
             case 0: {
                 MutableState out = (MutableState) this.second;
-                c3.g_2 search = (c3.g_2) this.third;
+                androidx.compose.runtime.internal.ComposableLambda search = (androidx.compose.runtime.internal.ComposableLambda) this.third;
                 i2.c_2 delegate = (i2.c_2) this.fourth;
                 kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) this.fifth;
 

@@ -1,0 +1,35 @@
+/** Compose foundation top-level functions (BackgroundKt, ClickableKt, BorderKt, ScrollKt) merged under the obfuscated name o1.n_2. */
+package o1
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/** A color as a Color or its packed value. */
+internal fun colorOf(value: Any): Color = value as? Color ?: Color((value as Long).toULong())
+
+object n_2 {
+    /** Modifier.background(color, shape). */
+    @JvmStatic fun e(modifier: Modifier, color: Any, shape: Shape): Modifier = modifier.background(colorOf(color), shape)
+
+    /** Modifier.border(width in dp, color, shape). */
+    @JvmStatic fun g(modifier: Modifier, width: Any, color: Any, shape: Shape): Modifier =
+        modifier.border(if (width is Dp) width else (width as Number).toFloat().dp, colorOf(color), shape)
+
+    /** Modifier.clickable(enabled, onClickLabel, onClick); mask bit 1 leaves out enabled, bit 2 the label. */
+    @JvmStatic fun k(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, mask: Int): Modifier =
+        modifier.clickable(enabled = mask and 1 != 0 || enabled, onClickLabel = if (mask and 2 != 0) null else onClickLabel, onClick = onClick)
+
+    /** Modifier.verticalScroll(state, enabled). */
+    @JvmStatic fun t(modifier: Modifier, state: ScrollState, enabled: Boolean): Modifier = modifier.verticalScroll(state, enabled)
+
+    /** rememberScrollState() with the composer passed explicitly. */
+    @JvmStatic fun s(composer: androidx.compose.runtime.Composer): ScrollState = FoundationCalls.rememberScrollState(composer)
+}

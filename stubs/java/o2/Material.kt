@@ -1,0 +1,89 @@
+/**
+ * material3 TextKt and IconKt under the obfuscated names o2.r3_2 and o2.m0_2, called as the
+ * decompiled code calls them: plain functions taking the composer. Each hands on to the real
+ * composable through a composable lambda invoked with that composer.
+ */
+package o2
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+
+/** A text size from its packed value (type in bits 32..39, the float in the low half). */
+private fun textUnitOf(packed: Long): TextUnit {
+    val amount = Float.fromBits(packed.toInt())
+    return when (packed and 0xFF00000000L) {
+        0x100000000L -> TextUnit(amount, TextUnitType.Sp)
+        0x200000000L -> TextUnit(amount, TextUnitType.Em)
+        else -> TextUnit.Unspecified
+    }
+}
+
+/** TextOverflow from its value. */
+private fun overflowOf(value: Int): TextOverflow = when (value) {
+    2 -> TextOverflow.Ellipsis
+    3 -> TextOverflow.Visible
+    4 -> TextOverflow.StartEllipsis
+    5 -> TextOverflow.MiddleEllipsis
+    else -> TextOverflow.Clip
+}
+
+/** Text's arguments in Text's own order, then its default mask (a set bit: left out). */
+private val textCall: @Composable (Array<Any?>, Int) -> Unit = { a, mask ->
+    fun set(bit: Int) = mask and (1 shl bit) == 0
+    Text(
+        text = a[0] as String,
+        modifier = if (set(1)) a[1] as Modifier else Modifier,
+        color = if (set(2)) Color((a[2] as Long).toULong()) else Color.Unspecified,
+        fontSize = if (set(4)) textUnitOf(a[3] as Long) else TextUnit.Unspecified,
+        letterSpacing = if (set(8)) textUnitOf(a[4] as Long) else TextUnit.Unspecified,
+        textAlign = if (set(10)) a[5] as TextAlign? else null,
+        lineHeight = if (set(11)) textUnitOf(a[6] as Long) else TextUnit.Unspecified,
+        overflow = if (set(12)) overflowOf(a[7] as Int) else TextOverflow.Clip,
+        softWrap = if (set(13)) a[8] as Boolean else true,
+        maxLines = if (set(14)) a[9] as Int else Int.MAX_VALUE,
+        minLines = if (set(15)) a[10] as Int else 1,
+        style = if (set(17)) a[11] as TextStyle else LocalTextStyle.current,
+    )
+}
+
+private val iconCall: @Composable (Any, String?, Modifier, Long) -> Unit = { image, description, modifier, tint ->
+    if (image is ImageVector) Icon(image, description, modifier, Color(tint.toULong()))
+    else Icon(image as Painter, description, modifier, Color(tint.toULong()))
+}
+
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+object r3_2 {
+    /**
+     * Text(String) with the arguments the app passes: text, modifier, color, fontSize,
+     * letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style; the
+     * mask is the real Text's (bits 3, 5..7, 9 and 16 are the arguments never passed).
+     */
+    @JvmStatic fun b(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, textAlign: Any?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) {
+        val args = arrayOf<Any?>(text, modifier, color, fontSize, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style)
+        (textCall as Function4<Array<Any?>, Int, Composer, Int, Unit>).invoke(args, mask, composer, 0)
+    }
+}
+
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+object m0_2 {
+    /** Icon(imageVector or painter, contentDescription, modifier, tint). */
+    @JvmStatic fun b(image: Any, contentDescription: String?, modifier: Modifier, tint: Long, composer: Composer, changed: Int) {
+        (iconCall as Function6<Any, String?, Modifier, Long, Composer, Int, Unit>).invoke(image, contentDescription, modifier, tint, composer, 0)
+    }
+}
