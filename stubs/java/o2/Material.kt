@@ -1,5 +1,5 @@
 /**
- * material3 TextKt and IconKt under the obfuscated names o2.r3_2 and o2.m0_2, called as the
+ * material3 TextKt and IconKt under the obfuscated names o2.r3_2 and o2.m0_2 (and SheetValue as o2.r2_2), called as the
  * decompiled code calls them: plain functions taking the composer. Each hands on to the real
  * composable through a composable lambda invoked with that composer.
  */
@@ -11,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.material3.SheetValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -30,6 +31,11 @@ private fun textUnitOf(packed: Long): TextUnit {
     }
 }
 
+typealias r2_2 = SheetValue
+
+/** A color as a Color or its packed value. */
+private fun colorOf(value: Any): Color = value as? Color ?: Color((value as Long).toULong())
+
 /** TextOverflow from its value. */
 private fun overflowOf(value: Int): TextOverflow = when (value) {
     2 -> TextOverflow.Ellipsis
@@ -45,7 +51,7 @@ private val textCall: @Composable (Array<Any?>, Int) -> Unit = { a, mask ->
     Text(
         text = a[0] as String,
         modifier = if (set(1)) a[1] as Modifier else Modifier,
-        color = if (set(2)) Color((a[2] as Long).toULong()) else Color.Unspecified,
+        color = if (set(2)) colorOf(a[2]!!) else Color.Unspecified,
         fontSize = if (set(4)) textUnitOf(a[3] as Long) else TextUnit.Unspecified,
         letterSpacing = if (set(8)) textUnitOf(a[4] as Long) else TextUnit.Unspecified,
         textAlign = if (set(10)) a[5] as TextAlign? else null,
@@ -58,9 +64,9 @@ private val textCall: @Composable (Array<Any?>, Int) -> Unit = { a, mask ->
     )
 }
 
-private val iconCall: @Composable (Any, String?, Modifier, Long) -> Unit = { image, description, modifier, tint ->
-    if (image is ImageVector) Icon(image, description, modifier, Color(tint.toULong()))
-    else Icon(image as Painter, description, modifier, Color(tint.toULong()))
+private val iconCall: @Composable (Any, String?, Modifier, Any) -> Unit = { image, description, modifier, tint ->
+    if (image is ImageVector) Icon(image, description, modifier, colorOf(tint))
+    else Icon(image as Painter, description, modifier, colorOf(tint))
 }
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -71,7 +77,7 @@ object r3_2 {
      * mask is the real Text's (bits 3, 5..7, 9 and 16 are the arguments never passed).
      */
     @JvmStatic fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, textAlign: Any?,
+        text: String, modifier: Modifier?, color: Any, fontSize: Long, letterSpacing: Long, textAlign: Any?,
         lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
         composer: Composer, changed: Int, changed1: Int, mask: Int,
     ) {
@@ -83,7 +89,7 @@ object r3_2 {
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 object m0_2 {
     /** Icon(imageVector or painter, contentDescription, modifier, tint). */
-    @JvmStatic fun b(image: Any, contentDescription: String?, modifier: Modifier, tint: Long, composer: Composer, changed: Int) {
-        (iconCall as Function6<Any, String?, Modifier, Long, Composer, Int, Unit>).invoke(image, contentDescription, modifier, tint, composer, 0)
+    @JvmStatic fun b(image: Any, contentDescription: String?, modifier: Modifier, tint: Any, composer: Composer, changed: Int) {
+        (iconCall as Function6<Any, String?, Modifier, Any, Composer, Int, Unit>).invoke(image, contentDescription, modifier, tint, composer, 0)
     }
 }

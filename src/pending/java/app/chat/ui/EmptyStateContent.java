@@ -27,7 +27,7 @@ implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)object;
                 int n = (Integer)object2;
                 if (composer.shouldExecute((n & 3) != 2, n & 1)) {
-                    t4.p0_2 style = TextStyles.headlineSmall;
+                    androidx.compose.ui.text.TextStyle style = TextStyles.headlineSmall;
                     // This branch takes its colour from palette.ink. The later branches use
                     // palette.ink3.
                     o2.r3_2.b("\u0421\u0441\u044b\u043b\u043a\u0430", null, this.palette.ink, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066);
@@ -54,8 +54,8 @@ implements kotlin.jvm.functions.Function2 {
                 int n = (Integer)object2;
                 if (composer.shouldExecute((n & 3) != 2, n & 1)) {
                     // Copies the small label style and overrides one field with a value taken from
-                    // bodyLargeStrong. The trailing int goes to t4.p0_2.a as is.
-                    t4.p0_2 style = t4.p0_2.a(TextStyles.labelSmall, 0L, 0L, TextStyles.bodyLargeStrong.a.c, null, null, 0L, null, 0L, null, 16777211);
+                    // bodyLargeStrong. The trailing int goes to androidx.compose.ui.text.TextStyle.a as is.
+                    androidx.compose.ui.text.TextStyle style = androidx.compose.ui.text.TextStyle.a(TextStyles.labelSmall, 0L, 0L, TextStyles.bodyLargeStrong.a.c, null, null, 0L, null, 0L, null, 16777211);
                     long color = this.palette.ink3;
                     o2.r3_2.b("\u0410\u043d\u0438\u043c\u0438\u0440\u043e\u0432\u0430\u043d\u043d\u044b\u0435", u1.b_2.A(i3.n_2.b, 6, 10, 0.0F, 4, 4), color, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 54, 0, 131064);
                 } else {
@@ -68,7 +68,7 @@ implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)object;
         int n = (Integer)object2;
         if (composer.shouldExecute((n & 3) != 2, n & 1)) {
-            t4.p0_2 style = TextStyles.labelSmall;
+            androidx.compose.ui.text.TextStyle style = TextStyles.labelSmall;
             long color = this.palette.ink3;
             o2.r3_2.b("\u041b\u0443\u0447\u0448\u0435 \u0432\u0441\u0435\u0433\u043e \u2014 \u043a\u0430\u0440\u0442\u0438\u043d\u043a\u0438 PNG \u0431\u0435\u0437 \u0444\u043e\u043d\u0430. \u041a\u0430\u0440\u0442\u0438\u043d\u043a\u0430 \u043e\u0431\u0440\u0435\u0436\u0435\u0442\u0441\u044f \u0432 \u043a\u0432\u0430\u0434\u0440\u0430\u0442.", u1.b_2.w(i3.n_2.b, 4), color, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 54, 0, 131064);
         } else {

@@ -33,7 +33,7 @@ public final class ArticleEditAction implements Function2 {
                     // A null article gets the close-editor question, otherwise the discard-changes
                     // question.
                     String title = this.article == null ? "Закрыть редактор?" : "Не сохранять изменения?";
-                    t4.p0_2 style = TextStyles.headlineSmall;
+                    androidx.compose.ui.text.TextStyle style = TextStyles.headlineSmall;
                     o2.r3_2.b(title, null, this.editorState.ink, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
@@ -44,7 +44,7 @@ public final class ArticleEditAction implements Function2 {
                     // The body matches the title choice: with no article the draft is kept,
                     // otherwise the edits are lost.
                     message = this.article == null ? "Черновик сохранится — продолжите с того же места." : "Правки в статье пропадут.";
-                    t4.p0_2 style = TextStyles.bodyLarge;
+                    androidx.compose.ui.text.TextStyle style = TextStyles.bodyLarge;
                     o2.r3_2.b(message, null, this.editorState.ink2, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
