@@ -1,23 +1,20 @@
 package screens
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.ui.Modifier
 import app.chat.ui.AuthScreen
+import app.chat.ui.ChatsTab
 import app.chat.ui.WelcomeScreen
 import app.media.MainViewModel
-import app.theme.LocalPalette
 
 /**
  * The root screen: sign-in while there is no session ([MainViewModel.feedState] null), the welcome
  * step (choosing a login) for a new account, then the main content. The tabs of the main content
- * (settingsRoot's mainContent) are not in the build yet; an empty screen stands in for them.
+ * (settingsRoot's mainContent) are not in the build yet; its first tab, the chat list, stands in for them.
  */
 @Composable
 fun MainScreen(vm: MainViewModel) {
@@ -26,6 +23,6 @@ fun MainScreen(vm: MainViewModel) {
     when {
         session == null -> AuthScreen(vm, onNewUser = { welcome.value = true })
         welcome.value -> WelcomeScreen(vm, onDone = { welcome.value = false })
-        else -> Box(Modifier.fillMaxSize().background(LocalPalette.current.background))
+        else -> ChatsTab(vm, null, vm::openChatById, {}, rememberLazyListState())
     }
 }

@@ -9,6 +9,17 @@ import android.util.Base64
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.cache.sql.LocalQuery
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
+import app.chatlist.ChatItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import app.theme.ThemeMode
 import auth.VkAuthRedirectParser
 import dev.messenger.app.App
@@ -149,4 +160,16 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         val enabled = mutableStateOf(initial)
         fun isEnabled(): Boolean = enabled.value
     }
+
+    /**
+     * The chat list from the local cache for the signed-in user (chatList re-runs on every write
+     * to its tables); null until first read and while signed out. Pinned chats come first, most
+     * recently pinned on top, then the rest by their last message, newest first.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val chats: StateFlow<List<ChatItem>?> = feedState.flatMapLatest { session ->
+        if (session == null) flowOf(null)
+        else LocalQuery(app.repo.queries, session.userId, ChatItem::fromRow, 1).asFlow().mapToList(Dispatchers.IO)
+            .map { list -> list.sortedWith(compareByDescending<ChatItem> { it.pinnedAt ?: -1L }.thenByDescending { it.lastAt ?: 0L }) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 }

@@ -1,6 +1,6 @@
 package app.chat.ui
 
-import app.chatlist.ConnectionStatus
+import app.chatlist.ConnectionState as ConnectionStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 

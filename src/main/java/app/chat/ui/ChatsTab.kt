@@ -1,0 +1,128 @@
+package app.chat.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.chatlist.ChatItem
+import app.media.MainViewModel
+import app.model.ChatKind
+import app.theme.LocalPalette
+import app.theme.TextStyles
+import dev.messenger.core.User
+
+/**
+ * Tab 0 of the main screen: the chats of the local cache ([MainViewModel.chats]), archived ones
+ * behind one row at the top that opens them in place ("Архив").
+ */
+@Composable
+fun ChatsTab(vm: MainViewModel, chatId: Long?, openChat: (Long) -> Unit, onMenu: () -> Unit, listState: LazyListState) {
+    val list by vm.chats.collectAsState()
+    val session by vm.feedState.collectAsState()
+    val archiveExpanded = rememberSaveable { mutableStateOf(false) }
+    // Presence, known users and multi-select are not kept by the view model yet: rows get empty ones.
+    val users = remember { mutableStateOf(emptyMap<Long, User>()) }
+    val online = remember { mutableStateOf<Any?>(null) }
+    val selection = remember { mutableStateOf<Any?>(null) }
+    val (archived, chats) = list.orEmpty().partition { it.chat.archived == true }
+    val colors = LocalPalette.current
+    Column(Modifier.fillMaxSize().background(colors.bg)) {
+        Text(
+            if (archiveExpanded.value) "Архив" else "Чаты",
+            Modifier.padding(horizontal = 16.dp, vertical = 12.dp).clickable(enabled = archiveExpanded.value) { archiveExpanded.value = false },
+            color = colors.textPrimary,
+            style = TextStyles.headline,
+        )
+        LazyColumn(state = listState) {
+            if (!archiveExpanded.value && archived.isNotEmpty()) {
+                item(key = "archive") { ArchivedChatsRow(archived, archiveExpanded) }
+            }
+            items(if (archiveExpanded.value) archived else chats, key = { it.chat.id }) { item ->
+                ChatListItemRow(item, session?.userId ?: 0L, chatId, vm, onMenu, openChat, users, online, selection)
+            }
+        }
+    }
+}
+
+/** The row that opens the archive, with how many archived chats have unread messages. */
+@Composable
+fun ArchivedChatsRow(archivedChats: List<ChatItem>, archiveExpanded: MutableState<Boolean>) {
+    ChatRow("Архив", archivedChats.joinToString { it.chat.title }, archivedChats.count { it.unread > 0 }, true, false) {
+        archiveExpanded.value = true
+    }
+}
+
+/**
+ * One chat of the list: its title ("Избранное" for the direct chat with oneself), the last message
+ * (or a queued one) and the unread badge, grey while the chat is muted. A tap opens the chat.
+ * [users], [onlineState] and [selectionState] are for the avatar's presence and multi-select,
+ * which the row does not draw yet.
+ */
+@Composable
+fun ChatListItemRow(
+    item: ChatItem,
+    currentUserId: Long,
+    selectedChatId: Long?,
+    viewModel: MainViewModel,
+    onChatAction: () -> Unit,
+    onOpenChat: (Long) -> Unit,
+    users: State<Map<Long, User>>,
+    onlineState: State<*>,
+    selectionState: MutableState<*>,
+) {
+    val chat = item.chat
+    val saved = chat.kind == ChatKind.DIRECT && chat.peerId == currentUserId
+    ChatRow(
+        if (saved) "Избранное" else chat.title,
+        item.lastText.orEmpty(),
+        item.unread,
+        chat.muted == true,
+        chat.id == selectedChatId,
+    ) { onOpenChat(chat.id) }
+}
+
+@Composable
+private fun ChatRow(title: String, subtitle: String, unread: Int, muted: Boolean, selected: Boolean, onClick: () -> Unit) {
+    val colors = LocalPalette.current
+    Row(
+        Modifier.fillMaxWidth().background(if (selected) colors.sunken else colors.bg).clickable(onClick = onClick)
+            .padding(horizontal = 16.dp, vertical = 10.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(Modifier.weight(1f)) {
+            Text(title, color = colors.textPrimary, style = TextStyles.title, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            Text(subtitle, color = colors.textSecondary, style = TextStyles.body, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        }
+        if (unread > 0) {
+            Box(
+                Modifier.padding(start = 8.dp).defaultMinSize(22.dp, 22.dp)
+                    .background(if (muted) colors.ink3 else colors.accent, CircleShape).padding(horizontal = 6.dp),
+                contentAlignment = Alignment.Center,
+            ) {
+                Text("$unread", color = colors.onAccent, style = TextStyles.labelSmall)
+            }
+        }
+    }
+}
