@@ -1,0 +1,65 @@
+package app.chat.ui
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import dev.messenger.app.MainActivity
+import dev.messenger.core.AuthVerifyResponse
+import dev.messenger.core.Chat
+import dev.messenger.core.ClientFrame
+import dev.messenger.core.ClientFrameSerializers
+import dev.messenger.server.WireJson
+import dev.messenger.server.startStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import java.net.http.WebSocket
+import java.util.concurrent.TimeUnit
+
+/** J7: a message another person sends from their own phone shows in the chat list with its unread badge. */
+@RunWith(RobolectricTestRunner::class)
+class ChatsTabTest {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun messageFromAnotherUserShowsInTheChatListWithItsBadge() {
+        val standIn = startStandIn(0)
+        System.setProperty("messenger.backend", standIn.baseUrl)
+        System.setProperty("messenger.chat", standIn.baseUrl)
+        val vm = compose.activity.viewModel
+        try {
+            val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+
+            // The other person, on another phone: signs up, opens a direct chat with us and writes in it.
+            val http = HttpClient.newHttpClient()
+            fun call(path: String, body: String, token: String? = null): String = http.send(
+                HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1$path")).POST(HttpRequest.BodyPublishers.ofString(body))
+                    .apply { token?.let { header("Authorization", "Bearer $it") } }.build(),
+                HttpResponse.BodyHandlers.ofString(),
+            ).body()
+            val boris = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
+                call("/auth/password", """{"username":"boris_p","password":"password1","create":true,"name":"Борис"}"""))
+            val chat = WireJson.decodeFromString(Chat.serializer(), call("/chats/direct", """{"userId":${me.user.id}}""", boris.token))
+            val ws = http.newWebSocketBuilder().header("Authorization", "Bearer ${boris.token}")
+                .buildAsync(URI("ws://127.0.0.1:${standIn.port}/v1/ws"), object : WebSocket.Listener {}).get(5, TimeUnit.SECONDS)
+            ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(chat.id, "c-1", "Привет, Анна!")), true).get()
+
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Привет, Анна!").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Борис").assertExists()
+            compose.onNodeWithText("1").assertExists()
+            ws.abort()
+        } finally {
+            // Signs out: the stored session outlives this test in the JVM, and the next ones start signed out.
+            vm.app.clearSession()
+            standIn.stop()
+            System.clearProperty("messenger.backend")
+            System.clearProperty("messenger.chat")
+        }
+    }
+}
