@@ -172,4 +172,15 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         else LocalQuery(app.repo.queries, session.userId, ChatItem::fromRow, 1).asFlow().mapToList(Dispatchers.IO)
             .map { list -> list.sortedWith(compareByDescending<ChatItem> { it.pinnedAt ?: -1L }.thenByDescending { it.lastAt ?: 0L }) }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /**
+     * Mutes or unmutes a chat for this account (PUT /chats/{id}/settings); the chat the server
+     * answers with is stored, so the list's badge turns grey at once.
+     */
+    fun setChatMuted(chatId: Long, muted: Boolean) {
+        viewModelScope.launch {
+            runCatching { app.repo.upsertChat(app.api.updateChatSettings(chatId, muted, null)) }
+                .onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
+        }
+    }
 }

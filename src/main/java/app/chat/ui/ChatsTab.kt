@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -35,7 +36,7 @@ import dev.messenger.core.User
 
 /**
  * Tab 0 of the main screen: the chats of the local cache ([MainViewModel.chats]), archived ones
- * behind one row at the top that opens them in place ("Архив").
+ * behind one row at the top that opens them in place ("Архив"), and the sync socket's state.
  */
 @Composable
 fun ChatsTab(vm: MainViewModel, chatId: Long?, openChat: (Long) -> Unit, onMenu: () -> Unit, listState: LazyListState) {
@@ -48,9 +49,13 @@ fun ChatsTab(vm: MainViewModel, chatId: Long?, openChat: (Long) -> Unit, onMenu:
     val selection = remember { mutableStateOf<Any?>(null) }
     val (archived, chats) = list.orEmpty().partition { it.chat.archived == true }
     val colors = LocalPalette.current
+    val connection by vm.app.sync.connectionStateFlow.collectAsState()
+    val connecting = remember { mutableStateOf<Any?>(false) }
+    // "Подключение…" shows only after 3 s off line, so a quick reconnect does not flash it.
+    LaunchedEffect(connection) { ConnectionStatusTimer(0, connecting, mutableStateOf(connection))(this) }
     Column(Modifier.fillMaxSize().background(colors.bg)) {
         Text(
-            if (archiveExpanded.value) "Архив" else "Чаты",
+            if (connecting.value == true) "Подключение…" else if (archiveExpanded.value) "Архив" else "Чаты",
             Modifier.padding(horizontal = 16.dp, vertical = 12.dp).clickable(enabled = archiveExpanded.value) { archiveExpanded.value = false },
             color = colors.textPrimary,
             style = TextStyles.headline,
