@@ -92,7 +92,7 @@ import app.theme.TextStyles
 import app.theme.glow
 import app.theme.motionSpec
 import app.theme.pressClickable
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
