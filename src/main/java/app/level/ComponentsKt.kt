@@ -1,3 +1,6 @@
+// Java callers name the facade ComponentsKt (ComponentsKt.TitledListItem, ComponentsKt.InfoCard).
+@file:JvmName("ComponentsKt")
+
 package app.level
 
 import androidx.compose.animation.AnimatedContent
