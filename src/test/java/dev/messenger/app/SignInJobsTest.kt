@@ -1,0 +1,171 @@
+package dev.messenger.app
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import dev.messenger.server.Backend
+import dev.messenger.server.StandIn
+import dev.messenger.server.startStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Sign-in jobs J1–J6 from the start (the manifest's App, MainActivity) against the in-process stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class SignInJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val console = mutableListOf<String>()
+    private lateinit var standIn: StandIn
+    private lateinit var start: ActivityController<MainActivity>
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    @Before
+    fun startServerAndApp() {
+        standIn = startStandIn(0, Backend(console = { synchronized(console) { console += it } }))
+        System.setProperty("messenger.backend", standIn.baseUrl)
+        System.setProperty("messenger.chat", standIn.baseUrl)
+        // The cause of a second UI test seeing nothing load: lifecycle's AndroidViewModelFactory keeps
+        // the first Application it was given in a static, so a later test's MainViewModel got the
+        // previous test's App (its api, session and database). One process has one App on a device.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        start = Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    @After
+    fun stop() {
+        start.pause().stop().destroy()
+        app.sync.disconnect()
+        standIn.stop()
+        System.clearProperty("messenger.backend")
+        System.clearProperty("messenger.chat")
+    }
+
+    /** Waits as the screen would: main-looper work (coroutine resumptions) runs, then the condition is read. */
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
+            if (condition()) return
+            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+    private fun waitFor(text: String) = waitUntil(text) { compose.onAllNodes(hasText(text, substring = false)).fetchSemanticsNodes().isNotEmpty() }
+    private fun click(text: String) = compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+    private fun type(label: String, value: String) = compose.onNodeWithText(label).performTextInput(value)
+    private fun signedIn() = waitUntil("session") { app.currentSession.value != null }
+    private fun signOut() {
+        start.get().viewModel.logout()
+        waitFor("Войти по логину и паролю")
+    }
+    private fun vkRedirect(state: String?) =
+        start.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("vkYOUR_APP_ID://vk.ru/blank.html?code=c1&state=$state&device_id=vk-42")))
+
+    private fun phoneCode(): String {
+        click("Другой способ входа")
+        click("По номеру телефона")
+        type("Номер телефона", "+79001234567")
+        click("Получить код")
+        // A person reads the code off the server's console (it stands in for the SMS gateway).
+        waitUntil("SMS") { synchronized(console) { console.any { "sign-in code" in it } } }
+        return synchronized(console) { console.last { "sign-in code" in it } }.takeLast(6)
+    }
+
+    @Test
+    fun j1WelcomeListsTheServersMethods() {
+        waitFor("Войти по логину и паролю")
+        compose.onNodeWithText("VK").assertExists()
+        compose.onNodeWithText("Другой способ входа").assertExists()
+    }
+
+    @Test
+    fun j2PhoneCodeFromTheConsoleSignsInAndAWrongOneIsRefused() {
+        waitFor("Другой способ входа")
+        val code = phoneCode()
+        type("Код", code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        click("Войти")
+        waitFor("Неверный код")
+        assertNull(app.currentSession.value)
+        compose.onNodeWithText("Код").performTextClearance()
+        type("Код", code)
+        click("Войти")
+        signedIn()
+    }
+
+    @Test
+    fun j3NewLoginSignsUpWithItsNameAndAWrongPasswordIsRefused() {
+        synchronized(standIn.backend) {
+            standIn.backend.newAccount("Пётр").also { it.username = "petr_k"; it.passwordHash = standIn.backend.hash("right-pass", "00") }
+        }
+        waitFor("Войти по логину и паролю")
+        click("Войти по логину и паролю")
+        type("Логин", "petr_k")
+        type("Пароль", "wrong-pass")
+        click("Войти")
+        waitFor("Неверный логин или пароль")
+        assertNull(app.currentSession.value)
+        click("Создать аккаунт")
+        type("Имя", "Анна")
+        type("Логин (от 5 символов)", "anna_k")
+        type("Пароль (от 8 символов)", "secret-pass")
+        click("Создать")
+        signedIn()
+        assertEquals("Анна", synchronized(standIn.backend) { standIn.backend.byUsername("anna_k")!!.name })
+    }
+
+    @Test
+    fun j4VkRedirectWithItsStateSignsInAndAnotherStateDoesNot() {
+        waitFor("VK")
+        click("VK")
+        // The browser hop: VK ID would send back the state of the page the app opened.
+        val state = shadowOf(app).nextStartedActivity.data!!.getQueryParameter("state")
+        vkRedirect("other")
+        waitFor("Вход устарел. Нажмите «Войти с VK ID» ещё раз")
+        assertNull(app.currentSession.value)
+        vkRedirect(state)
+        signedIn()
+    }
+
+    @Test
+    fun j5NewAccountIsAskedToFinishItsProfileAndItIsSaved() {
+        waitFor("Другой способ входа")
+        type("Код", phoneCode())
+        click("Войти")
+        waitFor("Ваш логин")
+        type("Ваш логин", "ivan_p")
+        click("Войти")
+        waitUntil("saved") { synchronized(standIn.backend) { standIn.backend.byUsername("ivan_p") } != null }
+    }
+
+    @Test
+    fun j6LogoutReturnsToTheWelcomeScreenWithLocalDataGone() {
+        waitFor("VK")
+        click("VK")
+        vkRedirect(shadowOf(app).nextStartedActivity.data!!.getQueryParameter("state"))
+        signedIn()
+        waitUntil("sync") { app.repo.readMeta() != null }
+        signOut()
+        assertNull(app.secrets.getString("token"))
+        assertNull(app.repo.readMeta())
+        assertEquals(emptyList<Any>(), synchronized(standIn.backend) { standIn.backend.sessions.values.filter { !it.revoked } })
+    }
+}
