@@ -187,6 +187,9 @@ class ChatSyncClient(
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                 // Echoing the close completes the closing handshake so onClosed follows.
                 webSocket.close(code, reason)
+                // 1008 (policy) and 4401 reject the session: signed out as on `session_revoked`
+                // (SuspendTask.runChatSync's SocketClient.onRejected).
+                if (code == 1008 || code == 4401) onRevoked()
             }
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {

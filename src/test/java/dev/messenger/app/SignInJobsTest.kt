@@ -87,6 +87,7 @@ class SignInJobsTest {
         click("Получить код")
         // A person reads the code off the server's console (it stands in for the SMS gateway).
         waitUntil("SMS") { synchronized(console) { console.any { "sign-in code" in it } } }
+        waitFor("Код")
         return synchronized(console) { console.last { "sign-in code" in it } }.takeLast(6)
     }
 
@@ -156,13 +157,22 @@ class SignInJobsTest {
         waitUntil("saved") { synchronized(standIn.backend) { standIn.backend.byUsername("ivan_p") } != null }
     }
 
-    @Test
-    fun j6LogoutReturnsToTheWelcomeScreenWithLocalDataGone() {
+    private fun vkSignIn() {
         waitFor("VK")
         click("VK")
         vkRedirect(shadowOf(app).nextStartedActivity.data!!.getQueryParameter("state"))
         signedIn()
         waitUntil("sync") { app.repo.readMeta() != null }
+    }
+
+    @Test
+    fun j6LogoutOrARevokedSessionReturnsToTheWelcomeScreenWithLocalDataGone() {
+        // A session ended elsewhere (another device's "end session") signs this one out over the socket.
+        vkSignIn()
+        synchronized(standIn.backend) { standIn.backend.sessions.values.forEach(standIn.backend::revoke) }
+        waitFor("Войти по логину и паролю")
+        assertNull(app.repo.readMeta())
+        vkSignIn()
         signOut()
         assertNull(app.secrets.getString("token"))
         assertNull(app.repo.readMeta())
