@@ -183,4 +183,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 .onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
         }
     }
+
+    /** Pins or unpins a chat in the local `pinned` table; the chat list re-reads and reorders. */
+    fun setChatPinned(chatId: Long, pinned: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            app.repo.queries.setPinned(chatId, if (pinned) System.currentTimeMillis() else null)
+        }
+    }
 }

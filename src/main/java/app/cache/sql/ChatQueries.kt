@@ -174,6 +174,18 @@ public class ChatQueries(
         notifyQueries(-1306931127, ListenerEmitter(4))
     }
 
+    /** Pins a chat at [at] (the list puts the latest pinned first) or, with null, unpins it; local only. */
+    public fun setPinned(chatId: Long, at: Long?) {
+        if (at == null) {
+            sqlDriver.execute(-1907201364, "DELETE FROM pinned WHERE chat_id = ?", 1) { bindLong(0, chatId) }
+        } else {
+            sqlDriver.execute(-1907201365, "INSERT OR REPLACE INTO pinned (chat_id, at) VALUES (?, ?)", 2) {
+                bindLong(0, chatId); bindLong(1, at)
+            }
+        }
+        notifyQueries(-1907201364, ListenerEmitter(25))
+    }
+
     /** The outbox: queued messages not yet failed, oldest first. */
     public fun pendingToSend(): Query<PendingMessage> = Query(
         -1520380745, arrayOf("pending"), sqlDriver, "Local.sq", "pendingToSend",
