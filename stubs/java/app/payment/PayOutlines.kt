@@ -1,5 +1,12 @@
-/** Stand-ins for the pay SDK's shrinker-outlined hashCode steps under the names its Java models call (the SDK is not served by any registry). */
+/** Stand-ins for the pay SDK's shrinker-outlined helpers (hashCode steps, item inflation) under the names its code calls (the SDK is not served by any registry). */
 package app.payment
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+/** Inflates a list item into [this] parent without attaching it, as a RecyclerView holder needs. */
+fun ViewGroup.inflate(layoutRes: Int): View = LayoutInflater.from(context).inflate(layoutRes, this, false)
 
 object ImageBinder {
     /** One hashCode step: adds the boolean field's hash, then multiplies by 31. */
@@ -8,6 +15,10 @@ object ImageBinder {
 }
 
 object ViewUtils {
+    /** Inflates a list item into [group] without attaching it. */
+    @JvmStatic
+    fun inflate(group: ViewGroup, layoutRes: Int): View = group.inflate(layoutRes)
+
     /** One hashCode step: adds the boolean field's hash, then multiplies by 31. */
     @JvmStatic
     fun combine(result: Int, value: Boolean): Int = (result + value.hashCode()) * 31
