@@ -98,3 +98,5 @@ interface BankAppsState
 interface ListItem
 
 interface ProductListItem
+
+class PaymentCard
