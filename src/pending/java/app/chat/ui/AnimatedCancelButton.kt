@@ -5,6 +5,7 @@ import app.theme.CaptionStyle
 import app.theme.LabelStyle
 import app.theme.AppColors
 import r2.*
+import v3.b
 
 class AnimatedCancelButton(
 

@@ -4,6 +4,7 @@ import dev.messenger.core.Scenario
 import app.theme.AppColors
 import app.theme.TextStyles
 import r2.*
+import t4.a
 
 /** FlowRow content: one pill per (label, step id) pair, showing "label → step title". */
 class StepListContent(
