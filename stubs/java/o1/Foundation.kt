@@ -1,4 +1,4 @@
-/** Compose foundation top-level functions (BackgroundKt, ClickableKt, BorderKt, ScrollKt) merged under the obfuscated name o1.n_2. */
+/** Compose foundation top-level functions (BackgroundKt, ClickableKt, BorderKt, ScrollKt, CanvasKt) merged under the obfuscated name o1.n_2. */
 package o1
 
 import androidx.compose.foundation.ScrollState
@@ -29,6 +29,10 @@ object n_2 {
 
     /** Modifier.verticalScroll(state, enabled). */
     @JvmStatic fun t(modifier: Modifier, state: ScrollState, enabled: Boolean): Modifier = modifier.verticalScroll(state, enabled)
+
+    /** Canvas(modifier, onDraw) with the composer passed explicitly. */
+    @JvmStatic fun a(modifier: Modifier, onDraw: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        FoundationCalls.canvas(modifier, onDraw, composer, changed)
 
     /** rememberScrollState() with the composer passed explicitly. */
     @JvmStatic fun s(composer: androidx.compose.runtime.Composer): ScrollState = FoundationCalls.rememberScrollState(composer)
