@@ -1,11 +1,14 @@
 /**
- * material3 TextKt and IconKt under the obfuscated names o2.r3_2 and o2.m0_2 (and SheetValue as o2.r2_2), called as the
+ * material3 TextKt, IconKt and ProgressIndicatorKt under the obfuscated names o2.r3_2, o2.m0_2 and
+ * o2.c2_2 (and SheetValue as o2.r2_2), called as the
  * decompiled code calls them: plain functions taking the composer. Each hands on to the real
  * composable through a composable lambda invoked with that composer.
  */
 package o2
 
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -13,6 +16,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.material3.SheetValue
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
@@ -20,6 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.dp
 
 /** A text size from its packed value (type in bits 32..39, the float in the low half). */
 private fun textUnitOf(packed: Long): TextUnit {
@@ -83,6 +88,26 @@ object r3_2 {
     ) {
         val args = arrayOf<Any?>(text, modifier, color, fontSize, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style)
         (textCall as Function4<Array<Any?>, Int, Composer, Int, Unit>).invoke(args, mask, composer, 0)
+    }
+}
+
+/** CircularProgressIndicator's arguments, then its default mask (bits 3..5: track color, stroke cap, gap size). */
+private val progressCall: @Composable (Modifier, Any, Float, Long, Int, Float, Int) -> Unit = { modifier, color, width, track, cap, gap, mask ->
+    CircularProgressIndicator(
+        modifier, colorOf(color), width.dp,
+        if (mask and 8 != 0) ProgressIndicatorDefaults.circularIndeterminateTrackColor else Color(track.toULong()),
+        if (mask and 16 != 0) ProgressIndicatorDefaults.CircularIndeterminateStrokeCap
+        else when (cap) { 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> StrokeCap.Butt },
+        if (mask and 32 != 0) ProgressIndicatorDefaults.CircularIndicatorTrackGapSize else gap.dp,
+    )
+}
+
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+object c2_2 {
+    /** The indeterminate CircularProgressIndicator(modifier, color, strokeWidth in dp, trackColor, strokeCap, gapSize in dp). */
+    @JvmStatic fun a(modifier: Modifier, color: Any, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int, mask: Int) {
+        (progressCall as Function9<Modifier, Any, Float, Long, Int, Float, Int, Composer, Int, Unit>)
+            .invoke(modifier, color, strokeWidth, trackColor, strokeCap, gapSize, mask, composer, 0)
     }
 }
 
