@@ -55,7 +55,7 @@ private val textCall: @Composable (Array<Any?>, Int) -> Unit = { a, mask ->
     fun set(bit: Int) = mask and (1 shl bit) == 0
     Text(
         text = a[0] as String,
-        modifier = if (set(1)) a[1] as Modifier else Modifier,
+        modifier = if (set(1)) a[1] as Modifier? ?: Modifier else Modifier,
         color = if (set(2)) colorOf(a[2]!!) else Color.Unspecified,
         fontSize = if (set(4)) textUnitOf(a[3] as Long) else TextUnit.Unspecified,
         letterSpacing = if (set(8)) textUnitOf(a[4] as Long) else TextUnit.Unspecified,
