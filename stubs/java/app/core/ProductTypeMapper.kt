@@ -15,4 +15,11 @@ object ProductTypeMapper {
     /** Ends a data-class string: the last long field, then the closing character. */
     @JvmStatic
     fun appendLongAndClose(sb: StringBuilder, value: Long, end: Char): String = sb.append(value).append(end).toString()
+
+    /** prefix + id + suffix: the toString of a destination keyed by id ("Chat(id=" + id + ")"). */
+    @JvmStatic
+    fun concat(prefix: String, suffix: String, id: Long): String = prefix + id + suffix
+
+    @JvmStatic
+    fun wrap(prefix: String, suffix: String, id: Long): String = concat(prefix, suffix, id)
 }

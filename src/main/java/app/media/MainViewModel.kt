@@ -13,6 +13,7 @@ import app.cache.sql.LocalQuery
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.chatlist.ChatItem
+import app.model.ChatKind
 import app.theme.ThemeMode
 import auth.VkAuthRedirectParser
 import dev.messenger.app.App
@@ -21,6 +22,8 @@ import dev.messenger.core.AuthStartRequest
 import dev.messenger.core.AuthStartResponse
 import dev.messenger.core.AuthVerifyRequest
 import dev.messenger.core.AuthVerifyResponse
+import dev.messenger.core.Chat
+import dev.messenger.core.CreateDirectRequest
 import dev.messenger.core.PasswordAuthRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -33,6 +36,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.security.MessageDigest
 
 /**
@@ -190,4 +194,53 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             app.repo.queries.setPinned(chatId, if (pinned) System.currentTimeMillis() else null)
         }
     }
+
+    // settings: the root screen (settingsRoot) and its settings sections, J6 log out
+    /** True while a bottom sheet is open over the main content; the sheet then outranks every pane. */
+    val sheetOpen = mutableStateOf(false)
+
+    /** A short message the main screen shows once as a toast. */
+    val toastMessage = mutableStateOf<String?>(null)
+
+    /**
+     * The chat "Избранное", the direct chat with oneself: from the local list, or made on the server
+     * (POST /chats/direct with one's own id) and kept locally.
+     */
+    suspend fun savedMessagesChatId(): Long {
+        val me = feedState.value?.userId ?: error("signed out")
+        chats.value?.firstOrNull { it.chat.kind == ChatKind.DIRECT && it.chat.peerId == me }?.let { return it.chat.id }
+        val body = app.api.json.encodeToString(CreateDirectRequest.serializer(), CreateDirectRequest(me))
+        val chat = app.api.execute("POST", "/chats/direct", body, Chat.serializer(), null)
+        withContext(Dispatchers.IO) { app.repo.upsertChat(chat) }
+        return chat.id
+    }
+
+    // The switches of the settings sections, kept in the "settings" preferences.
+    fun notificationsEnabled(ctx: Context): Boolean = prefs.getBoolean("notifications", true)
+    fun setNotificationsEnabled(ctx: Context, enabled: Boolean) = prefs.edit().putBoolean("notifications", enabled).apply()
+    fun soundEnabled(ctx: Context): Boolean = prefs.getBoolean("sound", true)
+    fun setSoundEnabled(ctx: Context, enabled: Boolean) = prefs.edit().putBoolean("sound", enabled).apply()
+    fun powerSavingEnabled(ctx: Context): Boolean = prefs.getBoolean("power_saving", false)
+    fun setPowerSavingEnabled(ctx: Context, enabled: Boolean) = prefs.edit().putBoolean("power_saving", enabled).apply()
+
+    /** Bytes in the app's cache directory (downloaded media and the like). */
+    suspend fun cacheSize(): Long = withContext(Dispatchers.IO) {
+        app.cacheDir.walkTopDown().filter { it.isFile }.sumOf { it.length() }
+    }
+
+    suspend fun clearCache() {
+        withContext(Dispatchers.IO) { app.cacheDir.listFiles()?.forEach { it.deleteRecursively() } }
+    }
+
+    /** The PIN lock: the code is one of [App.secrets] ("pin", wiped with the session). */
+    inner class Security {
+        fun hasPin(): Boolean = app.isPinSet
+    }
+    val security = Security()
+
+    fun setPin(pin: String) = app.secrets.putString("pin", pin)
+    fun disablePin() = app.secrets.putBytes("pin", null)
+    /** True when [code] is the PIN. */
+    fun unlock(code: String): Boolean = app.secrets.getString("pin") == code
+    fun resetPin() = disablePin()
 }

@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -52,7 +53,8 @@ class ChatsTabTest {
 
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Привет, Анна!").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Борис").assertExists()
-            compose.onNodeWithText("1").assertExists()
+            // The unread badge: on the chat's row and on the "Чаты" tab (mainContent counts unread, unmuted chats).
+            compose.onAllNodesWithText("1").assertCountEquals(2)
             ws.abort()
         } finally {
             // Signs out: the stored session outlives this test in the JVM, and the next ones start signed out.

@@ -73,8 +73,11 @@ class SignInJobsTest {
     private fun click(text: String) = compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
     private fun type(label: String, value: String) = compose.onNodeWithText(label).performTextInput(value)
     private fun signedIn() = waitUntil("session") { app.currentSession.value != null }
+    /** The logout entry of the settings tab (settingsRoot → mainContent → detailPane → SettingsTab). */
     private fun signOut() {
-        start.get().viewModel.logout()
+        click("Настройки")
+        waitFor("Выйти")
+        click("Выйти")
         waitFor("Войти по логину и паролю")
     }
     private fun vkRedirect(state: String?) =

@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.dp
 import app.media.MainViewModel
 import app.ui.components.ChatPlaceholderContent
 import app.chat.ui.SettingsItem
+import app.level.TabItem
 import app.ui.icons.chat.ChatIcons
 import app.ui.icons.filled.FilledIcons
 import app.ui.icons.settings.SettingsIcons
@@ -74,8 +75,8 @@ fun settingsRoot(vm: MainViewModel) {
         label = "root"
     ) { target ->
         when (target) {
-            0 -> AuthScreen(vm, onSignedIn = { showDetail.value = true })
-            1 -> WelcomeScreen(onContinue = { showDetail.value = false })
+            0 -> AuthScreen(vm, onNewUser = { showDetail.value = true })
+            1 -> WelcomeScreen(vm, onDone = { showDetail.value = false })
             else -> mainContent(vm)
         }
     }
@@ -105,34 +106,34 @@ private fun mainContent(vm: MainViewModel) {
     val showMenu = rememberSaveable { mutableStateOf(false) }
 
     val list by vm.chats.collectAsState()
-    // Counts chats with unread messages that are not pinned; a null pinned flag counts as
-    // unpinned. Five unread chats with two pinned give a badge of 3, and a null list gives 0.
-    val unread = list?.count { it.unread > 0 && (if (it.chat.pinned == true) 1 else 0) != 1 } ?: 0
+    // Counts chats with unread messages that are not muted; a null muted flag counts as
+    // unmuted. Five unread chats with two muted give a badge of 3, and a null list gives 0.
+    val unread = list?.count { it.unread > 0 && (if (it.chat.muted == true) 1 else 0) != 1 } ?: 0
 
     // Order sets precedence: an open sheet hides everything, any selected chat outranks a settings
     // section, and among chat panes edit beats search, media, members, then info. A section key
     // matched by no branch falls through to the tab list.
-    val destination: Pane = when {
+    val destination: Destination = when {
         vm.sheetOpen.value -> SheetPane
         selectedChatId != null && editOpen -> ChatEditPane(selectedChatId!!)
         selectedChatId != null && searchOpen -> ChatSearchPane(selectedChatId!!)
         selectedChatId != null && mediaOpen -> ChatMediaPane(selectedChatId!!)
         selectedChatId != null && membersOpen -> ChatMembersPane(selectedChatId!!)
-        selectedChatId != null && chatInfoOpen -> ChatInfoPane(selectedChatId!!)
+        selectedChatId != null && chatInfoOpen -> InfoItem(selectedChatId!!)
         selectedChatId != null -> ChatKey(selectedChatId!!)
-        section.value == "appearance" -> AppearancePane
-        section.value == "profile" -> ProfilePane
-        section.value == "group" -> NewGroupPane
-        section.value == "channel" -> NewChannelPane
-        section.value == "devices" -> DevicesPane
-        section.value == "blocked" -> BlockedState
-        section.value != null && sectionKeys.contains(section.value) -> SettingsSectionPane(section.value!!)
-        else -> TabPane(tab)
+        section.value == "appearance" -> AppearanceLevel.INSTANCE
+        section.value == "profile" -> ProfileRoute.INSTANCE
+        section.value == "group" -> NewGroupItem.INSTANCE
+        section.value == "channel" -> NewChannelItem.INSTANCE
+        section.value == "devices" -> DevicesDestination.INSTANCE
+        section.value == "blocked" -> BlockedState.INSTANCE
+        section.value != null && sectionKeys.contains(section.value) -> SettingsItem(section.value!!)
+        else -> TabKey(tab)
     }
 
     // Back stays enabled unless the chats tab is showing with nothing opened over it, so back on
     // that tab is left to the system. An open sheet keeps it enabled even on tab 0.
-    val canGoBack = destination !is TabPane || tab != 0 || vm.sheetOpen.value
+    val canGoBack = destination !is TabKey || tab != 0 || vm.sheetOpen.value
     // Back closes one layer per press, innermost first, in the same order the destination check
     // ranks the chat panes. Once nothing is open, a press returns to tab 0.
     BackHandler(enabled = canGoBack) {
@@ -233,7 +234,7 @@ private fun mainContent(vm: MainViewModel) {
     }
     val chatsSelectedIcon = ChatIcons.selectedChats
     // Only the chats tab carries a badge count; the others pass 0.
-    val chatsItem = SettingsItem(
+    val chatsItem = TabItem(
         "Чаты",
         chatsIcon,
         chatsSelectedIcon,
@@ -329,7 +330,7 @@ private fun mainContent(vm: MainViewModel) {
         }.build()
         newspaperFillIcon = feedSelectedIcon
     }
-    val feedItem = SettingsItem(
+    val feedItem = TabItem(
         "Лента",
         feedIcon,
         feedSelectedIcon,
@@ -444,13 +445,13 @@ private fun mainContent(vm: MainViewModel) {
     val tabs = listOf(
         chatsItem,
         feedItem,
-        SettingsItem(
+        TabItem(
             "Контакты",
             contactsIcon,
             contactsSelectedIcon,
             0
         ),
-        SettingsItem(
+        TabItem(
             "Настройки",
             SettingsIcons.settings,
             FilledIcons.settings,
@@ -519,10 +520,10 @@ private fun settingsSection(vm: MainViewModel, key: String, back: () -> Unit, ro
     // Any key other than the four named ones opens the language screen. From privacy, row receives
     // "blocked" or "devices", which the destination check routes to their own panes.
     when (key) {
-        "notifications" -> notificationsScreen(vm, back)
-        "privacy" -> { privacyScreen(vm, back, { row("blocked") }, { row("devices") }) }
-        "power" -> energySavingScreen(vm, back)
-        "storage" -> dataAndStorageScreen(vm, back)
-        else -> appLanguageScreen(onBack = back)
+        "notifications" -> NotificationsScreen(vm, back)
+        "privacy" -> { PrivacyScreen(vm, back, { row("blocked") }, { row("devices") }) }
+        "power" -> PowerSavingScreen(vm, back)
+        "storage" -> DataAndStorageScreen(vm, back)
+        else -> AppLanguageScreen(onBack = back)
     }
 }

@@ -6,8 +6,7 @@ data class SettingsItem(
     /**
      * This is always 1, whatever the name.
      */
-    override val depth: Int
-        get() = 1
+    override fun getDepth(): Int = 1
 
     override fun toString(): String = "Settings(name=$name)"
 }

@@ -28,6 +28,7 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import app.theme.AppColors
 import app.theme.captionStyle
 import app.theme.emphasisStyle
@@ -125,7 +126,7 @@ internal fun BoxWithConstraintsScope.TabRowContent(
                         tint = tabBg.value,
                     )
                     // Shown only for positive counts; zero or below hides the badge.
-                    BadgeVisibility(
+                    PopVisibility(
                         visible = tab.badge > 0,
                         modifier = Modifier
                             .align(Alignment.TopEnd)

@@ -1,0 +1,102 @@
+package app.chat.ui
+
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.level.TabItem
+import app.level.TabRowContent
+import app.theme.LocalPalette
+
+/**
+ * The main screen's frame (mainContent's last step): the selected tab's list ([listPane]) over the
+ * tab bar, and the pane [destination] names. From 600dp wide the pane stands beside the list (with
+ * [chatPlaceholder] while only a tab is open); narrower, an opened pane covers the list.
+ */
+@Composable
+internal fun MainLayout(
+    tabs: List<TabItem>,
+    selectedTab: Int,
+    onSelectTab: (Int) -> Unit,
+    destination: Destination,
+    listPane: @Composable () -> Unit,
+) {
+    BoxWithConstraints(Modifier.fillMaxSize()) {
+        if (maxWidth >= 600.dp) {
+            Row(Modifier.fillMaxSize()) {
+                Box(Modifier.width(360.dp).fillMaxHeight()) { TabsWithList(tabs, selectedTab, onSelectTab, listPane) }
+                Box(Modifier.weight(1f).fillMaxHeight()) {
+                    if (destination is TabKey) chatPlaceholder() else DestinationPane(destination)
+                }
+            }
+        } else {
+            Box(Modifier.fillMaxSize()) {
+                TabsWithList(tabs, selectedTab, onSelectTab, listPane)
+                DestinationPane(destination)
+            }
+        }
+    }
+}
+
+/** The list of the selected tab above the tab bar, whose strip slides to the selected tab. */
+@Composable
+private fun TabsWithList(tabs: List<TabItem>, selectedTab: Int, onSelectTab: (Int) -> Unit, listPane: @Composable () -> Unit) {
+    val colors = LocalPalette.current
+    val tabState = animateFloatAsState(selectedTab.toFloat(), label = "tabs")
+    Column(Modifier.fillMaxSize()) {
+        Box(Modifier.weight(1f).fillMaxWidth()) { listPane() }
+        BoxWithConstraints(Modifier.fillMaxWidth().background(colors.surface).navigationBarsPadding()) {
+            TabRowContent(tabs, colors, tabState, selectedTab, onSelectTab)
+        }
+    }
+}
+
+/**
+ * The screen of an opened pane, drawn over (or beside) the list. None of the panes' screens is in
+ * the build yet (they wait in src/pending), so every destination renders nothing here and the list
+ * stays in view; each screen gets its branch here when it comes in.
+ */
+@Composable
+private fun DestinationPane(destination: Destination) {
+    when (destination) {
+        // ChatContent (app/chat/ui/ChatScreenKt.8.kt) renders the chat destination.id here once it is in the build.
+        is ChatKey -> Unit
+        else -> Unit
+    }
+}
+
+/** An open bottom sheet ([app.media.MainViewModel.sheetOpen]): it outranks every other pane. */
+object SheetPane : Destination {
+    override fun getDepth(): Int = 3
+    override fun toString(): String = "Sheet"
+}
+
+/** A chat's edit screen, over the chat. */
+data class ChatEditPane(val chatId: Long) : Destination {
+    override fun getDepth(): Int = 2
+}
+
+/** Search in one chat's messages, over the chat. */
+data class ChatSearchPane(val chatId: Long) : Destination {
+    override fun getDepth(): Int = 2
+}
+
+/** A chat's shared media, over the chat. */
+data class ChatMediaPane(val chatId: Long) : Destination {
+    override fun getDepth(): Int = 2
+}
+
+/** A chat's member list, over the chat. */
+data class ChatMembersPane(val chatId: Long) : Destination {
+    override fun getDepth(): Int = 2
+}

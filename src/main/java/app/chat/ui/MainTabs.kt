@@ -1,0 +1,113 @@
+package app.chat.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.level.ListRow
+import app.level.SectionCard
+import app.media.MainViewModel
+import app.theme.Dimens
+import app.theme.LocalPalette
+import app.theme.TextStyles
+
+/**
+ * Bumped to make mainContent compose again (it reads the value in a LaunchedEffect key); nothing
+ * in the build bumps it yet.
+ */
+val refreshTrigger = mutableIntStateOf(0)
+
+/**
+ * Tab 1, the feed of the channels one follows. Its first-commit content (FeedItemRenderer,
+ * LoadMoreFeedCoroutine) is not in the build yet, so the tab shows nothing but its background.
+ */
+@Composable
+fun FeedTab(vm: MainViewModel, openChat: (Long) -> Unit) {
+    Box(Modifier.fillMaxSize().background(LocalPalette.current.bg))
+}
+
+/**
+ * Tab 2, contacts. Its first-commit content (class ChatScreen in ChatScreen.kt) is not in the build
+ * yet, so the tab shows nothing but its background.
+ */
+@Composable
+fun ContactsTab(vm: MainViewModel, openChat: (Long) -> Unit) {
+    Box(Modifier.fillMaxSize().background(LocalPalette.current.bg))
+}
+
+/**
+ * Tab 3, the settings list: each row opens its pane through the callbacks mainContent hands in
+ * (profile, appearance, devices, or a section key that the destination check routes), saved
+ * messages open as a chat, and "Выйти" signs out.
+ */
+@Composable
+fun SettingsTab(
+    vm: MainViewModel,
+    onProfile: () -> Unit,
+    onAppearance: () -> Unit,
+    onSavedMessages: () -> Unit,
+    onDevices: () -> Unit,
+    onLogout: () -> Unit,
+    onSection: (String) -> Unit,
+) {
+    val palette = LocalPalette.current
+    Column(Modifier.fillMaxSize().background(palette.bg).verticalScroll(rememberScrollState())) {
+        Text("Настройки", Modifier.padding(horizontal = 16.dp, vertical = 12.dp), color = palette.textPrimary, style = TextStyles.headline)
+        SectionCard(Modifier.padding(horizontal = Dimens.md)) {
+            ListRow("Профиль", onClick = onProfile)
+            ListRow("Избранное", onClick = onSavedMessages)
+        }
+        SectionCard(Modifier.padding(Dimens.md)) {
+            ListRow("Оформление", onClick = onAppearance)
+            ListRow("Уведомления и звук", onClick = { onSection("notifications") })
+            ListRow("Конфиденциальность", onClick = { onSection("privacy") })
+            ListRow("Устройства", onClick = onDevices)
+            ListRow("Энергосбережение", onClick = { onSection("power") })
+            ListRow("Данные и память", onClick = { onSection("storage") })
+            ListRow("Язык приложения", onClick = { onSection("language") })
+        }
+        SectionCard(Modifier.padding(horizontal = Dimens.md)) {
+            ListRow("Выйти", showChevron = false, destructive = true, onClick = onLogout)
+        }
+    }
+}
+
+/** The chat list's menu: a new group, a new channel, or the contacts tab; each choice closes it. */
+@Composable
+fun MainMenu(onDismiss: () -> Unit, onNewGroup: () -> Unit, onNewChannel: () -> Unit, onContacts: () -> Unit) {
+    DropdownMenu(expanded = true, onDismissRequest = onDismiss) {
+        DropdownMenuItem(text = { Text("Новая группа") }, onClick = { onDismiss(); onNewGroup() })
+        DropdownMenuItem(text = { Text("Новый канал") }, onClick = { onDismiss(); onNewChannel() })
+        DropdownMenuItem(text = { Text("Контакты") }, onClick = { onDismiss(); onContacts() })
+    }
+}
+
+/** The top bar of a settings screen: back, then the title. */
+@Composable
+fun SettingsTopBar(title: String, onBack: () -> Unit) {
+    val palette = LocalPalette.current
+    Box(Modifier.fillMaxWidth().background(palette.bg).statusBarsPadding().heightIn(min = 56.dp).padding(horizontal = Dimens.topBarPadding)) {
+        IconButton(onClick = onBack, modifier = Modifier.align(Alignment.CenterStart)) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Назад", tint = palette.textPrimary)
+        }
+        Text(title, Modifier.align(Alignment.Center), color = palette.textPrimary, style = TextStyles.headline)
+    }
+}
