@@ -140,8 +140,8 @@ class ApiClient : hh.h_2, x8.d_2, t4.t_2 {
     val client: OkHttpClient get() = second as OkHttpClient
     val json: Json get() = third as Json
 
-    suspend fun updateProfile(name: String? = null, bio: String? = null): User {
-        val update = ProfileUpdate(name, bio)
+    suspend fun updateProfile(name: String? = null, username: String? = null): User {
+        val update = ProfileUpdate(name, username)
         return execute("PATCH", "/me", (third as Json).encodeToString(update), User.serializer(), null)
     }
 

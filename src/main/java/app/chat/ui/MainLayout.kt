@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -14,8 +15,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.level.TabItem
 import app.level.TabRowContent
+import app.media.MainViewModel
 import app.theme.LocalPalette
 
 /**
@@ -62,17 +65,30 @@ private fun TabsWithList(tabs: List<TabItem>, selectedTab: Int, onSelectTab: (In
 }
 
 /**
- * The screen of an opened pane, drawn over (or beside) the list. None of the panes' screens is in
- * the build yet (they wait in src/pending), so every destination renders nothing here and the list
- * stays in view; each screen gets its branch here when it comes in.
+ * The screen of an opened pane, drawn over (or beside) the list. Of the panes' screens only the
+ * settings sections are in the build; the others wait in src/pending, so their destinations render
+ * nothing here and the list stays in view. Each gets its branch here when it comes in.
  */
 @Composable
 private fun DestinationPane(destination: Destination) {
     when (destination) {
         // ChatContent (app/chat/ui/ChatScreenKt.8.kt) renders the chat destination.id here once it is in the build.
         is ChatKey -> Unit
+        is SettingsItem -> SectionPane(destination.name)
         else -> Unit
     }
+}
+
+/**
+ * A settings section (settingsSection) with the activity's view model. Its back arrow is the system
+ * back, which mainContent's BackHandler turns into closing the section. The privacy section's rows
+ * to the blocked and devices panes do nothing: MainLayout does not hold the section state they set.
+ */
+@Composable
+private fun SectionPane(key: String) {
+    val vm = viewModel<MainViewModel>()
+    val backOwner = LocalOnBackPressedDispatcherOwner.current
+    settingsSection(vm, key, { backOwner?.onBackPressedDispatcher?.onBackPressed() }, {})
 }
 
 /** An open bottom sheet ([app.media.MainViewModel.sheetOpen]): it outranks every other pane. */

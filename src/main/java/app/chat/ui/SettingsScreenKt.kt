@@ -516,7 +516,7 @@ private fun detailPane(
 }
 
 @Composable
-private fun settingsSection(vm: MainViewModel, key: String, back: () -> Unit, row: (String) -> Unit) {
+internal fun settingsSection(vm: MainViewModel, key: String, back: () -> Unit, row: (String) -> Unit) {
     // Any key other than the four named ones opens the language screen. From privacy, row receives
     // "blocked" or "devices", which the destination check routes to their own panes.
     when (key) {
