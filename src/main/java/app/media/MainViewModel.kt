@@ -25,6 +25,7 @@ import dev.messenger.core.AuthVerifyResponse
 import dev.messenger.core.Chat
 import dev.messenger.core.CreateDirectRequest
 import dev.messenger.core.PasswordAuthRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -204,13 +205,20 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * The chat "Избранное", the direct chat with oneself: from the local list, or made on the server
-     * (POST /chats/direct with one's own id) and kept locally.
+     * (POST /chats/direct with one's own id) and kept locally. The settings tab opens it from a bare
+     * launch, so a failure is shown as a toast and cancels the opening instead of throwing.
      */
     suspend fun savedMessagesChatId(): Long {
-        val me = feedState.value?.userId ?: error("signed out")
+        val me = feedState.value?.userId ?: throw CancellationException("signed out")
         chats.value?.firstOrNull { it.chat.kind == ChatKind.DIRECT && it.chat.peerId == me }?.let { return it.chat.id }
         val body = app.api.json.encodeToString(CreateDirectRequest.serializer(), CreateDirectRequest(me))
-        val chat = app.api.execute("POST", "/chats/direct", body, Chat.serializer(), null)
+        val chat = try {
+            app.api.execute("POST", "/chats/direct", body, Chat.serializer(), null)
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            toastMessage.value = e.message ?: "Ошибка"
+            throw CancellationException(e.message)
+        }
         withContext(Dispatchers.IO) { app.repo.upsertChat(chat) }
         return chat.id
     }
