@@ -55,6 +55,9 @@ class ChatsTabTest {
             compose.onNodeWithText("Борис").assertExists()
             // The unread badge: on the chat's row and on the "Чаты" tab (mainContent counts unread, unmuted chats).
             compose.onAllNodesWithText("1").assertCountEquals(2)
+            // A muted chat keeps its row badge but leaves the tab's count.
+            vm.setChatMuted(chat.id, true)
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("1").fetchSemanticsNodes().size == 1 }
             ws.abort()
         } finally {
             // Signs out: the stored session outlives this test in the JVM, and the next ones start signed out.
