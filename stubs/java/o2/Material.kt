@@ -13,6 +13,7 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.material3.SheetValue
 import androidx.compose.ui.graphics.Color
@@ -87,7 +88,8 @@ object r3_2 {
         composer: Composer, changed: Int, changed1: Int, mask: Int,
     ) {
         val args = arrayOf<Any?>(text, modifier, color, fontSize, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style)
-        (textCall as Function4<Array<Any?>, Int, Composer, Int, Unit>).invoke(args, mask, composer, 0)
+        // Not `as Function4`: Kotlin's function-type cast checks the arity, and a ComposableLambdaImpl reports 2.
+        (textCall as ComposableLambda).invoke(args, mask, composer, 0)
     }
 }
 
@@ -106,7 +108,7 @@ private val progressCall: @Composable (Modifier, Any, Float, Long, Int, Float, I
 object c2_2 {
     /** The indeterminate CircularProgressIndicator(modifier, color, strokeWidth in dp, trackColor, strokeCap, gapSize in dp). */
     @JvmStatic fun a(modifier: Modifier, color: Any, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int, mask: Int) {
-        (progressCall as Function9<Modifier, Any, Float, Long, Int, Float, Int, Composer, Int, Unit>)
+        (progressCall as ComposableLambda)
             .invoke(modifier, color, strokeWidth, trackColor, strokeCap, gapSize, mask, composer, 0)
     }
 }
@@ -115,6 +117,6 @@ object c2_2 {
 object m0_2 {
     /** Icon(imageVector or painter, contentDescription, modifier, tint). */
     @JvmStatic fun b(image: Any, contentDescription: String?, modifier: Modifier, tint: Any, composer: Composer, changed: Int) {
-        (iconCall as Function6<Any, String?, Modifier, Any, Composer, Int, Unit>).invoke(image, contentDescription, modifier, tint, composer, 0)
+        (iconCall as ComposableLambda).invoke(image, contentDescription, modifier, tint, composer, 0)
     }
 }

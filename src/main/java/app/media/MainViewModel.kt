@@ -13,6 +13,7 @@ import app.cache.sql.LocalQuery
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.chatlist.ChatItem
+import app.model.CodeMethod
 import app.theme.ThemeMode
 import auth.VkAuthRedirectParser
 import dev.messenger.app.App
@@ -118,7 +119,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** Asks the server to send a sign-in code to [phone] (SMS or a call). */
     suspend fun sendAuthCode(phone: String): AuthStartResponse =
-        app.api.startAuth(AuthStartRequest(phone)).also { lastStart = it }
+        app.api.startAuth(AuthStartRequest(phone)).also { lastStart = it; codeMethod.value = it.method }
 
     /** Sends the code again to the number of the last request; the server knows no e-mail codes. */
     suspend fun startAuth(isEmail: Boolean) {
@@ -190,4 +191,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             app.repo.queries.setPinned(chatId, if (pinned) System.currentTimeMillis() else null)
         }
     }
+
+    // auth: J2 the code step's wording
+    /** How the last sign-in code was sent (CALL or SMS, the server's choice); the code step words its texts by it. */
+    val codeMethod = mutableStateOf(CodeMethod.CALL)
 }

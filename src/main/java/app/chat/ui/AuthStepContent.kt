@@ -12,6 +12,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
@@ -25,8 +28,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The form of one sign-in step under AuthScreen's logo (WELCOME draws its own screen): the choice of
- * method, the phone number and its code, login and password, and sign-up.
+ * The form of one sign-in step under AuthScreen's logo (WELCOME draws its own screen). The phone
+ * number and its code are the first commit's PhoneCodeCard and CallVerifyContent, made from the
+ * states AuthScreen passes; the choice of method, login and password, and sign-up are drawn here
+ * (their first-commit forms, AuthScreenContent and BottomSheetContent, are not in the build).
  */
 @Composable
 fun AuthStepContent(
@@ -45,6 +50,28 @@ fun AuthStepContent(
             try { block() } catch (e: Exception) { error.value = e.message ?: "Ошибка" } finally { busy.value = false }
         }
     }
+    // The phone and its code are the first commit's own forms, drawn as the step card's content.
+    if (target == AuthStep.PHONE || target == AuthStep.CODE) {
+        // States of the code form that AuthScreen does not hold; they live as long as the step.
+        val autoRunCode = remember { mutableStateOf(false) }
+        val kbCtrl = remember { mutableStateOf(false) }
+        val resendEnabled = remember { mutableStateOf(true) }
+        val resendCount = remember { mutableStateOf(0) }
+        // attempts holds the code's length from the server's answer; the error state holds null
+        // while there is nothing to show, as both forms read it.
+        if (!codeSent.value) {
+            val card = PhoneCodeCard(palette, login, scope, vm, codeSent, resendTimer, autoRunCode, kbCtrl, code, error, busy, attempts)
+            CenteredColumn { card.invoke(this, currentComposer, 0) }
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            val form = CallVerifyContent(
+                palette, code, attempts, scope, vm, login, onNewUser, resendEnabled, vm.codeMethod, resendCount,
+                error as MutableState<String>, busy, resendTimer,
+            )
+            CenteredColumn { form.invoke(this, currentComposer, 0) }
+        }
+        return
+    }
     CenteredColumn {
         when (target) {
             AuthStep.METHODS -> {
@@ -53,31 +80,6 @@ fun AuthStepContent(
                 if (methods.phone) LinkButton("По номеру телефона", { step.value = AuthStep.PHONE })
                 if (methods.password) LinkButton("По логину и паролю", { step.value = AuthStep.PASSWORD })
                 LinkButton("Создать аккаунт", { step.value = AuthStep.SIGNUP })
-            }
-            AuthStep.PHONE, AuthStep.CODE -> if (!codeSent.value) {
-                Text("Ваш номер", color = palette.ink, style = TextStyles.title)
-                AuthField(login, "Номер телефона", KeyboardType.Phone)
-                AuthButton("Получить код", palette, !busy.value && login.value.isNotBlank()) {
-                    submit {
-                        resendTimer.intValue = vm.sendAuthCode(login.value).retryAfterSec
-                        code.value = ""
-                        codeSent.value = true
-                    }
-                }
-            } else {
-                Text("Код отправлен на ${login.value}", color = palette.ink, style = TextStyles.title)
-                AuthField(code, "Код", KeyboardType.NumberPassword)
-                AuthButton("Войти", palette, !busy.value && code.value.isNotBlank()) {
-                    submit {
-                        attempts.intValue += 1
-                        if (vm.verifyAuthCode(login.value, code.value).isNew) onNewUser()
-                    }
-                }
-                if (resendTimer.intValue > 0) {
-                    Text("Отправить ещё раз через ${resendTimer.intValue} с", color = palette.ink3, style = TextStyles.caption)
-                } else {
-                    LinkButton("Отправить код ещё раз", { submit { resendTimer.intValue = vm.sendAuthCode(login.value).retryAfterSec } })
-                }
             }
             AuthStep.LOGIN, AuthStep.PASSWORD -> {
                 Text("Вход по логину", color = palette.ink, style = TextStyles.title)
@@ -99,7 +101,7 @@ fun AuthStepContent(
                     submit { vm.loginWithPassword(username.value.trim(), password.value, true, name.ifEmpty { null }) }
                 }
             }
-            AuthStep.WELCOME -> Unit
+            AuthStep.WELCOME, AuthStep.PHONE, AuthStep.CODE -> Unit
         }
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     }

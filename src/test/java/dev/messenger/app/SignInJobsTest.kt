@@ -7,9 +7,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import dev.messenger.server.Backend
 import dev.messenger.server.StandIn
@@ -71,7 +72,9 @@ class SignInJobsTest {
     }
     private fun waitFor(text: String) = waitUntil(text) { compose.onAllNodes(hasText(text, substring = false)).fetchSemanticsNodes().isNotEmpty() }
     private fun click(text: String) = compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
-    private fun type(label: String, value: String) = compose.onNodeWithText(label).performTextInput(value)
+    // The text field labelled so: its label is merged into it, or (the app's own fields) its content description.
+    private fun field(label: String) = compose.onNode(hasSetTextAction() and (hasText(label) or hasContentDescription(label)))
+    private fun type(label: String, value: String) = field(label).performTextInput(value)
     private fun signedIn() = waitUntil("session") { app.currentSession.value != null }
     private fun signOut() {
         start.get().viewModel.logout()
@@ -83,11 +86,13 @@ class SignInJobsTest {
     private fun phoneCode(): String {
         click("Другой способ входа")
         click("По номеру телефона")
-        type("Номер телефона", "+79001234567")
+        // The field shows "+7" before the digits.
+        type("Номер телефона", "9001234567")
         click("Получить код")
         // A person reads the code off the server's console (it stands in for the SMS gateway).
         waitUntil("SMS") { synchronized(console) { console.any { "sign-in code" in it } } }
-        waitFor("Код")
+        // The stand-in sends an SMS, and the code step words itself so.
+        waitFor("Мы отправили SMS с кодом на +7 900 •••-••-67.")
         return synchronized(console) { console.last { "sign-in code" in it } }.takeLast(6)
     }
 
@@ -102,13 +107,11 @@ class SignInJobsTest {
     fun j2PhoneCodeFromTheConsoleSignsInAndAWrongOneIsRefused() {
         waitFor("Другой способ входа")
         val code = phoneCode()
+        // The code step has no button: a complete code is checked at once.
         type("Код", code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
-        click("Войти")
         waitFor("Неверный код")
         assertNull(app.currentSession.value)
-        compose.onNodeWithText("Код").performTextClearance()
         type("Код", code)
-        click("Войти")
         signedIn()
     }
 
@@ -150,7 +153,6 @@ class SignInJobsTest {
     fun j5NewAccountIsAskedToFinishItsProfileAndItIsSaved() {
         waitFor("Другой способ входа")
         type("Код", phoneCode())
-        click("Войти")
         waitFor("Ваш логин")
         type("Ваш логин", "ivan_p")
         click("Войти")

@@ -3,7 +3,6 @@ package app.chat.ui
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
-import app.core3.DelegatingCallback
 
 /**
  * Вставляет пробел перед 4-м символом и дефисы перед 7-м и 9-м: «123 456-78-90».
@@ -23,6 +22,6 @@ object CodeVisualTransformation : VisualTransformation {
                 append(char)
             }
         }
-        return TransformedText(AnnotatedString(result), DelegatingCallback(14, text))
+        return TransformedText(AnnotatedString(result), PhoneOffsetMapping(text))
     }
 }

@@ -44,10 +44,10 @@ class PhoneCodeCard(
     val routingAdapter: MutableState<String?>,
     val loaderAdapter: MutableState<Boolean>,
     val attempts: MutableIntState
-) : Function3<ColumnScope, Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(
+    fun invoke(
         columnScope: ColumnScope,
         composer: Composer,
         changed: Int

@@ -2,13 +2,14 @@ package app.chat.ui
 
 import androidx.compose.runtime.MutableState
 import app.core.IconSet
-import app.level.ComponentsKt
+import app.level.ComponentCalls as ComponentsKt
 import app.media.MainViewModel
 import app.model.CodeMethod
 import app.theme.AppColors
 import app.theme.TextStyles
 import kotlinx.coroutines.CoroutineScope
 import r2.*
+import t4.a
 
 /**
  * Body of the code-entry step. Every field is captured screen state, and the texts depend on
@@ -72,7 +73,7 @@ class CallVerifyContent(
             val fieldStyle = t4.p0_2.a(TextStyles.fieldText, 0L, 0L, null, null, null, j.a_2.v(10), null, 0L, null, 16744319)
             val keyboard = b2.o1_2(0, 8, 0, 123)
             // The field is locked while a request is in flight.
-            val enabled = !CallCodeScreenKt.readBoolean(isSending)
+            val enabled = !readFlag(isSending)
             val fieldModifier = n3.d_2.j(i3.n_2.b, focusRequester)
             // The handler is rebuilt when any listed capture differs from the last pass. Otherwise
             // the stored one is reused.
@@ -97,7 +98,7 @@ class CallVerifyContent(
                 composer.b0(844412466)
                 var spinnerAction = composer.P()
                 if (spinnerAction === r2.k.a) {
-                    spinnerAction = ActionLambda(12)
+                    spinnerAction = { }
                     composer.m0(spinnerAction)
                 }
                 @Suppress("UNCHECKED_CAST")

@@ -1,0 +1,94 @@
+package app.level
+
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.VisualTransformation
+
+/**
+ * ComponentsKt's composables as decompiled Kotlin calls them: plain functions taking the composer
+ * and the default mask (a set bit: the argument is left out). A file facade has no name in Kotlin,
+ * so those callers import this object as ComponentsKt. CodeInputField is TextInputField and LinkText
+ * is TextActionButton; each hands on through a composable lambda invoked with that composer (cast to
+ * ComposableLambda: a function-type cast checks the arity, which a ComposableLambdaImpl reports as 2).
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+object ComponentCalls {
+    private val codeInputCall: @Composable (Array<Any?>, Int) -> Unit = { a, mask ->
+        fun set(bit: Int) = mask and (1 shl bit) == 0
+        val onValueChange = a[1] as (Any?) -> Any?
+        TextInputField(
+            value = a[0] as String,
+            onValueChange = { onValueChange(it) },
+            label = a[2] as String,
+            modifier = if (set(3)) a[3] as Modifier? ?: Modifier else Modifier,
+            placeholder = if (set(4)) a[4] as String else "",
+            errorText = if (set(5)) a[5] as String? else null,
+            prefix = if (set(6)) a[6] as String? else null,
+            leadingIcon = if (set(7)) a[7] as ImageVector? else null,
+            textStyle = if (set(8)) a[8] as TextStyle else app.theme.TextStyles.Body,
+            keyboardOptions = if (set(9)) a[9] as KeyboardOptions else KeyboardOptions.Default,
+            keyboardActions = if (set(10)) a[10] as KeyboardActions else KeyboardActions.Default,
+            visualTransformation = if (set(11)) a[11] as VisualTransformation else VisualTransformation.None,
+            enabled = if (set(12)) a[12] as Boolean else true,
+        )
+    }
+
+    /** TextInputField(value, onValueChange, label, modifier, placeholder, errorText, prefix, leadingIcon, textStyle, keyboardOptions, keyboardActions, visualTransformation, enabled). */
+    @JvmStatic fun CodeInputField(
+        value: String, onValueChange: (Any?) -> Any?, label: String, modifier: Modifier?, placeholder: String?,
+        errorText: String?, prefix: String?, leadingIcon: ImageVector?, textStyle: TextStyle?, keyboardOptions: KeyboardOptions?,
+        keyboardActions: KeyboardActions?, visualTransformation: VisualTransformation?, enabled: Boolean,
+        composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) {
+        val args = arrayOf<Any?>(value, onValueChange, label, modifier, placeholder, errorText, prefix, leadingIcon, textStyle,
+            keyboardOptions, keyboardActions, visualTransformation, enabled)
+        (codeInputCall as ComposableLambda).invoke(args, mask, composer, 0)
+    }
+
+    private val actionButtonCall: @Composable (String, () -> Any?, Modifier?, Boolean, Boolean, ImageVector?, Int) -> Unit =
+        { text, onClick, modifier, enabled, isLoading, icon, mask ->
+            ActionButton(
+                text = text,
+                onClick = { onClick() },
+                modifier = if (mask and 4 == 0) modifier ?: Modifier else Modifier,
+                enabled = if (mask and 8 == 0) enabled else true,
+                isLoading = if (mask and 16 == 0) isLoading else false,
+                icon = if (mask and 32 == 0) icon else null,
+            )
+        }
+
+    /** ActionButton(text, onClick, modifier, enabled, isLoading, icon). */
+    @JvmStatic fun ActionButton(
+        text: String, onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, isLoading: Boolean, icon: ImageVector?,
+        composer: Composer, changed: Int, mask: Int,
+    ) {
+        (actionButtonCall as ComposableLambda)
+            .invoke(text, onClick, modifier, enabled, isLoading, icon, mask, composer, 0)
+    }
+
+    private val linkTextCall: @Composable (String, () -> Any?, Modifier?, Boolean, Boolean, Int) -> Unit =
+        { text, onClick, modifier, enabled, destructive, mask ->
+            TextActionButton(
+                text = text,
+                onClick = { onClick() },
+                modifier = if (mask and 4 == 0) modifier ?: Modifier else Modifier,
+                enabled = if (mask and 8 == 0) enabled else true,
+                destructive = if (mask and 16 == 0) destructive else false,
+            )
+        }
+
+    /** TextActionButton(text, onClick, modifier, enabled, destructive). */
+    @JvmStatic fun LinkText(
+        text: String, onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, destructive: Boolean,
+        composer: Composer, changed: Int, mask: Int,
+    ) {
+        (linkTextCall as ComposableLambda)
+            .invoke(text, onClick, modifier, enabled, destructive, mask, composer, 0)
+    }
+}
