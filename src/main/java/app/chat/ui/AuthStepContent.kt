@@ -1,13 +1,8 @@
 package app.chat.ui
 
 import android.content.Context
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
@@ -15,15 +10,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import app.media.MainViewModel
 import app.theme.AppColors
-import app.theme.Dimens
 import app.theme.TextStyles
 import app.ui.LinkButton
+import components.AppTextField
+import components.PrimaryButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -85,9 +80,10 @@ fun AuthStepContent(
                 Text("Вход по логину", color = palette.ink, style = TextStyles.title)
                 AuthField(login, "Логин", KeyboardType.Ascii)
                 AuthField(password, "Пароль", KeyboardType.Password)
-                AuthButton("Войти", palette, !busy.value && login.value.isNotBlank() && password.value.isNotEmpty()) {
-                    submit { vm.loginWithPassword(login.value.trim(), password.value, false, null) }
-                }
+                PrimaryButton(
+                    "Войти", { submit { vm.loginWithPassword(login.value.trim(), password.value, false, null) } },
+                    enabled = login.value.isNotBlank() && password.value.isNotEmpty(), loading = busy.value,
+                )
                 LinkButton("Создать аккаунт", { step.value = AuthStep.SIGNUP; error.value = null })
             }
             AuthStep.SIGNUP -> {
@@ -96,10 +92,11 @@ fun AuthStepContent(
                 AuthField(lastName, "Фамилия", KeyboardType.Text)
                 AuthField(username, "Логин (от 5 символов)", KeyboardType.Ascii)
                 AuthField(password, "Пароль (от 8 символов)", KeyboardType.Password)
-                AuthButton("Создать", palette, !busy.value && username.value.trim().length >= 5 && password.value.length >= 8) {
-                    val name = "${firstName.value.trim()} ${lastName.value.trim()}".trim()
-                    submit { vm.loginWithPassword(username.value.trim(), password.value, true, name.ifEmpty { null }) }
-                }
+                val name = "${firstName.value.trim()} ${lastName.value.trim()}".trim()
+                PrimaryButton(
+                    "Создать", { submit { vm.loginWithPassword(username.value.trim(), password.value, true, name.ifEmpty { null }) } },
+                    enabled = username.value.trim().length >= 5 && password.value.length >= 8, loading = busy.value,
+                )
             }
             AuthStep.WELCOME, AuthStep.PHONE, AuthStep.CODE -> Unit
         }
@@ -107,24 +104,10 @@ fun AuthStepContent(
     }
 }
 
+/** One field of the login and sign-up forms: the app's own labelled field, as the phone card uses it. */
 @Composable
-private fun AuthField(value: MutableState<String>, label: String, type: KeyboardType) {
-    OutlinedTextField(
-        value = value.value, onValueChange = { value.value = it },
-        modifier = Modifier.fillMaxWidth(),
-        label = { Text(label) },
-        singleLine = true,
-        keyboardOptions = KeyboardOptions(keyboardType = type),
-        visualTransformation = if (type == KeyboardType.Password) PasswordVisualTransformation() else VisualTransformation.None,
-        shape = RoundedCornerShape(Dimens.rMd),
-    )
-}
-
-@Composable
-private fun AuthButton(text: String, palette: AppColors, enabled: Boolean, onClick: () -> Unit) {
-    Button(
-        onClick = onClick, enabled = enabled, modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(Dimens.rXl),
-        colors = ButtonDefaults.buttonColors(containerColor = palette.accent, contentColor = palette.onAccent),
-    ) { Text(text) }
-}
+private fun AuthField(value: MutableState<String>, label: String, type: KeyboardType) = AppTextField(
+    value = value.value, onValueChange = { value.value = it }, label = label,
+    keyboardOptions = KeyboardOptions(keyboardType = type),
+    visualTransformation = if (type == KeyboardType.Password) PasswordVisualTransformation() else VisualTransformation.None,
+)
