@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -86,8 +87,10 @@ class SignInJobsTest {
     private fun phoneCode(): String {
         click("Другой способ входа")
         click("По номеру телефона")
-        // The field shows "+7" before the digits.
+        // The button waits for a whole number; the field shows "+7" before the digits and groups them.
+        compose.onNodeWithText("Получить код").assertIsNotEnabled()
         type("Номер телефона", "9001234567")
+        waitFor("900 123-45-67")
         click("Получить код")
         // A person reads the code off the server's console (it stands in for the SMS gateway).
         waitUntil("SMS") { synchronized(console) { console.any { "sign-in code" in it } } }
