@@ -53,7 +53,9 @@ fun AuthStepContent(
         val resendEnabled = remember { mutableStateOf(true) }
         val resendCount = remember { mutableStateOf(0) }
         // attempts holds the code's length from the server's answer; the error state holds null
-        // while there is nothing to show, as both forms read it.
+        // while there is nothing to show, as both forms read it. Each form runs inside a content
+        // lambda, whose restart scope re-runs it when a state it reads changes (handed to
+        // CenteredColumn as the content object itself, the code form was not re-run).
         if (!codeSent.value) {
             val card = PhoneCodeCard(palette, login, scope, vm, codeSent, resendTimer, autoRunCode, kbCtrl, code, error, busy, attempts)
             CenteredColumn { card.invoke(this, currentComposer, 0) }
