@@ -12,18 +12,23 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.level.ListRow
 import app.level.SectionCard
+import app.level.TextActionButton
 import app.media.MainViewModel
 import app.theme.Dimens
 import app.theme.LocalPalette
@@ -56,7 +61,9 @@ fun ContactsTab(vm: MainViewModel, openChat: (Long) -> Unit) {
 /**
  * Tab 3, the settings list: each row opens its pane through the callbacks mainContent hands in
  * (profile, appearance, devices, or a section key that the destination check routes), saved
- * messages open as a chat, and "Выйти" signs out.
+ * messages open as a chat. "Выйти" is the first commit's row (CardGroupContent, variant 2): it opens
+ * a dialog whose "Выйти" closes it and signs out, as the first commit's LogoutButtonContent would
+ * (that button waits in src/pending with ResetSessionAction and StartupWarmup).
  */
 @Composable
 fun SettingsTab(
@@ -84,8 +91,13 @@ fun SettingsTab(
             ListRow("Данные и память", onClick = { onSection("storage") })
             ListRow("Язык приложения", onClick = { onSection("language") })
         }
-        SectionCard(Modifier.padding(horizontal = Dimens.md)) {
-            ListRow("Выйти", showChevron = false, destructive = true, onClick = onLogout)
+        val logoutOpen = remember { mutableStateOf(false) }
+        SectionCard(Modifier.padding(horizontal = Dimens.md)) { CardGroupContent(logoutOpen, 2).invoke(this, currentComposer, 0) }
+        if (logoutOpen.value) {
+            AlertDialog(
+                onDismissRequest = { logoutOpen.value = false },
+                confirmButton = { TextActionButton("Выйти", { logoutOpen.value = false; onLogout() }, destructive = true) },
+            )
         }
     }
 }

@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -18,6 +20,7 @@ import dev.messenger.server.StandIn
 import dev.messenger.server.startStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
@@ -77,11 +80,15 @@ class SignInJobsTest {
     private fun field(label: String) = compose.onNode(hasSetTextAction() and (hasText(label) or hasContentDescription(label)))
     private fun type(label: String, value: String) = field(label).performTextInput(value)
     private fun signedIn() = waitUntil("session") { app.currentSession.value != null }
-    /** The logout entry of the settings tab (settingsRoot → mainContent → detailPane → SettingsTab). */
+    /** The logout row of the settings tab (settingsRoot → mainContent → detailPane → SettingsTab → CardGroupContent), then its dialog's "Выйти". */
     private fun signOut() {
         click("Настройки")
         waitFor("Выйти")
         click("Выйти")
+        waitUntil("dialog") { compose.onAllNodesWithText("Выйти").fetchSemanticsNodes().size == 2 }
+        // The row only asks; nothing is signed out until the dialog's button.
+        assertNotNull(app.currentSession.value)
+        compose.onAllNodesWithText("Выйти").onLast().performSemanticsAction(SemanticsActions.OnClick)
         waitFor("Войти по логину и паролю")
     }
     private fun vkRedirect(state: String?) =

@@ -1,0 +1,11 @@
+/** Material icons (R8 merges their one-icon file classes) under the obfuscated name the decompiled code uses. */
+package g0
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object f_2 {
+    /** The "add" icon of the "Новый бот", "Команда" and similar buttons. */
+    @JvmStatic fun s(): ImageVector = Icons.Filled.Add
+}
