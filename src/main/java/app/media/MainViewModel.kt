@@ -256,4 +256,21 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     // auth: J2 the code step's wording
     /** How the last sign-in code was sent (CALL or SMS, the server's choice); the code step words its texts by it. */
     val codeMethod = mutableStateOf(CodeMethod.CALL)
+
+    // auth: BottomSheetContent's sticker pack sheet (add / remove a pack)
+    /** Adds [pack] to the user's packs; the pack as the server now has it, or null (with a toast) when refused. */
+    suspend fun installStickerPack(ctx: Context, pack: dev.messenger.core.StickerPack): dev.messenger.core.StickerPack? =
+        stickerPackCall(ctx, "POST", pack)
+
+    /** Removes [pack] from the user's packs; as [installStickerPack]. */
+    suspend fun removeStickerPack(ctx: Context, pack: dev.messenger.core.StickerPack): dev.messenger.core.StickerPack? =
+        stickerPackCall(ctx, "DELETE", pack)
+
+    private suspend fun stickerPackCall(ctx: Context, method: String, pack: dev.messenger.core.StickerPack) =
+        try {
+            app.api.execute(method, "/stickers/${pack.id}/install", null, dev.messenger.core.StickerPack.serializer(), null)
+        } catch (e: app.chatlist.ApiException) {
+            android.widget.Toast.makeText(ctx, e.message, android.widget.Toast.LENGTH_LONG).show()
+            null
+        }
 }

@@ -72,6 +72,7 @@ class AppColors(@JvmField val palette: Palette) {
     val accentSoft get() = tintAccent
     val accentContainer get() = tintAccent
     val selectedBackground get() = tintAccent
+    val selectedSurface get() = tintAccent
     val selection get() = tintAccent
     val error get() = danger
     val mark get() = tintWarning

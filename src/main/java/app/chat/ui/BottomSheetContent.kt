@@ -635,8 +635,8 @@ class BottomSheetContent : (ColumnScope, Composer, Int) -> Unit {
                         )
                         LayoutModifiers.spacer(SizeModifiers.height(base, gap), composer)
                         // Your own pack offers adding stickers. Any other pack gets an add/remove
-                        // toggle whose label follows isAdded.
-                        if (pack.isOwn) {
+                        // toggle whose label follows installed.
+                        if (pack.mine) {
                             composer.startReplaceGroup(1003413468)
                             val addChanged = composer.changed(onAddStickers) or composer.changedInstance(pack) or
                                 composer.changed(onDismiss)
@@ -652,7 +652,7 @@ class BottomSheetContent : (ColumnScope, Composer, Int) -> Unit {
                             composer.end(false)
                         } else {
                             composer.startReplaceGroup(1003417463)
-                            val toggleText = if (pack.isAdded)
+                            val toggleText = if (pack.installed)
                                 "\u0423\u0434\u0430\u043b\u0438\u0442\u044c \u043d\u0430\u0431\u043e\u0440"
                             else "\u0414\u043e\u0431\u0430\u0432\u0438\u0442\u044c \u043d\u0430\u0431\u043e\u0440"
                             // Rebuilt when scope, packState, viewModel, the pack instance or

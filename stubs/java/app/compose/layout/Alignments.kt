@@ -1,0 +1,13 @@
+/** The Alignment defaults Column, Row and Box start from, under the made-up name app.compose.layout.Alignments. */
+package app.compose.layout
+
+import androidx.compose.ui.Alignment
+
+object Alignments {
+    /** Column's default horizontal alignment. */
+    val columnAlign: Alignment.Horizontal = Alignment.Start
+    /** Row's default vertical alignment. */
+    val rowAlign: Alignment.Vertical = Alignment.Top
+    /** Box's default content alignment. */
+    val boxAlign: Alignment = Alignment.TopStart
+}
