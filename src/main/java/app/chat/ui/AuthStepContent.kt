@@ -1,7 +1,6 @@
 package app.chat.ui
 
 import android.content.Context
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -10,23 +9,17 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.text.input.VisualTransformation
 import app.media.MainViewModel
 import app.theme.AppColors
 import app.theme.TextStyles
 import app.ui.LinkButton
-import components.AppTextField
-import components.PrimaryButton
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * The form of one sign-in step under AuthScreen's logo (WELCOME draws its own screen). The phone
- * number and its code are the first commit's PhoneCodeCard and CallVerifyContent, made from the
- * states AuthScreen passes; the choice of method, login and password, and sign-up are drawn here
- * (their first-commit forms, AuthScreenContent and BottomSheetContent, are not in the build).
+ * number and its code are the first commit's PhoneCodeCard and CallVerifyContent, sign-in and
+ * sign-up by login and password its BottomSheetContent (auth variant), each made from the states
+ * AuthScreen passes; only the choice of method is drawn here (no first-commit form for it is in the tree).
  */
 @Composable
 fun AuthStepContent(
@@ -36,15 +29,6 @@ fun AuthStepContent(
     resendTimer: MutableIntState, username: MutableState<String>, firstName: MutableState<String>,
     lastName: MutableState<String>, onNewUser: () -> Unit,
 ) {
-    // Runs one request; busy blocks repeated taps, and a failure shows the server's text.
-    fun submit(block: suspend () -> Unit) {
-        if (busy.value) return
-        busy.value = true
-        error.value = null
-        scope.launch {
-            try { block() } catch (e: Exception) { error.value = e.message ?: "Ошибка" } finally { busy.value = false }
-        }
-    }
     // The phone and its code are the first commit's own forms, drawn as the step card's content.
     if (target == AuthStep.PHONE || target == AuthStep.CODE) {
         // States of the code form that AuthScreen does not hold; they live as long as the step.
@@ -69,47 +53,24 @@ fun AuthStepContent(
         }
         return
     }
-    CenteredColumn {
-        when (target) {
-            AuthStep.METHODS -> {
-                Text("Другой способ входа", color = palette.ink, style = TextStyles.title)
-                val methods = vm.authMethods.value
-                if (methods.phone) LinkButton("По номеру телефона", { step.value = AuthStep.PHONE })
-                if (methods.password) LinkButton("По логину и паролю", { step.value = AuthStep.PASSWORD })
-                LinkButton("Создать аккаунт", { step.value = AuthStep.SIGNUP })
-            }
-            AuthStep.LOGIN, AuthStep.PASSWORD -> {
-                Text("Вход по логину", color = palette.ink, style = TextStyles.title)
-                AuthField(login, "Логин", KeyboardType.Ascii)
-                AuthField(password, "Пароль", KeyboardType.Password)
-                PrimaryButton(
-                    "Войти", { submit { vm.loginWithPassword(login.value.trim(), password.value, false, null) } },
-                    enabled = login.value.isNotBlank() && password.value.isNotEmpty(), loading = busy.value,
-                )
-                LinkButton("Создать аккаунт", { step.value = AuthStep.SIGNUP; error.value = null })
-            }
-            AuthStep.SIGNUP -> {
-                Text("Новый аккаунт", color = palette.ink, style = TextStyles.title)
-                AuthField(firstName, "Имя", KeyboardType.Text)
-                AuthField(lastName, "Фамилия", KeyboardType.Text)
-                AuthField(username, "Логин (от 5 символов)", KeyboardType.Ascii)
-                AuthField(password, "Пароль (от 8 символов)", KeyboardType.Password)
-                val name = "${firstName.value.trim()} ${lastName.value.trim()}".trim()
-                PrimaryButton(
-                    "Создать", { submit { vm.loginWithPassword(username.value.trim(), password.value, true, name.ifEmpty { null }) } },
-                    enabled = username.value.trim().length >= 5 && password.value.length >= 8, loading = busy.value,
-                )
-            }
-            AuthStep.WELCOME, AuthStep.PHONE, AuthStep.CODE -> Unit
+    // Sign-in and sign-up are the first commit's form (BottomSheetContent's auth variant): its
+    // mode is the step itself, its display name the first-name state; it shows the error itself.
+    if (target == AuthStep.LOGIN || target == AuthStep.PASSWORD || target == AuthStep.SIGNUP) {
+        val form = BottomSheetContent(target, palette, firstName, username, scope, vm, password, step, error, busy)
+        CenteredColumn {
+            form.invoke(this, currentComposer, 0)
+            // The form offers only the way back to sign-in; the way to sign-up is ours.
+            if (target != AuthStep.SIGNUP) LinkButton("Создать аккаунт", { step.value = AuthStep.SIGNUP; error.value = null })
         }
+        return
+    }
+    CenteredColumn {
+        // The choice of method: no first-commit form for it is in the tree.
+        Text("Другой способ входа", color = palette.ink, style = TextStyles.title)
+        val methods = vm.authMethods.value
+        if (methods.phone) LinkButton("По номеру телефона", { step.value = AuthStep.PHONE })
+        if (methods.password) LinkButton("По логину и паролю", { step.value = AuthStep.PASSWORD })
+        LinkButton("Создать аккаунт", { step.value = AuthStep.SIGNUP })
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     }
 }
-
-/** One field of the login and sign-up forms: the app's own labelled field, as the phone card uses it. */
-@Composable
-private fun AuthField(value: MutableState<String>, label: String, type: KeyboardType) = AppTextField(
-    value = value.value, onValueChange = { value.value = it }, label = label,
-    keyboardOptions = KeyboardOptions(keyboardType = type),
-    visualTransformation = if (type == KeyboardType.Password) PasswordVisualTransformation() else VisualTransformation.None,
-)

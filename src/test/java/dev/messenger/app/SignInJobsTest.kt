@@ -13,6 +13,8 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.assertIsEnabled
 import dev.messenger.server.Backend
 import dev.messenger.server.StandIn
 import dev.messenger.server.startStandIn
@@ -76,6 +78,7 @@ class SignInJobsTest {
     // The text field labelled so: its label is merged into it, or (the app's own fields) its content description.
     private fun field(label: String) = compose.onNode(hasSetTextAction() and (hasText(label) or hasContentDescription(label)))
     private fun type(label: String, value: String) = field(label).performTextInput(value)
+    private fun retype(label: String, value: String) = field(label).performTextReplacement(value)
     private fun signedIn() = waitUntil("session") { app.currentSession.value != null }
     /** The logout entry of the settings tab (settingsRoot → mainContent → detailPane → SettingsTab). */
     private fun signOut() {
@@ -128,18 +131,46 @@ class SignInJobsTest {
         }
         waitFor("Войти по логину и паролю")
         click("Войти по логину и паролю")
-        type("Логин", "petr_k")
+        // The first commit's form (BottomSheetContent): the error shows under the password.
+        type("Имя пользователя", "petr_k")
         type("Пароль", "wrong-pass")
         click("Войти")
         waitFor("Неверный логин или пароль")
         assertNull(app.currentSession.value)
         click("Создать аккаунт")
-        type("Имя", "Анна")
-        type("Логин (от 5 символов)", "anna_k")
-        type("Пароль (от 8 символов)", "secret-pass")
-        click("Создать")
+        type("Как вас зовут", "Анна")
+        retype("Имя пользователя", "anna_k")
+        retype("Пароль", "secret-pass")
+        click("Создать аккаунт")
         signedIn()
         assertEquals("Анна", synchronized(standIn.backend) { standIn.backend.byUsername("anna_k")!!.name })
+    }
+
+    @Test
+    fun j3FormRulesKeepItsButtonOffAndATakenLoginIsRefused() {
+        synchronized(standIn.backend) { standIn.backend.newAccount("Пётр").username = "petr_k" }
+        waitFor("Войти по логину и паролю")
+        click("Войти по логину и паролю")
+        // Sign-in: a login of at least 5 characters and any password.
+        type("Имя пользователя", "petr")
+        type("Пароль", "x")
+        compose.onNodeWithText("Войти").assertIsNotEnabled()
+        type("Имя пользователя", "_k")
+        compose.onNodeWithText("Войти").assertIsEnabled()
+        // Sign-up: a password of at least 8 characters and a display name as well.
+        click("Создать аккаунт")
+        retype("Пароль", "1234567")
+        compose.onNodeWithText("Создать аккаунт").assertIsNotEnabled()
+        type("Пароль", "8")
+        compose.onNodeWithText("Создать аккаунт").assertIsNotEnabled()
+        type("Как вас зовут", "Анна")
+        compose.onNodeWithText("Создать аккаунт").assertIsEnabled()
+        click("Создать аккаунт")
+        waitFor("Этот логин уже занят")
+        assertNull(app.currentSession.value)
+        // The form's way back to sign-in.
+        click("У меня уже есть аккаунт")
+        waitFor("Вход")
     }
 
     @Test
