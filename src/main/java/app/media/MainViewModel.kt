@@ -34,6 +34,36 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.security.MessageDigest
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import app.cache.sql.LatestMessagesQuery
+import app.cache.sql.PendingMessage
+import app.cache.sql.SearchMessagesQuery
+import app.cache.sql.driver
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.coroutines.mapToOneOrNull
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.api.BackendUrls
+import app.chat.ChatMessagesLoader
+import app.chatlist.ReadReceiptAction
+import app.model.ChatKind
+import data.Repository
+import dev.messenger.core.BotProfile
+import dev.messenger.core.Chat
+import dev.messenger.core.ClientFrame
+import dev.messenger.core.Media
+import dev.messenger.core.Message
+import dev.messenger.core.ServerFrame
+import dev.messenger.core.TextEntity
+import dev.messenger.core.User
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * The app's view model: the screens' state over [App]'s api, repo and sync. It holds the start
@@ -189,5 +219,304 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch(Dispatchers.IO) {
             app.repo.queries.setPinned(chatId, if (pinned) System.currentTimeMillis() else null)
         }
+    }
+
+    // chat: J10 open a chat and read its history
+    /** The signed-in user's id; 0 while signed out. */
+    val ownerUserId: Long get() = feedState.value?.userId ?: 0L
+
+    /** A search asked for from outside a chat's screen: the chat's id, until that screen opens it. */
+    val searchRequest = mutableStateOf<Long?>(null)
+
+    fun clearSearchRequest() {
+        searchRequest.value = null
+    }
+
+    /** Media being uploaded before their message is queued. */
+    val uploads = MutableStateFlow<List<Upload>>(emptyList())
+
+    /** Text shared into the app, until it is sent to a chat. */
+    var shareDraft by mutableStateOf<String?>(null)
+
+    fun clearShareDraft() {
+        shareDraft = null
+    }
+
+    /** Sends the shared text to [chatId] and opens that chat. */
+    fun forwardShareDraft(chatId: Long) {
+        val text = shareDraft ?: return
+        app.sync.queueMessage(chatId, text, null)
+        shareDraft = null
+        openChatById(chatId)
+    }
+
+    /** Everyone the local cache knows, by id (the sync client stores the users of every chat). */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val users: StateFlow<Map<Long, User>> = feedState.flatMapLatest { session ->
+        if (session == null) flowOf(emptyMap())
+        else Query(-1151374532, arrayOf("user"), app.repo.queries.driver, "Local.sq", "users",
+            "SELECT id, name, username, avatar_url, color, emoji_status, verified, bot FROM user") { c ->
+            User(c.getLong(0)!!, c.getString(1)!!, c.getString(2), c.getString(3), c.getLong(6) == 1L, c.getLong(4)!!.toInt(),
+                c.getString(5), c.getLong(7) == 1L)
+        }.asFlow().mapToList(Dispatchers.IO).map { list -> list.associateBy { it.id } }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
+    /** Who is typing where (chat id to user id to until when), from the sync socket. */
+    val typing: StateFlow<Map<Long, Map<Long, Long>>> get() = app.sync.typingFlow
+
+    /** Online state and last visit by user id, from the sync socket. */
+    val presence: StateFlow<Map<Long, ServerFrame.Presence>> get() = app.sync.presenceFlow
+
+    /** One chat from the local cache (chatById), re-read on every write to the chat table. */
+    fun chat(chatId: Long): Flow<Chat?> =
+        LocalQuery(app.repo.queries, chatId, ::chatFromRow, 0).asFlow().mapToOneOrNull(Dispatchers.IO)
+
+    /** The chat as stored now, so the screen's first frame already has it. */
+    fun cachedChat(chatId: Long): Chat? = LocalQuery(app.repo.queries, chatId, ::chatFromRow, 0).executeAsOneOrNull()
+
+    /** The newest [limit] messages of a chat, oldest first. */
+    fun messages(chatId: Long, limit: Int): Flow<List<Message>> =
+        LatestMessagesQuery(app.repo.queries, chatId, limit.toLong(), ::messageFromRow).asFlow().mapToList(Dispatchers.IO)
+            .map { it.asReversed() }
+
+    fun messageById(messageId: Long): Message? =
+        app.repo.queries.driver.executeQuery(null, "SELECT * FROM message WHERE id = ?", { c ->
+            QueryResult.Value(if (c.next().value) messageFromRow(c) else null)
+        }, 1) { bindLong(0, messageId) }.value
+
+    /** The chat's outbox (pendingFor), oldest first. */
+    fun pending(chatId: Long): Flow<List<PendingMessage>> =
+        LocalQuery(app.repo.queries, chatId, { c ->
+            PendingMessage(c.getString(0)!!, c.getLong(1)!!, c.getString(2)!!, c.getLong(3), c.getLong(4)!!, c.getLong(5)!!,
+                c.getString(6), c.getString(7), c.getString(8), c.getLong(9)!!, c.getString(10))
+        }, 5).asFlow().mapToList(Dispatchers.IO)
+
+    /**
+     * The seq the unread line goes above: the one after my read mark while newer messages exist,
+     * else 0. A chat never read (mark 0) gets no line, as ChatSyncAction's unread marker has it.
+     */
+    suspend fun firstUnreadSeq(chatId: Long): Long = withContext(Dispatchers.IO) {
+        val chat = cachedChat(chatId) ?: return@withContext 0L
+        if (chat.myReadSeq in 1 until chat.lastSeq) chat.myReadSeq + 1 else 0L
+    }
+
+    /**
+     * Marks the chat read up to [seq] (ReadReceiptAction: my read mark locally, then a read
+     * frame); only forward, except in channels.
+     */
+    fun markRead(chatId: Long, seq: Long) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val chat = cachedChat(chatId) ?: return@launch
+            if (seq > 0L && (seq > chat.myReadSeq || chat.kind == ChatKind.CHANNEL)) {
+                @Suppress("UNCHECKED_CAST")
+                val receipt = ReadReceiptAction(app.sync, chatId, ownerUserId, seq, null) as suspend CoroutineScope.() -> Unit
+                receipt(this)
+            }
+        }
+    }
+
+    /** Fetches the page before the oldest stored message; false once history has no more. */
+    suspend fun loadOlder(chatId: Long): Boolean = withContext(Dispatchers.IO) { ChatMessagesLoader.hasOlderMessages(this@MainViewModel, chatId) }
+
+    suspend fun loadOlderMessages(chatId: Long): Boolean = loadOlder(chatId)
+
+    /** Loads older pages until [messageId] is stored (at most 12 pages), so the list can show it. */
+    fun loadAround(chatId: Long, messageId: Long) {
+        viewModelScope.launch {
+            repeat(12) {
+                if (withContext(Dispatchers.IO) { messageById(messageId) } != null || !loadOlder(chatId)) return@launch
+            }
+        }
+    }
+
+    private var lastTypingAt = 0L
+
+    /** A typing frame, at most one per 3 seconds. */
+    fun sendTyping(chatId: Long) {
+        val now = System.currentTimeMillis()
+        if (now - lastTypingAt >= 3000L) {
+            lastTypingAt = now
+            app.sync.sendFrame(ClientFrame.Typing(chatId))
+        }
+    }
+
+    suspend fun loadDraft(chatId: Long): String? = withContext(Dispatchers.IO) {
+        LocalQuery(app.repo.queries, chatId, { it.getString(0)!! }, 2).executeAsOneOrNull()
+    }
+
+    /** Keeps the unsent text of a chat in the draft table; empty text removes it. */
+    fun saveDraft(chatId: Long, text: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val driver = app.repo.queries.driver
+            if (text.isBlank()) driver.execute(null, "DELETE FROM draft WHERE chat_id = ?", 1) { bindLong(0, chatId) }
+            else driver.execute(null, "INSERT OR REPLACE INTO draft (chat_id, text) VALUES (?, ?)", 2) {
+                bindLong(0, chatId); bindString(1, text)
+            }
+            driver.notifyListeners("draft")
+        }
+    }
+
+    /** Queues a text message (the sync client sends it once online); the server knows no silent or signed sends. */
+    fun sendText(chatId: Long, text: String, replyTo: Long?) {
+        if (text.isNotBlank()) app.sync.queueMessage(chatId, text, replyTo)
+    }
+
+    fun sendText(chatId: Long, text: String, replyTo: Long?, chatType: ChatKind, sign: Boolean, silent: Boolean) =
+        sendText(chatId, text, replyTo)
+
+    /** The edit goes into the local row first, then on the wire. */
+    fun editMessage(chatId: Long, messageId: Long, text: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            app.repo.queries.updateMessageText(text, null, System.currentTimeMillis(), messageId)
+            app.sync.sendFrame(ClientFrame.Edit(chatId, messageId, text))
+        }
+    }
+
+    fun deleteMessage(chatId: Long, messageId: Long) {
+        app.sync.sendFrame(ClientFrame.Delete(chatId, messageId))
+    }
+
+    /** A failed message goes back into the outbox under a new client id. */
+    fun retryPending(message: PendingMessage) {
+        viewModelScope.launch(Dispatchers.IO) {
+            app.repo.queries.deletePendingByClientId(message.clientId)
+            app.sync.queueMessage(message.chatId, message.text, message.replyTo, message.media?.let(Repository::parseMedia))
+        }
+    }
+
+    fun discardPending(message: PendingMessage) {
+        viewModelScope.launch(Dispatchers.IO) { app.repo.queries.deletePendingByClientId(message.clientId) }
+    }
+
+    /** Uploads a picked photo or file, then queues its message with [caption]. */
+    fun sendAttachment(chatId: Long, uri: Uri, mimeType: String, caption: String, asFile: Boolean, replyTo: Long?) {
+        viewModelScope.launch {
+            runCatching {
+                val bytes = withContext(Dispatchers.IO) { app.contentResolver.openInputStream(uri)!!.use { it.readBytes() } }
+                val kind = if (!asFile && mimeType.startsWith("image/")) "photo" else if (!asFile && mimeType.startsWith("video/")) "video" else "file"
+                val media = app.api.uploadMedia(bytes, kind, mimeType, noProgress, name = uri.lastPathSegment)
+                app.sync.queueMessage(chatId, caption, replyTo, media)
+            }.onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
+        }
+    }
+
+    /** Upload progress nobody watches. */
+    private val noProgress = object : wh.e_2 {
+        override fun invoke(p1: Any?): Any? = null
+    }
+
+    fun sendMedia(chatId: Long, uri: Uri, mimeType: String, replyTo: Long?) = sendAttachment(chatId, uri, mimeType, "", false, replyTo)
+
+    /** Uploads a recorded voice message from [path]. */
+    fun sendVoice(chatId: Long, path: String, durationMs: Long, replyTo: Long?) {
+        viewModelScope.launch {
+            runCatching {
+                val bytes = withContext(Dispatchers.IO) { java.io.File(path).readBytes() }
+                val media = app.api.uploadMedia(bytes, "voice", "audio/ogg", noProgress, duration = (durationMs / 1000).toInt())
+                app.sync.queueMessage(chatId, "", replyTo, media)
+            }.onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
+        }
+    }
+
+    fun sendSticker(chatId: Long, sticker: Media, replyTo: Long?) {
+        app.sync.queueMessage(chatId, "", replyTo, sticker)
+    }
+
+    /** The wire has no poll message, so none can be sent. */
+    fun sendPoll(chatId: Long, question: String, options: List<String>, multiple: Boolean, replyTo: Long?) {
+        errorFlow.tryEmit("Опросы не поддерживаются")
+    }
+
+    /** The wire has no location message, so none can be sent. */
+    fun sendLocation(chatId: Long, latitude: Double, longitude: Double, replyTo: Long?) {
+        errorFlow.tryEmit("Геопозиция не поддерживается")
+    }
+
+    /** Bot profiles already loaded, by the bot's user id. */
+    val botProfiles = mutableMapOf<Long, BotProfile>()
+
+    suspend fun loadBotProfile(botId: Long): BotProfile? =
+        runCatching { app.api.execute("GET", "/bots/$botId/profile", null, BotProfile.serializer(), null) }.getOrNull()
+            ?.also { botProfiles[botId] = it }
+
+    /** Starts a bot chat with /start. */
+    fun startBot(chatId: Long) = sendText(chatId, "/start", null)
+
+    /** An inline button of the newest stored message that has [data] among its buttons. */
+    suspend fun pressBotButton(chatId: Long, chat: Chat?, data: String) {
+        val message = withContext(Dispatchers.IO) {
+            LatestMessagesQuery(app.repo.queries, chatId, 50, ::messageFromRow).executeAsList().firstOrNull { it.markup != null }
+        } ?: return
+        app.sync.sendFrame(ClientFrame.Press(chatId, message.id, data))
+    }
+
+    /** Views of a channel's posts by message id, as last loaded. */
+    val postViewsCache = mutableMapOf<Long, Map<Long, Int>>()
+
+    suspend fun loadPostViews(chatId: Long): Map<Long, Int> =
+        runCatching { app.api.getViews(chatId).mapKeys { it.key.toLong() } }.getOrDefault(postViewsCache[chatId] ?: emptyMap())
+            .also { postViewsCache[chatId] = it }
+
+    /** The chat shown now ([openChatById]) joined or left. */
+    fun joinChannel() {
+        val chatId = pendingChatId.value ?: return
+        viewModelScope.launch {
+            runCatching { app.repo.upsertChat(app.api.execute("POST", "/chats/$chatId/join", null, Chat.serializer(), null)) }
+                .onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
+        }
+    }
+
+    fun leaveChannel() {
+        val chatId = pendingChatId.value ?: return
+        viewModelScope.launch {
+            runCatching { app.api.leaveChat(chatId); app.repo.removeChat(chatId); pendingChatId.value = null }
+                .onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
+        }
+    }
+
+    /** The long-press sheet's one action: copying the text. */
+    fun onMessageAction(message: Message, action: String, context: Context) {
+        if (action == "copy") {
+            (context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager)
+                .setPrimaryClip(android.content.ClipData.newPlainText("message", message.text))
+        }
+    }
+
+    /** Messages of the chat whose text holds [query], newest first (at most [limit]). */
+    suspend fun search(chatId: Long, query: String, limit: Int): List<Message> = withContext(Dispatchers.IO) {
+        SearchMessagesQuery(app.repo.queries, chatId, query, ::messageFromRow).executeAsList().take(limit)
+    }
+
+    companion object {
+        /** A stored avatar (a media id or a full URL) as a URL the image loader can fetch. */
+        fun resolveAvatarUrl(path: String?): String? =
+            path?.takeIf { it.isNotEmpty() }?.let { if (it.contains("://")) it else BackendUrls.backend() + "/v1/media/" + it }
+
+        /** A chatById row (the chat table's twenty columns) as the server's model. */
+        fun chatFromRow(c: SqlCursor): Chat = Chat(
+            id = c.getLong(0)!!, kind = ChatKind.valueOf(c.getString(1)!!), title = c.getString(2)!!,
+            avatarUrl = c.getString(11), members = c.getLong(3)!!.toInt(), lastSeq = c.getLong(4)!!,
+            peerId = c.getLong(5), myReadSeq = c.getLong(6)!!, othersReadSeq = c.getLong(7)!!,
+            canPost = c.getLong(8) == 1L, username = c.getString(9), about = c.getString(10)!!,
+            isOwner = c.getLong(12) == 1L, rating = c.getLong(13)!!.toInt(), role = c.getString(14)!!,
+            muted = c.getLong(15) == 1L, archived = c.getLong(16) == 1L, subPrice = c.getLong(17)!!.toInt(),
+            paidUntil = c.getLong(18)!!, verified = c.getLong(19) == 1L,
+        )
+
+        /** A message row (the message table's eighteen columns) as the server's model. */
+        fun messageFromRow(c: SqlCursor): Message = Message(
+            id = c.getLong(0)!!, chatId = c.getLong(1)!!, seq = c.getLong(2)!!, authorId = c.getLong(3)!!,
+            clientId = c.getString(4)!!, text = c.getString(5)!!, replyTo = c.getLong(6), createdAt = c.getLong(7)!!,
+            editedAt = c.getLong(8), deleted = c.getLong(9) == 1L,
+            reactions = c.getString(10)!!.let { if (it.isEmpty()) emptyMap() else Repository.json.decodeFromString(mapSerializer, it) },
+            media = c.getString(11)?.let(Repository::parseMedia), forward = c.getString(12)?.let(Repository::parseForward),
+            paid = c.getLong(13) == 1L, locked = c.getLong(14) == 1L, markup = c.getString(15)?.let(Repository::parseMarkup),
+            viaBot = c.getLong(16), entities = c.getString(17)?.let { stored ->
+                Repository.json.decodeFromString(ListSerializer(TextEntity.serializer()), stored)
+                    .map { Repository.json.encodeToString(TextEntity.serializer(), it) }
+            } ?: emptyList(),
+        )
+
+        private val mapSerializer = MapSerializer(String.serializer(), Int.serializer())
     }
 }

@@ -1,7 +1,7 @@
 package app.chatlist;
 
-import app.cache.CacheFileHolder;
-import dev.messenger.core.ClientFrame$Read;
+import data.Repository;
+import dev.messenger.core.ClientFrame;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Marks a chat read locally, then sends a read frame.
  */
-public final class ReadReceiptAction extends SuspendLambda implements Function2 {
+public final class ReadReceiptAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatSyncClient repo;
     public final long chatId;
     public final long messageId;
@@ -43,7 +43,7 @@ public final class ReadReceiptAction extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ChatSyncClient chatsync = this.repo;
-        CacheFileHolder ctx = chatsync.repository;
+        Repository ctx = chatsync.repository;
         long j = this.chatId;
         long j2 = this.messageId;
         long j3 = this.lastReadId;
@@ -51,7 +51,7 @@ public final class ReadReceiptAction extends SuspendLambda implements Function2 
         ctx.markRead(j, j2, j3, j2);
         // The frame carries chatId and lastReadId, not messageId, and is sent only after the local
         // update.
-        chatsync.sendFrame(new ClientFrame$Read(j, j3));
+        chatsync.sendFrame(new ClientFrame.Read(j, j3));
         return Unit.INSTANCE;
     }
 }

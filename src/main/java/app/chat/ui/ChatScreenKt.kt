@@ -1,3 +1,6 @@
+@file:JvmName("ChatScreenKt")
+@file:JvmMultifileClass
+
 package app.chat.ui
 
 import androidx.activity.compose.BackHandler
@@ -36,10 +39,10 @@ val emojis =
         .split(" ")
 
 @Composable
-fun ChatSearchPanel(viewModel: MainViewModel, chatId: Long, onJump: (app.domain.Message) -> Unit, onDismiss: () -> Unit, modifier: Modifier) {
+fun ChatSearchPanel(viewModel: MainViewModel, chatId: Long, onJump: (dev.messenger.core.Message) -> Unit, onDismiss: () -> Unit, modifier: Modifier) {
     val palette = ThemePalettes.LocalPalette.current
     var query by rememberSaveable { mutableStateOf("") }
-    var hits by remember { mutableStateOf<List<app.domain.Message>>(emptyList()) }
+    var hits by remember { mutableStateOf<List<dev.messenger.core.Message>>(emptyList()) }
     var index by remember { mutableIntStateOf(0) }
     var loading by remember { mutableStateOf(false) }
     val focusRequester = remember { FocusRequester() }

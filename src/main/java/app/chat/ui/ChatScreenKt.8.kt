@@ -1,3 +1,6 @@
+@file:JvmName("ChatScreenKt")
+@file:JvmMultifileClass
+
 package app.chat.ui
 
 import android.net.Uri
@@ -202,7 +205,7 @@ public fun ChatContent(vm: StickerViewModel, chatId: Long, onBack: () -> Unit, o
       .map { u ->
         ChatItem(
           "m" + myId + ":" + u.clientId, myId, u.text, u.createdAt, DeliveryStatus.SENDING, null, null,
-          u.replyToId, u.media ?: Media("", "image/jpeg", u.localPath, u.sizeBytes, 0), u.uploadId, u.progress
+          u.replyToId, u.media ?: Media(u.localPath, "image/jpeg", 0, 0, u.sizeBytes), u.uploadId, u.progress
         )
       }
     sentItems + pendingItems + uploadItems
@@ -447,7 +450,7 @@ public fun ChatContent(vm: StickerViewModel, chatId: Long, onBack: () -> Unit, o
         onOpen,
         chat?.muted == true,
         { searchOpen = true },
-        { vm.setMuted(chatId, chat?.muted != true) }
+        { vm.setChatMuted(chatId, chat?.muted != true) }
       )
       ChatBanner(vm)
     }

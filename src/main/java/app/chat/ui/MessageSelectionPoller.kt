@@ -1,6 +1,8 @@
 package app.chat.ui
 
 import app.media.MainViewModel
+import f5.q0
+import w1.f
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

@@ -1,6 +1,7 @@
 package app.chat
 
 import app.chat.upload.ApplicationPurchaseMapper
+import app.chat.upload.action
 import app.media.MainViewModel
 import color.ColorSpec
 import dev.messenger.core.Message

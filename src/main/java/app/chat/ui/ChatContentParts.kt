@@ -1,0 +1,538 @@
+package app.chat.ui
+
+import android.content.Context
+import android.net.Uri
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.ArrowBack
+import androidx.compose.material.icons.automirrored.outlined.Send
+import androidx.compose.material.icons.outlined.Close
+import androidx.compose.material.icons.outlined.KeyboardArrowDown
+import androidx.compose.material.icons.outlined.KeyboardArrowUp
+import androidx.compose.material.icons.outlined.Notifications
+import androidx.compose.material.icons.outlined.NotificationsOff
+import androidx.compose.material.icons.outlined.Search
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.core.app.NotificationManagerCompat
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import coil3.compose.AsyncImage
+import app.cache.sql.PendingMessage
+import app.chatlist.ConnectionState
+import app.level.Avatar
+import app.media.MainViewModel
+import app.model.ChatType
+import app.model.DeliveryStatus
+import app.theme.AppColors
+import app.theme.LocalAppColors
+import app.theme.TextStyles
+import dev.messenger.core.BotCommand
+import dev.messenger.core.BotProfile
+import dev.messenger.core.Chat
+import dev.messenger.core.Markup
+import dev.messenger.core.Media
+import dev.messenger.core.Message
+import dev.messenger.core.User
+import kotlinx.coroutines.CoroutineScope
+import java.time.LocalDate
+
+// The chat screen's parts that ChatContent (ChatScreenKt.8) places: the rows of its message list,
+// its header, composer and dialogs, and the names it reads the app's models by.
+
+/** A stored message's author and times under the chat screen's names. */
+val Message.senderId: Long get() = authorId
+val Message.sentAt: Long get() = createdAt
+val Message.replyToId: Long? get() = replyTo
+
+/** A queued message's columns under the chat screen's names; failed is the time it failed, 0 while not. */
+val PendingMessage.mediaJson: String? get() = media
+val PendingMessage.failedAt: Long get() = failed
+val PendingMessage.replyToId: Long? get() = replyTo
+
+/** The server's chat under the chat screen's names; it carries no slow mode and no colour of its own. */
+val Chat.peerReadSeq: Long get() = othersReadSeq
+val Chat.type: ChatType get() = kind
+val Chat.avatarPath: String? get() = avatarUrl
+val Chat.memberCount: Int get() = members
+val Chat.colorSeed: Int get() = id.toInt()
+val Chat.slowModeSeconds: Int? get() = null
+val Chat.slowModeUntil: Long? get() = null
+val User.isBot: Boolean get() = bot
+
+val AppColors.dialogContainer get() = surface
+val AppColors.dialogTitle get() = ink
+val AppColors.dialogText get() = ink2
+
+/**
+ * One row of the message list: a stored [message], a queued [pending] one or an upload
+ * ([uploadId], [progress]). [status] is set only on own messages.
+ */
+class ChatItem(
+    val key: String,
+    val senderId: Long,
+    val text: String,
+    val time: Long,
+    val status: DeliveryStatus?,
+    val message: Message?,
+    val pending: PendingMessage?,
+    val replyToId: Long?,
+    val media: Media?,
+    val uploadId: String? = null,
+    val progress: Float? = null,
+)
+
+/** A message row; [joinedAbove]/[joinedBelow] say whether it continues the group of its neighbour. */
+class MessageEntry(val item: ChatItem, val joinedAbove: Boolean, val joinedBelow: Boolean)
+
+/** The "Новые сообщения" line above the first unread message. */
+object UnreadDivider
+
+/** The day line above the oldest message of a day. */
+class DateHeader(val label: String)
+
+/** Two rows group when one person wrote them less than five minutes apart on the same day. */
+fun isSameGroup(item: ChatItem, other: ChatItem?): Boolean =
+    other != null && other.senderId == item.senderId && Math.abs(other.time - item.time) < 5 * 60 * 1000L &&
+        dayKey(other.time) == dayKey(item.time)
+
+/** A count as the header shows it, shortened from 10 000 up ([formatCompactCount]). */
+fun formatCount(count: Int): String = formatCompactCount(count)
+
+fun dayKey(ts: Long): LocalDate = localDateOf(ts)
+
+fun formatDay(ts: Long): String = formatRelativeDate(ts)
+
+/** Removes the chat's message notifications (posted under the chat id) once it is open. */
+fun cancelChatNotifications(context: Context, chatId: Long) {
+    NotificationManagerCompat.from(context).cancel(chatId.toInt())
+}
+
+/** The bot keyboard to show: the markup of the newest message, when someone else sent it. */
+fun findReplyMarkup(myId: Long, messages: List<Message>): Markup? =
+    messages.lastOrNull()?.takeIf { it.authorId != myId }?.markup?.takeIf { !it.removeKeyboard && it.keyboard.isNotEmpty() }
+
+/** True until the sync socket has stored its backlog. */
+@Composable
+fun isConnecting(vm: MainViewModel): Boolean =
+    vm.app.sync.connectionStateFlow.collectAsState().value != ConnectionState.ONLINE
+
+/** Back (system back) leaves the chat. */
+@Composable
+fun Modifier.swipeToGoBack(vm: MainViewModel, onBack: () -> Unit): Modifier {
+    BackHandler(onBack = onBack)
+    return this
+}
+
+/** One entry of the message list: a message bubble, the unread line or a day line. */
+@Composable
+fun ChatEntryRow(
+    entry: Any,
+    vm: MainViewModel,
+    openedAt: Long,
+    chatType: ChatType,
+    myId: Long,
+    messagesById: Map<Long, Message>,
+    users: Map<Long, User>,
+    chatId: Long,
+    chat: Chat?,
+    scope: CoroutineScope,
+    onBotButton: (String) -> Any?,
+    highlightedKey: String?,
+    postViews: Map<Long, Int>,
+    onReply: (Long) -> Unit,
+    onEdit: (Long) -> Unit,
+    onDelete: (Long) -> Unit,
+    onFailedClick: (PendingMessage) -> Unit,
+    onOpenLink: (String) -> Unit,
+    onOpenMedia: (Any) -> Unit,
+    onLongPress: (Message) -> Unit,
+    onShowInfo: (Long) -> Unit,
+    onLeaveClick: () -> Unit,
+) {
+    val colors = LocalAppColors.current
+    when (entry) {
+        UnreadDivider -> Text(
+            "Новые сообщения",
+            Modifier.fillMaxWidth().padding(vertical = 8.dp).background(colors.sunken).padding(6.dp),
+            color = colors.ink2, style = TextStyles.labelSmall, textAlign = androidx.compose.ui.text.style.TextAlign.Center,
+        )
+        is DateHeader -> Box(Modifier.fillMaxWidth().padding(vertical = 8.dp), contentAlignment = Alignment.Center) {
+            Text(entry.label, color = colors.ink2, style = TextStyles.labelSmall)
+        }
+        is MessageEntry -> {
+            val item = entry.item
+            val mine = item.senderId == myId && chatType != ChatType.CHANNEL
+            val message = item.message
+            Row(
+                Modifier.fillMaxWidth().padding(top = if (entry.joinedAbove) 2.dp else 8.dp),
+                horizontalArrangement = if (mine) Arrangement.End else Arrangement.Start,
+            ) {
+                Column(
+                    Modifier.widthIn(max = 300.dp).clip(RoundedCornerShape(18.dp))
+                        .background(if (item.key == highlightedKey) colors.tintAccent else if (mine) colors.bubbleMineBottom else colors.bubbleThem)
+                        .clickable {
+                            val pending = item.pending
+                            if (pending != null && item.status == DeliveryStatus.FAILED) onFailedClick(pending)
+                            else if (message != null) onLongPress(message)
+                        }
+                        .padding(horizontal = 12.dp, vertical = 7.dp),
+                ) {
+                    if (chatType == ChatType.GROUP && !mine && !entry.joinedAbove) {
+                        Text(users[item.senderId]?.name ?: "", color = colors.accent, style = TextStyles.labelSmall)
+                    }
+                    item.replyToId?.let { messagesById[it] }?.let { replied ->
+                        Text(replied.text, color = colors.ink2, maxLines = 1, style = TextStyles.labelSmall)
+                    }
+                    if (item.text.isNotEmpty()) {
+                        Text(item.text, color = if (mine) colors.bubbleMineInk else colors.bubbleThemInk, style = TextStyles.bodyLarge)
+                    }
+                    Row(Modifier.align(Alignment.End), verticalAlignment = Alignment.CenterVertically) {
+                        if (message?.editedAt != null) Text("изм. ", color = colors.ink3, fontSize = 11.sp)
+                        Text(formatTime(item.time), color = colors.ink3, fontSize = 11.sp)
+                        item.status?.let { Text(" " + statusLabel(it), color = colors.ink3, fontSize = 11.sp) }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The delivery state of an own message, as the bubble's footer names it. */
+fun statusLabel(status: DeliveryStatus): String = when (status) {
+    DeliveryStatus.SENDING -> "Отправляется"
+    DeliveryStatus.SENT -> "Доставлено"
+    DeliveryStatus.READ -> "Прочитано"
+    DeliveryStatus.FAILED -> "Не отправлено"
+}
+
+/** The chat's top bar: back, avatar, title with its status line, search and mute. */
+@Composable
+fun ChatHeader(
+    title: String,
+    chatId: Long,
+    avatarId: Long,
+    avatarUrl: String?,
+    isSavedMessages: Boolean,
+    colorIndex: Int,
+    verified: Boolean,
+    username: String?,
+    subtitle: String,
+    typing: Boolean,
+    online: Boolean,
+    onBack: () -> Unit,
+    onOpen: () -> Unit,
+    muted: Boolean,
+    onSearch: () -> Unit,
+    onToggleMute: () -> Unit,
+) {
+    val colors = LocalAppColors.current
+    Row(
+        Modifier.fillMaxWidth().background(colors.background).statusBarsPadding().padding(horizontal = 8.dp, vertical = 6.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        ToolbarIconButton(Icons.AutoMirrored.Outlined.ArrowBack, "Назад", onBack)
+        Row(Modifier.weight(1f).clickable(onClick = onOpen), verticalAlignment = Alignment.CenterVertically) {
+            Avatar(if (isSavedMessages) "Избранное" else title, avatarId, 38.dp, online, imageUrl = avatarUrl)
+            Column(Modifier.padding(start = 10.dp)) {
+                Text(if (isSavedMessages) "Избранное" else title + if (verified) " ✓" else "", color = colors.ink,
+                    maxLines = 1, fontWeight = FontWeight.SemiBold, fontSize = 17.sp)
+                Text(subtitle, color = if (typing || online) colors.accent else colors.ink2, maxLines = 1, fontSize = 13.sp)
+            }
+        }
+        ToolbarIconButton(Icons.Outlined.Search, "Поиск", onSearch)
+        ToolbarIconButton(if (muted) Icons.Outlined.NotificationsOff else Icons.Outlined.Notifications,
+            if (muted) "Включить уведомления" else "Выключить уведомления", onToggleMute)
+    }
+}
+
+/** An icon button of the chat's bars. */
+@Composable
+fun ToolbarIconButton(icon: ImageVector, description: String, onClick: () -> Unit) {
+    IconButton(onClick = onClick) { Icon(icon, description, tint = LocalAppColors.current.ink2) }
+}
+
+/** The icons the chat's bars name by resource. */
+object ImageResource {
+    fun close(): ImageVector = Icons.Outlined.Close
+    fun arrowUp(): ImageVector = Icons.Outlined.KeyboardArrowUp
+    fun arrowDown(): ImageVector = Icons.Outlined.KeyboardArrowDown
+}
+
+/** The line under the header while the sync socket is not online. */
+@Composable
+fun ChatBanner(vm: MainViewModel) {
+    if (isConnecting(vm)) {
+        Text("Ожидание сети…", Modifier.fillMaxWidth().background(LocalAppColors.current.tintWarning).padding(6.dp),
+            color = LocalAppColors.current.warningInk, style = TextStyles.labelSmall)
+    }
+}
+
+/** The round button that scrolls the list back to the newest message. */
+@Composable
+fun ScrollToBottomButton(colors: AppColors, onClick: () -> Unit) {
+    Box(Modifier.size(44.dp).clip(CircleShape).background(colors.surface).clickable(onClick = onClick), contentAlignment = Alignment.Center) {
+        Icon(Icons.Outlined.KeyboardArrowDown, "Вниз", tint = colors.ink2)
+    }
+}
+
+/** A channel one may not post in: join it, or leave it once joined. */
+@Composable
+fun ChannelFooter(vm: MainViewModel, chatId: Long, colorSeed: Int, modifier: Modifier, onJoin: () -> Unit, cooldown: Int, onLeave: () -> Unit) {
+    val colors = LocalAppColors.current
+    val joined = vm.chats.collectAsState().value?.any { it.chat.id == chatId } == true
+    Box(modifier.fillMaxWidth().background(colors.surface).navigationBarsPadding().padding(12.dp), contentAlignment = Alignment.Center) {
+        TextButton(onClick = if (joined) onLeave else onJoin) {
+            Text(if (joined) "Покинуть канал" else "Подписаться", color = colors.accent)
+        }
+    }
+}
+
+/** Nothing lies over the composer while no recording or upload runs. */
+@Composable
+fun ComposerOverlay(vm: MainViewModel, bottom: Dp) {
+}
+
+/** A bot chat without messages: the bot's description and its start button. */
+@Composable
+fun BotStartPanel(profile: BotProfile?, onStart: () -> Unit, modifier: Modifier) {
+    val colors = LocalAppColors.current
+    Column(modifier.fillMaxWidth().background(colors.surface).navigationBarsPadding().padding(16.dp)) {
+        profile?.description?.takeIf { it.isNotBlank() }?.let { Text(it, color = colors.ink2) }
+        TextButton(onClick = onStart, Modifier.fillMaxWidth()) { Text("Начать", color = colors.accent) }
+    }
+}
+
+/**
+ * The message input: the reply or edit line, the text field and send. The text sent is trimmed;
+ * while editing, send saves the edit instead.
+ */
+@Composable
+fun Composer(
+    placeholder: String,
+    replyMessage: Message?,
+    replyAuthor: String?,
+    onCancelReply: () -> Unit,
+    onTyping: () -> Unit,
+    onSend: (String, Boolean) -> Unit,
+    modifier: Modifier,
+    draft: String?,
+    onDraftChange: (String) -> Unit,
+    onAttach: (Uri, String) -> Unit,
+    onSendMedia: (Uri, String) -> Unit,
+    onSendVoice: (String, Long) -> Unit,
+    onSendPoll: (String, List<String>, Boolean) -> Unit,
+    vm: MainViewModel,
+    onSendLocation: (Double, Double) -> Unit,
+    signToggle: Boolean?,
+    onToggleSign: () -> Unit,
+    editingMessage: Message?,
+    onCancelEdit: () -> Unit,
+    onEdit: (Long, String) -> Unit,
+    onSendSticker: (Media) -> Unit,
+    chatId: Long,
+    commands: List<BotCommand>,
+    markup: Markup?,
+) {
+    val colors = LocalAppColors.current
+    var text by remember(chatId) { mutableStateOf("") }
+    var restored by remember(chatId) { mutableStateOf(false) }
+    LaunchedEffect(draft) {
+        if (!restored && draft != null) {
+            if (text.isEmpty()) text = draft
+            restored = true
+        }
+    }
+    LaunchedEffect(editingMessage?.id) { editingMessage?.let { text = it.text } }
+    Column(modifier.fillMaxWidth().background(colors.surface).navigationBarsPadding()) {
+        val quoted = editingMessage ?: replyMessage
+        if (quoted != null) {
+            Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    Text(if (editingMessage != null) "Редактирование" else replyAuthor ?: "", color = colors.accent, style = TextStyles.labelSmall)
+                    Text(quoted.text, color = colors.ink2, maxLines = 1, style = TextStyles.labelSmall)
+                }
+                ToolbarIconButton(Icons.Outlined.Close, "Отмена", if (editingMessage != null) onCancelEdit else onCancelReply)
+            }
+        }
+        markup?.let { m ->
+            Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+                m.keyboard.forEach { label -> TextButton(onClick = { onSend(label, false) }) { Text(label, color = colors.accent) } }
+            }
+        }
+        Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.weight(1f).padding(vertical = 8.dp)) {
+                if (text.isEmpty()) Text(markup?.placeholder ?: placeholder, color = colors.hint, style = TextStyles.bodyLarge)
+                BasicTextField(
+                    value = text,
+                    onValueChange = {
+                        if (it != text) onTyping()
+                        text = it
+                        if (editingMessage == null) onDraftChange(it)
+                    },
+                    modifier = Modifier.fillMaxWidth(),
+                    textStyle = TextStyles.bodyLarge.copy(color = colors.ink),
+                    cursorBrush = SolidColor(colors.accent),
+                    maxLines = 6,
+                )
+            }
+            if (text.isNotBlank()) {
+                ToolbarIconButton(Icons.AutoMirrored.Outlined.Send, "Отправить") {
+                    val editing = editingMessage
+                    if (editing != null) onEdit(editing.id, text.trim()) else onSend(text.trim(), false)
+                    text = ""
+                    if (editing == null) onDraftChange("")
+                }
+            }
+        }
+    }
+}
+
+/** A photo or other media opened from a message, full size. */
+@Composable
+fun MediaViewer(media: Any, onDismiss: () -> Unit) {
+    Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        Box(Modifier.fillMaxSize().background(Color.Black).clickable(onClick = onDismiss)) {
+            AsyncImage(model = media, contentDescription = "Просмотр", modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
+        }
+    }
+}
+
+/** Asks before a link from a message leaves the app. */
+@Composable
+fun OpenLinkDialog(link: String, onDismiss: () -> Unit) {
+    val uriHandler = LocalUriHandler.current
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = { runCatching { uriHandler.openUri(link) }; onDismiss() }) { Text("Открыть") } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Отмена") } },
+        title = { Text("Открыть ссылку?") },
+        text = { Text(link) },
+    )
+}
+
+/** What can be done with a long-pressed message; the chosen action's name goes to [onAction]. */
+@Composable
+fun MessageActionsSheet(vm: MainViewModel, onDismiss: () -> Unit, onAction: (String) -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {},
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Отмена") } },
+        text = {
+            Column {
+                listOf("Ответить" to "reply", "Копировать" to "copy", "Информация" to "info").forEach { (label, action) ->
+                    Text(label, Modifier.fillMaxWidth().clickable { onAction(action) }.padding(12.dp))
+                }
+            }
+        },
+    )
+}
+
+/** When a message was sent, edited and (for own messages) read. */
+@Composable
+fun MessageInfoSheet(vm: MainViewModel, chatId: Long, messageId: Long, onDismiss: () -> Unit) {
+    val message = vm.messageById(messageId)
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onDismiss) { Text("Закрыть") } },
+        title = { Text("Сообщение") },
+        text = {
+            Column {
+                message?.let {
+                    Text("Отправлено: " + formatDateTime(it.createdAt))
+                    it.editedAt?.let { at -> Text("Изменено: " + formatDateTime(at)) }
+                }
+            }
+        },
+    )
+}
+
+@Composable
+fun JoinChannelDialog(vm: MainViewModel, chat: Chat, onDismiss: () -> Unit, onJoin: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = { onJoin(); onDismiss() }) { Text("Подписаться") } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Отмена") } },
+        title = { Text(chat.title) },
+        text = { Text("Подписаться на канал?") },
+    )
+}
+
+@Composable
+fun LeaveChannelDialog(vm: MainViewModel, chat: Chat, onDismiss: () -> Unit, onLeave: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = { onLeave(); onDismiss() }) { Text("Покинуть") } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Отмена") } },
+        title = { Text(chat.title) },
+        text = { Text("Покинуть канал?") },
+    )
+}
+
+/** Text shared into the app: send it here, or to another chat of the list. */
+@Composable
+fun ShareSheet(vm: MainViewModel, text: String, onDismiss: () -> Unit, onSendHere: ((String) -> Unit)?, onForward: (Long) -> Unit) {
+    val chats = vm.chats.collectAsState().value ?: emptyList()
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { if (onSendHere != null) TextButton(onClick = { onSendHere(text); onDismiss() }) { Text("Отправить сюда") } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Отмена") } },
+        title = { Text("Переслать") },
+        text = {
+            Column {
+                chats.take(8).forEach { c -> Text(c.chat.title, Modifier.fillMaxWidth().clickable { onForward(c.chat.id); onDismiss() }.padding(10.dp)) }
+            }
+        },
+    )
+}
+
+/** A photo or file picked for sending: a caption, and whether it goes as a file. */
+@Composable
+fun AttachmentPreview(uri: Uri, mimeType: String, onDismiss: () -> Unit, onSend: (String, Boolean) -> Unit) {
+    var caption by remember(uri) { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = { onSend(caption, false) }) { Text("Отправить") } },
+        dismissButton = { TextButton(onClick = { onSend(caption, true) }) { Text("Отправить файлом") } },
+        title = { Text(uri.lastPathSegment ?: mimeType) },
+        text = { BasicTextField(caption, { caption = it }, Modifier.fillMaxWidth(), textStyle = TextStyles.bodyLarge) },
+    )
+}

@@ -1,0 +1,4 @@
+package app.model
+
+/** The chat screen's name for [ChatKind] (direct, group, channel). */
+typealias ChatType = ChatKind

@@ -1,0 +1,4 @@
+package app.model
+
+/** The chat screen's name for [MessageStatus] (sending, sent, read, failed). */
+typealias DeliveryStatus = MessageStatus
