@@ -1,0 +1,126 @@
+package app.chat.ui
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.ViewModelProvider
+import dev.messenger.app.MainActivity
+import dev.messenger.core.AuthVerifyResponse
+import dev.messenger.core.Chat
+import dev.messenger.core.ClientFrame
+import dev.messenger.core.ClientFrameSerializers
+import dev.messenger.server.StandIn
+import dev.messenger.server.WireJson
+import dev.messenger.server.startStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import java.net.http.WebSocket
+import java.util.concurrent.CompletionStage
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/** J10: opening a chat from the list shows its history; the rules it rests on (read mark, paging, unread line). */
+@RunWith(RobolectricTestRunner::class)
+class ChatScreenTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private lateinit var standIn: StandIn
+    private lateinit var start: ActivityController<MainActivity>
+    private val http = HttpClient.newHttpClient()
+    private val vm get() = start.get().viewModel
+
+    @Before fun start() {
+        standIn = startStandIn(0)
+        System.setProperty("messenger.backend", standIn.baseUrl)
+        System.setProperty("messenger.chat", standIn.baseUrl)
+        // As in SignInJobsTest: lifecycle's factory keeps the previous test's Application in a static.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        start = Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    @After fun stop() {
+        vm.app.clearSession()
+        start.pause().stop().destroy()
+        standIn.stop()
+        System.clearProperty("messenger.backend")
+        System.clearProperty("messenger.chat")
+    }
+
+    private fun call(path: String, body: String, token: String? = null): String = http.send(
+        HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1$path")).POST(HttpRequest.BodyPublishers.ofString(body))
+            .apply { token?.let { header("Authorization", "Bearer $it") } }.build(),
+        HttpResponse.BodyHandlers.ofString(),
+    ).body()
+
+    /** Boris, on his own phone: his account, a direct chat with [userId], and his sync socket (frames he receives go to [inbox]). */
+    private inner class Boris(userId: Long) {
+        val auth = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
+            call("/auth/password", """{"username":"boris_p","password":"password1","create":true,"name":"Борис"}"""))
+        val chat = WireJson.decodeFromString(Chat.serializer(), call("/chats/direct", """{"userId":$userId}""", auth.token))
+        val inbox = LinkedBlockingQueue<String>()
+        val ws: WebSocket = http.newWebSocketBuilder().header("Authorization", "Bearer ${auth.token}")
+            .buildAsync(URI("ws://127.0.0.1:${standIn.port}/v1/ws"), object : WebSocket.Listener {
+                override fun onText(webSocket: WebSocket, data: CharSequence, last: Boolean): CompletionStage<*>? {
+                    inbox.add(data.toString())
+                    webSocket.request(1)
+                    return null
+                }
+            }).get(5, TimeUnit.SECONDS)
+
+        fun send(vararg texts: String) = texts.forEachIndexed { i, text ->
+            ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(chat.id, "c-$text-$i", text)), true).get()
+        }
+    }
+
+    /** Waits as the screen would: main-looper work runs, then the condition is read. */
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
+            if (condition()) return
+            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun waitForText(text: String) = waitUntil(text) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun click(text: String) = compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+
+    @Test
+    fun anotherUsersMessageOpensInTheChatWithItsHistoryAndIsMarkedRead() {
+        val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+        val boris = Boris(me.user.id)
+        boris.send("Привет, Анна!", "Как дела?", "Ты завтра придёшь?")
+        waitForText("Ты завтра придёшь?")
+
+        click("Борис")
+
+        // The chat screen: Boris in its header, the whole history above the composer.
+        waitForText("Сообщение")
+        compose.onNodeWithText("Привет, Анна!").assertExists()
+        compose.onNodeWithText("Как дела?").assertExists()
+        compose.onNodeWithText("Сегодня").assertExists()
+        // Opening it marks it read up to the newest message, and Boris is told so.
+        val read = generateSequence { boris.inbox.poll(10, TimeUnit.SECONDS) }.first { it.contains("\"read\"") }
+        assertEquals(true, read.contains("\"seq\":3"))
+        boris.ws.abort()
+    }
+}
