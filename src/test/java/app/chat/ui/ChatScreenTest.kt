@@ -2,7 +2,10 @@ package app.chat.ui
 
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
@@ -18,6 +21,8 @@ import dev.messenger.server.startStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -121,6 +126,51 @@ class ChatScreenTest {
         // Opening it marks it read up to the newest message, and Boris is told so.
         val read = generateSequence { boris.inbox.poll(10, TimeUnit.SECONDS) }.first { it.contains("\"read\"") }
         assertEquals(true, read.contains("\"seq\":3"))
+        boris.ws.abort()
+    }
+
+    @Test
+    fun olderPagesLoadWhenTheOldestLoadedMessageComesIntoView() {
+        // Anna's account exists before her phone signs in, so her first backlog holds only the newest 50 of 60.
+        val annaId = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
+            call("/auth/password", """{"username":"anna_k","password":"password1","create":true,"name":"Анна"}""")).user.id
+        val boris = Boris(annaId)
+        boris.send(*Array(60) { "сообщение ${it + 1}" })
+        waitUntil("60 messages on the server") { boris.inbox.count { "\"ack\"" in it } == 60 }
+        runBlocking { vm.loginWithPassword("anna_k", "password1", false, null) }
+        waitForText("сообщение 60")
+
+        click("Борис")
+        waitForText("Сообщение")
+        // Entries are newest first: 50 messages, then the day line of the oldest.
+        compose.onNode(hasScrollAction()).performScrollToIndex(50)
+        waitForText("сообщение 11")
+        // Once the oldest is in view the page before it comes, and the day line moves up to index 60.
+        waitUntil("the older page") {
+            runCatching { compose.onNode(hasScrollAction()).performScrollToIndex(60) }.isSuccess &&
+                compose.onAllNodes(hasText("сообщение 1")).fetchSemanticsNodes().isNotEmpty()
+        }
+        // Seq 1 is the start of history: nothing older is asked for.
+        assertFalse(runBlocking { vm.loadOlder(boris.chat.id) })
+        boris.ws.abort()
+    }
+
+    @Test
+    fun theUnreadLineSitsAboveTheFirstMessageNotYetRead() {
+        val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+        val boris = Boris(me.user.id)
+        boris.send("один")
+        waitForText("один")
+        click("Борис")
+        waitUntil("read mark") { vm.cachedChat(boris.chat.id)?.myReadSeq == 1L }
+        compose.onNodeWithContentDescription("Назад").performSemanticsAction(SemanticsActions.OnClick)
+        boris.send("два", "три")
+        waitForText("три")
+
+        click("Борис")
+        waitForText("Новые сообщения")
+        fun top(text: String) = compose.onNode(hasText(text)).fetchSemanticsNode().boundsInRoot.top
+        assertTrue(top("один") < top("Новые сообщения") && top("Новые сообщения") < top("два"))
         boris.ws.abort()
     }
 }
