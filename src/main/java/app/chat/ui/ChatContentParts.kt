@@ -21,6 +21,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.ArrowBack
 import androidx.compose.material.icons.automirrored.outlined.Send
+import androidx.compose.material.icons.outlined.BookmarkBorder
 import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material.icons.outlined.KeyboardArrowDown
 import androidx.compose.material.icons.outlined.KeyboardArrowUp
@@ -244,7 +245,10 @@ fun statusLabel(status: DeliveryStatus): String = when (status) {
     DeliveryStatus.FAILED -> "Не отправлено"
 }
 
-/** The chat's top bar: back, avatar, title with its status line, search and mute. */
+/**
+ * The chat's top bar as ChatContent names its values: [ChatTopBar] with the peer's id as the
+ * avatar colour, the channel colour index as the badge and the peer's @username as the status.
+ */
 @Composable
 fun ChatHeader(
     title: String,
@@ -263,26 +267,28 @@ fun ChatHeader(
     muted: Boolean,
     onSearch: () -> Unit,
     onToggleMute: () -> Unit,
-) {
+) = ChatTopBar(title, chatId, avatarId, avatarUrl, isSavedMessages, 0, verified, null, subtitle, online, typing, onBack,
+    onOpen, muted, onSearch, onToggleMute)
+
+/** The chat bar's icon button. */
+@Composable
+fun HeaderIconButton(icon: ImageVector, description: String, onClick: () -> Unit) = ToolbarIconButton(icon, description, onClick)
+
+/** The avatar of Saved Messages: a bookmark on the accent colour. */
+@Composable
+fun SavedMessagesAvatar(size: Dp, modifier: Modifier) {
     val colors = LocalAppColors.current
-    Row(
-        Modifier.fillMaxWidth().background(colors.background).statusBarsPadding().padding(horizontal = 8.dp, vertical = 6.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        ToolbarIconButton(Icons.AutoMirrored.Outlined.ArrowBack, "Назад", onBack)
-        Row(Modifier.weight(1f).clickable(onClick = onOpen), verticalAlignment = Alignment.CenterVertically) {
-            Avatar(if (isSavedMessages) "Избранное" else title, avatarId, 38.dp, online, imageUrl = avatarUrl)
-            Column(Modifier.padding(start = 10.dp)) {
-                Text(if (isSavedMessages) "Избранное" else title + if (verified) " ✓" else "", color = colors.ink,
-                    maxLines = 1, fontWeight = FontWeight.SemiBold, fontSize = 17.sp)
-                Text(subtitle, color = if (typing || online) colors.accent else colors.ink2, maxLines = 1, fontSize = 13.sp)
-            }
-        }
-        ToolbarIconButton(Icons.Outlined.Search, "Поиск", onSearch)
-        ToolbarIconButton(if (muted) Icons.Outlined.NotificationsOff else Icons.Outlined.Notifications,
-            if (muted) "Включить уведомления" else "Выключить уведомления", onToggleMute)
+    Box(modifier.size(size).clip(CircleShape).background(colors.accent), contentAlignment = Alignment.Center) {
+        Icon(Icons.Outlined.BookmarkBorder, "Избранное", Modifier.size(size * 0.55f), tint = colors.onAccent)
     }
 }
+
+/**
+ * The modifier that lets an avatar fly between the chat list and the chat ([key] names it in both).
+ * No shared-transition scope wraps the screens here, so the avatar keeps its place.
+ */
+@Composable
+fun sharedAvatarModifier(key: String): Modifier = Modifier
 
 /** An icon button of the chat's bars. */
 @Composable

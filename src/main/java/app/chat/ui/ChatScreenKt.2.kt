@@ -1,3 +1,6 @@
+@file:JvmName("ChatScreenKt")
+@file:JvmMultifileClass
+
 package app.chat.ui
 
 import androidx.compose.animation.AnimatedContent
@@ -35,7 +38,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.Avatar
+import app.level.Avatar
 import components.EmojiStatus
 import components.NumberBadge
 import components.VerifiedBadge
@@ -47,9 +50,6 @@ import design.pressScaleClickable
 import icons.BackIcon
 import vectoricons.DotsThreeVertical
 
-object ChatScreenKt {
-
-    @JvmStatic
     @Composable
     fun ChatTopBar(
         title: String,
@@ -188,7 +188,6 @@ object ChatScreenKt {
     /**
      * Non-restartable, so it recomposes only together with the calling menu.
      */
-    @JvmStatic
     @Composable
     @NonRestartableComposable
     fun ChatMenuItem(menuExpanded: MutableState<Boolean>, icon: ImageVector, text: String, onClick: () -> Unit) {
@@ -203,4 +202,3 @@ object ChatScreenKt {
             leadingIcon = { Icon(icon, contentDescription = null) }
         )
     }
-}
