@@ -3,7 +3,7 @@ package app.level
 /**
  * Display state for one reaction: emoji, count and the mine flag.
  */
-internal data class ReactionUi(
+data class ReactionUi(
     val emoji: String,
     val count: Int,
     val mine: Boolean

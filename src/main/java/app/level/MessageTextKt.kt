@@ -156,7 +156,7 @@ fun MessageBubble(
         when (status) {
             null -> {}
             MessageStatus.SENDING -> append(". Отправляется")
-            MessageStatus.DELIVERED -> append(". Доставлено")
+            MessageStatus.SENT -> append(". Доставлено")
             MessageStatus.READ -> append(". Прочитано")
             MessageStatus.FAILED -> append(". Не отправлено")
         }
@@ -530,7 +530,7 @@ private fun TimeAndStatus(time: String, isEdited: Boolean, status: MessageStatus
         if (status != null) {
             val (icon, tint) = when (status) {
                 MessageStatus.SENDING -> ClockIcon to color.copy(alpha = 0.5f)
-                MessageStatus.DELIVERED -> CheckIcon to color.copy(alpha = 0.55f)
+                MessageStatus.SENT -> CheckIcon to color.copy(alpha = 0.55f)
                 MessageStatus.READ -> DoubleCheckIcon to p.accentText
                 MessageStatus.FAILED -> WarningIcon to p.error
             }
@@ -649,7 +649,7 @@ fun buildAnnotatedText(
                 val code = "code" in types || "pre" in types
                 // The first color entity wins. An index outside colorPalette leaves the color
                 // unspecified.
-                val colorIndex = segment.entities.firstOrNull { it.type == "color" }?.colorIndex
+                val colorIndex = segment.entities.firstOrNull { it.type == "color" }?.color
                 val entityColor = colorIndex?.let { MessageEntities.colorPalette.getOrNull(it) }?.let { Color(it) }
                 // Precedence is spoiler, then link, then entity color. A hidden spoiler hides even
                 // link text.
