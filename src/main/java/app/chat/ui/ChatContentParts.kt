@@ -60,6 +60,11 @@ import coil3.compose.AsyncImage
 import app.cache.sql.PendingMessage
 import app.chatlist.ConnectionState
 import app.level.Avatar
+import app.level.MessageBubble
+import app.level.ReactionUi
+import app.level.ReplyPreview
+import app.model.appJson
+import dev.messenger.core.TextEntity
 import app.media.MainViewModel
 import app.model.ChatType
 import app.model.DeliveryStatus
@@ -203,46 +208,36 @@ fun ChatEntryRow(
             val item = entry.item
             val mine = item.senderId == myId && chatType != ChatType.CHANNEL
             val message = item.message
+            val replied = item.replyToId?.let { messagesById[it] }
             Row(
                 Modifier.fillMaxWidth().padding(top = if (entry.joinedAbove) 2.dp else 8.dp),
                 horizontalArrangement = if (mine) Arrangement.End else Arrangement.Start,
             ) {
-                Column(
-                    Modifier.widthIn(max = 300.dp).clip(RoundedCornerShape(18.dp))
-                        .background(if (item.key == highlightedKey) colors.tintAccent else if (mine) colors.bubbleMineBottom else colors.bubbleThem)
-                        .clickable {
-                            val pending = item.pending
-                            if (pending != null && item.status == DeliveryStatus.FAILED) onFailedClick(pending)
-                            else if (message != null) onLongPress(message)
-                        }
-                        .padding(horizontal = 12.dp, vertical = 7.dp),
-                ) {
-                    if (chatType == ChatType.GROUP && !mine && !entry.joinedAbove) {
-                        Text(users[item.senderId]?.name ?: "", color = colors.accent, style = TextStyles.labelSmall)
-                    }
-                    item.replyToId?.let { messagesById[it] }?.let { replied ->
-                        Text(replied.text, color = colors.ink2, maxLines = 1, style = TextStyles.labelSmall)
-                    }
-                    if (item.text.isNotEmpty()) {
-                        Text(item.text, color = if (mine) colors.bubbleMineInk else colors.bubbleThemInk, style = TextStyles.bodyLarge)
-                    }
-                    Row(Modifier.align(Alignment.End), verticalAlignment = Alignment.CenterVertically) {
-                        if (message?.editedAt != null) Text("изм. ", color = colors.ink3, fontSize = 11.sp)
-                        Text(formatTime(item.time), color = colors.ink3, fontSize = 11.sp)
-                        item.status?.let { Text(" " + statusLabel(it), color = colors.ink3, fontSize = 11.sp) }
-                    }
-                }
+                MessageBubble(
+                    text = item.text,
+                    sentTime = formatTime(item.time),
+                    isMine = mine,
+                    modifier = Modifier.widthIn(max = 300.dp),
+                    status = item.status,
+                    isEdited = message?.editedAt != null,
+                    sender = if (chatType == ChatType.GROUP && !mine && !entry.joinedAbove) users[item.senderId]?.name else null,
+                    replyPreview = replied?.let { ReplyPreview(users[it.authorId]?.name ?: "", it.text, colors.accent) },
+                    reactions = message?.reactions?.map { (emoji, count) -> ReactionUi(emoji, count, false) } ?: emptyList(),
+                    tail = !entry.joinedBelow,
+                    isSelected = item.key == highlightedKey,
+                    onClick = {
+                        val pending = item.pending
+                        if (pending != null && item.status == DeliveryStatus.FAILED) onFailedClick(pending)
+                    },
+                    onLongClick = { if (message != null) onLongPress(message) },
+                    viewCount = if (chatType == ChatType.CHANNEL) message?.let { postViews[it.id] } else null,
+                    onLinkClick = onOpenLink,
+                    entities = message?.entities?.mapNotNull { runCatching { appJson.decodeFromString(TextEntity.serializer(), it) }.getOrNull() }
+                        ?: emptyList(),
+                )
             }
         }
     }
-}
-
-/** The delivery state of an own message, as the bubble's footer names it. */
-fun statusLabel(status: DeliveryStatus): String = when (status) {
-    DeliveryStatus.SENDING -> "Отправляется"
-    DeliveryStatus.SENT -> "Доставлено"
-    DeliveryStatus.READ -> "Прочитано"
-    DeliveryStatus.FAILED -> "Не отправлено"
 }
 
 /**

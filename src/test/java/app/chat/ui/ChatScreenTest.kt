@@ -2,6 +2,7 @@ package app.chat.ui
 
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -107,6 +108,11 @@ class ChatScreenTest {
 
     private fun waitForText(text: String) = waitUntil(text) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
+    /** A message bubble: its description starts with the text, then ". " and the time. */
+    private fun bubble(text: String) = hasContentDescription("$text. ", substring = true)
+
+    private fun waitForMessage(text: String) = waitUntil(text) { compose.onAllNodes(bubble(text)).fetchSemanticsNodes().isNotEmpty() }
+
     private fun click(text: String) = compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
 
     @Test
@@ -120,8 +126,8 @@ class ChatScreenTest {
 
         // The chat screen: Boris in its header, the whole history above the composer.
         waitForText("Сообщение")
-        compose.onNodeWithText("Привет, Анна!").assertExists()
-        compose.onNodeWithText("Как дела?").assertExists()
+        compose.onNode(bubble("Привет, Анна!")).assertExists()
+        compose.onNode(bubble("Как дела?")).assertExists()
         compose.onNodeWithText("Сегодня").assertExists()
         // Opening it marks it read up to the newest message, and Boris is told so.
         val read = generateSequence { boris.inbox.poll(10, TimeUnit.SECONDS) }.first { it.contains("\"read\"") }
@@ -144,11 +150,11 @@ class ChatScreenTest {
         waitForText("Сообщение")
         // Entries are newest first: 50 messages, then the day line of the oldest.
         compose.onNode(hasScrollAction()).performScrollToIndex(50)
-        waitForText("сообщение 11")
+        waitForMessage("сообщение 11")
         // Once the oldest is in view the page before it comes, and the day line moves up to index 60.
         waitUntil("the older page") {
             runCatching { compose.onNode(hasScrollAction()).performScrollToIndex(60) }.isSuccess &&
-                compose.onAllNodes(hasText("сообщение 1")).fetchSemanticsNodes().isNotEmpty()
+                compose.onAllNodes(bubble("сообщение 1")).fetchSemanticsNodes().isNotEmpty()
         }
         // Seq 1 is the start of history: nothing older is asked for.
         assertFalse(runBlocking { vm.loadOlder(boris.chat.id) })
@@ -169,8 +175,9 @@ class ChatScreenTest {
 
         click("Борис")
         waitForText("Новые сообщения")
-        fun top(text: String) = compose.onNode(hasText(text)).fetchSemanticsNode().boundsInRoot.top
-        assertTrue(top("один") < top("Новые сообщения") && top("Новые сообщения") < top("два"))
+        fun top(text: String) = compose.onNode(bubble(text)).fetchSemanticsNode().boundsInRoot.top
+        val divider = compose.onNode(hasText("Новые сообщения")).fetchSemanticsNode().boundsInRoot.top
+        assertTrue(top("один") < divider && divider < top("два"))
         boris.ws.abort()
     }
 }
