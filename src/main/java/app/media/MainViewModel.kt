@@ -487,6 +487,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         SearchMessagesQuery(app.repo.queries, chatId, query, ::messageFromRow).executeAsList().take(limit)
     }
 
+    /** Where the server serves a media file (GET /media/{id}, no token). */
+    fun mediaUrl(media: Media): String = BackendUrls.backend() + "/v1/media/" + media.id
+
     companion object {
         /** A stored avatar (a media id or a full URL) as a URL the image loader can fetch. */
         fun resolveAvatarUrl(path: String?): String? =

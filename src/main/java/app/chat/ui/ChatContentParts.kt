@@ -537,3 +537,9 @@ fun AttachmentPreview(uri: Uri, mimeType: String, onDismiss: () -> Unit, onSend:
         text = { BasicTextField(caption, { caption = it }, Modifier.fillMaxWidth(), textStyle = TextStyles.bodyLarge) },
     )
 }
+
+/** A sticker at [sizeDp], from the server (a sticker is an image; [autoplay] has nothing to play in a still one). */
+@Composable
+fun MediaPreviewStickerBox(vm: MainViewModel, media: Media, sizeDp: Int, autoplay: Boolean) {
+    AsyncImage(model = vm.mediaUrl(media), contentDescription = "Стикер", modifier = Modifier.size(sizeDp.dp), contentScale = ContentScale.Fit)
+}
