@@ -30,10 +30,10 @@ import java.util.UUID
 
 class ChatSyncClient(
     private val okHttp: ApiClient,
-    private val repository: CacheFileHolder,
+    val repository: CacheFileHolder,
     private val scope: CoroutineScope,
     private val tokenProvider: () -> String,
-    private val cursorProvider: () -> Long?,
+    val cursorProvider: () -> Long?,
     private val onRevoked: () -> Unit,
 ) {
     private val pendingIds = mutableSetOf<String>()
@@ -331,6 +331,16 @@ class ChatSyncClient(
                 }
             }
         }
+    }
+
+    /**
+     * Marks [chatId] read up to [seq] for the signed-in user ([userId], the cursor): the local read
+     * mark first, so the unread badge clears at once, then the Read frame for the server and the
+     * other members.
+     */
+    fun markRead(chatId: Long, userId: Long, seq: Long) {
+        repository.markRead(chatId, userId, seq, userId)
+        sendFrame(ClientFrame.Read(chatId, seq))
     }
 
     private companion object {

@@ -10,9 +10,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.sql.LocalQuery
+import app.cache.sql.PendingMessage
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.chatlist.ChatItem
+import app.chatlist.ChatSyncAction
 import app.theme.ThemeMode
 import auth.VkAuthRedirectParser
 import dev.messenger.app.App
@@ -21,7 +23,9 @@ import dev.messenger.core.AuthStartRequest
 import dev.messenger.core.AuthStartResponse
 import dev.messenger.core.AuthVerifyRequest
 import dev.messenger.core.AuthVerifyResponse
+import dev.messenger.core.ClientFrame
 import dev.messenger.core.PasswordAuthRequest
+import dev.messenger.core.TextEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -33,6 +37,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.security.MessageDigest
 
 /**
@@ -189,5 +194,67 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch(Dispatchers.IO) {
             app.repo.queries.setPinned(chatId, if (pinned) System.currentTimeMillis() else null)
         }
+    }
+
+    // send: J11 send a text (outbox, drafts, retry), J12 edit or delete, J13 react
+
+    /**
+     * Queues a text for [chatId] in the outbox (table `pending`); ChatSyncClient sends it at once
+     * when the socket is open, else on the next connection's backlog. [paid] marks a post for paid
+     * subscribers. The composer shows its send button only for non-blank text and the server
+     * refuses an empty message, so a blank one is not queued.
+     */
+    fun sendText(chatId: Long, text: String, replyTo: Long?, paid: Boolean, entities: List<TextEntity>) {
+        if (text.isBlank()) return
+        app.sync.queueMessage(chatId, text, replyTo, paid = paid, entities = entities)
+    }
+
+    /** Changes one of my messages: the local row first, then the `edit` frame (ChatSyncAction mode 0). */
+    fun editMessage(chatId: Long, messageId: Long, text: String, entities: List<TextEntity> = emptyList()) {
+        app.scope.launch(block = ChatSyncAction(app.sync, messageId, text, entities, chatId))
+    }
+
+    /**
+     * Deletes a message as DeleteMessageAction does: the local row is kept with deleted = 1 and its
+     * content blanked, then the `delete` frame goes out; the server answers everyone with `updated`.
+     */
+    fun deleteMessage(chatId: Long, messageId: Long) {
+        app.scope.launch {
+            app.repo.queries.markDeleted(messageId)
+            app.sync.sendFrame(ClientFrame.Delete(chatId, messageId))
+        }
+    }
+
+    /**
+     * Sets my reaction on a message, or with null takes it back (the message row's onReact). The
+     * server answers every member with `reactions`, which the sync client stores.
+     */
+    fun react(chatId: Long, messageId: Long, emoji: String?) {
+        app.sync.sendFrame(ClientFrame.React(chatId, messageId, emoji))
+    }
+
+    /** "Повторить" on a failed message: back into the outbox, then the outbox is sent again. */
+    fun retryPending(pending: PendingMessage) {
+        app.scope.launch {
+            app.repo.queries.resetFailed(pending.clientId)
+            app.sync.resendPending()
+        }
+    }
+
+    /** "Удалить" on a failed message: it leaves the outbox unsent. */
+    fun discardPending(pending: PendingMessage) {
+        app.scope.launch { app.repo.queries.deletePendingByClientId(pending.clientId) }
+    }
+
+    /** Keeps the composer's unsent text for the chat; a blank text removes the draft. */
+    fun saveDraft(chatId: Long, text: String) {
+        app.scope.launch {
+            if (text.isBlank()) app.repo.queries.deleteDraft(chatId) else app.repo.queries.saveDraft(chatId, text)
+        }
+    }
+
+    /** The chat's saved draft, or null when it has none. */
+    suspend fun loadDraft(chatId: Long): String? = withContext(Dispatchers.IO) {
+        LocalQuery(app.repo.queries, chatId, { it.getString(0)!! }, 2).executeAsOneOrNull()
     }
 }

@@ -186,6 +186,40 @@ public class ChatQueries(
         notifyQueries(-1907201364, ListenerEmitter(25))
     }
 
+    /**
+     * A failed pending message goes back into the outbox (the retry of RepeatAction's "Повторить",
+     * as ClientStatusAction runs it).
+     */
+    public fun resetFailed(client_id: String) {
+        sqlDriver.execute(2092658413, "UPDATE pending SET failed = 0, error = NULL WHERE client_id = ?", 1) {
+            bindString(0, client_id)
+        }
+        notifyQueries(2092658413, ListenerEmitter(3))
+    }
+
+    /** A deleted message keeps its row with its content blanked (DeleteMessageAction's statement). */
+    public fun markDeleted(id: Long) {
+        sqlDriver.execute(
+            -547626078,
+            "UPDATE message SET deleted = 1, text = '', reactions = '', media = NULL, markup = NULL, entities = NULL WHERE id = ?",
+            1,
+        ) { bindLong(0, id) }
+        notifyQueries(-547626078, ListenerEmitter(13))
+    }
+
+    /** The composer's unsent text for a chat, one row per chat. */
+    public fun saveDraft(chat_id: Long, text: String) {
+        sqlDriver.execute(-688350200, "INSERT OR REPLACE INTO draft (chat_id, text) VALUES (?, ?)", 2) {
+            bindLong(0, chat_id); bindString(1, text)
+        }
+        notifyQueries(-688350200, ListenerEmitter(17))
+    }
+
+    public fun deleteDraft(chat_id: Long) {
+        sqlDriver.execute(-688350201, "DELETE FROM draft WHERE chat_id = ?", 1) { bindLong(0, chat_id) }
+        notifyQueries(-688350201, ListenerEmitter(18))
+    }
+
     /** The outbox: queued messages not yet failed, oldest first. */
     public fun pendingToSend(): Query<PendingMessage> = Query(
         -1520380745, arrayOf("pending"), sqlDriver, "Local.sq", "pendingToSend",

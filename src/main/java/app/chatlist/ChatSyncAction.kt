@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.model.ChatKind
 import dev.messenger.core.Chat
 import dev.messenger.core.ClientFrame
+import dev.messenger.core.TextEntity
 import kotlinx.coroutines.CoroutineScope
 import app.media.MainViewModel
 
@@ -20,7 +21,7 @@ public class ChatSyncAction private constructor(
   private val entities: List<*> = emptyList<Any?>(),
   private val client: ChatSyncClient? = null,
   private val messageId: Long = 0L,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   public constructor(
     offset: Long,
     viewModel: MainViewModel,
@@ -47,7 +48,7 @@ public class ChatSyncAction private constructor(
         client!!.repository.queries.updateMessageText(text, client.repository.encodeEntities(entities),
             System.currentTimeMillis(), messageId)
         client.sendFrame(frame = ClientFrame.Edit(chatId = chatId, messageId = messageId, text = text,
-            entities = entities))
+            entities = entities.map { it as TextEntity }))
       }
       else -> {
         // Does nothing while no chat is loaded.
@@ -63,7 +64,7 @@ public class ChatSyncAction private constructor(
         // Channels are marked read even when offset does not pass myReadSeq; other chats only when
         // it moves forward.
         if (offset > 0L && (offset > chat.myReadSeq || chat.kind == ChatKind.CHANNEL)) {
-          val sync: ChatSyncClient = viewModel!!.app.chatSync
+          val sync: ChatSyncClient = viewModel!!.app.sync
           // Without a cursor token the read mark is skipped.
           val token: Long = sync.cursorProvider.invoke() ?: (return)
           sync.markRead(chatId, token, offset)

@@ -146,7 +146,7 @@ fun applyLiveMarkdown(text: String, entities: List<TextEntity>): Pair<String, Li
             type = pattern.type,
             offset = cursor,
             length = value.length,
-            href = if (pattern.urlGroup > 0) match.groups[pattern.urlGroup]?.value else null,
+            url = if (pattern.urlGroup > 0) match.groups[pattern.urlGroup]?.value else null,
             language = if (pattern.languageGroup > 0) match.groups[pattern.languageGroup]?.value?.ifBlank { null } else null
         )
     }
@@ -200,7 +200,7 @@ fun toggleEntity(text: String, entities: List<TextEntity>, type: String, start: 
         val remaining = splitEntities(entities, type, rangeStart, rangeEnd)
         // Entities of the same type, href and color that touch or overlap the range are merged
         // into a single entity.
-        val adjacent = remaining.filter { it.type == type && it.href == href && it.color == color && it.end >= rangeStart && it.offset <= rangeEnd }
+        val adjacent = remaining.filter { it.type == type && it.url == href && it.color == color && it.end >= rangeStart && it.offset <= rangeEnd }
         val mergedStart = (adjacent.map { it.offset } + rangeStart).min()
         val mergedEnd = (adjacent.map { it.end } + rangeEnd).max()
         val merged = TextEntity(type, mergedStart, mergedEnd - mergedStart, href, color = color)
