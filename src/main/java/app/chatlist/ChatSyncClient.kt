@@ -30,7 +30,7 @@ import java.util.UUID
 
 class ChatSyncClient(
     private val okHttp: ApiClient,
-    val repository: CacheFileHolder,
+    @JvmField val repository: CacheFileHolder,
     private val scope: CoroutineScope,
     private val tokenProvider: () -> String,
     val cursorProvider: () -> Long?,

@@ -204,7 +204,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
      * subscribers. The composer shows its send button only for non-blank text and the server
      * refuses an empty message, so a blank one is not queued.
      */
-    fun sendText(chatId: Long, text: String, replyTo: Long?, paid: Boolean, entities: List<TextEntity>) {
+    fun sendText(chatId: Long, text: String, replyTo: Long?, paid: Boolean = false, entities: List<TextEntity> = emptyList()) {
         if (text.isBlank()) return
         app.sync.queueMessage(chatId, text, replyTo, paid = paid, entities = entities)
     }
