@@ -198,6 +198,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     // send: J11 send a text (outbox, drafts, retry), J12 edit or delete, J13 react
 
+    /** A bot's web app to open over the chat: chat id and the app's URL (ChatActionLambda2 kind 0). */
+    val webAppRequest = mutableStateOf<Pair<Long, String>?>(null)
+
+    /** A dialog the chat screen should open (ChatActionLambda2 kind 1 asks for one about a message). */
+    val dialogRequest = mutableStateOf<ChatDialogRequest?>(null)
+
     /**
      * Queues a text for [chatId] in the outbox (table `pending`); ChatSyncClient sends it at once
      * when the socket is open, else on the next connection's backlog. [paid] marks a post for paid

@@ -4,6 +4,7 @@ import app.media.ChatDialogRequest
 import app.media.MainViewModel
 import app.ui2.MutableIntState
 import app.ui2.MutableState
+import app.ui2.current
 import dev.messenger.core.BotProfile
 import dev.messenger.core.Chat
 import dev.messenger.core.Message

@@ -1,0 +1,4 @@
+/** MutableIntState's value under the obfuscated accessor name the decompiled code calls. */
+package app.ui2
+
+fun MutableIntState.current(): Int = intValue

@@ -1,0 +1,13 @@
+/**
+ * Yandex Mobile Ads' delayed task (an SDK internal with no public counterpart). ChatActionLambda2's
+ * last kind is built only by the SDK's own code, which the app never runs here.
+ */
+package yads
+
+import kotlin.jvm.internal.Ref
+
+class DelayedTask {
+    companion object {
+        fun complete(ref: Ref.ObjectRef<*>, task: DelayedTask, id: Long): Any? = Unit
+    }
+}
