@@ -24,8 +24,8 @@ object n_2 {
         modifier.border(if (width is Dp) width else (width as Number).toFloat().dp, colorOf(color), shape)
 
     /** Modifier.clickable(enabled, onClickLabel, onClick); mask bit 1 leaves out enabled, bit 2 the label. */
-    @JvmStatic fun k(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, mask: Int): Modifier =
-        modifier.clickable(enabled = mask and 1 != 0 || enabled, onClickLabel = if (mask and 2 != 0) null else onClickLabel, onClick = onClick)
+    @JvmStatic fun k(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: wh.a_2, mask: Int): Modifier =
+        modifier.clickable(enabled = mask and 1 != 0 || enabled, onClickLabel = if (mask and 2 != 0) null else onClickLabel) { onClick() }
 
     /** Modifier.verticalScroll(state, enabled). */
     @JvmStatic fun t(modifier: Modifier, state: ScrollState, enabled: Boolean): Modifier = modifier.verticalScroll(state, enabled)

@@ -1,7 +1,8 @@
 package app.level
 
 /**
- * Emoji whose Lottie animation is bundled as a raw resource, by emoji. The tree holds no res/raw,
- * so none is bundled: [AnimatedEmoji] loads the Noto animation by URL and [BundledEmoji] shows text.
+ * Emoji whose Lottie animation is bundled as a raw resource, by emoji: EmojiReactions' map. The
+ * tree holds none of the animations, so each raw file is a one-shape placeholder.
  */
-val emojiAnimations: Map<String, Int> = emptyMap()
+@Suppress("UNCHECKED_CAST")
+val emojiAnimations: Map<String, Int> = EmojiReactions.EMOJI_MAP as Map<String, Int>

@@ -1,12 +1,17 @@
 package app.chat.ui
 
 import android.content.Context
-import app.model.Reactions
+import app.model.ReactionEmojis
 import app.theme.AppColors
 import app.theme.Shadows
 import app.level.Components
 import r2.*
 import hh.a
+import l2.*
+import v3.b
+import mb.i
+import am.y
+import j.x
 
 /**
  * Floating sheet with a row of default reactions, an optional add-sticker-pack button, then a row
@@ -100,7 +105,7 @@ class MessageActionsSheet(
             // Stored slot values are compared with this marker to tell an unfilled slot from a
             // kept one.
             val empty = r2.k.a
-            for (item in Reactions.defaults as Iterable<*>) {
+            for (item in ReactionEmojis.emojis as Iterable<*>) {
                 val reaction = item as String
                 // Cells are 44f square. Only the reaction equal to selectedReaction gets
                 // style.accent, and a null selectedReaction highlights none.

@@ -1,0 +1,10 @@
+/** The icon set's "copy" icon under the obfuscated name ij.d_2.p(); Material's stands in (see ij.l_2). */
+package ij
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.ContentCopy
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object d_2 {
+    @JvmStatic fun p(): ImageVector = Icons.Outlined.ContentCopy
+}

@@ -1,0 +1,43 @@
+/**
+ * Compose's vector PathBuilder under the obfuscated names (package l2) the inlined icon builders
+ * use: l_2.w / l_2.g start a path, and the one- or two-letter members are its commands, as the
+ * icons' path data shows them (i arcTo, j arcToRelative, n curveTo, o curveToRelative, u lineTo,
+ * v lineToRelative, w moveTo, A verticalLineTo, B verticalLineToRelative, t
+ * horizontalLineToRelative, l close; a is the nodes).
+ */
+package l2
+
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+
+object l_2 {
+    /** A path starting with a move to (x, y) and a line to (x2, y2). */
+    @JvmStatic fun w(x: Float, y: Float, x2: Float, y2: Float): PathBuilder = PathBuilder().moveTo(x, y).lineTo(x2, y2)
+
+    /** A path starting with a move to (x, y) and a line by (dx, dy). */
+    @JvmStatic fun g(x: Float, y: Float, dx: Float, dy: Float): PathBuilder = PathBuilder().moveTo(x, y).lineToRelative(dx, dy)
+}
+
+val PathBuilder.a: List<PathNode> get() = nodes
+
+fun PathBuilder.i(rx: Float, ry: Float, large: Boolean, sweep: Boolean, x: Float, y: Float) = arcTo(rx, ry, 0f, large, sweep, x, y)
+
+fun PathBuilder.j(rx: Float, ry: Float, large: Boolean, sweep: Boolean, dx: Float, dy: Float) = arcToRelative(rx, ry, 0f, large, sweep, dx, dy)
+
+fun PathBuilder.n(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = curveTo(x1, y1, x2, y2, x3, y3)
+
+fun PathBuilder.o(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) = curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
+
+fun PathBuilder.u(x: Float, y: Float) = lineTo(x, y)
+
+fun PathBuilder.v(dx: Float, dy: Float) = lineToRelative(dx, dy)
+
+fun PathBuilder.w(x: Float, y: Float) = moveTo(x, y)
+
+fun PathBuilder.A(y: Float) = verticalLineTo(y)
+
+fun PathBuilder.B(dy: Float) = verticalLineToRelative(dy)
+
+fun PathBuilder.t(dx: Float) = horizontalLineToRelative(dx)
+
+fun PathBuilder.l() = close()
