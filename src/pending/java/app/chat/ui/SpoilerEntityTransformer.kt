@@ -6,7 +6,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
-import app.level.buildMessageText
+import app.level.buildAnnotatedText
 import dev.messenger.core.TextEntity
 
 internal class SpoilerEntityTransformer(
@@ -20,7 +20,7 @@ internal class SpoilerEntityTransformer(
         if (entities.isEmpty()) return TransformedText(text, OffsetMapping.Identity)
         val builder = AnnotatedString.Builder()
         builder.append(
-            buildMessageText(raw, textColor, null, false, entities.filter { it.end <= raw.length }, spoilerColor, false, null)
+            buildAnnotatedText(raw, textColor, null, false, entities.filter { it.end <= raw.length }, spoilerColor, false, null)
         )
         // Spoilers also get a faint background so they stay visible while editing.
         entities.filter { it.type == "spoiler" && it.end <= raw.length }.forEach { entity ->

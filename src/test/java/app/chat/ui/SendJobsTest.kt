@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.ViewModelProvider
 import app.cache.sql.LatestMessagesQuery
 import app.cache.sql.LocalQuery
+import app.cache.sql.PendingMessage
 import app.chatlist.ConnectionState
 import dev.messenger.app.App
 import dev.messenger.app.MainActivity
@@ -58,6 +59,7 @@ class SendJobsTest {
     private lateinit var borisSocket: WebSocket
     private val borisFrames = LinkedBlockingQueue<ServerFrame>()
     private var chatId = 0L
+    private var myId = 0L
 
     @Before
     fun signInAndOpenADirectChat() {
@@ -68,6 +70,7 @@ class SendJobsTest {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         start = Robolectric.buildActivity(MainActivity::class.java).setup()
         val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+        myId = me.user.id
         boris = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
             call("/auth/password", """{"username":"boris_p","password":"password1","create":true,"name":"Борис"}"""))
         chatId = WireJson.decodeFromString(Chat.serializer(), call("/chats/direct", """{"userId":${me.user.id}}""", boris.token)).id
@@ -121,6 +124,11 @@ class SendJobsTest {
 
     private fun unsentInChat() = LocalQuery(app.repo.queries, chatId, { it.getString(2)!! }, 5).executeAsList()
 
+    private fun pendingRows() = LocalQuery(app.repo.queries, chatId, { c ->
+        PendingMessage(c.getString(0)!!, c.getLong(1)!!, c.getString(2)!!, c.getLong(3), c.getLong(4)!!, c.getLong(5)!!,
+            c.getString(6), c.getString(7), c.getString(8), c.getLong(9)!!, c.getString(10))
+    }, 5).executeAsList()
+
     private fun serverTexts() = synchronized(standIn.backend) { standIn.backend.rooms.getValue(chatId).messages.map { it.text } }
 
     @Test
@@ -150,6 +158,26 @@ class SendJobsTest {
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         waitUntil("resent") { unsentInChat().isEmpty() }
         assertEquals(listOf("Привет, Борис", "Пока сети нет"), serverTexts())
+    }
+
+    @Test
+    fun j11AMessageTheServerRefusesIsRetriedOrDiscardedAndADraftIsKept() {
+        call("/blocks", """{"userId":$myId,"blocked":true}""", boris.token)
+        vm.sendText(chatId, "Не дойдёт", null)
+        vm.sendText(chatId, "Ещё раз", null)
+        waitUntil("refused") { pendingRows().count { it.failed == 1L && it.error == "Пользователь ограничил сообщения" } == 2 }
+
+        call("/blocks", """{"userId":$myId,"blocked":false}""", boris.token)
+        vm.discardPending(pendingRows().single { it.text == "Не дойдёт" })
+        vm.retryPending(pendingRows().single { it.text == "Ещё раз" })
+        assertEquals("Ещё раз", borisGets<ServerFrame.NewMessage>().message.text)
+        waitUntil("outbox empty") { pendingRows().isEmpty() }
+        assertEquals(listOf("Ещё раз"), serverTexts())
+
+        vm.saveDraft(chatId, "Недописанное")
+        waitUntil("draft") { runBlocking { vm.loadDraft(chatId) } == "Недописанное" }
+        vm.saveDraft(chatId, " ")
+        waitUntil("draft gone") { runBlocking { vm.loadDraft(chatId) } == null }
     }
 
     @Test
