@@ -252,9 +252,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         app.scope.launch { app.repo.queries.deletePendingByClientId(pending.clientId) }
     }
 
+    /** Draft writes one at a time, in the order typed, so an older text never lands after a newer one. */
+    private val draftWrites = Dispatchers.IO.limitedParallelism(1)
+
     /** Keeps the composer's unsent text for the chat; a blank text removes the draft. */
     fun saveDraft(chatId: Long, text: String) {
-        app.scope.launch {
+        app.scope.launch(draftWrites) {
             if (text.isBlank()) app.repo.queries.deleteDraft(chatId) else app.repo.queries.saveDraft(chatId, text)
         }
     }
