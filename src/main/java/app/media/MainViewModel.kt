@@ -10,9 +10,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.sql.LocalQuery
+import app.cache.sql.PendingMessage
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.chatlist.ChatItem
+import app.chatlist.ChatSyncAction
 import app.theme.ThemeMode
 import auth.VkAuthRedirectParser
 import dev.messenger.app.App
@@ -21,7 +23,9 @@ import dev.messenger.core.AuthStartRequest
 import dev.messenger.core.AuthStartResponse
 import dev.messenger.core.AuthVerifyRequest
 import dev.messenger.core.AuthVerifyResponse
+import dev.messenger.core.ClientFrame
 import dev.messenger.core.PasswordAuthRequest
+import dev.messenger.core.TextEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -33,11 +37,11 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.security.MessageDigest
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import app.cache.sql.LatestMessagesQuery
-import app.cache.sql.PendingMessage
 import app.cache.sql.SearchMessagesQuery
 import app.cache.sql.driver
 import app.cash.sqldelight.Query
@@ -51,16 +55,13 @@ import app.model.ChatKind
 import data.Repository
 import dev.messenger.core.BotProfile
 import dev.messenger.core.Chat
-import dev.messenger.core.ClientFrame
 import dev.messenger.core.Media
 import dev.messenger.core.Message
 import dev.messenger.core.ServerFrame
-import dev.messenger.core.TextEntity
 import dev.messenger.core.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
@@ -340,53 +341,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    suspend fun loadDraft(chatId: Long): String? = withContext(Dispatchers.IO) {
-        LocalQuery(app.repo.queries, chatId, { it.getString(0)!! }, 2).executeAsOneOrNull()
-    }
-
-    /** Keeps the unsent text of a chat in the draft table; empty text removes it. */
-    fun saveDraft(chatId: Long, text: String) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val driver = app.repo.queries.driver
-            if (text.isBlank()) driver.execute(null, "DELETE FROM draft WHERE chat_id = ?", 1) { bindLong(0, chatId) }
-            else driver.execute(null, "INSERT OR REPLACE INTO draft (chat_id, text) VALUES (?, ?)", 2) {
-                bindLong(0, chatId); bindString(1, text)
-            }
-            driver.notifyListeners("draft")
-        }
-    }
-
-    /** Queues a text message (the sync client sends it once online); the server knows no silent or signed sends. */
-    fun sendText(chatId: Long, text: String, replyTo: Long?) {
-        if (text.isNotBlank()) app.sync.queueMessage(chatId, text, replyTo)
-    }
-
+    /** ChatContent's send: the wire knows no signed or silent messages, so it queues the text as is. */
     fun sendText(chatId: Long, text: String, replyTo: Long?, chatType: ChatKind, sign: Boolean, silent: Boolean) =
         sendText(chatId, text, replyTo)
-
-    /** The edit goes into the local row first, then on the wire. */
-    fun editMessage(chatId: Long, messageId: Long, text: String) {
-        viewModelScope.launch(Dispatchers.IO) {
-            app.repo.queries.updateMessageText(text, null, System.currentTimeMillis(), messageId)
-            app.sync.sendFrame(ClientFrame.Edit(chatId, messageId, text))
-        }
-    }
-
-    fun deleteMessage(chatId: Long, messageId: Long) {
-        app.sync.sendFrame(ClientFrame.Delete(chatId, messageId))
-    }
-
-    /** A failed message goes back into the outbox under a new client id. */
-    fun retryPending(message: PendingMessage) {
-        viewModelScope.launch(Dispatchers.IO) {
-            app.repo.queries.deletePendingByClientId(message.clientId)
-            app.sync.queueMessage(message.chatId, message.text, message.replyTo, message.media?.let(Repository::parseMedia))
-        }
-    }
-
-    fun discardPending(message: PendingMessage) {
-        viewModelScope.launch(Dispatchers.IO) { app.repo.queries.deletePendingByClientId(message.clientId) }
-    }
 
     /** Uploads a picked photo or file, then queues its message with [caption]. */
     fun sendAttachment(chatId: Long, uri: Uri, mimeType: String, caption: String, asFile: Boolean, replyTo: Long?) {
@@ -521,5 +478,76 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         )
 
         private val mapSerializer = MapSerializer(String.serializer(), Int.serializer())
+    }
+
+    // send: J11 send a text (outbox, drafts, retry), J12 edit or delete, J13 react
+
+    /** A bot's web app to open over the chat: chat id and the app's URL (ChatActionLambda2 kind 0). */
+    val webAppRequest = mutableStateOf<Pair<Long, String>?>(null)
+
+    /** A dialog the chat screen should open (ChatActionLambda2 kind 1 asks for one about a message). */
+    val dialogRequest = mutableStateOf<ChatDialogRequest?>(null)
+
+    /**
+     * Queues a text for [chatId] in the outbox (table `pending`); ChatSyncClient sends it at once
+     * when the socket is open, else on the next connection's backlog. [paid] marks a post for paid
+     * subscribers. The composer shows its send button only for non-blank text and the server
+     * refuses an empty message, so a blank one is not queued.
+     */
+    fun sendText(chatId: Long, text: String, replyTo: Long?, paid: Boolean = false, entities: List<TextEntity> = emptyList()) {
+        if (text.isBlank()) return
+        app.sync.queueMessage(chatId, text, replyTo, paid = paid, entities = entities)
+    }
+
+    /** Changes one of my messages: the local row first, then the `edit` frame (ChatSyncAction mode 0). */
+    fun editMessage(chatId: Long, messageId: Long, text: String, entities: List<TextEntity> = emptyList()) {
+        app.scope.launch(block = ChatSyncAction(app.sync, messageId, text, entities, chatId))
+    }
+
+    /**
+     * Deletes a message as DeleteMessageAction does: the local row is kept with deleted = 1 and its
+     * content blanked, then the `delete` frame goes out; the server answers everyone with `updated`.
+     */
+    fun deleteMessage(chatId: Long, messageId: Long) {
+        app.scope.launch {
+            app.repo.queries.markDeleted(messageId)
+            app.sync.sendFrame(ClientFrame.Delete(chatId, messageId))
+        }
+    }
+
+    /**
+     * Sets my reaction on a message, or with null takes it back (the message row's onReact). The
+     * server answers every member with `reactions`, which the sync client stores.
+     */
+    fun react(chatId: Long, messageId: Long, emoji: String?) {
+        app.sync.sendFrame(ClientFrame.React(chatId, messageId, emoji))
+    }
+
+    /** "Повторить" on a failed message: back into the outbox, then the outbox is sent again. */
+    fun retryPending(pending: PendingMessage) {
+        app.scope.launch {
+            app.repo.queries.resetFailed(pending.clientId)
+            app.sync.resendPending()
+        }
+    }
+
+    /** "Удалить" on a failed message: it leaves the outbox unsent. */
+    fun discardPending(pending: PendingMessage) {
+        app.scope.launch { app.repo.queries.deletePendingByClientId(pending.clientId) }
+    }
+
+    /** Draft writes one at a time, in the order typed, so an older text never lands after a newer one. */
+    private val draftWrites = Dispatchers.IO.limitedParallelism(1)
+
+    /** Keeps the composer's unsent text for the chat; a blank text removes the draft. */
+    fun saveDraft(chatId: Long, text: String) {
+        app.scope.launch(draftWrites) {
+            if (text.isBlank()) app.repo.queries.deleteDraft(chatId) else app.repo.queries.saveDraft(chatId, text)
+        }
+    }
+
+    /** The chat's saved draft, or null when it has none. */
+    suspend fun loadDraft(chatId: Long): String? = withContext(Dispatchers.IO) {
+        LocalQuery(app.repo.queries, chatId, { it.getString(0)!! }, 2).executeAsOneOrNull()
     }
 }
