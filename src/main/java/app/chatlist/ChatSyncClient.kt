@@ -38,7 +38,7 @@ class ChatSyncClient(
 ) {
     private val pendingIds = mutableSetOf<String>()
     @Volatile private var socket: WebSocket? = null
-    private var connectAttempts = 0L
+    @JvmField var connectAttempts = 0L
     private var reconnectJob: Job? = null
     @Volatile private var serverTime = 0L
 

@@ -50,6 +50,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.api.BackendUrls
 import app.chat.ChatMessagesLoader
+import app.chat.ui.TypingIndicatorAction
 import app.chatlist.ReadReceiptAction
 import app.model.ChatKind
 import data.Repository
@@ -72,7 +73,7 @@ import kotlinx.serialization.builtins.serializer
  * in [App.signIn].
  */
 class MainViewModel(application: Application) : AndroidViewModel(application) {
-    val app = application as App
+    @JvmField val app = application as App
     val prefs = application.getSharedPreferences("settings", Context.MODE_PRIVATE)
 
     /** The session; null while signed out (the root screen then shows sign-in). */
@@ -330,15 +331,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    private var lastTypingAt = 0L
+    /** A chat picked to share into (TypingIndicatorAction kind 0). */
+    @JvmField val pendingShareId = mutableStateOf<Long?>(null)
 
-    /** A typing frame, at most one per 3 seconds. */
+    /** A typing frame, at most one per 3 seconds (TypingIndicatorAction). */
     fun sendTyping(chatId: Long) {
-        val now = System.currentTimeMillis()
-        if (now - lastTypingAt >= 3000L) {
-            lastTypingAt = now
-            app.sync.sendFrame(ClientFrame.Typing(chatId))
-        }
+        TypingIndicatorAction(this, chatId, 1).invoke()
     }
 
     /** ChatContent's send: the wire knows no signed or silent messages, so it queues the text as is. */

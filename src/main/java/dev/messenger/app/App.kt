@@ -48,6 +48,9 @@ class App : Application() {
     lateinit var secrets: SecretStore
     lateinit var repo: Repository
     lateinit var sync: ChatSyncClient
+
+    /** [sync] as the Java callers of the chat screen ask for it. */
+    fun syncClient(): ChatSyncClient = sync
     lateinit var api: ApiClient
         private set
     var lastActiveAt: Long = 0L

@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performScrollToIndex
@@ -41,7 +43,7 @@ import java.util.concurrent.CompletionStage
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** J10: opening a chat from the list shows its history; the rules it rests on (read mark, paging, unread line). */
+/** J10: opening a chat from the list shows its history, presence and typing; the rules it rests on (read mark, paging, unread line). */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -132,6 +134,12 @@ class ChatScreenTest {
         // Opening it marks it read up to the newest message, and Boris is told so.
         val read = generateSequence { boris.inbox.poll(10, TimeUnit.SECONDS) }.first { it.contains("\"read\"") }
         assertEquals(true, read.contains("\"seq\":3"))
+        // Boris is online, then typing; Anna typing reaches him.
+        waitForText("в сети")
+        boris.ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Typing(boris.chat.id)), true).get()
+        waitForText("печатает")
+        compose.onNode(hasSetTextAction()).performTextInput("Д")
+        generateSequence { boris.inbox.poll(10, TimeUnit.SECONDS) }.first { it.contains("\"typing\"") }
         boris.ws.abort()
     }
 

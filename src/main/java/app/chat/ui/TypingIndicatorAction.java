@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import app.chatlist.ChatSyncClient;
 import app.media.MainViewModel;
-import dev.messenger.core.ClientFrame$Typing;
+import dev.messenger.core.ClientFrame;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -35,7 +35,7 @@ public final class TypingIndicatorAction implements Function0 {
                     // The time is recorded before sending, so even a failed send starts a new
                     // 3-second window.
                     chatSyncClient.connectAttempts = currentTimeMillis;
-                    chatSyncClient.sendFrame(new ClientFrame$Typing(this.f$1));
+                    chatSyncClient.sendFrame(new ClientFrame.Typing(this.f$1));
                 }
                 return Unit.INSTANCE;
         }
