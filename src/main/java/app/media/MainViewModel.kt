@@ -55,6 +55,8 @@ import app.chatlist.ReadReceiptAction
 import app.model.ChatKind
 import data.Repository
 import dev.messenger.core.BotProfile
+import dev.messenger.core.StickerPack
+import androidx.compose.runtime.mutableStateListOf
 import dev.messenger.core.Chat
 import dev.messenger.core.Media
 import dev.messenger.core.Message
@@ -440,6 +442,25 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** Messages of the chat whose text holds [query], newest first (at most [limit]). */
     suspend fun search(chatId: Long, query: String, limit: Int): List<Message> = withContext(Dispatchers.IO) {
         SearchMessagesQuery(app.repo.queries, chatId, query, ::messageFromRow).executeAsList().take(limit)
+    }
+
+    /** The sticker packs I have installed, for the composer's sticker tab. */
+    val stickerPacks = mutableStateListOf<StickerPack>()
+
+    /** The pack the sticker tab shows (null: the first). */
+    val selectedStickerSet = mutableStateOf<Long?>(null)
+
+    fun loadStickerSets() {
+        viewModelScope.launch {
+            runCatching { app.api.getStickerPacks() }.onSuccess { packs ->
+                stickerPacks.clear()
+                stickerPacks.addAll(packs.filter { it.installed })
+            }
+        }
+    }
+
+    fun selectStickerSet(packId: Long) {
+        selectedStickerSet.value = packId
     }
 
     /** Where the server serves a media file (GET /media/{id}, no token). */

@@ -34,6 +34,11 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -542,4 +547,77 @@ fun AttachmentPreview(uri: Uri, mimeType: String, onDismiss: () -> Unit, onSend:
 @Composable
 fun MediaPreviewStickerBox(vm: MainViewModel, media: Media, sizeDp: Int, autoplay: Boolean) {
     AsyncImage(model = vm.mediaUrl(media), contentDescription = "Стикер", modifier = Modifier.size(sizeDp.dp), contentScale = ContentScale.Fit)
+}
+
+/**
+ * The message actions sheet (its composable class) under the names showOptionsDialog passes: the
+ * reaction picked goes to [onAddStickers], sharing is its forward.
+ */
+@Composable
+fun MessageActionsSheet(
+    theme: AppColors,
+    onComplain: () -> Unit,
+    title: String,
+    onAddStickers: (String) -> Unit,
+    canDelete: Boolean,
+    onReply: () -> Unit,
+    onEdit: () -> Unit,
+    text: String,
+    context: Context,
+    onDismiss: () -> Unit,
+    canEdit: Boolean,
+    hasSignature: Boolean,
+    onShare: () -> Unit,
+    canComplain: Boolean,
+    onCopy: () -> Unit,
+    canReply: Boolean,
+    onDelete: () -> Unit,
+) {
+    MessageActionsSheet(
+        style = theme, onAddStickerPack = null, selectedReaction = title, onReaction = javaFunction1 { onAddStickers(it as String) },
+        canReply = canReply, onReply = javaFunction0(onReply), onForward = javaFunction0(onShare), text = text, context = context,
+        onCopy = javaFunction0(onCopy), canEdit = canEdit, isCaption = hasSignature, onEdit = javaFunction0(onEdit),
+        canDelete = canDelete, onDelete = javaFunction0(onDelete), canReport = canComplain, onReport = javaFunction0(onComplain),
+    ).invoke(currentComposer, 0)
+}
+
+/** A Kotlin function as the sheet's Java-typed callbacks take it. */
+private fun javaFunction0(f: () -> Unit) = object : wh.a_2 {
+    override fun invoke(): Any? = f()
+}
+
+private fun javaFunction1(f: (Any?) -> Unit) = object : wh.e_2 {
+    override fun invoke(p1: Any?): Any? = f(p1)
+}
+
+/** The installed sticker packs: a row of their titles, the chosen one's stickers below; a tap sends one (its media id). */
+@Composable
+fun StickerPanel(vm: MainViewModel, onStickerSelected: (String) -> Unit, onLoad: () -> Unit, onSelect: (Long) -> Unit, modifier: Modifier) {
+    val colors = LocalAppColors.current
+    LaunchedEffect(Unit) { onLoad() }
+    val packs = vm.stickerPacks
+    val pack = packs.firstOrNull { it.id == vm.selectedStickerSet.value } ?: packs.firstOrNull()
+    Column(modifier) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+            packs.forEach { p ->
+                Text(p.title, Modifier.clickable { onSelect(p.id) }.padding(8.dp), color = if (p == pack) colors.accent else colors.ink2)
+            }
+        }
+        LazyVerticalGrid(GridCells.Adaptive(76.dp), Modifier.fillMaxWidth()) {
+            items(pack?.stickers ?: emptyList()) { sticker ->
+                Box(Modifier.clickable { onStickerSelected(sticker.media.id) }.padding(4.dp)) {
+                    MediaPreviewStickerBox(vm, sticker.media, 64, false)
+                }
+            }
+        }
+    }
+}
+
+/** The emoji grid: one cell per emoji of [emojis], a tap picks it. */
+fun LazyGridScope.emojiItems(onSelect: (String) -> Unit) {
+    items(emojis) { emoji ->
+        Box(Modifier.size(48.dp).clickable { onSelect(emoji) }, contentAlignment = Alignment.Center) {
+            Text(emoji, fontSize = 26.sp)
+        }
+    }
 }

@@ -1,5 +1,9 @@
 package app.chat.ui
 
+import f5.a
+import f5.b
+import f5.c
+import f5.d
 import j5.x_2
 
 class AnchorPositionProvider(
