@@ -51,7 +51,6 @@ import app.cash.sqldelight.db.SqlCursor
 import app.api.BackendUrls
 import app.chat.ChatMessagesLoader
 import app.chat.ui.TypingIndicatorAction
-import app.chatlist.ReadReceiptAction
 import app.model.ChatKind
 import data.Repository
 import dev.messenger.core.BotProfile
@@ -296,26 +295,24 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }, 5).asFlow().mapToList(Dispatchers.IO)
 
     /**
-     * The seq the unread line goes above: the one after my read mark while newer messages exist,
-     * else 0. A chat never read (mark 0) gets no line, as ChatSyncAction's unread marker has it.
+     * The seq the unread line goes above (ChatSyncAction mode 1's unread marker): the one after my
+     * read mark while newer messages exist, else 0; a chat never read (mark 0) gets no line. Like
+     * ChatSyncAction it then marks the chat read up to its last seq.
      */
-    suspend fun firstUnreadSeq(chatId: Long): Long = withContext(Dispatchers.IO) {
-        val chat = cachedChat(chatId) ?: return@withContext 0L
-        if (chat.myReadSeq in 1 until chat.lastSeq) chat.myReadSeq + 1 else 0L
+    suspend fun firstUnreadSeq(chatId: Long): Long? = withContext(Dispatchers.IO) {
+        val chat = cachedChat(chatId) ?: return@withContext null
+        val unread = mutableStateOf<Long?>(null)
+        ChatSyncAction(chat.lastSeq, this@MainViewModel, chatId, mutableStateOf(chat), unread).invoke(this)
+        unread.value
     }
 
     /**
-     * Marks the chat read up to [seq] (ReadReceiptAction: my read mark locally, then a read
-     * frame); only forward, except in channels.
+     * Marks the chat read up to [seq] (ChatSyncAction mode 1 with its marker already set): my read
+     * mark locally, then a read frame; only forward, except in channels.
      */
     fun markRead(chatId: Long, seq: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            val chat = cachedChat(chatId) ?: return@launch
-            if (seq > 0L && (seq > chat.myReadSeq || chat.kind == ChatKind.CHANNEL)) {
-                @Suppress("UNCHECKED_CAST")
-                val receipt = ReadReceiptAction(app.sync, chatId, ownerUserId, seq, null) as suspend CoroutineScope.() -> Unit
-                receipt(this)
-            }
+            ChatSyncAction(seq, this@MainViewModel, chatId, mutableStateOf(cachedChat(chatId)), mutableStateOf<Long?>(0L)).invoke(this)
         }
     }
 
