@@ -59,8 +59,6 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.window.Dialog
-import androidx.compose.ui.window.DialogProperties
 import coil3.compose.AsyncImage
 import app.cache.sql.PendingMessage
 import app.chatlist.ConnectionState
@@ -432,15 +430,9 @@ fun Composer(
     }
 }
 
-/** A photo or other media opened from a message, full size. */
+/** A photo or other media opened from a message, full size ([MediaViewerDialog]). */
 @Composable
-fun MediaViewer(media: Any, onDismiss: () -> Unit) {
-    Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
-        Box(Modifier.fillMaxSize().background(Color.Black).clickable(onClick = onDismiss)) {
-            AsyncImage(model = media, contentDescription = "Просмотр", modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
-        }
-    }
-}
+fun MediaViewer(media: Any, onDismiss: () -> Unit) = MediaViewerDialog(media, onDismiss)
 
 /** Asks before a link from a message leaves the app. */
 @Composable

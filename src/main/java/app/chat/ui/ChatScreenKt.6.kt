@@ -1,3 +1,6 @@
+@file:JvmName("ChatScreenKt")
+@file:JvmMultifileClass
+
 package app.chat.ui
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -40,6 +43,7 @@ import androidx.compose.ui.window.DialogProperties
 import app.media.MainViewModel
 import app.theme.LocalTheme
 import app.theme.TextStyles
+import app.theme.pressClickable
 import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
 import java.io.File
@@ -53,7 +57,7 @@ fun setFlagValue(
 
 @Composable
 fun MediaPreview(
-    row: MessageRow,
+    row: MessageRow2,
     viewModel: MainViewModel,
     onAction: (Any) -> Unit,
 ) {
@@ -75,7 +79,7 @@ fun MediaPreview(
     Box(
         modifier = Modifier.size(width.dp, height.dp).clipToBounds().background(palette.sunken)
             // only remote media can be opened
-            .pressClickable(row.local == null) { onAction(model) },
+            .pressClickable(enabled = row.local == null) { onAction(model) },
         contentAlignment = Alignment.Center,
     ) {
         // Keyed on the model, so a new source starts again from Empty instead of keeping the
@@ -152,7 +156,7 @@ fun MediaViewerDialog(
 @Composable
 fun MediaCard(
     viewModel: MainViewModel,
-    row: MessageRow,
+    row: MessageRow2,
     isMine: Boolean,
     text: String,
     onClick: () -> Unit,
