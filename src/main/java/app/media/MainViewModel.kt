@@ -236,7 +236,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /** Media being uploaded before their message is queued. */
-    val uploads = MutableStateFlow<List<Upload>>(emptyList())
+    internal val uploads = MutableStateFlow<List<Upload>>(emptyList())
 
     /** Text shared into the app, until it is sent to a chat. */
     var shareDraft by mutableStateOf<String?>(null)

@@ -2,21 +2,22 @@ package app.media
 
 import dev.messenger.core.Media
 
-/**
- * A file being uploaded for a message of [chatId]: listed in the chat with its [progress] (0..1)
- * until its message is queued under [clientId].
- */
-data class Upload(
-    val id: String,
-    val chatId: Long,
+/** An attachment being uploaded to a chat, with its upload progress. */
+internal data class Upload(
     val clientId: String,
-    val text: String,
-    val createdAt: Long,
-    val replyToId: Long?,
+    val chatId: Long,
+    /** local file reference, if any */
+    val file: String?,
+    /** image dimensions */
+    val width: Int,
+    val height: Int,
+    val caption: String,
+    val replyTo: Long?,
+    val progress: Float,
+    val at: Long,
+    /** the uploaded media, if any */
     val media: Media?,
-    val localPath: String,
-    val sizeBytes: Int,
-    val progress: Float = 0f,
 ) {
-    val uploadId: String get() = id
+    /** Copy with an updated [progress]. */
+    fun withProgress(p: Float) = copy(progress = p)
 }

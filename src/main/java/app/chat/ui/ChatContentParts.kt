@@ -69,6 +69,7 @@ import app.level.ReplyPreview
 import app.model.appJson
 import dev.messenger.core.TextEntity
 import app.media.MainViewModel
+import app.media.Upload
 import app.model.ChatType
 import app.model.DeliveryStatus
 import app.theme.AppColors
@@ -106,6 +107,12 @@ val Chat.colorSeed: Int get() = id.toInt()
 val Chat.slowModeSeconds: Int? get() = null
 val Chat.slowModeUntil: Long? get() = null
 val User.isBot: Boolean get() = bot
+
+/** An upload under the chat screen's names: its caption is the text, its client id names it. */
+internal val Upload.text: String get() = caption
+internal val Upload.createdAt: Long get() = at
+internal val Upload.replyToId: Long? get() = replyTo
+internal val Upload.uploadId: String get() = clientId
 
 val AppColors.dialogContainer get() = surface
 val AppColors.dialogTitle get() = ink

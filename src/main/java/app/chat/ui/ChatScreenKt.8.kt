@@ -205,7 +205,7 @@ public fun ChatContent(vm: StickerViewModel, chatId: Long, onBack: () -> Unit, o
       .map { u ->
         ChatItem(
           "m" + myId + ":" + u.clientId, myId, u.text, u.createdAt, DeliveryStatus.SENDING, null, null,
-          u.replyToId, u.media ?: Media(u.localPath, "image/jpeg", 0, 0, u.sizeBytes), u.uploadId, u.progress
+          u.replyToId, u.media ?: Media("", "image/jpeg", u.width, u.height, 0), u.uploadId, u.progress
         )
       }
     sentItems + pendingItems + uploadItems
