@@ -171,7 +171,7 @@ fun findReplyMarkup(myId: Long, messages: List<Message>): Markup? =
 fun isConnecting(vm: MainViewModel): Boolean =
     vm.app.sync.connectionStateFlow.collectAsState().value != ConnectionState.ONLINE
 
-/** Back (system back) leaves the chat. */
+/** Back (system back) leaves the chat; no swipe gesture is watched here. */
 @Composable
 fun Modifier.swipeToGoBack(vm: MainViewModel, onBack: () -> Unit): Modifier {
     BackHandler(onBack = onBack)
@@ -337,7 +337,10 @@ fun ChannelFooter(vm: MainViewModel, chatId: Long, colorSeed: Int, modifier: Mod
     }
 }
 
-/** Nothing lies over the composer while no recording or upload runs. */
+/**
+ * What lies over the composer while a voice or round-video recording runs; recording is not in the
+ * build (its panels wait in src/pending), so nothing does.
+ */
 @Composable
 fun ComposerOverlay(vm: MainViewModel, bottom: Dp) {
 }
