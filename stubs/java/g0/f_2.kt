@@ -1,4 +1,7 @@
-/** Material icons (R8 merges their one-icon file classes) under the obfuscated name the decompiled code uses. */
+/**
+ * Material icons (R8 merges their one-icon file classes) under the obfuscated name the decompiled
+ * code uses, and the icon set's lazily built "Sticker" icon field n.
+ */
 package g0
 
 import androidx.compose.material.icons.Icons
@@ -6,6 +9,7 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object f_2 {
+    var n: ImageVector? = null
     /** The "add" icon of the "Новый бот", "Команда" and similar buttons. */
     @JvmStatic fun s(): ImageVector = Icons.Filled.Add
 }

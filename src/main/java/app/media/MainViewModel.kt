@@ -10,9 +10,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.sql.LocalQuery
+import app.cache.sql.PendingMessage
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.chatlist.ChatItem
+import app.chatlist.ChatSyncAction
 import app.model.ChatKind
 import app.model.CodeMethod
 import app.theme.ThemeMode
@@ -24,8 +26,10 @@ import dev.messenger.core.AuthStartResponse
 import dev.messenger.core.AuthVerifyRequest
 import dev.messenger.core.AuthVerifyResponse
 import dev.messenger.core.Chat
+import dev.messenger.core.ClientFrame
 import dev.messenger.core.CreateDirectRequest
 import dev.messenger.core.PasswordAuthRequest
+import dev.messenger.core.TextEntity
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -40,6 +44,34 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.security.MessageDigest
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import app.cache.sql.LatestMessagesQuery
+import app.cache.sql.SearchMessagesQuery
+import app.cache.sql.driver
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.coroutines.mapToOneOrNull
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.api.BackendUrls
+import app.chat.ChatMessagesLoader
+import app.chat.ui.TypingIndicatorAction
+import app.model.ChatKind
+import data.Repository
+import dev.messenger.core.BotProfile
+import dev.messenger.core.StickerPack
+import androidx.compose.runtime.mutableStateListOf
+import dev.messenger.core.Chat
+import dev.messenger.core.Media
+import dev.messenger.core.Message
+import dev.messenger.core.ServerFrame
+import dev.messenger.core.User
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * The app's view model: the screens' state over [App]'s api, repo and sync. It holds the start
@@ -47,7 +79,7 @@ import java.security.MessageDigest
  * in [App.signIn].
  */
 class MainViewModel(application: Application) : AndroidViewModel(application) {
-    val app = application as App
+    @JvmField val app = application as App
     val prefs = application.getSharedPreferences("settings", Context.MODE_PRIVATE)
 
     /** The session; null while signed out (the root screen then shows sign-in). */
@@ -273,4 +305,347 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             android.widget.Toast.makeText(ctx, e.message, android.widget.Toast.LENGTH_LONG).show()
             null
         }
+
+    // chat: J10 open a chat and read its history
+    /** The signed-in user's id; 0 while signed out. */
+    val ownerUserId: Long get() = feedState.value?.userId ?: 0L
+
+    /** A search asked for from outside a chat's screen: the chat's id, until that screen opens it. */
+    val searchRequest = mutableStateOf<Long?>(null)
+
+    fun clearSearchRequest() {
+        searchRequest.value = null
+    }
+
+    /** Media being uploaded before their message is queued. */
+    internal val uploads = MutableStateFlow<List<Upload>>(emptyList())
+
+    /** Text shared into the app, until it is sent to a chat. */
+    var shareDraft by mutableStateOf<String?>(null)
+
+    fun clearShareDraft() {
+        shareDraft = null
+    }
+
+    /** Sends the shared text to [chatId] and opens that chat. */
+    fun forwardShareDraft(chatId: Long) {
+        val text = shareDraft ?: return
+        app.sync.queueMessage(chatId, text, null)
+        shareDraft = null
+        openChatById(chatId)
+    }
+
+    /** Everyone the local cache knows, by id (the sync client stores the users of every chat). */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val users: StateFlow<Map<Long, User>> = feedState.flatMapLatest { session ->
+        if (session == null) flowOf(emptyMap())
+        else Query(-1151374532, arrayOf("user"), app.repo.queries.driver, "Local.sq", "users",
+            "SELECT id, name, username, avatar_url, color, emoji_status, verified, bot FROM user") { c ->
+            User(c.getLong(0)!!, c.getString(1)!!, c.getString(2), c.getString(3), c.getLong(6) == 1L, c.getLong(4)!!.toInt(),
+                c.getString(5), c.getLong(7) == 1L)
+        }.asFlow().mapToList(Dispatchers.IO).map { list -> list.associateBy { it.id } }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
+    /** Who is typing where (chat id to user id to until when), from the sync socket. */
+    val typing: StateFlow<Map<Long, Map<Long, Long>>> get() = app.sync.typingFlow
+
+    /** Online state and last visit by user id, from the sync socket. */
+    val presence: StateFlow<Map<Long, ServerFrame.Presence>> get() = app.sync.presenceFlow
+
+    /** One chat from the local cache (chatById), re-read on every write to the chat table. */
+    fun chat(chatId: Long): Flow<Chat?> =
+        LocalQuery(app.repo.queries, chatId, ::chatFromRow, 0).asFlow().mapToOneOrNull(Dispatchers.IO)
+
+    /** The chat as stored now, so the screen's first frame already has it. */
+    fun cachedChat(chatId: Long): Chat? = LocalQuery(app.repo.queries, chatId, ::chatFromRow, 0).executeAsOneOrNull()
+
+    /** The newest [limit] messages of a chat, oldest first. */
+    fun messages(chatId: Long, limit: Int): Flow<List<Message>> =
+        LatestMessagesQuery(app.repo.queries, chatId, limit.toLong(), ::messageFromRow).asFlow().mapToList(Dispatchers.IO)
+            .map { it.asReversed() }
+
+    fun messageById(messageId: Long): Message? =
+        app.repo.queries.driver.executeQuery(null, "SELECT * FROM message WHERE id = ?", { c ->
+            QueryResult.Value(if (c.next().value) messageFromRow(c) else null)
+        }, 1) { bindLong(0, messageId) }.value
+
+    /** The chat's outbox (pendingFor), oldest first. */
+    fun pending(chatId: Long): Flow<List<PendingMessage>> =
+        LocalQuery(app.repo.queries, chatId, { c ->
+            PendingMessage(c.getString(0)!!, c.getLong(1)!!, c.getString(2)!!, c.getLong(3), c.getLong(4)!!, c.getLong(5)!!,
+                c.getString(6), c.getString(7), c.getString(8), c.getLong(9)!!, c.getString(10))
+        }, 5).asFlow().mapToList(Dispatchers.IO)
+
+    /**
+     * The seq the unread line goes above (ChatSyncAction mode 1's unread marker): the one after my
+     * read mark while newer messages exist, else 0; a chat never read (mark 0) gets no line. Like
+     * ChatSyncAction it then marks the chat read up to its last seq.
+     */
+    suspend fun firstUnreadSeq(chatId: Long): Long? = withContext(Dispatchers.IO) {
+        val chat = cachedChat(chatId) ?: return@withContext null
+        val unread = mutableStateOf<Long?>(null)
+        ChatSyncAction(chat.lastSeq, this@MainViewModel, chatId, mutableStateOf(chat), unread).invoke(this)
+        unread.value
+    }
+
+    /**
+     * Marks the chat read up to [seq] (ChatSyncAction mode 1 with its marker already set): my read
+     * mark locally, then a read frame; only forward, except in channels.
+     */
+    fun markRead(chatId: Long, seq: Long) {
+        viewModelScope.launch(Dispatchers.IO) {
+            ChatSyncAction(seq, this@MainViewModel, chatId, mutableStateOf(cachedChat(chatId)), mutableStateOf<Long?>(0L)).invoke(this)
+        }
+    }
+
+    /** Fetches the page before the oldest stored message; false once history has no more. */
+    suspend fun loadOlder(chatId: Long): Boolean = withContext(Dispatchers.IO) { ChatMessagesLoader.hasOlderMessages(this@MainViewModel, chatId) }
+
+    suspend fun loadOlderMessages(chatId: Long): Boolean = loadOlder(chatId)
+
+    /** Loads older pages until [messageId] is stored (at most 12 pages), so the list can show it. */
+    fun loadAround(chatId: Long, messageId: Long) {
+        viewModelScope.launch {
+            repeat(12) {
+                if (withContext(Dispatchers.IO) { messageById(messageId) } != null || !loadOlder(chatId)) return@launch
+            }
+        }
+    }
+
+    /** A chat picked to share into (TypingIndicatorAction kind 0). */
+    @JvmField val pendingShareId = mutableStateOf<Long?>(null)
+
+    /** A typing frame, at most one per 3 seconds (TypingIndicatorAction). */
+    fun sendTyping(chatId: Long) {
+        TypingIndicatorAction(this, chatId, 1).invoke()
+    }
+
+    /** ChatContent's send: the wire knows no signed or silent messages, so it queues the text as is. */
+    fun sendText(chatId: Long, text: String, replyTo: Long?, chatType: ChatKind, sign: Boolean, silent: Boolean) =
+        sendText(chatId, text, replyTo)
+
+    /** Uploads a picked photo or file, then queues its message with [caption]. */
+    fun sendAttachment(chatId: Long, uri: Uri, mimeType: String, caption: String, asFile: Boolean, replyTo: Long?) {
+        viewModelScope.launch {
+            runCatching {
+                val bytes = withContext(Dispatchers.IO) { app.contentResolver.openInputStream(uri)!!.use { it.readBytes() } }
+                val kind = if (!asFile && mimeType.startsWith("image/")) "photo" else if (!asFile && mimeType.startsWith("video/")) "video" else "file"
+                val media = app.api.uploadMedia(bytes, kind, mimeType, noProgress, name = uri.lastPathSegment)
+                app.sync.queueMessage(chatId, caption, replyTo, media)
+            }.onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
+        }
+    }
+
+    /** Upload progress nobody watches. */
+    private val noProgress = object : wh.e_2 {
+        override fun invoke(p1: Any?): Any? = null
+    }
+
+    fun sendMedia(chatId: Long, uri: Uri, mimeType: String, replyTo: Long?) = sendAttachment(chatId, uri, mimeType, "", false, replyTo)
+
+    /** Uploads a recorded voice message from [path]. */
+    fun sendVoice(chatId: Long, path: String, durationMs: Long, replyTo: Long?) {
+        viewModelScope.launch {
+            runCatching {
+                val bytes = withContext(Dispatchers.IO) { java.io.File(path).readBytes() }
+                val media = app.api.uploadMedia(bytes, "voice", "audio/ogg", noProgress, duration = (durationMs / 1000).toInt())
+                app.sync.queueMessage(chatId, "", replyTo, media)
+            }.onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
+        }
+    }
+
+    fun sendSticker(chatId: Long, sticker: Media, replyTo: Long?) {
+        app.sync.queueMessage(chatId, "", replyTo, sticker)
+    }
+
+    /** The wire has no poll message, so none can be sent. */
+    fun sendPoll(chatId: Long, question: String, options: List<String>, multiple: Boolean, replyTo: Long?) {
+        errorFlow.tryEmit("Опросы не поддерживаются")
+    }
+
+    /** The wire has no location message, so none can be sent. */
+    fun sendLocation(chatId: Long, latitude: Double, longitude: Double, replyTo: Long?) {
+        errorFlow.tryEmit("Геопозиция не поддерживается")
+    }
+
+    /** Bot profiles already loaded, by the bot's user id. */
+    val botProfiles = mutableMapOf<Long, BotProfile>()
+
+    suspend fun loadBotProfile(botId: Long): BotProfile? =
+        runCatching { app.api.execute("GET", "/bots/$botId/profile", null, BotProfile.serializer(), null) }.getOrNull()
+            ?.also { botProfiles[botId] = it }
+
+    /** Starts a bot chat with /start. */
+    fun startBot(chatId: Long) = sendText(chatId, "/start", null)
+
+    /** An inline button of the newest stored message that has [data] among its buttons. */
+    suspend fun pressBotButton(chatId: Long, chat: Chat?, data: String) {
+        val message = withContext(Dispatchers.IO) {
+            LatestMessagesQuery(app.repo.queries, chatId, 50, ::messageFromRow).executeAsList().firstOrNull { it.markup != null }
+        } ?: return
+        app.sync.sendFrame(ClientFrame.Press(chatId, message.id, data))
+    }
+
+    /** Views of a channel's posts by message id, as last loaded. */
+    val postViewsCache = mutableMapOf<Long, Map<Long, Int>>()
+
+    suspend fun loadPostViews(chatId: Long): Map<Long, Int> =
+        runCatching { app.api.getViews(chatId).mapKeys { it.key.toLong() } }.getOrDefault(postViewsCache[chatId] ?: emptyMap())
+            .also { postViewsCache[chatId] = it }
+
+    /** The chat shown now ([openChatById]) joined or left. */
+    fun joinChannel() {
+        val chatId = pendingChatId.value ?: return
+        viewModelScope.launch {
+            runCatching { app.repo.upsertChat(app.api.execute("POST", "/chats/$chatId/join", null, Chat.serializer(), null)) }
+                .onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
+        }
+    }
+
+    fun leaveChannel() {
+        val chatId = pendingChatId.value ?: return
+        viewModelScope.launch {
+            runCatching { app.api.leaveChat(chatId); app.repo.removeChat(chatId); pendingChatId.value = null }
+                .onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
+        }
+    }
+
+    /** The long-press sheet's one action: copying the text. */
+    fun onMessageAction(message: Message, action: String, context: Context) {
+        if (action == "copy") {
+            (context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager)
+                .setPrimaryClip(android.content.ClipData.newPlainText("message", message.text))
+        }
+    }
+
+    /** Messages of the chat whose text holds [query], newest first (at most [limit]). */
+    suspend fun search(chatId: Long, query: String, limit: Int): List<Message> = withContext(Dispatchers.IO) {
+        SearchMessagesQuery(app.repo.queries, chatId, query, ::messageFromRow).executeAsList().take(limit)
+    }
+
+    /** The sticker packs I have installed, for the composer's sticker tab. */
+    val stickerPacks = mutableStateListOf<StickerPack>()
+
+    /** The pack the sticker tab shows (null: the first). */
+    val selectedStickerSet = mutableStateOf<Long?>(null)
+
+    fun loadStickerSets() {
+        viewModelScope.launch {
+            runCatching { app.api.getStickerPacks() }.onSuccess { packs ->
+                stickerPacks.clear()
+                stickerPacks.addAll(packs.filter { it.installed })
+            }
+        }
+    }
+
+    fun selectStickerSet(packId: Long) {
+        selectedStickerSet.value = packId
+    }
+
+    /** Where the server serves a media file (GET /media/{id}, no token). */
+    fun mediaUrl(media: Media): String = BackendUrls.backend() + "/v1/media/" + media.id
+
+    companion object {
+        /** A stored avatar (a media id or a full URL) as a URL the image loader can fetch. */
+        fun resolveAvatarUrl(path: String?): String? =
+            path?.takeIf { it.isNotEmpty() }?.let { if (it.contains("://")) it else BackendUrls.backend() + "/v1/media/" + it }
+
+        /** A chatById row (the chat table's twenty columns) as the server's model. */
+        fun chatFromRow(c: SqlCursor): Chat = Chat(
+            id = c.getLong(0)!!, kind = ChatKind.valueOf(c.getString(1)!!), title = c.getString(2)!!,
+            avatarUrl = c.getString(11), members = c.getLong(3)!!.toInt(), lastSeq = c.getLong(4)!!,
+            peerId = c.getLong(5), myReadSeq = c.getLong(6)!!, othersReadSeq = c.getLong(7)!!,
+            canPost = c.getLong(8) == 1L, username = c.getString(9), about = c.getString(10)!!,
+            isOwner = c.getLong(12) == 1L, rating = c.getLong(13)!!.toInt(), role = c.getString(14)!!,
+            muted = c.getLong(15) == 1L, archived = c.getLong(16) == 1L, subPrice = c.getLong(17)!!.toInt(),
+            paidUntil = c.getLong(18)!!, verified = c.getLong(19) == 1L,
+        )
+
+        /** A message row (the message table's eighteen columns) as the server's model. */
+        fun messageFromRow(c: SqlCursor): Message = Message(
+            id = c.getLong(0)!!, chatId = c.getLong(1)!!, seq = c.getLong(2)!!, authorId = c.getLong(3)!!,
+            clientId = c.getString(4)!!, text = c.getString(5)!!, replyTo = c.getLong(6), createdAt = c.getLong(7)!!,
+            editedAt = c.getLong(8), deleted = c.getLong(9) == 1L,
+            reactions = c.getString(10)!!.let { if (it.isEmpty()) emptyMap() else Repository.json.decodeFromString(mapSerializer, it) },
+            media = c.getString(11)?.let(Repository::parseMedia), forward = c.getString(12)?.let(Repository::parseForward),
+            paid = c.getLong(13) == 1L, locked = c.getLong(14) == 1L, markup = c.getString(15)?.let(Repository::parseMarkup),
+            viaBot = c.getLong(16), entities = c.getString(17)?.let { stored ->
+                Repository.json.decodeFromString(ListSerializer(TextEntity.serializer()), stored)
+                    .map { Repository.json.encodeToString(TextEntity.serializer(), it) }
+            } ?: emptyList(),
+        )
+
+        private val mapSerializer = MapSerializer(String.serializer(), Int.serializer())
+    }
+
+    // send: J11 send a text (outbox, drafts, retry), J12 edit or delete, J13 react
+
+    /** A bot's web app to open over the chat: chat id and the app's URL (ChatActionLambda2 kind 0). */
+    val webAppRequest = mutableStateOf<Pair<Long, String>?>(null)
+
+    /** A dialog the chat screen should open (ChatActionLambda2 kind 1 asks for one about a message). */
+    val dialogRequest = mutableStateOf<ChatDialogRequest?>(null)
+
+    /**
+     * Queues a text for [chatId] in the outbox (table `pending`); ChatSyncClient sends it at once
+     * when the socket is open, else on the next connection's backlog. [paid] marks a post for paid
+     * subscribers. The composer shows its send button only for non-blank text and the server
+     * refuses an empty message, so a blank one is not queued.
+     */
+    fun sendText(chatId: Long, text: String, replyTo: Long?, paid: Boolean = false, entities: List<TextEntity> = emptyList()) {
+        if (text.isBlank()) return
+        app.sync.queueMessage(chatId, text, replyTo, paid = paid, entities = entities)
+    }
+
+    /** Changes one of my messages: the local row first, then the `edit` frame (ChatSyncAction mode 0). */
+    fun editMessage(chatId: Long, messageId: Long, text: String, entities: List<TextEntity> = emptyList()) {
+        app.scope.launch(block = ChatSyncAction(app.sync, messageId, text, entities, chatId))
+    }
+
+    /**
+     * Deletes a message as DeleteMessageAction does: the local row is kept with deleted = 1 and its
+     * content blanked, then the `delete` frame goes out; the server answers everyone with `updated`.
+     */
+    fun deleteMessage(chatId: Long, messageId: Long) {
+        app.scope.launch {
+            app.repo.queries.markDeleted(messageId)
+            app.sync.sendFrame(ClientFrame.Delete(chatId, messageId))
+        }
+    }
+
+    /**
+     * Sets my reaction on a message, or with null takes it back (the message row's onReact). The
+     * server answers every member with `reactions`, which the sync client stores.
+     */
+    fun react(chatId: Long, messageId: Long, emoji: String?) {
+        app.sync.sendFrame(ClientFrame.React(chatId, messageId, emoji))
+    }
+
+    /** "Повторить" on a failed message: back into the outbox, then the outbox is sent again. */
+    fun retryPending(pending: PendingMessage) {
+        app.scope.launch {
+            app.repo.queries.resetFailed(pending.clientId)
+            app.sync.resendPending()
+        }
+    }
+
+    /** "Удалить" on a failed message: it leaves the outbox unsent. */
+    fun discardPending(pending: PendingMessage) {
+        app.scope.launch { app.repo.queries.deletePendingByClientId(pending.clientId) }
+    }
+
+    /** Draft writes one at a time, in the order typed, so an older text never lands after a newer one. */
+    private val draftWrites = Dispatchers.IO.limitedParallelism(1)
+
+    /** Keeps the composer's unsent text for the chat; a blank text removes the draft. */
+    fun saveDraft(chatId: Long, text: String) {
+        app.scope.launch(draftWrites) {
+            if (text.isBlank()) app.repo.queries.deleteDraft(chatId) else app.repo.queries.saveDraft(chatId, text)
+        }
+    }
+
+    /** The chat's saved draft, or null when it has none. */
+    suspend fun loadDraft(chatId: Long): String? = withContext(Dispatchers.IO) {
+        LocalQuery(app.repo.queries, chatId, { it.getString(0)!! }, 2).executeAsOneOrNull()
+    }
 }

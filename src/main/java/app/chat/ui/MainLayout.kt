@@ -66,14 +66,13 @@ private fun TabsWithList(tabs: List<TabItem>, selectedTab: Int, onSelectTab: (In
 
 /**
  * The screen of an opened pane, drawn over (or beside) the list. Of the panes' screens only the
- * settings sections are in the build; the others wait in src/pending, so their destinations render
+ * chat and the settings sections are in the build; the others wait in src/pending, so their destinations render
  * nothing here and the list stays in view. Each gets its branch here when it comes in.
  */
 @Composable
 private fun DestinationPane(destination: Destination) {
     when (destination) {
-        // ChatContent (app/chat/ui/ChatScreenKt.8.kt) renders the chat destination.id here once it is in the build.
-        is ChatKey -> Unit
+        is ChatKey -> ChatContent(viewModel(), destination.id, systemBack(), {})
         is SettingsItem -> SectionPane(destination.name)
         else -> Unit
     }
@@ -86,9 +85,14 @@ private fun DestinationPane(destination: Destination) {
  */
 @Composable
 private fun SectionPane(key: String) {
-    val vm = viewModel<MainViewModel>()
+    settingsSection(viewModel<MainViewModel>(), key, systemBack(), {})
+}
+
+/** The system back, which mainContent's BackHandler turns into closing the innermost open pane. */
+@Composable
+private fun systemBack(): () -> Unit {
     val backOwner = LocalOnBackPressedDispatcherOwner.current
-    settingsSection(vm, key, { backOwner?.onBackPressedDispatcher?.onBackPressed() }, {})
+    return { backOwner?.onBackPressedDispatcher?.onBackPressed() }
 }
 
 /** An open bottom sheet ([app.media.MainViewModel.sheetOpen]): it outranks every other pane. */
