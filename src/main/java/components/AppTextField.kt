@@ -5,8 +5,10 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 import app.level.TextInputField
+import app.theme.TextStyles
 
 /** The app's labelled text field (app.level's TextInputField) under the name the phone card uses. */
 @Composable
@@ -23,8 +25,10 @@ fun AppTextField(
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     enabled: Boolean = true,
+    textStyle: TextStyle = TextStyles.Body,
 ) = TextInputField(
     value = value, onValueChange = onValueChange, label = label, modifier = modifier, placeholder = placeholder,
     errorText = error, prefix = prefix, leadingIcon = leadingIcon, keyboardOptions = keyboardOptions,
     keyboardActions = keyboardActions, visualTransformation = visualTransformation, enabled = enabled,
+    textStyle = textStyle,
 )

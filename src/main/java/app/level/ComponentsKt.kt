@@ -272,7 +272,7 @@ fun LoadingButton(
 }
 
 @Composable
-fun SectionCard(modifier: Modifier, padded: Boolean = false, content: @Composable ColumnScope.() -> Unit) {
+fun SectionCard(modifier: Modifier = Modifier, padded: Boolean = false, content: @Composable ColumnScope.() -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth()

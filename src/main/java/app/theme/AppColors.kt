@@ -80,9 +80,11 @@ class AppColors(@JvmField val palette: Palette) {
     val background get() = bg
     val card get() = surface
     val sheet get() = surface
+    val cardBackground get() = surface
     val surfaceVariant get() = sunken
     val surface2 get() = sunken
     val surfaceMuted get() = sunken
+    val fieldBackground get() = sunken
     val chipBackground get() = sunken
     val codeBg get() = sunken
     val shimmerColor get() = sunken

@@ -55,6 +55,7 @@ public abstract class TextStyles {
     public static final TextStyle editorBody = bodyMedium;
     public static final TextStyle subtitle = bodyLargeStrong;
     public static final TextStyle emphasis = bodyLargeStrong;
+    public static final TextStyle bodyStrong = bodyLargeStrong;
     public static final TextStyle caption = labelSmall;
     public static final TextStyle Caption = labelSmall;
     public static final TextStyle bodySmall = labelSmall;

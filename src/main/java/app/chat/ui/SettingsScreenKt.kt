@@ -76,7 +76,7 @@ fun settingsRoot(vm: MainViewModel) {
     ) { target ->
         when (target) {
             0 -> AuthScreen(vm, onNewUser = { showDetail.value = true })
-            1 -> WelcomeScreen(vm, onDone = { showDetail.value = false })
+            1 -> NewAccountWelcome(vm, onDone = { showDetail.value = false })
             else -> mainContent(vm)
         }
     }

@@ -14,7 +14,7 @@ data class BotInfo(
     val avatarUrl: String? = null,
     val description: String = "",
     val about: String = "",
-    val commands: List<String> = emptyList(),
+    val commands: List<BotCommand> = emptyList(),
     val mode: String = "scenario",
     val enabled: Boolean = true,
     val scenario: Scenario = Scenario(),

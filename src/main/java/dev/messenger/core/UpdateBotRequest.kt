@@ -10,7 +10,7 @@ public data class UpdateBotRequest(
         val name: String? = null,
         val description: String? = null,
         val about: String? = null,
-        val commands: List<String>? = null,
+        val commands: List<BotCommand>? = null,
         val mode: String? = null,
         val enabled: Boolean? = null,
         val scenario: Scenario? = null,

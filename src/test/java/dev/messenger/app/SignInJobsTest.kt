@@ -163,13 +163,19 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j5NewAccountIsAskedToFinishItsProfileAndItIsSaved() {
+    fun j5NewAccountIsAskedItsNameThenItsLoginAndBothAreSaved() {
         waitFor("Другой способ входа")
         type("Код", phoneCode())
+        // The first commit's name card (NameSetupCardContent): its button waits for a name.
+        waitFor("Как вас зовут?")
+        compose.onNodeWithText("Готово").assertIsNotEnabled()
+        type("Имя", "Иван Петров")
+        click("Готово")
         waitFor("Ваш логин")
         type("Ваш логин", "ivan_p")
         click("Войти")
         waitUntil("saved") { synchronized(standIn.backend) { standIn.backend.byUsername("ivan_p") } != null }
+        assertEquals("Иван Петров", synchronized(standIn.backend) { standIn.backend.byUsername("ivan_p")!!.name })
     }
 
     private fun vkSignIn() {

@@ -13,7 +13,6 @@ import dev.messenger.core.AuthVerifyResponse
 import dev.messenger.core.BlockRequest
 import dev.messenger.core.BoostState
 import dev.messenger.core.BotAnswers
-import dev.messenger.core.BotCommand
 import dev.messenger.core.BotInfo
 import dev.messenger.core.BotList
 import dev.messenger.core.BotProfile
@@ -703,7 +702,7 @@ class HttpApi(private val b: Backend) {
                 val i = botInfo(bot)
                 BotProfile(
                     bot.account.id, i.description, i.about,
-                    i.commands.map { BotCommand(it.substringBefore(' ').removePrefix("/"), it.substringAfter(' ', "").trimStart(' ', '-', '—')) },
+                    i.commands,
                     owner.id, owner.name, owner.username, i.appUrl, i.scenario.inline.isNotEmpty(), null, i.users,
                 )
             }

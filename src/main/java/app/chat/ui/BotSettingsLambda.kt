@@ -36,16 +36,17 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.chat.api.ApiClient
-import app.chat.components.AppTextField
-import app.chat.components.Avatar
-import app.chat.components.CardGroup
-import app.chat.components.GhostButton
-import app.chat.components.ListRow
-import app.chat.components.PrimaryButton
-import app.chat.components.SecondaryButton
-import app.chat.components.SectionHeader
-import app.chat.model.ChatType
+import app.api.ApiClient
+import app.api.mediaUrl
+import components.AppTextField
+import app.level.Avatar
+import app.level.SectionCard as CardGroup
+import app.level.TextActionButton as GhostButton
+import app.level.ListRow
+import components.PrimaryButton
+import app.level.SecondaryButton
+import app.level.SectionHeader
+import app.model.ChatKind
 import app.chat.model.Presets
 import app.chat.theme.AppPalette
 import app.chat.theme.AppType
@@ -141,7 +142,7 @@ internal fun ColumnScope.AddBotToChatSheetContent(
         for (chat in chats) {
             ListRow(
                 title = chat.title,
-                subtitle = if (chat.type == ChatType.CHANNEL) "канал" else "группа",
+                subtitle = if (chat.kind == ChatKind.CHANNEL) "канал" else "группа",
                 leading = { ChatAvatar(chat, api) },
                 onClick = { addBotToChat(scope, api, chat, info, context, sheetOpen) },
             )
@@ -161,7 +162,7 @@ internal fun ColumnScope.BroadcastTabContent(
     sending: MutableState<Boolean>,
 ) {
     Text(
-        "Сообщение получат все, кто писал боту (${info.userCount} чел.). Не чаще раза в 10 минут.",
+        "Сообщение получат все, кто писал боту (${info.users} чел.). Не чаще раза в 10 минут.",
         Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp)).background(palette.fieldBackground)
             .padding(Spacing.medium),
         color = palette.textSecondary,
@@ -209,7 +210,7 @@ internal fun ColumnScope.BotProfileTabContent(
             .padding(Spacing.large),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Avatar(info.name, info.id, 60.dp, imageUrl = api.mediaUrl(info.avatarPath))
+        Avatar(info.name, info.userId, 60.dp, imageUrl = api.mediaUrl(info.avatarUrl))
         Column(Modifier.weight(1f).padding(horizontal = Spacing.medium)) {
             Text("Аватарка бота", color = palette.textPrimary, style = AppType.bodyStrong)
             Text("квадратная картинка", color = palette.textMuted, style = AppType.caption)
@@ -283,11 +284,11 @@ internal fun ColumnScope.BotProfileTabContent(
         onClick = { onChange(info.copy(commands = info.commands + BotCommand("", ""))) },
         icon = g0.f_2.s(),
     )
-    // A null webAppUrl is shown as an empty field, but any edit writes a String back. Clearing the
+    // A null appUrl is shown as an empty field, but any edit writes a String back. Clearing the
     // field therefore stores "" rather than null.
     AppTextField(
-        info.webAppUrl ?: "",
-        { onChange(info.copy(webAppUrl = it)) },
+        info.appUrl ?: "",
+        { onChange(info.copy(appUrl = it)) },
         "Мини-приложение (кнопка в профиле)",
         placeholder = "https://",
         textStyle = AppType.body,
@@ -351,10 +352,10 @@ internal fun ColumnScope.UserCardGroupContent(
     for (user in users) {
         // Bots show only their @username. Other users show presence text first and fall back to
         // @username, and the subtitle stays null when neither exists.
-        val subtitle = if (user.isBot) {
+        val subtitle = if (user.bot) {
             user.username?.let { "@$it" }
         } else {
-            presences.value[user.id]?.let { presenceText(it.lastSeen, it.online) }
+            presences.value[user.id]?.let { formatLastSeen(it.lastSeen, it.online) }
                 ?: user.username?.let { "@$it" }
         }
         // A user with no presence entry counts as offline, because the comparison is with true.
