@@ -1,14 +1,7 @@
-/** Compose TextUnitKt under the obfuscated name j.a_2: v is Number.sp, as the packed value TextUnit holds; R8 merged a Material icon in too. */
+/** Compose TextUnitKt under the obfuscated name j.a_2: v is Number.sp, as the packed value TextUnit holds. */
 package j
-
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.ui.graphics.vector.ImageVector
 
 object a_2 {
     /** n.sp packed: the Sp type (1) in bits 32..39, the float's bits in the low half. */
     @JvmStatic fun v(n: Number): Long = 0x100000000L or (n.toFloat().toRawBits().toLong() and 0xFFFFFFFFL)
-
-    /** The delete icon ("Удалить бота"). */
-    @JvmStatic fun x(): ImageVector = Icons.Filled.Delete
 }

@@ -64,6 +64,9 @@ import dev.messenger.core.User
 
 import kotlinx.coroutines.CoroutineScope
 
+import j.x
+import mb.C
+
 import java.util.ArrayList
 
 // Content of the GlassCard that asks for the display name.
