@@ -15,7 +15,6 @@ import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.chatlist.ChatItem
 import app.chatlist.ChatSyncAction
-import app.model.ChatKind
 import app.model.CodeMethod
 import app.theme.ThemeMode
 import auth.VkAuthRedirectParser
@@ -25,7 +24,6 @@ import dev.messenger.core.AuthStartRequest
 import dev.messenger.core.AuthStartResponse
 import dev.messenger.core.AuthVerifyRequest
 import dev.messenger.core.AuthVerifyResponse
-import dev.messenger.core.Chat
 import dev.messenger.core.ClientFrame
 import dev.messenger.core.CreateDirectRequest
 import dev.messenger.core.PasswordAuthRequest

@@ -171,12 +171,9 @@ fun findReplyMarkup(myId: Long, messages: List<Message>): Markup? =
 fun isConnecting(vm: MainViewModel): Boolean =
     vm.app.sync.connectionStateFlow.collectAsState().value != ConnectionState.ONLINE
 
-/** Back (system back) leaves the chat; no swipe gesture is watched here. */
-@Composable
-fun Modifier.swipeToGoBack(vm: MainViewModel, onBack: () -> Unit): Modifier {
-    BackHandler(onBack = onBack)
-    return this
-}
+/** No swipe gesture is watched here; system back leaves the chat through mainContent's BackHandler. */
+@Suppress("UNUSED_PARAMETER")
+fun Modifier.swipeToGoBack(vm: MainViewModel, onBack: () -> Unit): Modifier = this
 
 /** One entry of the message list: a message bubble, the unread line or a day line. */
 @Composable

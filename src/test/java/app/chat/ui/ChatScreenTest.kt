@@ -2,6 +2,7 @@ package app.chat.ui
 
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -115,6 +116,9 @@ class ChatScreenTest {
 
     private fun waitForMessage(text: String) = waitUntil(text) { compose.onAllNodes(bubble(text)).fetchSemanticsNodes().isNotEmpty() }
 
+    /** The chat's message list (the chat list under the chat pane scrolls too): the one holding message bubbles. */
+    private fun history() = compose.onNode(hasScrollAction() and hasAnyDescendant(hasContentDescription("сообщение ", substring = true)), useUnmergedTree = true)
+
     private fun click(text: String) = compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
 
     @Test
@@ -155,13 +159,13 @@ class ChatScreenTest {
         waitForText("сообщение 60")
 
         click("Борис")
-        waitForText("Сообщение")
+        waitForMessage("сообщение 60")
         // Entries are newest first: 50 messages, then the day line of the oldest.
-        compose.onNode(hasScrollAction()).performScrollToIndex(50)
+        history().performScrollToIndex(50)
         waitForMessage("сообщение 11")
         // Once the oldest is in view the page before it comes, and the day line moves up to index 60.
         waitUntil("the older page") {
-            runCatching { compose.onNode(hasScrollAction()).performScrollToIndex(60) }.isSuccess &&
+            runCatching { history().performScrollToIndex(60) }.isSuccess &&
                 compose.onAllNodes(bubble("сообщение 1")).fetchSemanticsNodes().isNotEmpty()
         }
         // Seq 1 is the start of history: nothing older is asked for.
