@@ -642,8 +642,28 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    /** The chat's saved draft, or null when it has none. */
-    suspend fun loadDraft(chatId: Long): String? = withContext(Dispatchers.IO) {
-        LocalQuery(app.repo.queries, chatId, { it.getString(0)!! }, 2).executeAsOneOrNull()
+    /** The chat's saved draft, "" when it has none (ChatContent's null means not read yet). */
+    suspend fun loadDraft(chatId: Long): String = withContext(Dispatchers.IO) {
+        LocalQuery(app.repo.queries, chatId, { it.getString(0)!! }, 2).executeAsOneOrNull() ?: ""
     }
+
+    // composer: J11 the first commit's composer (messageContent) reads these
+    /** The voice recorder; no recording in the build ([VoiceRecorder]). */
+    val voiceRecorder = VoiceRecorder()
+
+    /** Whether a round video is locked while recording; no video recording in the build. */
+    val videoLocked = mutableStateOf(false)
+
+    fun isVideoRecording(): Boolean = false
+
+    fun stopVideoRecording() {}
+
+    fun cancelVideoRecording() {}
+
+    fun cancelVoiceRecording() {}
+
+    fun sendVoiceRecording() {}
+
+    /** The chat's scheduled messages; the server keeps none (its `send` has no time), so there is none to show. */
+    fun showScheduled(chatId: Long, replyTo: dev.messenger.core.Message?) {}
 }

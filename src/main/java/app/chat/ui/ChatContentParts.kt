@@ -353,8 +353,10 @@ fun BotStartPanel(profile: BotProfile?, onStart: () -> Unit, modifier: Modifier)
 }
 
 /**
- * The message input: the reply or edit line, the text field and send. The text sent is trimmed;
- * while editing, send saves the edit instead.
+ * ChatContent's composer call, handed on to the first commit's composer [messageContent]. The call
+ * knows no entities, scheduling or recording: the text goes to [onSend] (silently from the send
+ * options), a sticker picked by media id to [onSendSticker], the toggle to [signToggle]. It starts
+ * once the chat's draft is read, since messageContent applies only the draft of its first run.
  */
 @Composable
 fun Composer(
@@ -383,58 +385,16 @@ fun Composer(
     commands: List<BotCommand>,
     markup: Markup?,
 ) {
-    val colors = LocalAppColors.current
-    var text by remember(chatId) { mutableStateOf("") }
-    var restored by remember(chatId) { mutableStateOf(false) }
-    LaunchedEffect(draft) {
-        if (!restored && draft != null) {
-            if (text.isEmpty()) text = draft
-            restored = true
-        }
-    }
-    LaunchedEffect(editingMessage?.id) { editingMessage?.let { text = it.text } }
-    Column(modifier.fillMaxWidth().background(colors.surface).navigationBarsPadding()) {
-        val quoted = editingMessage ?: replyMessage
-        if (quoted != null) {
-            Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                Column(Modifier.weight(1f)) {
-                    Text(if (editingMessage != null) "Редактирование" else replyAuthor ?: "", color = colors.accent, style = TextStyles.labelSmall)
-                    Text(quoted.text, color = colors.ink2, maxLines = 1, style = TextStyles.labelSmall)
-                }
-                ToolbarIconButton(Icons.Outlined.Close, "Отмена", if (editingMessage != null) onCancelEdit else onCancelReply)
-            }
-        }
-        markup?.let { m ->
-            Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
-                m.keyboard.forEach { label -> TextButton(onClick = { onSend(label, false) }) { Text(label, color = colors.accent) } }
-            }
-        }
-        Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
-            Box(Modifier.weight(1f).padding(vertical = 8.dp)) {
-                if (text.isEmpty()) Text(markup?.placeholder ?: placeholder, color = colors.hint, style = TextStyles.bodyLarge)
-                BasicTextField(
-                    value = text,
-                    onValueChange = {
-                        if (it != text) onTyping()
-                        text = it
-                        if (editingMessage == null) onDraftChange(it)
-                    },
-                    modifier = Modifier.fillMaxWidth(),
-                    textStyle = TextStyles.bodyLarge.copy(color = colors.ink),
-                    cursorBrush = SolidColor(colors.accent),
-                    maxLines = 6,
-                )
-            }
-            if (text.isNotBlank()) {
-                ToolbarIconButton(Icons.AutoMirrored.Outlined.Send, "Отправить") {
-                    val editing = editingMessage
-                    if (editing != null) onEdit(editing.id, text.trim()) else onSend(text.trim(), false)
-                    text = ""
-                    if (editing == null) onDraftChange("")
-                }
-            }
-        }
-    }
+    if (draft == null) return
+    messageContent(
+        markup?.placeholder ?: placeholder, replyMessage, replyAuthor ?: "", onCancelReply, onTyping,
+        { text, _ -> onSend(text, false) }, modifier, draft, onDraftChange, null,
+        { text, _ -> onSend(text, true) }, { text, _ -> onSend(text, false) },
+        { message, text, _ -> onEdit(message.id, text) }, vm, { path, _ -> onSendVoice(path, 0L) },
+        signToggle, onToggleSign, editingMessage, onCancelEdit, { _, _ -> },
+        { id -> vm.stickerPacks.flatMap { it.stickers }.firstOrNull { it.media.id == id }?.media?.let(onSendSticker) },
+        chatId, commands, markup,
+    )
 }
 
 /** A photo or other media opened from a message, full size ([MediaViewerDialog]). */

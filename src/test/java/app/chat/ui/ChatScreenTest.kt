@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -144,6 +145,31 @@ class ChatScreenTest {
         waitForText("печатает")
         compose.onNode(hasSetTextAction()).performTextInput("Д")
         generateSequence { boris.inbox.poll(10, TimeUnit.SECONDS) }.first { it.contains("\"typing\"") }
+        boris.ws.abort()
+    }
+
+    @Test
+    fun j11TextTypedInTheComposerReachesTheOtherAccountAndAnEmptyComposerSendsNothing() {
+        val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+        val boris = Boris(me.user.id)
+        boris.send("Привет!")
+        waitForText("Привет!")
+        click("Борис")
+        waitForText("Сообщение")
+
+        // No send button while the field is empty or blank.
+        compose.onNodeWithContentDescription("Отправить").assertDoesNotExist()
+        compose.onNode(hasSetTextAction()).performTextInput("   ")
+        compose.onNodeWithContentDescription("Отправить").assertDoesNotExist()
+        compose.onNode(hasSetTextAction()).performTextClearance()
+
+        compose.onNode(hasSetTextAction()).performTextInput("Привет, Борис")
+        compose.onNodeWithContentDescription("Отправить").performSemanticsAction(SemanticsActions.OnClick)
+        val received = generateSequence { boris.inbox.poll(10, TimeUnit.SECONDS) }.first { "Привет, Борис" in it }
+        assertTrue(received, "\"type\":\"message\"" in received)
+        // The field empties and the message shows in the history.
+        waitForMessage("Привет, Борис")
+        compose.onNodeWithContentDescription("Отправить").assertDoesNotExist()
         boris.ws.abort()
     }
 

@@ -177,7 +177,7 @@ class SendJobsTest {
         vm.saveDraft(chatId, "Недописанное")
         waitUntil("draft") { runBlocking { vm.loadDraft(chatId) } == "Недописанное" }
         vm.saveDraft(chatId, " ")
-        waitUntil("draft gone") { runBlocking { vm.loadDraft(chatId) } == null }
+        waitUntil("draft gone") { runBlocking { vm.loadDraft(chatId) } == "" }
     }
 
     @Test

@@ -1,0 +1,258 @@
+package app.chat.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.Send
+import androidx.compose.material.icons.outlined.Check
+import androidx.compose.material.icons.outlined.Close
+import androidx.compose.material.icons.outlined.MoreVert
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+import app.chat.ChatViewModel
+import app.theme.AppColors
+import app.theme.TextStyles
+import app.ui.theme.LocalAppColors
+import dev.messenger.core.BotCommand
+import dev.messenger.core.Markup
+import dev.messenger.core.Message
+import dev.messenger.core.TextEntity
+
+// The pieces messageContent (the composer, ChatScreenKt.3) is built from that the first commit
+// does not have, written small from its calls.
+
+/** Matches "@query" at the end of the text: a mention being typed. */
+private val mentionAtEnd = Regex("""(?:^|\s)@(\w*)$""")
+
+/** The name typed after a trailing "@" (possibly empty), or null when no mention is being typed. */
+fun findMentionQuery(text: String): String? = mentionAtEnd.find(text)?.groupValues?.get(1)
+
+/** Users whose username starts with [query]; a tap puts "@username " in place of the typed "@query". */
+@Composable
+fun MentionSuggestions(
+    query: String?,
+    viewModel: ChatViewModel?,
+    chatId: Long,
+    textState: MutableState<TextFieldValue>,
+    entities: MutableState<List<Any>>,
+) {
+    if (query == null || viewModel == null) return
+    val colors = LocalAppColors.current
+    val users = viewModel.users.collectAsState().value.values
+        .filter { it.id != viewModel.ownerUserId && it.username?.startsWith(query, ignoreCase = true) == true }
+        .take(5)
+    Column(Modifier.fillMaxWidth()) {
+        users.forEach { user ->
+            Text(
+                user.name + "  @" + user.username,
+                Modifier.fillMaxWidth().clickable {
+                    val text = textState.value.text
+                    val replaced = text.dropLast(query.length + 1) + "@" + user.username + " "
+                    textState.value = TextFieldValue(replaced, TextRange(replaced.length))
+                }.padding(horizontal = 16.dp, vertical = 10.dp),
+                color = colors.ink,
+            )
+        }
+    }
+}
+
+/** The bot's commands matching the typed "/..." ; a tap sends the command and empties the field. */
+@Composable
+fun BotCommandList(
+    botCommands: List<Any>,
+    text: String,
+    onSend: (String, List<Any>) -> Unit,
+    textState: MutableState<TextFieldValue>,
+    entities: MutableState<List<Any>>,
+) {
+    val colors = LocalAppColors.current
+    val typed = text.removePrefix("/").lowercase()
+    val matching = botCommands.filterIsInstance<BotCommand>().filter { it.command.lowercase().startsWith(typed) }
+    Column(Modifier.fillMaxWidth().heightIn(max = 240.dp).verticalScroll(rememberScrollState())) {
+        matching.forEach { command ->
+            Row(
+                Modifier.fillMaxWidth().clickable {
+                    onSend("/" + command.command, emptyList())
+                    textState.value = TextFieldValue()
+                    entities.value = emptyList()
+                }.padding(horizontal = 16.dp, vertical = 10.dp),
+            ) {
+                Text("/" + command.command + "  ", color = colors.accent)
+                Text(command.description, color = colors.ink2, maxLines = 1)
+            }
+        }
+    }
+}
+
+/** The quoted line over the field: a title, the message's text and a close button. */
+@Composable
+private fun QuotedMessage(colors: AppColors, title: String, message: Message?, onClose: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(title, color = colors.accent, style = TextStyles.labelSmall)
+            Text(message?.text ?: "", color = colors.ink2, maxLines = 1, style = TextStyles.labelSmall)
+        }
+        IconButton(onClick = onClose) { Icon(Icons.Outlined.Close, "Отмена", tint = colors.ink2) }
+    }
+}
+
+/** The message being edited, over the field. */
+@Composable
+fun EditingPreview(colors: AppColors, onCancelEdit: () -> Unit, message: Message?) =
+    QuotedMessage(colors, "Редактирование", message, onCancelEdit)
+
+/** The message being answered and its author, over the field. */
+@Composable
+fun ReplyPreview(colors: AppColors, onCancelReply: () -> Unit, title: String, message: Message?) =
+    QuotedMessage(colors, title, message, onCancelReply)
+
+/** One of the composer's icon buttons; [tint] marks an option that is on. */
+@Composable
+fun InputIconButton(icon: ImageVector, description: String, tint: Color? = null, onClick: () -> Unit) {
+    IconButton(onClick = onClick) { Icon(icon, description, tint = tint ?: LocalAppColors.current.ink3) }
+}
+
+/** The bar in place of the field while recording: cancel, the level, send. */
+@Composable
+fun RecordingBar(onCancel: () -> Unit, locked: Boolean, level: Float, onSend: () -> Unit, modifier: Modifier) {
+    val colors = LocalAppColors.current
+    Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+        TextButton(onClick = onCancel) { Text("Отмена", color = colors.danger) }
+        Text("●", Modifier.weight(1f), color = colors.danger.copy(alpha = 0.4f + 0.6f * level))
+        if (locked) IconButton(onClick = onSend) { Icon(Icons.AutoMirrored.Outlined.Send, "Отправить", tint = colors.accent) }
+    }
+}
+
+/** Shows [entities] (the composer holds them untyped) in the field as a message shows them ([SpoilerEntityTransformer]). */
+fun EntityTransformation(linkColor: Color, textColor: Color, entities: List<Any>): VisualTransformation =
+    SpoilerEntityTransformer(entities.filterIsInstance<TextEntity>(), linkColor, textColor)
+
+/** The send options menu: later, silently, when the peer is online, and the scheduled list. */
+@Composable
+fun SendOptionsButton(
+    onSchedule: (Any?) -> Unit,
+    onSendSilently: (Any?) -> Unit,
+    onSendWhenOnline: (Any?) -> Unit,
+    onShowScheduled: (() -> Unit)?,
+) {
+    val open = remember { mutableStateOf(false) }
+    Box {
+        InputIconButton(Icons.Outlined.MoreVert, "Параметры отправки") { open.value = true }
+        DropdownMenu(expanded = open.value, onDismissRequest = { open.value = false }) {
+            DropdownMenuItem({ Text("Отправить позже") }, { open.value = false; onSchedule(null) })
+            DropdownMenuItem({ Text("Отправить без звука") }, { open.value = false; onSendSilently(null) })
+            DropdownMenuItem({ Text("Отправить, когда будет в сети") }, { open.value = false; onSendWhenOnline(null) })
+            onShowScheduled?.let { show -> DropdownMenuItem({ Text("Отложенные сообщения") }, { open.value = false; show() }) }
+        }
+    }
+}
+
+/**
+ * Send (or, while editing, save) for a field with text: the text and its entities go out and the
+ * field empties; after an edit the text typed before it comes back. Without text it would hold
+ * attach and record, which need the device's pickers and recorder the build does not have, so it
+ * shows nothing then.
+ */
+@Composable
+fun SendButtonArea(
+    hasText: Boolean,
+    colors: AppColors,
+    onAttach: (String, List<Any>) -> Unit,
+    clickFeedback: () -> Unit,
+    editingMessage: Message?,
+    text: String,
+    onSend: (String, List<Any>) -> Unit,
+    textState: MutableState<TextFieldValue>,
+    viewModel: ChatViewModel?,
+    onEditMessage: (Message, String, List<Any>) -> Unit,
+    onSendRecording: (String, Boolean) -> Unit,
+    entities: MutableState<List<Any>>,
+    textBeforeEdit: MutableState<String>,
+    videoRecording: MutableState<Boolean>,
+    videoProgress: MutableState<Float>,
+) {
+    if (!hasText) return
+    IconButton(onClick = {
+        clickFeedback()
+        val text = textState.value.text
+        if (editingMessage != null) {
+            onEditMessage(editingMessage, text, entities.value)
+            textState.value = TextFieldValue(textBeforeEdit.value, TextRange(textBeforeEdit.value.length))
+        } else {
+            onSend(text, entities.value)
+            textState.value = TextFieldValue()
+        }
+        entities.value = emptyList()
+    }) {
+        Icon(if (editingMessage != null) Icons.Outlined.Check else Icons.AutoMirrored.Outlined.Send, "Отправить", tint = colors.accent)
+    }
+}
+
+/** Styles for the selected text; a tap adds the style over [selection] as an entity. */
+@Composable
+fun FormattingBar(text: String, selection: TextRange, entities: MutableState<List<Any>>) {
+    val colors = LocalAppColors.current
+    Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp)) {
+        listOf("Ж" to "bold", "К" to "italic", "Ч" to "underline", "З" to "strike", "Спойлер" to "spoiler", "Код" to "code")
+            .forEach { (label, type) ->
+                TextButton(onClick = { entities.value = entities.value + TextEntity(type, selection.min, selection.length) }) {
+                    Text(label, color = colors.accent)
+                }
+            }
+    }
+}
+
+/** The bot's reply keyboard ([Markup.keyboard]); a tap sends the button's text. */
+@Composable
+fun BotKeyboard(markup: Markup?, clickFeedback: () -> Unit, onSend: (String, List<Any>) -> Unit) {
+    val colors = LocalAppColors.current
+    Column(Modifier.fillMaxWidth().heightIn(max = 260.dp).verticalScroll(rememberScrollState()).padding(8.dp)) {
+        markup?.keyboard?.forEach { label ->
+            TextButton(onClick = { clickFeedback(); onSend(label, emptyList()) }, Modifier.fillMaxWidth()) {
+                Text(label, color = colors.ink)
+            }
+        }
+    }
+}
+
+/** The emoji and sticker panel ([showPickerTabs]): an emoji goes into the field at the cursor. */
+@Composable
+fun EmojiPanel(
+    viewModel: ChatViewModel?,
+    textState: MutableState<TextFieldValue>,
+    onTyping: () -> Unit,
+    onStickerSelected: (String) -> Unit,
+    entities: MutableState<List<Any>>,
+) {
+    showPickerTabs(viewModel, { emoji ->
+        val value = textState.value
+        val text = value.text.replaceRange(value.selection.min, value.selection.max, emoji)
+        textState.value = TextFieldValue(text, TextRange(value.selection.min + emoji.length))
+        onTyping()
+    }, onStickerSelected)
+}
