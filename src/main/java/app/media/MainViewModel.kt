@@ -418,9 +418,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         TypingIndicatorAction(this, chatId, 1).invoke()
     }
 
-    /** ChatContent's send: the wire knows no signed or silent messages, so it queues the text as is. */
-    fun sendText(chatId: Long, text: String, replyTo: Long?, chatType: ChatKind, sign: Boolean, silent: Boolean) =
-        sendText(chatId, text, replyTo)
+    /** ChatContent's send: the text and its entities (the composer holds them untyped); the wire knows no signed messages. */
+    fun sendText(chatId: Long, text: String, replyTo: Long?, chatType: ChatKind, sign: Boolean, entities: List<Any>) =
+        sendText(chatId, text, replyTo, entities = entities.filterIsInstance<TextEntity>())
 
     /** Uploads a picked photo or file, then queues its message with [caption]. */
     fun sendAttachment(chatId: Long, uri: Uri, mimeType: String, caption: String, asFile: Boolean, replyTo: Long?) {

@@ -354,7 +354,7 @@ fun BotStartPanel(profile: BotProfile?, onStart: () -> Unit, modifier: Modifier)
 
 /**
  * ChatContent's composer call, handed on to the first commit's composer [messageContent]. The call
- * knows no entities, scheduling or recording: the text goes to [onSend] (silently from the send
+ * knows no scheduling or recording: the text and its entities go to [onSend] (also from the send
  * options), a sticker picked by media id to [onSendSticker], the toggle to [signToggle]. It starts
  * once the chat's draft is read, since messageContent applies only the draft of its first run.
  */
@@ -365,7 +365,7 @@ fun Composer(
     replyAuthor: String?,
     onCancelReply: () -> Unit,
     onTyping: () -> Unit,
-    onSend: (String, Boolean) -> Unit,
+    onSend: (String, List<Any>) -> Unit,
     modifier: Modifier,
     draft: String?,
     onDraftChange: (String) -> Unit,
@@ -388,8 +388,7 @@ fun Composer(
     if (draft == null) return
     messageContent(
         markup?.placeholder ?: placeholder, replyMessage, replyAuthor ?: "", onCancelReply, onTyping,
-        { text, _ -> onSend(text, false) }, modifier, draft, onDraftChange, null,
-        { text, _ -> onSend(text, true) }, { text, _ -> onSend(text, false) },
+        onSend, modifier, draft, onDraftChange, null, onSend, onSend,
         { message, text, _ -> onEdit(message.id, text) }, vm, { path, _ -> onSendVoice(path, 0L) },
         signToggle, onToggleSign, editingMessage, onCancelEdit, { _, _ -> },
         { id -> vm.stickerPacks.flatMap { it.stickers }.firstOrNull { it.media.id == id }?.media?.let(onSendSticker) },

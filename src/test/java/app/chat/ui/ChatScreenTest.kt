@@ -7,6 +7,8 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInputSelection
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -45,7 +47,7 @@ import java.util.concurrent.CompletionStage
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** J10: opening a chat from the list shows its history, presence and typing; the rules it rests on (read mark, paging, unread line). */
+/** J10: opening a chat from the list shows its history, presence and typing; the rules it rests on (read mark, paging, unread line). J11 through its composer. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -164,9 +166,12 @@ class ChatScreenTest {
         compose.onNode(hasSetTextAction()).performTextClearance()
 
         compose.onNode(hasSetTextAction()).performTextInput("Привет, Борис")
+        // Selecting "Привет" brings up the formatting bar; bold goes with the text.
+        compose.onNode(hasSetTextAction()).performTextInputSelection(TextRange(0, 6))
+        click("Ж")
         compose.onNodeWithContentDescription("Отправить").performSemanticsAction(SemanticsActions.OnClick)
         val received = generateSequence { boris.inbox.poll(10, TimeUnit.SECONDS) }.first { "Привет, Борис" in it }
-        assertTrue(received, "\"type\":\"message\"" in received)
+        assertTrue(received, "\"type\":\"message\"" in received && "bold" in received)
         // The field empties and the message shows in the history.
         waitForMessage("Привет, Борис")
         compose.onNodeWithContentDescription("Отправить").assertDoesNotExist()
