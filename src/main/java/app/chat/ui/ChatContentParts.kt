@@ -63,7 +63,6 @@ import coil3.compose.AsyncImage
 import app.cache.sql.PendingMessage
 import app.chatlist.ConnectionState
 import app.level.Avatar
-import app.level.MessageBubble
 import app.level.ReactionUi
 import app.level.ReplyPreview
 import app.model.appJson
@@ -213,36 +212,23 @@ fun ChatEntryRow(
         }
         is MessageEntry -> {
             val item = entry.item
-            val mine = item.senderId == myId && chatType != ChatType.CHANNEL
             val message = item.message
-            val replied = item.replyToId?.let { messagesById[it] }
-            Row(
-                Modifier.fillMaxWidth().padding(top = if (entry.joinedAbove) 2.dp else 8.dp),
-                horizontalArrangement = if (mine) Arrangement.End else Arrangement.Start,
-            ) {
-                MessageBubble(
-                    text = item.text,
-                    sentTime = formatTime(item.time),
-                    isMine = mine,
-                    modifier = Modifier.widthIn(max = 300.dp),
-                    status = item.status,
-                    isEdited = message?.editedAt != null,
-                    sender = if (chatType == ChatType.GROUP && !mine && !entry.joinedAbove) users[item.senderId]?.name else null,
-                    replyPreview = replied?.let { ReplyPreview(users[it.authorId]?.name ?: "", it.text, colors.accent) },
-                    reactions = message?.reactions?.map { (emoji, count) -> ReactionUi(emoji, count, false) } ?: emptyList(),
-                    tail = !entry.joinedBelow,
-                    isSelected = item.key == highlightedKey,
-                    onClick = {
-                        val pending = item.pending
-                        if (pending != null && item.status == DeliveryStatus.FAILED) onFailedClick(pending)
-                    },
-                    onLongClick = { if (message != null) onLongPress(message) },
-                    viewCount = if (chatType == ChatType.CHANNEL) message?.let { postViews[it.id] } else null,
-                    onLinkClick = onOpenLink,
-                    entities = message?.entities?.mapNotNull { runCatching { appJson.decodeFromString(TextEntity.serializer(), it) }.getOrNull() }
-                        ?: emptyList(),
-                )
-            }
+            val row = MessageRow2(item.key, message?.id ?: 0L, item.senderId, item.text, item.time, item.media, item.replyToId,
+                message, item.status, item.progress, null)
+            // The row's sheet: "Изменить" is onSelect, "Удалить" asks first (ChatContent's dialog), a reaction goes out at once.
+            renderMessageRow(
+                MessageItem(row, entry.joinedAbove, entry.joinedBelow), myId, chatType, emptyMap(), { users[it]?.name }, { users[it] },
+                MainViewModel::resolveAvatarUrl, vm, {}, item.key == highlightedKey, Modifier, chat?.canPost != false,
+                onReply = { onReply(it.id) }, onReact = { m, emoji -> vm.react(chatId, m.id, emoji) }, onOpenMedia = {},
+                onAction = { kind, value -> if (kind == "link") onOpenLink(value) },
+                canManage = chat?.isOwner == true || chat?.role == "admin", onSelect = { onEdit(it.id) }, onDelete = { onDelete(it.id) },
+                headerSlot = {}, onForward = {}, onPin = {}, onCopy = {},
+                onHeader = {
+                    val pending = item.pending
+                    if (pending != null && item.status == DeliveryStatus.FAILED) onFailedClick(pending)
+                },
+                onFooter = {}, radius = null, bubbleStyle = null, footerSlot = {}, onEdit = {},
+            )
         }
     }
 }
@@ -549,14 +535,18 @@ fun MediaPreviewStickerBox(vm: MainViewModel, media: Media, sizeDp: Int, autopla
 }
 
 /**
- * The message actions sheet (its composable class) under the names showOptionsDialog passes: the
- * reaction picked goes to [onAddStickers], sharing is its forward.
+ * The message actions sheet (its composable class) as showOptionsDialog passes it on. Its one
+ * caller, renderMessageRow, gives by place other values than showOptionsDialog's names say: the
+ * sheet gets them as that caller means them (canDelete is canReply, canComplain is canDelete,
+ * canReply is "not mine" (report), onShare is onSelect (edit), onCopy is onDelete, onEdit is
+ * onForward, onDelete is onPin (report), onComplain is the sticker's pack, hasSignature is "has
+ * media"). Copy copies, then closes.
  */
 @Composable
 fun MessageActionsSheet(
     theme: AppColors,
-    onComplain: () -> Unit,
-    title: String,
+    onComplain: (() -> Unit)?,
+    title: String?,
     onAddStickers: (String) -> Unit,
     canDelete: Boolean,
     onReply: () -> Unit,
@@ -573,10 +563,11 @@ fun MessageActionsSheet(
     onDelete: () -> Unit,
 ) {
     MessageActionsSheet(
-        style = theme, onAddStickerPack = null, selectedReaction = title, onReaction = javaFunction1 { onAddStickers(it as String) },
-        canReply = canReply, onReply = javaFunction0(onReply), onForward = javaFunction0(onShare), text = text, context = context,
-        onCopy = javaFunction0(onCopy), canEdit = canEdit, isCaption = hasSignature, onEdit = javaFunction0(onEdit),
-        canDelete = canDelete, onDelete = javaFunction0(onDelete), canReport = canComplain, onReport = javaFunction0(onComplain),
+        style = theme, onAddStickerPack = onComplain?.let(::javaFunction0), selectedReaction = title,
+        onReaction = javaFunction1 { onAddStickers(it as String) }, canReply = canDelete, onReply = javaFunction0(onReply),
+        onForward = javaFunction0(onEdit), text = text, context = context, onCopy = javaFunction0(onDismiss), canEdit = canEdit,
+        isCaption = hasSignature, onEdit = javaFunction0(onShare), canDelete = canComplain, onDelete = javaFunction0(onCopy),
+        canReport = canReply, onReport = javaFunction0(onDelete),
     ).invoke(currentComposer, 0)
 }
 

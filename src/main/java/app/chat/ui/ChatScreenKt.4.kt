@@ -157,7 +157,7 @@ fun showSectionHeader(
 @Composable
 fun showOptionsDialog(
     origin: Boolean,
-    title: String,
+    title: String?,
     text: String,
     canDelete: Boolean,
     canEdit: Boolean,
@@ -170,7 +170,7 @@ fun showOptionsDialog(
     canReply: Boolean,
     onEdit: () -> Unit,
     onDelete: () -> Unit,
-    onComplain: () -> Unit,
+    onComplain: (() -> Unit)?,
     hasSignature: Boolean,
 ) {
     val theme = LocalPalette.current

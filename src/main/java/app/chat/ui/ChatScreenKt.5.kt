@@ -29,6 +29,10 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import app.level.Avatar
+import app.media.MainViewModel
+import app.model.ChatKind
+import app.theme.LocalAppColors
 import dev.messenger.core.Message
 import dev.messenger.core.User
 import java.text.BreakIterator
@@ -84,9 +88,9 @@ fun renderMessageRow(
     val scope = rememberCoroutineScope()
     val threshold = with(LocalDensity.current) { 72.dp.toPx() }
     val showMenu = remember { mutableStateOf(false) }
-    // The chip is the first reaction whose users include the current user, or null if there is
-    // none.
-    val chip = message?.reactions?.entries?.firstOrNull { it.value.contains(userId) }?.key
+    // The chip is the current user's own reaction. Message.reactions keeps only a count per emoji,
+    // not who reacted, so none is known here.
+    val chip: String? = null
     val swipe = if (message != null && canReply) {
         // Keying on message.id restarts the gesture detector when the row shows another message,
         // so the handlers never hold a stale message.
@@ -125,7 +129,7 @@ fun renderMessageRow(
                 val name = getName(row.authorId) ?: "?"
                 val id = row.authorId
                 val user = getUser(id)
-                Avatar(name, id, 34.dp, photoUrl = resolvePhoto(user?.photoUrl))
+                Avatar(name, id, 34.dp, imageUrl = resolvePhoto(user?.avatarUrl))
             } else {
                 Spacer(Modifier.width(34.dp))
             }
@@ -134,7 +138,7 @@ fun renderMessageRow(
         val target = media?.takeIf { it.kind == "sticker" }
         // Large display is only considered for a plain message with no media, reply, forward,
         // service flag or reactions.
-        val grown = media == null && row.replyTo == null && message?.forwardedFrom == null &&
+        val grown = media == null && row.replyTo == null && message?.forward == null &&
             (message == null || !message.isService) && message?.reactions.isNullOrEmpty()
         // A short text made only of emoji (at most four, blanks ignored) is listed for large display
         val emojis = if (grown) remember(text) {
@@ -195,13 +199,13 @@ fun renderMessageRow(
                 if (showMenu.value && message != null) {
                     val messageText = message.text
                     // Only the sender may edit, and never a forwarded message or a sticker.
-                    val canEdit = message.senderId == userId && message.forwardedFrom == null &&
+                    val canEdit = message.senderId == userId && message.forward == null &&
                         message.media?.kind != "sticker"
                     // The sender or a user with manage rights may delete.
                     val canDelete = message.senderId == userId || canManage
                     val hasMedia = message.media != null
                     val isForeign = message.senderId != userId
-                    val stickerId = message.media?.takeIf { it.kind == "sticker" }?.fileId
+                    val stickerId = message.media?.takeIf { it.kind == "sticker" }?.id
                     val onStickerAction = stickerId?.let { id ->
                         {
                             onStickerClick(id)
@@ -261,10 +265,10 @@ fun renderMessageRow(
                     }
                 }
             }
-            val markupRows = message?.markup?.rows
+            val markupRows = message?.markup?.inline
             // The inline keyboard needs at least one markup row and a view model.
             if (message != null && !markupRows.isNullOrEmpty() && viewModel != null) {
-                MessageKeyboard(viewModel, message.chatId, message, isOut, width)
+                MessageKeyboard(viewModel, message.chatId, message, isOut, width.value)
             }
         }
     }
