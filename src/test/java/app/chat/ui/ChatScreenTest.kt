@@ -175,6 +175,16 @@ class ChatScreenTest {
         // The field empties and the message shows in the history.
         waitForMessage("Привет, Борис")
         compose.onNodeWithContentDescription("Отправить").assertDoesNotExist()
+
+        // "Ответить" on Boris's message: the answer carries its id.
+        compose.onNode(bubble("Привет!")).performSemanticsAction(SemanticsActions.OnLongClick)
+        waitUntil("sheet") { compose.onAllNodes(hasContentDescription("Ответить")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Ответить").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(hasSetTextAction()).performTextInput("Да")
+        compose.onNodeWithContentDescription("Отправить").performSemanticsAction(SemanticsActions.OnClick)
+        val replied = runBlocking { vm.search(boris.chat.id, "Привет!", 1) }.single().id
+        val answer = generateSequence { boris.inbox.poll(10, TimeUnit.SECONDS) }.first { "\"text\":\"Да\"" in it }
+        assertTrue(answer, "\"replyTo\":$replied" in answer)
         boris.ws.abort()
     }
 
