@@ -151,7 +151,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun j11TextTypedInTheComposerReachesTheOtherAccountAndAnEmptyComposerSendsNothing() {
+    fun j11TextTypedInTheComposerReachesTheOtherAccountAnEmptyOneSendsNothingAndUnsentTextStaysAsDraft() {
         val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
         val boris = Boris(me.user.id)
         boris.send("Привет!")
@@ -185,6 +185,12 @@ class ChatScreenTest {
         val replied = runBlocking { vm.search(boris.chat.id, "Привет!", 1) }.single().id
         val answer = generateSequence { boris.inbox.poll(10, TimeUnit.SECONDS) }.first { "\"text\":\"Да\"" in it }
         assertTrue(answer, "\"replyTo\":$replied" in answer)
+
+        // Text left unsent is the chat's draft: it is back when the chat opens again.
+        compose.onNode(hasSetTextAction()).performTextInput("Черновик")
+        compose.onNodeWithContentDescription("Назад").performSemanticsAction(SemanticsActions.OnClick)
+        click("Борис")
+        waitForText("Черновик")
         boris.ws.abort()
     }
 
