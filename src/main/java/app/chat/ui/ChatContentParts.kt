@@ -63,7 +63,6 @@ import coil3.compose.AsyncImage
 import app.cache.sql.PendingMessage
 import app.chatlist.ConnectionState
 import app.level.Avatar
-import app.level.MessageBubble
 import app.level.ReactionUi
 import app.level.ReplyPreview
 import app.model.appJson
@@ -213,36 +212,23 @@ fun ChatEntryRow(
         }
         is MessageEntry -> {
             val item = entry.item
-            val mine = item.senderId == myId && chatType != ChatType.CHANNEL
             val message = item.message
-            val replied = item.replyToId?.let { messagesById[it] }
-            Row(
-                Modifier.fillMaxWidth().padding(top = if (entry.joinedAbove) 2.dp else 8.dp),
-                horizontalArrangement = if (mine) Arrangement.End else Arrangement.Start,
-            ) {
-                MessageBubble(
-                    text = item.text,
-                    sentTime = formatTime(item.time),
-                    isMine = mine,
-                    modifier = Modifier.widthIn(max = 300.dp),
-                    status = item.status,
-                    isEdited = message?.editedAt != null,
-                    sender = if (chatType == ChatType.GROUP && !mine && !entry.joinedAbove) users[item.senderId]?.name else null,
-                    replyPreview = replied?.let { ReplyPreview(users[it.authorId]?.name ?: "", it.text, colors.accent) },
-                    reactions = message?.reactions?.map { (emoji, count) -> ReactionUi(emoji, count, false) } ?: emptyList(),
-                    tail = !entry.joinedBelow,
-                    isSelected = item.key == highlightedKey,
-                    onClick = {
-                        val pending = item.pending
-                        if (pending != null && item.status == DeliveryStatus.FAILED) onFailedClick(pending)
-                    },
-                    onLongClick = { if (message != null) onLongPress(message) },
-                    viewCount = if (chatType == ChatType.CHANNEL) message?.let { postViews[it.id] } else null,
-                    onLinkClick = onOpenLink,
-                    entities = message?.entities?.mapNotNull { runCatching { appJson.decodeFromString(TextEntity.serializer(), it) }.getOrNull() }
-                        ?: emptyList(),
-                )
-            }
+            val row = MessageRow2(item.key, message?.id ?: 0L, item.senderId, item.text, item.time, item.media, item.replyToId,
+                message, item.status, item.progress, null)
+            // The row's sheet: "Изменить" is onSelect, "Удалить" asks first (ChatContent's dialog), a reaction goes out at once.
+            renderMessageRow(
+                MessageItem(row, entry.joinedAbove, entry.joinedBelow), myId, chatType, emptyMap(), { users[it]?.name }, { users[it] },
+                MainViewModel::resolveAvatarUrl, vm, {}, item.key == highlightedKey, Modifier, chat?.canPost != false,
+                onReply = { onReply(it.id) }, onReact = { m, emoji -> vm.react(chatId, m.id, emoji) }, onOpenMedia = {},
+                onAction = { kind, value -> if (kind == "link") onOpenLink(value) },
+                canManage = chat?.isOwner == true || chat?.role == "admin", onSelect = { onEdit(it.id) }, onDelete = { onDelete(it.id) },
+                headerSlot = {}, onForward = {}, onPin = {}, onCopy = {},
+                onHeader = {
+                    val pending = item.pending
+                    if (pending != null && item.status == DeliveryStatus.FAILED) onFailedClick(pending)
+                },
+                onFooter = {}, radius = null, bubbleStyle = null, footerSlot = {}, onEdit = {},
+            )
         }
     }
 }
@@ -353,8 +339,10 @@ fun BotStartPanel(profile: BotProfile?, onStart: () -> Unit, modifier: Modifier)
 }
 
 /**
- * The message input: the reply or edit line, the text field and send. The text sent is trimmed;
- * while editing, send saves the edit instead.
+ * ChatContent's composer call, handed on to the first commit's composer [messageContent]. The call
+ * knows no scheduling or recording: the text and its entities go to [onSend] (also from the send
+ * options), a sticker picked by media id to [onSendSticker], the toggle to [signToggle]. It starts
+ * once the chat's draft is read, since messageContent applies only the draft of its first run.
  */
 @Composable
 fun Composer(
@@ -363,7 +351,7 @@ fun Composer(
     replyAuthor: String?,
     onCancelReply: () -> Unit,
     onTyping: () -> Unit,
-    onSend: (String, Boolean) -> Unit,
+    onSend: (String, List<Any>) -> Unit,
     modifier: Modifier,
     draft: String?,
     onDraftChange: (String) -> Unit,
@@ -383,58 +371,15 @@ fun Composer(
     commands: List<BotCommand>,
     markup: Markup?,
 ) {
-    val colors = LocalAppColors.current
-    var text by remember(chatId) { mutableStateOf("") }
-    var restored by remember(chatId) { mutableStateOf(false) }
-    LaunchedEffect(draft) {
-        if (!restored && draft != null) {
-            if (text.isEmpty()) text = draft
-            restored = true
-        }
-    }
-    LaunchedEffect(editingMessage?.id) { editingMessage?.let { text = it.text } }
-    Column(modifier.fillMaxWidth().background(colors.surface).navigationBarsPadding()) {
-        val quoted = editingMessage ?: replyMessage
-        if (quoted != null) {
-            Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                Column(Modifier.weight(1f)) {
-                    Text(if (editingMessage != null) "Редактирование" else replyAuthor ?: "", color = colors.accent, style = TextStyles.labelSmall)
-                    Text(quoted.text, color = colors.ink2, maxLines = 1, style = TextStyles.labelSmall)
-                }
-                ToolbarIconButton(Icons.Outlined.Close, "Отмена", if (editingMessage != null) onCancelEdit else onCancelReply)
-            }
-        }
-        markup?.let { m ->
-            Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
-                m.keyboard.forEach { label -> TextButton(onClick = { onSend(label, false) }) { Text(label, color = colors.accent) } }
-            }
-        }
-        Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
-            Box(Modifier.weight(1f).padding(vertical = 8.dp)) {
-                if (text.isEmpty()) Text(markup?.placeholder ?: placeholder, color = colors.hint, style = TextStyles.bodyLarge)
-                BasicTextField(
-                    value = text,
-                    onValueChange = {
-                        if (it != text) onTyping()
-                        text = it
-                        if (editingMessage == null) onDraftChange(it)
-                    },
-                    modifier = Modifier.fillMaxWidth(),
-                    textStyle = TextStyles.bodyLarge.copy(color = colors.ink),
-                    cursorBrush = SolidColor(colors.accent),
-                    maxLines = 6,
-                )
-            }
-            if (text.isNotBlank()) {
-                ToolbarIconButton(Icons.AutoMirrored.Outlined.Send, "Отправить") {
-                    val editing = editingMessage
-                    if (editing != null) onEdit(editing.id, text.trim()) else onSend(text.trim(), false)
-                    text = ""
-                    if (editing == null) onDraftChange("")
-                }
-            }
-        }
-    }
+    if (draft == null) return
+    messageContent(
+        markup?.placeholder ?: placeholder, replyMessage, replyAuthor ?: "", onCancelReply, onTyping,
+        onSend, modifier, draft, onDraftChange, null, onSend, onSend,
+        { message, text, _ -> onEdit(message.id, text) }, vm, { path, _ -> onSendVoice(path, 0L) },
+        signToggle, onToggleSign, editingMessage, onCancelEdit, { _, _ -> },
+        { id -> vm.stickerPacks.flatMap { it.stickers }.firstOrNull { it.media.id == id }?.media?.let(onSendSticker) },
+        chatId, commands, markup,
+    )
 }
 
 /** A photo or other media opened from a message, full size ([MediaViewerDialog]). */
@@ -549,14 +494,18 @@ fun MediaPreviewStickerBox(vm: MainViewModel, media: Media, sizeDp: Int, autopla
 }
 
 /**
- * The message actions sheet (its composable class) under the names showOptionsDialog passes: the
- * reaction picked goes to [onAddStickers], sharing is its forward.
+ * The message actions sheet (its composable class) as showOptionsDialog passes it on. Its one
+ * caller, renderMessageRow, gives by place other values than showOptionsDialog's names say: the
+ * sheet gets them as that caller means them (canDelete is canReply, canComplain is canDelete,
+ * canReply is "not mine" (report), onShare is onSelect (edit), onCopy is onDelete, onEdit is
+ * onForward, onDelete is onPin (report), onComplain is the sticker's pack, hasSignature is "has
+ * media"). Copy copies, then closes.
  */
 @Composable
 fun MessageActionsSheet(
     theme: AppColors,
-    onComplain: () -> Unit,
-    title: String,
+    onComplain: (() -> Unit)?,
+    title: String?,
     onAddStickers: (String) -> Unit,
     canDelete: Boolean,
     onReply: () -> Unit,
@@ -573,10 +522,11 @@ fun MessageActionsSheet(
     onDelete: () -> Unit,
 ) {
     MessageActionsSheet(
-        style = theme, onAddStickerPack = null, selectedReaction = title, onReaction = javaFunction1 { onAddStickers(it as String) },
-        canReply = canReply, onReply = javaFunction0(onReply), onForward = javaFunction0(onShare), text = text, context = context,
-        onCopy = javaFunction0(onCopy), canEdit = canEdit, isCaption = hasSignature, onEdit = javaFunction0(onEdit),
-        canDelete = canDelete, onDelete = javaFunction0(onDelete), canReport = canComplain, onReport = javaFunction0(onComplain),
+        style = theme, onAddStickerPack = onComplain?.let(::javaFunction0), selectedReaction = title,
+        onReaction = javaFunction1 { onAddStickers(it as String) }, canReply = canDelete, onReply = javaFunction0(onReply),
+        onForward = javaFunction0(onEdit), text = text, context = context, onCopy = javaFunction0(onDismiss), canEdit = canEdit,
+        isCaption = hasSignature, onEdit = javaFunction0(onShare), canDelete = canComplain, onDelete = javaFunction0(onCopy),
+        canReport = canReply, onReport = javaFunction0(onDelete),
     ).invoke(currentComposer, 0)
 }
 
