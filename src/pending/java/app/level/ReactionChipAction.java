@@ -5,11 +5,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import graphics.BorderStroke;
+import androidx.compose.foundation.BorderStroke;
 
-import images.ImageResource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
@@ -21,9 +21,9 @@ import runtime.ComposerUtils;
 public final class ReactionChipAction implements Function2 {
     public final Function0 $onClick;
     public final String $text;
-    public final ImageResource $icon;
+    public final ImageVector $icon;
 
-    public ReactionChipAction(ImageResource icon, String text, Function0 onClick, Modifier modifier, float weight, boolean enabled, BorderStroke border, boolean selected, int changed, int defaults) {
+    public ReactionChipAction(ImageVector icon, String text, Function0 onClick, Modifier modifier, float weight, boolean enabled, BorderStroke border, boolean selected, int changed, int defaults) {
         this.$icon = icon;
         this.$text = text;
         this.$onClick = onClick;

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import graphics.BorderStroke;
+import androidx.compose.foundation.BorderStroke;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;

@@ -15,7 +15,7 @@ import geometry.ColorSpec;
 
 import graphics.ColorUtils;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;

@@ -10,11 +10,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import images.ImageResource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import input.VisualTransformation;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
@@ -28,7 +28,7 @@ public final class ReactionTooltipAction implements Function2 {
     public final TextStyle $badgeTextStyle;
     public final String $createdAt;
     public final String $data;
-    public final ImageResource $disabledBackground;
+    public final ImageVector $disabledBackground;
     public final String $message;
     public final KeyboardActions $readReceipt;
     public final KeyboardOptions $readReceiptCounter;
@@ -38,7 +38,7 @@ public final class ReactionTooltipAction implements Function2 {
     public final String $replyTo;
     public final boolean $showJumpToBottom;
 
-    public ReactionTooltipAction(String message, Function1 scrollToBottom, String createdAt, Modifier modifier, String data, String seenBy, String replyTo, ImageResource disabledBackground, TextStyle badgeTextStyle, KeyboardOptions readReceiptCounter, KeyboardActions readReceipt, VisualTransformation activeBackground, boolean showJumpToBottom, int changed, int changed1, int defaults) {
+    public ReactionTooltipAction(String message, Function1 scrollToBottom, String createdAt, Modifier modifier, String data, String seenBy, String replyTo, ImageVector disabledBackground, TextStyle badgeTextStyle, KeyboardOptions readReceiptCounter, KeyboardActions readReceipt, VisualTransformation activeBackground, boolean showJumpToBottom, int changed, int changed1, int defaults) {
         this.$message = message;
         this.$scrollToBottom = scrollToBottom;
         this.$createdAt = createdAt;

@@ -2,7 +2,7 @@ package app.level;
 
 import kotlin.jvm.functions.Function0;
 
-import state.State;
+import androidx.compose.runtime.State;
 
 /**
  * Supplies a scale: 0.97 while pressed, otherwise the current targetScale value.

@@ -5,9 +5,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import images.ImageResource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
@@ -21,9 +21,9 @@ public final class ReactionRowAction implements Function2 {
     public final Modifier $modifier;
     public final boolean $enabled;
     public final boolean $showText;
-    public final ImageResource $icon;
+    public final ImageVector $icon;
 
-    public ReactionRowAction(String text, Function0 onClick, Modifier modifier, boolean enabled, boolean showText, ImageResource icon, int changed, int defaults) {
+    public ReactionRowAction(String text, Function0 onClick, Modifier modifier, boolean enabled, boolean showText, ImageVector icon, int changed, int defaults) {
         this.$text = text;
         this.$onClick = onClick;
         this.$modifier = modifier;
