@@ -16,6 +16,8 @@ import androidx.lifecycle.ViewModelProvider
 import dev.messenger.app.MainActivity
 import dev.messenger.core.AuthVerifyResponse
 import dev.messenger.core.Chat
+import dev.messenger.core.ClientFrame
+import dev.messenger.core.ClientFrameSerializers
 import dev.messenger.core.ServerFrame
 import dev.messenger.server.StandIn
 import dev.messenger.server.WireJson
@@ -107,6 +109,8 @@ class MessageActionsTest {
         waitUntil("bubble $text") { shown(bubble(text)) }
         compose.onNode(bubble(text)).performSemanticsAction(SemanticsActions.OnLongClick)
         waitUntil("sheet") { shown(hasContentDescription(action)) }
+        val mine = text != "Как дела?"
+        assertEquals(listOf(mine, mine, !mine), listOf("Изменить", "Удалить", "Пожаловаться").map { shown(hasContentDescription(it)) })
         compose.onNodeWithContentDescription(action).performSemanticsAction(SemanticsActions.OnClick)
     }
 
@@ -126,6 +130,8 @@ class MessageActionsTest {
                     return null
                 }
             }).get(5, TimeUnit.SECONDS)
+        ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(chat.id, "b-1", "Как дела?")), true).get()
+        val his = borisGets<ServerFrame.Ack>().message
         vm.sendText(chat.id, "Опечатко", null)
         val sent = borisGets<ServerFrame.NewMessage>().message
         waitUntil("chat list") { shown(hasText("Борис")) }
@@ -140,9 +146,9 @@ class MessageActionsTest {
         val edited = borisGets<ServerFrame.Updated>().message
         assertEquals(sent.id to "Опечатка", edited.id to edited.text)
 
-        // A reaction of the sheet's row.
-        pick("Опечатка", "👍")
-        assertEquals(sent.id to mapOf("👍" to 1), borisGets<ServerFrame.Reactions>().let { it.messageId to it.reactions })
+        // Борис's message: no edit or delete, a report; a reaction of the sheet's row goes to him.
+        pick("Как дела?", "👍")
+        assertEquals(his.id to mapOf("👍" to 1), borisGets<ServerFrame.Reactions>().let { it.messageId to it.reactions })
 
         // "Удалить" asks first; then it is gone here and there.
         pick("Опечатка", "Удалить")
