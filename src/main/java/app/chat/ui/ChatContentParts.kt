@@ -227,7 +227,7 @@ fun ChatEntryRow(
                     val pending = item.pending
                     if (pending != null && item.status == DeliveryStatus.FAILED) onFailedClick(pending)
                 },
-                onFooter = {}, radius = null, bubbleStyle = null, footerSlot = {}, onEdit = {},
+                onFooter = {}, radius = if (chatType == ChatType.CHANNEL) message?.let { postViews[it.id] } else null, bubbleStyle = null, footerSlot = {}, onEdit = {},
             )
         }
     }

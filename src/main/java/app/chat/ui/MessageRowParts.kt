@@ -84,7 +84,8 @@ fun MessageKeyboard(vm: MainViewModel, chatId: Long, message: Message, enabled: 
  * The bubble renderMessageRow places: the first commit's app.level MessageBubble over the row. It
  * stands in for the MessageRow class (pending), whose 27 values come in the same places. A tap
  * is [onTap]; a long press is [LocalMessageLongPress]; a reaction under the bubble is [onReact]; a
- * link goes to [onAction] as ("link", url).
+ * link goes to [onAction] as ("link", url). [viewCount] is a channel post's views (renderMessageRow's radius;
+ * MessageListItem passes the post's count there).
  */
 @Composable
 fun MessageBubble(
@@ -106,7 +107,7 @@ fun MessageBubble(
     members: Map<String, List<Long>>,
     width: Dp,
     onOpenMedia: (Long) -> Unit,
-    radius: Int?,
+    viewCount: Int?,
     onEdit: (Message) -> Unit,
     showMenu: MutableState<Boolean>,
     onTap: () -> Unit,
@@ -130,6 +131,7 @@ fun MessageBubble(
         replyPreview = replied?.let { ReplyPreview(getName(it.authorId) ?: "", it.text, colors.accent) },
         reactions = message?.reactions?.map { (emoji, count) -> ReactionUi(emoji, count, emoji == chip) } ?: emptyList(),
         tail = !item.joinedBelow,
+        viewCount = viewCount,
         onClick = onTap,
         onLongClick = LocalMessageLongPress.current,
         onReactionClick = { emoji -> if (message != null) onReact(message, emoji.takeIf { it != chip }) },
