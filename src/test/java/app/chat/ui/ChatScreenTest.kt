@@ -6,6 +6,9 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInputSelection
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -44,7 +47,7 @@ import java.util.concurrent.CompletionStage
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** J10: opening a chat from the list shows its history, presence and typing; the rules it rests on (read mark, paging, unread line). */
+/** J10: opening a chat from the list shows its history, presence and typing; the rules it rests on (read mark, paging, unread line). J11 through its composer. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -144,6 +147,50 @@ class ChatScreenTest {
         waitForText("печатает")
         compose.onNode(hasSetTextAction()).performTextInput("Д")
         generateSequence { boris.inbox.poll(10, TimeUnit.SECONDS) }.first { it.contains("\"typing\"") }
+        boris.ws.abort()
+    }
+
+    @Test
+    fun j11TextTypedInTheComposerReachesTheOtherAccountAnEmptyOneSendsNothingAndUnsentTextStaysAsDraft() {
+        val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+        val boris = Boris(me.user.id)
+        boris.send("Привет!")
+        waitForText("Привет!")
+        click("Борис")
+        waitForText("Сообщение")
+
+        // No send button while the field is empty or blank.
+        compose.onNodeWithContentDescription("Отправить").assertDoesNotExist()
+        compose.onNode(hasSetTextAction()).performTextInput("   ")
+        compose.onNodeWithContentDescription("Отправить").assertDoesNotExist()
+        compose.onNode(hasSetTextAction()).performTextClearance()
+
+        compose.onNode(hasSetTextAction()).performTextInput("Привет, Борис")
+        // Selecting "Привет" brings up the formatting bar; bold goes with the text.
+        compose.onNode(hasSetTextAction()).performTextInputSelection(TextRange(0, 6))
+        click("Ж")
+        compose.onNodeWithContentDescription("Отправить").performSemanticsAction(SemanticsActions.OnClick)
+        val received = generateSequence { boris.inbox.poll(10, TimeUnit.SECONDS) }.first { "Привет, Борис" in it }
+        assertTrue(received, "\"type\":\"message\"" in received && "bold" in received)
+        // The field empties and the message shows in the history.
+        waitForMessage("Привет, Борис")
+        compose.onNodeWithContentDescription("Отправить").assertDoesNotExist()
+
+        // "Ответить" on Boris's message: the answer carries its id.
+        compose.onNode(bubble("Привет!")).performSemanticsAction(SemanticsActions.OnLongClick)
+        waitUntil("sheet") { compose.onAllNodes(hasContentDescription("Ответить")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Ответить").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(hasSetTextAction()).performTextInput("Да")
+        compose.onNodeWithContentDescription("Отправить").performSemanticsAction(SemanticsActions.OnClick)
+        val replied = runBlocking { vm.search(boris.chat.id, "Привет!", 1) }.single().id
+        val answer = generateSequence { boris.inbox.poll(10, TimeUnit.SECONDS) }.first { "\"text\":\"Да\"" in it }
+        assertTrue(answer, "\"replyTo\":$replied" in answer)
+
+        // Text left unsent is the chat's draft: it is back when the chat opens again.
+        compose.onNode(hasSetTextAction()).performTextInput("Черновик")
+        compose.onNodeWithContentDescription("Назад").performSemanticsAction(SemanticsActions.OnClick)
+        click("Борис")
+        waitForText("Черновик")
         boris.ws.abort()
     }
 
