@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.util.Base64
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -209,16 +210,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             .map { list -> list.sortedWith(compareByDescending<ChatItem> { it.pinnedAt ?: -1L }.thenByDescending { it.lastAt ?: 0L }) }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    /**
-     * Mutes or unmutes a chat for this account (PUT /chats/{id}/settings); the chat the server
-     * answers with is stored, so the list's badge turns grey at once.
-     */
-    fun setChatMuted(chatId: Long, muted: Boolean) {
-        viewModelScope.launch {
-            runCatching { app.repo.upsertChat(app.api.updateChatSettings(chatId, muted, null)) }
-                .onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
-        }
-    }
+    /** Mutes or unmutes a chat for this account ([updateChatFlags]), so the list's badge turns grey. */
+    fun setChatMuted(chatId: Long, muted: Boolean) = updateChatFlags(chatId, muted, null)
 
     /** Pins or unpins a chat in the local `pinned` table; the chat list re-reads and reorders. */
     fun setChatPinned(chatId: Long, pinned: Boolean) {
@@ -645,5 +638,23 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** The chat's saved draft, or null when it has none. */
     suspend fun loadDraft(chatId: Long): String? = withContext(Dispatchers.IO) {
         LocalQuery(app.repo.queries, chatId, { it.getString(0)!! }, 2).executeAsOneOrNull()
+    }
+
+    // chatlist: J7 the chat list (ChatListContent's folder tab, mute and archive)
+    /** The chat list's folder tab; the archive row shows on the first (0) only. */
+    val selectedTab = mutableIntStateOf(0)
+
+    /**
+     * Mutes and archives a chat for this account: PUT /chats/{id}/settings, then the same flags in
+     * the local chat row (UpdateChatFlagsAction); a null flag stays as it is in both.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun updateChatFlags(chatId: Long, muted: Boolean?, archived: Boolean?) {
+        viewModelScope.launch {
+            runCatching {
+                app.api.updateChatSettings(chatId, muted, archived)
+                withContext(Dispatchers.IO, UpdateChatFlagsAction(this@MainViewModel, chatId, muted, archived, null) as suspend CoroutineScope.() -> Any?)
+            }.onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
+        }
     }
 }

@@ -236,6 +236,12 @@ public class ChatQueries(
     public fun cursors(): Query<Pair<Long, Long>> = Query(
         1207373546, arrayOf("chat"), sqlDriver, "Local.sq", "cursors", "SELECT id, last_seq FROM chat",
     ) { cursor -> cursor.getLong(0)!! to cursor.getLong(1)!! }
+
+    // chatlist: the driver and notifyQueries under the names the first commit's Java writers use
+    // (`store.b`, `store.E(...)` in UpdateChatFlagsAction); TransacterImpl keeps both protected.
+    @JvmField public val b: SqlDriver = sqlDriver
+
+    public fun E(identifier: Int, tableProvider: ((String) -> Unit) -> Unit): Unit = notifyQueries(identifier, tableProvider)
 }
 
 /** The driver, as the query classes beside ChatQueries read it. */

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -22,6 +21,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,6 +32,7 @@ import app.media.MainViewModel
 import app.model.ChatKind
 import app.theme.LocalPalette
 import app.theme.TextStyles
+import dev.messenger.core.SearchResponse
 import dev.messenger.core.User
 
 /**
@@ -43,10 +44,16 @@ fun ChatsTab(vm: MainViewModel, chatId: Long?, openChat: (Long) -> Unit, onMenu:
     val list by vm.chats.collectAsState()
     val session by vm.feedState.collectAsState()
     val archiveExpanded = rememberSaveable { mutableStateOf(false) }
-    // Presence, known users and multi-select are not kept by the view model yet: rows get empty ones.
-    val users = remember { mutableStateOf(emptyMap<Long, User>()) }
-    val online = remember { mutableStateOf<Any?>(null) }
+    val users = vm.users.collectAsState()
+    val online = vm.presence.collectAsState()
+    // Multi-select, the user sheet and joining a found channel are not drawn here yet: their states stay unread.
     val selection = remember { mutableStateOf<Any?>(null) }
+    val selectedUser = remember { mutableStateOf<Any?>(null) }
+    val showUserSheet = remember { mutableStateOf<Any?>(false) }
+    val joinChannel = remember { mutableStateOf<Any?>(null) }
+    // No search field on this tab yet (J8): the query stays empty and the server's answer null.
+    val searchResponse = remember { mutableStateOf<SearchResponse?>(null) }
+    val scope = rememberCoroutineScope()
     val (archived, chats) = list.orEmpty().partition { it.chat.archived == true }
     val colors = LocalPalette.current
     val connection by vm.app.sync.connectionStateFlow.collectAsState()
@@ -60,14 +67,15 @@ fun ChatsTab(vm: MainViewModel, chatId: Long?, openChat: (Long) -> Unit, onMenu:
             color = colors.textPrimary,
             style = TextStyles.headline,
         )
-        LazyColumn(state = listState) {
-            if (!archiveExpanded.value && archived.isNotEmpty()) {
-                item(key = "archive") { ArchivedChatsRow(archived, archiveExpanded) }
-            }
-            items(if (archiveExpanded.value) archived else chats, key = { it.chat.id }) { item ->
-                ChatListItemRow(item, session?.userId ?: 0L, chatId, vm, onMenu, openChat, users, online, selection)
-            }
-        }
+        // The first commit's ChatListContent lays out the archive row and the rows (the open archive lists its chats).
+        LazyColumn(
+            state = listState,
+            content = ChatListContent(
+                "", archived, if (archiveExpanded.value) archived else chats, archiveExpanded, vm, session?.userId ?: 0L,
+                chatId, vm, onMenu, openChat, users, online, selection, searchResponse, colors, scope, selectedUser,
+                showUserSheet, joinChannel,
+            ),
+        )
     }
 }
 

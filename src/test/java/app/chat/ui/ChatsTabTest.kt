@@ -4,6 +4,8 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.media.MainViewModel
 import dev.messenger.app.MainActivity
 import dev.messenger.core.AuthVerifyResponse
 import dev.messenger.core.Chat
@@ -12,6 +14,7 @@ import dev.messenger.core.ClientFrameSerializers
 import dev.messenger.server.WireJson
 import dev.messenger.server.startStandIn
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +32,30 @@ class ChatsTabTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun messageFromAnotherUserShowsInTheChatListWithItsBadge() {
+    fun messageFromAnotherUserShowsInTheChatListWithItsBadge() = withMessageFromBoris { vm, chat, _ ->
+        compose.onNodeWithText("Борис").assertExists()
+        // The unread badge: on the chat's row and on the "Чаты" tab (mainContent counts unread, unmuted chats).
+        compose.onAllNodesWithText("1").assertCountEquals(2)
+        // A muted chat keeps its row badge but leaves the tab's count.
+        vm.setChatMuted(chat.id, true)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("1").fetchSemanticsNodes().size == 1 }
+    }
+
+    /** Archiving (UpdateChatFlagsAction after PUT /chats/{id}/settings) moves the chat behind ChatListContent's archive row. */
+    @Test
+    fun anArchivedChatMovesBehindTheArchiveRow() = withMessageFromBoris { vm, chat, get ->
+        vm.updateChatFlags(chat.id, null, true)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Привет, Анна!").fetchSemanticsNodes().isEmpty() }
+        assertTrue(get("/chats").contains("\"archived\":true"))
+        compose.onNodeWithText("Архив").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Привет, Анна!").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /**
+     * Signs Анна in on this phone; Борис, on another, signs up, opens a direct chat with her and writes
+     * "Привет, Анна!", which then shows in her list. [body] gets Анна's GET on the server.
+     */
+    private fun withMessageFromBoris(body: (MainViewModel, Chat, (String) -> String) -> Unit) {
         val standIn = startStandIn(0)
         System.setProperty("messenger.backend", standIn.baseUrl)
         System.setProperty("messenger.chat", standIn.baseUrl)
@@ -37,10 +63,10 @@ class ChatsTabTest {
         try {
             val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
 
-            // The other person, on another phone: signs up, opens a direct chat with us and writes in it.
             val http = HttpClient.newHttpClient()
-            fun call(path: String, body: String, token: String? = null): String = http.send(
-                HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1$path")).POST(HttpRequest.BodyPublishers.ofString(body))
+            fun call(path: String, body: String?, token: String? = null): String = http.send(
+                HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1$path"))
+                    .apply { if (body != null) POST(HttpRequest.BodyPublishers.ofString(body)) }
                     .apply { token?.let { header("Authorization", "Bearer $it") } }.build(),
                 HttpResponse.BodyHandlers.ofString(),
             ).body()
@@ -52,12 +78,7 @@ class ChatsTabTest {
             ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(chat.id, "c-1", "Привет, Анна!")), true).get()
 
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Привет, Анна!").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("Борис").assertExists()
-            // The unread badge: on the chat's row and on the "Чаты" tab (mainContent counts unread, unmuted chats).
-            compose.onAllNodesWithText("1").assertCountEquals(2)
-            // A muted chat keeps its row badge but leaves the tab's count.
-            vm.setChatMuted(chat.id, true)
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("1").fetchSemanticsNodes().size == 1 }
+            body(vm, chat) { path -> call(path, null, me.token) }
             ws.abort()
         } finally {
             // Signs out: the stored session outlives this test in the JVM, and the next ones start signed out.

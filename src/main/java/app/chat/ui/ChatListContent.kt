@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  * Builds the chat list: the archive entry, the chats and, while a query is entered,
  * the people, channel and message search results.
  */
-private fun ChatListContent(
+internal fun ChatListContent(
     query: String,
     archivedChats: List<ChatItem>,
     chats: List<ChatItem>,
@@ -79,13 +79,13 @@ private fun ChatListContent(
         (matchingUsers + (response?.users ?: emptyList()))
             .distinctBy { it.id }
             .filter { user ->
-                chats.none { item -> item.chat.type == ChatKind.DIRECT && item.chat.peerId == user.id }
+                chats.none { item -> item.chat.kind == ChatKind.DIRECT && item.chat.peerId == user.id }
             }
     if (query.isNotEmpty()) {
         // Chats are not filtered here, so this row appears only when there are no chats, no people
         // and no server results at all.
         if (chats.isEmpty() && people.isEmpty() &&
-            response?.messages.isNullOrEmpty() && response?.chats.isNullOrEmpty()
+            response?.hits.isNullOrEmpty() && response?.chats.isNullOrEmpty()
         ) {
             item {
                 SearchNoResults(response, query, colors)
@@ -106,9 +106,9 @@ private fun ChatListContent(
                 ChannelSearchRow(chat, viewModel, joinChannel)
             }
         }
-        if (response != null && response.messages.isNotEmpty()) {
+        if (response != null && response.hits.isNotEmpty()) {
             item(key = "h-msg") { MessagesSectionHeader() }
-            items(response.messages, key = { it.id }) { message ->
+            items(response.hits, key = { it.message.id }) { message ->
                 MessageSearchRow(message, onOpenChat, viewModel)
             }
         }

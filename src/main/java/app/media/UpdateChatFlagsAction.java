@@ -1,11 +1,10 @@
 package app.media;
 
-import app.core.h0_2;
-import ab.d_2;
+import app.cash.sqldelight.db.QueryResult;
 import app.cache.sql.CanvasFunction;
 import app.cache.sql.ChatQueries;
 import app.ui3.ChangeListener;
-import bb.j_2;
+import app.cash.sqldelight.db.SqlDriver;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -31,7 +30,7 @@ public final class UpdateChatFlagsAction extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation<?> $completion) {
         Boolean muted = $muted;
         Boolean archived = $archived;
         return new UpdateChatFlagsAction(owner, $chatId, muted, archived, $completion);
@@ -50,9 +49,9 @@ public final class UpdateChatFlagsAction extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object $result) {
         Long mutedValue;
         Long archivedValue;
-        d_2 executed;
+        QueryResult executed;
         ResultKt.throwOnFailure($result);
-        h0_2 store = (ChatQueries) owner.app.getServices().store;
+        ChatQueries store = owner.app.repo.getQueries();
         long chatId = $chatId;
         Boolean muted = $muted;
         // true is stored as 1 and false as 0. null stays null so coalesce keeps the current value.
@@ -69,7 +68,7 @@ public final class UpdateChatFlagsAction extends SuspendLambda implements Functi
             archivedValue = null;
         }
         // Bind order must match the placeholders: muted, archived, then the chat id.
-        executed = ((j_2) store.b).c(10170603, "UPDATE chat SET muted = coalesce(?, muted), archived = coalesce(?, archived) WHERE id = ?", new CanvasFunction(mutedValue, archivedValue, chatId, 0));
+        executed = ((SqlDriver) store.b).execute(10170603, "UPDATE chat SET muted = coalesce(?, muted), archived = coalesce(?, archived) WHERE id = ?", 3, new CanvasFunction(mutedValue, archivedValue, chatId, 0));
         store.E(10170603, new ChangeListener(25));
         return executed;
     }

@@ -1,0 +1,76 @@
+package app.chat.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.level.ListRow
+import app.level.SectionHeader
+import app.media.MainViewModel
+import app.theme.AppColors
+import app.theme.TextStyles
+import dev.messenger.core.Chat
+import dev.messenger.core.SearchHit
+import dev.messenger.core.SearchResponse
+import dev.messenger.core.User
+import kotlinx.coroutines.CoroutineScope
+
+// The search branch of ChatListContent (J8): its section headers and rows, drawn with the shared
+// ListRow; what a tap does is left to the states ChatListContent hands in.
+
+/** Shown while a query has nothing at all: "Поиск…" until the server answers, then "Ничего не найдено". */
+@Composable
+internal fun SearchNoResults(response: SearchResponse?, query: String, colors: AppColors) {
+    Text(
+        if (response == null) "Поиск…" else "Ничего не найдено по «$query»",
+        Modifier.fillMaxWidth().padding(24.dp),
+        color = colors.ink3,
+        style = TextStyles.body,
+    )
+}
+
+@Composable
+internal fun PeopleSectionHeader() = SectionHeader("Люди и боты")
+
+@Composable
+internal fun ChannelsSectionHeader() = SectionHeader("Публичные каналы")
+
+@Composable
+internal fun MessagesSectionHeader() = SectionHeader("Сообщения")
+
+/** A person without a direct chat in the list; a tap picks them for the user sheet. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun PersonSearchRow(
+    user: User,
+    viewModel: MainViewModel,
+    scope: CoroutineScope,
+    selectedUser: MutableState<*>,
+    showUserSheet: MutableState<*>,
+    onOpenChat: (Long) -> Unit,
+    onlineState: State<*>,
+) {
+    ListRow(user.name, subtitle = user.username?.let { "@$it" }, showChevron = false) {
+        (selectedUser as MutableState<Any?>).value = user
+        (showUserSheet as MutableState<Any?>).value = true
+    }
+}
+
+/** A public channel from the server's answer; a tap picks it to join. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun ChannelSearchRow(chat: Chat, viewModel: MainViewModel, joinChannel: MutableState<*>) {
+    ListRow(chat.title, subtitle = chat.username?.let { "@$it" }, showChevron = false) {
+        (joinChannel as MutableState<Any?>).value = chat
+    }
+}
+
+/** A matching message under its chat's title; a tap opens that chat. */
+@Composable
+internal fun MessageSearchRow(message: SearchHit, onOpenChat: (Long) -> Unit, viewModel: MainViewModel) {
+    ListRow(message.chat.title, subtitle = message.message.text, showChevron = false) { onOpenChat(message.chat.id) }
+}
