@@ -641,7 +641,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // chatlist: J7 the chat list (ChatListContent's folder tab, mute and archive)
-    /** The chat list's folder tab; the archive row shows on the first (0) only. */
+    /** ChatListContent shows the archive row only while this is 0; nothing sets it yet (mainContent keeps its own tab). */
     val selectedTab = mutableIntStateOf(0)
 
     /**
