@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.util.Base64
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -209,16 +210,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             .map { list -> list.sortedWith(compareByDescending<ChatItem> { it.pinnedAt ?: -1L }.thenByDescending { it.lastAt ?: 0L }) }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    /**
-     * Mutes or unmutes a chat for this account (PUT /chats/{id}/settings); the chat the server
-     * answers with is stored, so the list's badge turns grey at once.
-     */
-    fun setChatMuted(chatId: Long, muted: Boolean) {
-        viewModelScope.launch {
-            runCatching { app.repo.upsertChat(app.api.updateChatSettings(chatId, muted, null)) }
-                .onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
-        }
-    }
+    /** Mutes or unmutes a chat for this account ([updateChatFlags]), so the list's badge turns grey. */
+    fun setChatMuted(chatId: Long, muted: Boolean) = updateChatFlags(chatId, muted, null)
 
     /** Pins or unpins a chat in the local `pinned` table; the chat list re-reads and reorders. */
     fun setChatPinned(chatId: Long, pinned: Boolean) {
@@ -666,4 +659,22 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** The chat's scheduled messages; the server keeps none (its `send` has no time), so there is none to show. */
     fun showScheduled(chatId: Long, replyTo: dev.messenger.core.Message?) {}
+
+    // chatlist: J7 the chat list (ChatListContent's folder tab, mute and archive)
+    /** ChatListContent shows the archive row only while this is 0; nothing sets it yet (mainContent keeps its own tab). */
+    val selectedTab = mutableIntStateOf(0)
+
+    /**
+     * Mutes and archives a chat for this account: PUT /chats/{id}/settings, then the same flags in
+     * the local chat row (UpdateChatFlagsAction); a null flag stays as it is in both.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun updateChatFlags(chatId: Long, muted: Boolean?, archived: Boolean?) {
+        viewModelScope.launch {
+            runCatching {
+                app.api.updateChatSettings(chatId, muted, archived)
+                withContext(Dispatchers.IO, UpdateChatFlagsAction(this@MainViewModel, chatId, muted, archived, null) as suspend CoroutineScope.() -> Any?)
+            }.onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
+        }
+    }
 }
