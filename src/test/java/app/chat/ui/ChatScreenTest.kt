@@ -229,6 +229,8 @@ class ChatScreenTest {
         click("Борис")
         waitUntil("read mark") { vm.cachedChat(boris.chat.id)?.myReadSeq == 1L }
         compose.onNodeWithContentDescription("Назад").performSemanticsAction(SemanticsActions.OnClick)
+        // Only once the chat is closed: an open chat would read the new messages at once.
+        waitUntil("the chat closed") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
         boris.send("два", "три")
         waitForText("три")
 
