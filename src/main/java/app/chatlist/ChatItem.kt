@@ -1,7 +1,7 @@
 package app.chatlist
 
 import app.cash.sqldelight.db.SqlCursor
-import app.model.ChatKind
+import app.media.MainViewModel
 import dev.messenger.core.Chat
 
 /**
@@ -16,17 +16,9 @@ data class ChatItem(
     val pinnedAt: Long?,
 ) {
     companion object {
-        /** Reads one chatList row: twenty chat columns, five last_* columns, unread, pending, draft, pinned_at. */
+        /** Reads one chatList row: twenty chat columns (as chatById's), five last_* columns, unread, pending, draft, pinned_at. */
         fun fromRow(c: SqlCursor): ChatItem = ChatItem(
-            Chat(
-                id = c.getLong(0)!!, kind = ChatKind.valueOf(c.getString(1)!!), title = c.getString(2)!!,
-                avatarUrl = c.getString(11), members = c.getLong(3)!!.toInt(), lastSeq = c.getLong(4)!!,
-                peerId = c.getLong(5), myReadSeq = c.getLong(6)!!, othersReadSeq = c.getLong(7)!!,
-                canPost = c.getLong(8) == 1L, username = c.getString(9), about = c.getString(10)!!,
-                isOwner = c.getLong(12) == 1L, rating = c.getLong(13)!!.toInt(), role = c.getString(14)!!,
-                muted = c.getLong(15) == 1L, archived = c.getLong(16) == 1L, subPrice = c.getLong(17)!!.toInt(),
-                paidUntil = c.getLong(18)!!, verified = c.getLong(19) == 1L,
-            ),
+            MainViewModel.chatFromRow(c),
             unread = c.getLong(25)!!.toInt(),
             lastText = c.getString(20),
             lastAt = c.getLong(23),
