@@ -31,7 +31,7 @@ import java.util.UUID
 class ChatSyncClient(
     private val okHttp: ApiClient,
     @JvmField val repository: CacheFileHolder,
-    private val scope: CoroutineScope,
+    @JvmField val scope: CoroutineScope,
     private val tokenProvider: () -> String,
     val cursorProvider: () -> Long?,
     private val onRevoked: () -> Unit,

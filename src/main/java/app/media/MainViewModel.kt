@@ -53,6 +53,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.api.BackendUrls
 import app.chat.ChatMessagesLoader
+import app.chat.ui.ChatDeleteAction
 import app.chat.ui.TypingIndicatorAction
 import app.model.ChatKind
 import data.Repository
@@ -619,17 +620,18 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         app.sync.sendFrame(ClientFrame.React(chatId, messageId, emoji))
     }
 
-    /** "Повторить" on a failed message: back into the outbox, then the outbox is sent again. */
+    /**
+     * "Повторить" on a failed message, as RepeatAction's link runs it (ChatDeleteAction kind 1 →
+     * ClientStatusAction mode 1): back into the outbox, then the outbox is sent again. The dialog
+     * that calls this clears its own state, so the action gets one of its own.
+     */
     fun retryPending(pending: PendingMessage) {
-        app.scope.launch {
-            app.repo.queries.resetFailed(pending.clientId)
-            app.sync.resendPending()
-        }
+        ChatDeleteAction(this, pending, mutableStateOf<PendingMessage?>(pending), 1).invoke()
     }
 
-    /** "Удалить" on a failed message: it leaves the outbox unsent. */
+    /** "Удалить" on a failed message (ChatDeleteAction kind 0 → ClientStatusAction mode 0): it leaves the outbox unsent. */
     fun discardPending(pending: PendingMessage) {
-        app.scope.launch { app.repo.queries.deletePendingByClientId(pending.clientId) }
+        ChatDeleteAction(this, pending, mutableStateOf<PendingMessage?>(pending), 0).invoke()
     }
 
     /** Draft writes one at a time, in the order typed, so an older text never lands after a newer one. */

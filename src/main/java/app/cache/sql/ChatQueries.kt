@@ -25,7 +25,7 @@ public class ChatQueries(
             (driver as SqlDriver).execute(991321102, "DELETE FROM pending WHERE client_id = ?", 1) {
                 bindString(0, client_id)
             }
-        notifyQueries(991321102, ListenerEmitter(11))
+        notifyQueries(991321102, RowMapper(11))
         return result
     }
 
@@ -55,11 +55,25 @@ public class ChatQueries(
             bindLong(6, verified)
             bindLong(7, bot)
         }
-        notifyQueries(554120760, ListenerEmitter(2))
+        notifyQueries(554120760, RowMapper(2))
     }
 
     /** The driver, for the query classes beside this one; TransacterImpl keeps its own protected. */
     internal val sqlDriver: SqlDriver = driver as SqlDriver
+
+    /** The driver under its obfuscated field name, as ClientStatusAction reads it from Java. */
+    @JvmField public val b: SqlDriver = sqlDriver
+
+    /**
+     * notifyQueries under its obfuscated name, for the Java write bodies (ClientStatusAction): they
+     * pass a RowMapper, whose table branches call the emitter they are given with the table's name.
+     */
+    public fun E(identifier: Int, tables: (Any?) -> Any?) {
+        notifyQueries(identifier) { emit -> tables(emit) }
+    }
+
+    /** The writes below name their tables through RowMapper's table branches. */
+    private fun notifyQueries(identifier: Int, tables: RowMapper) = E(identifier, tables)
 
     /** Empties every table on sign-out, in one transaction. */
     public fun clearAll() {
@@ -91,7 +105,7 @@ public class ChatQueries(
             bindLong(13, rating); bindString(14, role); bindLong(15, muted); bindLong(16, archived)
             bindLong(17, sub_price); bindLong(18, paid_until); bindLong(19, verified)
         }
-        notifyQueries(-1402713547, ListenerEmitter(5))
+        notifyQueries(-1402713547, RowMapper(5))
     }
 
     public fun insertMessage2(
@@ -112,13 +126,13 @@ public class ChatQueries(
             bindLong(13, paid); bindLong(14, locked); bindString(15, markup); bindLong(16, via_bot)
             bindString(17, entities)
         }
-        notifyQueries(1870516326, ListenerEmitter(9))
+        notifyQueries(1870516326, RowMapper(9))
     }
 
     /** A chat's last_seq only grows: a message older than the newest stored leaves it as it is. */
     public fun raiseLastSeq(seq: Long?, id: Long) {
         sqlDriver.execute(-1132473305, "UPDATE chat SET last_seq = max(last_seq, ?) WHERE id = ?", 2, IdBinder(seq, id, 0))
-        notifyQueries(-1132473305, ListenerEmitter(5))
+        notifyQueries(-1132473305, RowMapper(5))
     }
 
     /** Read marks only grow, mine from my own Read frames and others' from everyone else's. */
@@ -126,7 +140,7 @@ public class ChatQueries(
         val sql = if (mine) "UPDATE chat SET my_read_seq = max(my_read_seq, ?) WHERE id = ?"
             else "UPDATE chat SET others_read_seq = max(others_read_seq, ?) WHERE id = ?"
         sqlDriver.execute(null, sql, 2, IdBinder(seq, id, if (mine) 1 else 2))
-        notifyQueries(if (mine) 1463516215 else -407591372, ListenerEmitter(12))
+        notifyQueries(if (mine) 1463516215 else -407591372, RowMapper(12))
     }
 
     /** Queues an outgoing message; it starts as not failed, with no error. */
@@ -143,35 +157,35 @@ public class ChatQueries(
             bindLong(3, reply_to); bindLong(4, created_at); bindString(5, media)
             bindString(6, forward); bindLong(7, paid); bindString(8, entities)
         }
-        notifyQueries(-1017440441, ListenerEmitter(3))
+        notifyQueries(-1017440441, RowMapper(3))
     }
 
     public fun updateMessageText(text: String, entities: String?, edited_at: Long?, id: Long) {
         sqlDriver.execute(-1935434146, "UPDATE message SET text = ?, entities = ?, edited_at = ? WHERE id = ?", 4) {
             bindString(0, text); bindString(1, entities); bindLong(2, edited_at); bindLong(3, id)
         }
-        notifyQueries(-1935434146, ListenerEmitter(15))
+        notifyQueries(-1935434146, RowMapper(15))
     }
 
     public fun markFailed(error: String?, client_id: String) {
         sqlDriver.execute(-1486337290, "UPDATE pending SET failed = 1, error = ? WHERE client_id = ?", 2) {
             bindString(0, error); bindString(1, client_id)
         }
-        notifyQueries(-1486337290, ListenerEmitter(8))
+        notifyQueries(-1486337290, RowMapper(8))
     }
 
     public fun updateReactions(reactions: String, id: Long) {
         sqlDriver.execute(1096566398, "UPDATE message SET reactions = ? WHERE id = ?", 2) {
             bindString(0, reactions); bindLong(1, id)
         }
-        notifyQueries(1096566398, ListenerEmitter(13))
+        notifyQueries(1096566398, RowMapper(13))
     }
 
     public fun setMeta(key: String, value: String?) {
         sqlDriver.execute(-1306931127, "INSERT OR REPLACE INTO meta (key, value) VALUES (?, ?)", 2) {
             bindString(0, key); bindString(1, value)
         }
-        notifyQueries(-1306931127, ListenerEmitter(4))
+        notifyQueries(-1306931127, RowMapper(4))
     }
 
     /** Pins a chat at [at] (the list puts the latest pinned first) or, with null, unpins it; local only. */
@@ -183,18 +197,7 @@ public class ChatQueries(
                 bindLong(0, chatId); bindLong(1, at)
             }
         }
-        notifyQueries(-1907201364, ListenerEmitter(25))
-    }
-
-    /**
-     * A failed pending message goes back into the outbox (the retry of RepeatAction's "Повторить",
-     * as ClientStatusAction runs it).
-     */
-    public fun resetFailed(client_id: String) {
-        sqlDriver.execute(2092658413, "UPDATE pending SET failed = 0, error = NULL WHERE client_id = ?", 1) {
-            bindString(0, client_id)
-        }
-        notifyQueries(2092658413, ListenerEmitter(3))
+        notifyQueries(-1907201364, RowMapper(25))
     }
 
     /** A deleted message keeps its row with its content blanked (DeleteMessageAction's statement). */
@@ -204,7 +207,7 @@ public class ChatQueries(
             "UPDATE message SET deleted = 1, text = '', reactions = '', media = NULL, markup = NULL, entities = NULL WHERE id = ?",
             1,
         ) { bindLong(0, id) }
-        notifyQueries(-547626078, ListenerEmitter(13))
+        notifyQueries(-547626078, RowMapper(13))
     }
 
     /** The composer's unsent text for a chat, one row per chat. */
@@ -212,30 +215,24 @@ public class ChatQueries(
         sqlDriver.execute(-688350200, "INSERT OR REPLACE INTO draft (chat_id, text) VALUES (?, ?)", 2) {
             bindLong(0, chat_id); bindString(1, text)
         }
-        notifyQueries(-688350200, ListenerEmitter(17))
+        notifyQueries(-688350200, RowMapper(17))
     }
 
     public fun deleteDraft(chat_id: Long) {
         sqlDriver.execute(-688350201, "DELETE FROM draft WHERE chat_id = ?", 1) { bindLong(0, chat_id) }
-        notifyQueries(-688350201, ListenerEmitter(18))
+        notifyQueries(-688350201, RowMapper(18))
     }
 
     /** The outbox: queued messages not yet failed, oldest first. */
     public fun pendingToSend(): Query<PendingMessage> = Query(
         -1520380745, arrayOf("pending"), sqlDriver, "Local.sq", "pendingToSend",
         "SELECT pending.* FROM pending WHERE failed = 0 ORDER BY created_at",
-    ) { cursor ->
-        PendingMessage(
-            cursor.getString(0)!!, cursor.getLong(1)!!, cursor.getString(2)!!, cursor.getLong(3),
-            cursor.getLong(4)!!, cursor.getLong(5)!!, cursor.getString(6), cursor.getString(7),
-            cursor.getString(8), cursor.getLong(9)!!, cursor.getString(10),
-        )
-    }
+    ) { cursor -> RowMapper(0)(cursor) as PendingMessage }
 
     /** The last seq of every chat, which the sync Hello sends so the server replays what is newer. */
     public fun cursors(): Query<Pair<Long, Long>> = Query(
         1207373546, arrayOf("chat"), sqlDriver, "Local.sq", "cursors", "SELECT id, last_seq FROM chat",
-    ) { cursor -> cursor.getLong(0)!! to cursor.getLong(1)!! }
+    ) { cursor -> @Suppress("UNCHECKED_CAST") (RowMapper(6)(cursor) as Pair<Long, Long>) }
 }
 
 /** The driver, as the query classes beside ChatQueries read it. */

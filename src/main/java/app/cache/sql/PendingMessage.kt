@@ -5,7 +5,8 @@ package app.cache.sql
  * media, forward and entities stay null when there is nothing to store; failed is typed Long.
  */
 public data class PendingMessage(
-    public val clientId: String,
+    /** A field, as ChatDeleteAction reads it from Java. */
+    @JvmField public val clientId: String,
     public val chatId: Long,
     public val text: String,
     public val replyTo: Long?,

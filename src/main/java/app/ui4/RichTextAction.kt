@@ -1,7 +1,7 @@
 package app.ui4
 
 import app.db.StatementBinder
-import app.model.MarkdownEntities
+import app.model.colorValues
 import app.semantics.SemanticsHelper
 import app.semantics.SemanticsKeys
 import app.semantics.SemanticsMarker
@@ -87,7 +87,7 @@ class RichTextAction(
                     "color" -> {
                         val color = entity.color
                         // A color entity survives only with an index inside colorValues.
-                        if (color != null && color >= 0 && color < MarkdownEntities.colorValues.size) {
+                        if (color != null && color >= 0 && color < colorValues.size) {
                             TextEntity("color", start, end - start, color = color)
                         } else {
                             null

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Mode 0 drops the pending entry for clientId. Any other mode clears its failed flag and error,
  * then resends pending entries.
  */
-public final class ClientStatusAction extends SuspendLambda implements Function2 {
+public final class ClientStatusAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final ChatSyncClient repo;
     public final String clientId;
@@ -70,8 +70,8 @@ public final class ClientStatusAction extends SuspendLambda implements Function2
             default:
                 ResultKt.throwOnFailure(obj);
                 ChatQueries chatQueries = (ChatQueries) chatsync.repository.queries;
-                ((bb.j_2) chatQueries.b).c(2092658413, "UPDATE pending SET failed = 0, error = NULL WHERE client_id = ?",
-                        new RichTextAction(str, 5));
+                chatQueries.b.execute(2092658413, "UPDATE pending SET failed = 0, error = NULL WHERE client_id = ?",
+                        1, (kotlin.jvm.functions.Function1) new RichTextAction(str, 5));
                 // The same number is passed to both calls; keep them equal if the statement
                 // changes.
                 chatQueries.E(2092658413, new RowMapper(3));

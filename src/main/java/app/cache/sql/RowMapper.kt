@@ -26,9 +26,9 @@ public class RowMapper(
         when (`$drivers`) {
             0 -> {
                 val cursor = p1 as SqlCursor
-                // For PendingRow, columns 3, 6, 7, 8 and 10 may be null. Selector 19 builds the
+                // For PendingMessage, columns 3, 6, 7, 8 and 10 may be null. Selector 19 builds the
                 // same row.
-                return PendingRow(
+                return PendingMessage(
                     cursor.getString(0)!!,
                     cursor.getLong(1)!!,
                     cursor.getString(2)!!,
@@ -100,8 +100,8 @@ public class RowMapper(
             }
             14 -> {
                 val cursor = p1 as SqlCursor
-                // For MessageRow, 20 columns are read in order, and only 5, 9 and 11 may be null.
-                return MessageRow(
+                // For Chat, 20 columns are read in order, and only 5, 9 and 11 may be null.
+                return Chat(
                     cursor.getLong(0)!!,
                     cursor.getString(1)!!,
                     cursor.getString(2)!!,
@@ -130,9 +130,9 @@ public class RowMapper(
             }
             16 -> {
                 val cursor = p1 as SqlCursor
-                // For ChatRow, 18 columns are read in order, and 6, 8, 11, 12, 15, 16 and 17 may
+                // For Message, 18 columns are read in order, and 6, 8, 11, 12, 15, 16 and 17 may
                 // be null.
-                return ChatRow(
+                return Message(
                     cursor.getLong(0)!!,
                     cursor.getLong(1)!!,
                     cursor.getLong(2)!!,
@@ -163,7 +163,7 @@ public class RowMapper(
             }
             19 -> {
                 val cursor = p1 as SqlCursor
-                return PendingRow(
+                return PendingMessage(
                     cursor.getString(0)!!,
                     cursor.getLong(1)!!,
                     cursor.getString(2)!!,

@@ -40,7 +40,7 @@ public final class RepeatAction implements Function2 {
                         composer.updateRememberedValue(action);
                         rem = action;
                     }
-                    ComponentsKt.LinkText("Повторить", (Function0) rem, null, false, false, composer, 6, 28);
+                    ComponentsKt.TextActionButton("Повторить", (Function0) rem, null, false, false, composer, 6, 28);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -57,7 +57,7 @@ public final class RepeatAction implements Function2 {
                         composer.updateRememberedValue(action);
                         rem = action;
                     }
-                    ComponentsKt.LinkText("Удалить", (Function0) rem, null, false, true, composer, 24582, 12);
+                    ComponentsKt.TextActionButton("Удалить", (Function0) rem, null, false, true, composer, 24582, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
