@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.cache.sql.LatestMessagesQuery
 import app.cache.sql.LocalQuery
 import app.cache.sql.PendingMessage
+import app.cache.sql.RowMapper
 import app.chatlist.ConnectionState
 import dev.messenger.app.App
 import dev.messenger.app.MainActivity
@@ -124,10 +125,7 @@ class SendJobsTest {
 
     private fun unsentInChat() = LocalQuery(app.repo.queries, chatId, { it.getString(2)!! }, 5).executeAsList()
 
-    private fun pendingRows() = LocalQuery(app.repo.queries, chatId, { c ->
-        PendingMessage(c.getString(0)!!, c.getLong(1)!!, c.getString(2)!!, c.getLong(3), c.getLong(4)!!, c.getLong(5)!!,
-            c.getString(6), c.getString(7), c.getString(8), c.getLong(9)!!, c.getString(10))
-    }, 5).executeAsList()
+    private fun pendingRows() = LocalQuery(app.repo.queries, chatId, { RowMapper(0)(it) as PendingMessage }, 5).executeAsList()
 
     private fun serverTexts() = synchronized(standIn.backend) { standIn.backend.rooms.getValue(chatId).messages.map { it.text } }
 
