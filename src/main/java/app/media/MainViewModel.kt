@@ -15,6 +15,7 @@ import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.chatlist.ChatItem
 import app.chatlist.ChatSyncAction
+import app.chatlist.DeleteMessageAction
 import app.model.CodeMethod
 import app.theme.ThemeMode
 import auth.VkAuthRedirectParser
@@ -602,14 +603,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * Deletes a message as DeleteMessageAction does: the local row is kept with deleted = 1 and its
+     * Deletes a message (DeleteMessageAction): the local row is kept with deleted = 1 and its
      * content blanked, then the `delete` frame goes out; the server answers everyone with `updated`.
      */
     fun deleteMessage(chatId: Long, messageId: Long) {
-        app.scope.launch {
-            app.repo.queries.markDeleted(messageId)
-            app.sync.sendFrame(ClientFrame.Delete(chatId, messageId))
-        }
+        @Suppress("UNCHECKED_CAST")
+        app.scope.launch(block = DeleteMessageAction(app.sync, messageId, chatId, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     /**

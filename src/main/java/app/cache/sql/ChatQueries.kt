@@ -200,16 +200,6 @@ public class ChatQueries(
         notifyQueries(-1907201364, RowMapper(25))
     }
 
-    /** A deleted message keeps its row with its content blanked (DeleteMessageAction's statement). */
-    public fun markDeleted(id: Long) {
-        sqlDriver.execute(
-            -547626078,
-            "UPDATE message SET deleted = 1, text = '', reactions = '', media = NULL, markup = NULL, entities = NULL WHERE id = ?",
-            1,
-        ) { bindLong(0, id) }
-        notifyQueries(-547626078, RowMapper(13))
-    }
-
     /** The composer's unsent text for a chat, one row per chat. */
     public fun saveDraft(chat_id: Long, text: String) {
         sqlDriver.execute(-688350200, "INSERT OR REPLACE INTO draft (chat_id, text) VALUES (?, ?)", 2) {

@@ -3,7 +3,7 @@ package app.chatlist;
 import app.cache.sql.ChatQueries;
 import app.cache.sql.RowMapper;
 import app.ui.SyncedAtBinder;
-import dev.messenger.core.ClientFrame$Delete;
+import dev.messenger.core.ClientFrame;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Deletes a message locally, then sends a delete frame for it.
  */
-public final class DeleteMessageAction extends SuspendLambda implements Function2 {
+public final class DeleteMessageAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long messageId;
     public final ChatSyncClient repo;
     public final long chatId;
@@ -45,14 +45,14 @@ public final class DeleteMessageAction extends SuspendLambda implements Function
         ChatSyncClient chatsync = this.repo;
         ChatQueries chatQueries = (ChatQueries) chatsync.repository.queries;
         long j;
-        ((bb.j_2) chatQueries.b).c(-547626078,
+        chatQueries.b.execute(-547626078,
                 "UPDATE message SET deleted = 1, text = '', reactions = '', media = NULL, markup = NULL, entities = NULL WHERE id = ?",
-                new SyncedAtBinder(j = this.messageId, 4));
+                1, (kotlin.jvm.functions.Function1) new SyncedAtBinder(j = this.messageId, 4));
         // The same number is passed to both calls; keep them equal if the statement changes.
         chatQueries.E(-547626078, new RowMapper(13));
         // The local row is updated before the frame is sent. It is kept with deleted = 1 and its
         // content blanked, not removed.
-        chatsync.sendFrame(new ClientFrame$Delete(this.chatId, j));
+        chatsync.sendFrame(new ClientFrame.Delete(this.chatId, j));
         return Unit.INSTANCE;
     }
 }

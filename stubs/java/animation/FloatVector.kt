@@ -1,0 +1,4 @@
+/** Compose's AnimationVector1D under the name AnimatedFloatLambda imports. */
+package animation
+
+typealias FloatVector = androidx.compose.animation.core.AnimationVector1D

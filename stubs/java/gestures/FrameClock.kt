@@ -1,0 +1,20 @@
+/**
+ * Compose foundation internals (no public counterpart) that AnimatedFloatLambda kinds 1 and 3 read:
+ * an animation driven frame by frame towards [target] with its spec, start time and velocity, and
+ * the holder of the scroll scope an animation scrolls. Plain declarations with the members read.
+ */
+package gestures
+
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.VectorizedAnimationSpec
+
+class FrameClock(var value: Float, val spec: VectorizedAnimationSpec<AnimationVector1D>) {
+    var startTime: Long = Long.MIN_VALUE
+    var velocity: AnimationVector1D = AnimationVector1D(0f)
+
+    companion object {
+        val target: AnimationVector1D = AnimationVector1D(0f)
+    }
+}
+
+class ClockState(val scroller: Any?)

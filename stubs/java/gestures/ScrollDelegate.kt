@@ -1,0 +1,4 @@
+/** Compose's ScrollScope under the name AnimatedFloatLambda imports. */
+package gestures
+
+typealias ScrollDelegate = androidx.compose.foundation.gestures.ScrollScope

@@ -1,0 +1,4 @@
+/** Compose's FloatState under the name AnimatedFloatLambda imports. */
+package runtime
+
+typealias Dimension2 = androidx.compose.runtime.FloatState

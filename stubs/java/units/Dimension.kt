@@ -1,0 +1,4 @@
+/** Compose's Density under the name AnimatedFloatLambda imports. */
+package units
+
+typealias Dimension = androidx.compose.ui.unit.Density
