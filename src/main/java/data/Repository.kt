@@ -24,8 +24,7 @@ import kotlinx.serialization.json.Json
  * JSON columns (reactions, media, forward, markup, entities) are encoded and parsed here.
  */
 class Repository(val db: Database) {
-    /** A field, as the Java write bodies (ClientStatusAction) read `repository.queries`. */
-    @JvmField val queries: ChatQueries = db.queries
+    val queries: ChatQueries get() = db.queries
 
     /** Reactions as stored in message.reactions: emoji to count. */
     val mapper: KSerializer<Map<String, Int>> = MapSerializer(String.serializer(), Int.serializer())

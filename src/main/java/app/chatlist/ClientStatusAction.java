@@ -65,11 +65,11 @@ public final class ClientStatusAction extends SuspendLambda implements Function2
         switch (i) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                ((ChatQueries) chatsync.repository.queries).deletePendingByClientId(str);
+                ((ChatQueries) chatsync.repository.getQueries()).deletePendingByClientId(str);
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
-                ChatQueries chatQueries = (ChatQueries) chatsync.repository.queries;
+                ChatQueries chatQueries = (ChatQueries) chatsync.repository.getQueries();
                 chatQueries.b.execute(2092658413, "UPDATE pending SET failed = 0, error = NULL WHERE client_id = ?",
                         1, (kotlin.jvm.functions.Function1) new RichTextAction(str, 5));
                 // The same number is passed to both calls; keep them equal if the statement

@@ -43,7 +43,7 @@ public final class DeleteMessageAction extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ChatSyncClient chatsync = this.repo;
-        ChatQueries chatQueries = (ChatQueries) chatsync.repository.queries;
+        ChatQueries chatQueries = (ChatQueries) chatsync.repository.getQueries();
         long j;
         chatQueries.b.execute(-547626078,
                 "UPDATE message SET deleted = 1, text = '', reactions = '', media = NULL, markup = NULL, entities = NULL WHERE id = ?",

@@ -61,18 +61,13 @@ public class ChatQueries(
     /** The driver, for the query classes beside this one; TransacterImpl keeps its own protected. */
     internal val sqlDriver: SqlDriver = driver as SqlDriver
 
-    /** The driver under its obfuscated field name, as ClientStatusAction reads it from Java. */
-    @JvmField public val b: SqlDriver = sqlDriver
-
     /**
-     * notifyQueries under its obfuscated name, for the Java write bodies (ClientStatusAction): they
-     * pass a RowMapper, whose table branches call the emitter they are given with the table's name.
+     * notifyQueries for a RowMapper, as ClientStatusAction and DeleteMessageAction pass it to E from
+     * Java and the writes below name their tables: its table branches call the emitter they are
+     * given with the table's name.
      */
-    public fun E(identifier: Int, tables: (Any?) -> Any?) {
-        notifyQueries(identifier) { emit -> tables(emit) }
-    }
+    public fun E(identifier: Int, tables: RowMapper): Unit = notifyQueries(identifier) { emit -> tables(emit) }
 
-    /** The writes below name their tables through RowMapper's table branches. */
     private fun notifyQueries(identifier: Int, tables: RowMapper) = E(identifier, tables)
 
     /** Empties every table on sign-out, in one transaction. */
@@ -222,7 +217,13 @@ public class ChatQueries(
     /** The last seq of every chat, which the sync Hello sends so the server replays what is newer. */
     public fun cursors(): Query<Pair<Long, Long>> = Query(
         1207373546, arrayOf("chat"), sqlDriver, "Local.sq", "cursors", "SELECT id, last_seq FROM chat",
-    ) { cursor -> @Suppress("UNCHECKED_CAST") (RowMapper(6)(cursor) as Pair<Long, Long>) }
+    ) { cursor -> cursor.getLong(0)!! to cursor.getLong(1)!! }
+
+    // chatlist: the driver and notifyQueries under the names the first commit's Java writers use
+    // (`store.b`, `store.E(...)` in UpdateChatFlagsAction); TransacterImpl keeps both protected.
+    @JvmField public val b: SqlDriver = sqlDriver
+
+    public fun E(identifier: Int, tableProvider: ((String) -> Unit) -> Unit): Unit = notifyQueries(identifier, tableProvider)
 }
 
 /** The driver, as the query classes beside ChatQueries read it. */
