@@ -1,7 +1,7 @@
 /**
- * Compose foundation internals (no public counterpart) that AnimatedFloatLambda kinds 1 and 3 read:
- * an animation driven frame by frame towards [target] with its spec, start time and velocity, and
- * the holder of the scroll scope an animation scrolls. Plain declarations with the members read.
+ * Compose foundation internals (no public counterpart) that AnimatedFloatLambda kind 1 reads: an
+ * animation driven frame by frame towards [target] with its spec, start time and velocity. A plain
+ * declaration with the members read.
  */
 package gestures
 
@@ -16,5 +16,3 @@ class FrameClock(var value: Float, val spec: VectorizedAnimationSpec<AnimationVe
         val target: AnimationVector1D = AnimationVector1D(0f)
     }
 }
-
-class ClockState(val scroller: Any?)

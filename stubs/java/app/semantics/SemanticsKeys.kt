@@ -1,7 +1,7 @@
 /**
- * Semantics keys and a marker value that RichTextAction kinds 1, 3 and 4 set. No caller in the app
- * builds those kinds and which of Compose's keys they are is not known, so they are plain keys of
- * the types set, under the names used.
+ * Semantics keys that RichTextAction kinds 1, 3 and 4 set. No caller in the app builds those kinds
+ * and which of Compose's keys they are is not known, so they are plain keys of the types set, under
+ * the names used.
  */
 package app.semantics
 
@@ -12,5 +12,3 @@ object SemanticsKeys {
     val order = SemanticsPropertyKey<Float>("order")
     val marker = SemanticsPropertyKey<SemanticsMarker>("marker")
 }
-
-class SemanticsMarker

@@ -1,0 +1,4 @@
+/** The value RichTextAction kind 4 sets under SemanticsKeys.marker; a plain declaration (see SemanticsKeys). */
+package app.semantics
+
+class SemanticsMarker
