@@ -16,6 +16,7 @@ import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.chatlist.ChatItem
 import app.chatlist.ChatSyncAction
+import app.chatlist.DeleteMessageAction
 import app.model.CodeMethod
 import app.theme.ThemeMode
 import auth.VkAuthRedirectParser
@@ -54,6 +55,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.api.BackendUrls
 import app.chat.ChatMessagesLoader
+import app.chat.ui.ChatDeleteAction
 import app.chat.ui.TypingIndicatorAction
 import app.model.ChatKind
 import data.Repository
@@ -594,14 +596,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * Deletes a message as DeleteMessageAction does: the local row is kept with deleted = 1 and its
+     * Deletes a message (DeleteMessageAction): the local row is kept with deleted = 1 and its
      * content blanked, then the `delete` frame goes out; the server answers everyone with `updated`.
      */
     fun deleteMessage(chatId: Long, messageId: Long) {
-        app.scope.launch {
-            app.repo.queries.markDeleted(messageId)
-            app.sync.sendFrame(ClientFrame.Delete(chatId, messageId))
-        }
+        @Suppress("UNCHECKED_CAST")
+        app.scope.launch(block = DeleteMessageAction(app.sync, messageId, chatId, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     /**
@@ -612,17 +612,18 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         app.sync.sendFrame(ClientFrame.React(chatId, messageId, emoji))
     }
 
-    /** "Повторить" on a failed message: back into the outbox, then the outbox is sent again. */
+    /**
+     * "Повторить" on a failed message, as RepeatAction's link runs it (ChatDeleteAction kind 1 →
+     * ClientStatusAction mode 1): back into the outbox, then the outbox is sent again. The dialog
+     * that calls this clears its own state, so the action gets one of its own.
+     */
     fun retryPending(pending: PendingMessage) {
-        app.scope.launch {
-            app.repo.queries.resetFailed(pending.clientId)
-            app.sync.resendPending()
-        }
+        ChatDeleteAction(this, pending, mutableStateOf<PendingMessage?>(pending), 1).invoke()
     }
 
-    /** "Удалить" on a failed message: it leaves the outbox unsent. */
+    /** "Удалить" on a failed message (ChatDeleteAction kind 0 → ClientStatusAction mode 0): it leaves the outbox unsent. */
     fun discardPending(pending: PendingMessage) {
-        app.scope.launch { app.repo.queries.deletePendingByClientId(pending.clientId) }
+        ChatDeleteAction(this, pending, mutableStateOf<PendingMessage?>(pending), 0).invoke()
     }
 
     /** Draft writes one at a time, in the order typed, so an older text never lands after a newer one. */
