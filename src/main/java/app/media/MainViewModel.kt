@@ -12,6 +12,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.sql.LocalQuery
 import app.cache.sql.PendingMessage
+import app.cache.sql.RowMapper
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.chatlist.ChatItem
@@ -364,10 +365,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** The chat's outbox (pendingFor), oldest first. */
     fun pending(chatId: Long): Flow<List<PendingMessage>> =
-        LocalQuery(app.repo.queries, chatId, { c ->
-            PendingMessage(c.getString(0)!!, c.getLong(1)!!, c.getString(2)!!, c.getLong(3), c.getLong(4)!!, c.getLong(5)!!,
-                c.getString(6), c.getString(7), c.getString(8), c.getLong(9)!!, c.getString(10))
-        }, 5).asFlow().mapToList(Dispatchers.IO)
+        LocalQuery(app.repo.queries, chatId, { RowMapper(0)(it) as PendingMessage }, 5).asFlow().mapToList(Dispatchers.IO)
 
     /**
      * The seq the unread line goes above (ChatSyncAction mode 1's unread marker): the one after my
