@@ -123,6 +123,7 @@ fun ShortcutTile(icon: ImageVector, label: String, onClick: () -> Unit, modifier
 }
 
 @Composable
+@JvmName("EmojiIcon")
 fun BundledEmoji(emoji: String, size: Dp, modifier: Modifier = Modifier, loop: Boolean = true, iterations: Int = 1) {
     val rawRes = emojiAnimations[emoji]
     val reduceMotion = LocalReduceMotion.current
@@ -150,6 +151,7 @@ fun BundledEmoji(emoji: String, size: Dp, modifier: Modifier = Modifier, loop: B
 }
 
 @Composable
+@JvmName("InfoCard")
 fun Avatar(name: String, id: Long, size: Dp, online: Boolean = false, modifier: Modifier = Modifier, imageUrl: String? = null) {
     val colors = AvatarGradients[Math.floorMod(id, AvatarGradients.size.toLong()).toInt()]
     val start = colors.first
@@ -242,6 +244,7 @@ fun PillSelector(items: List<String>, selectedIndex: Int, onSelect: (Int) -> Uni
 }
 
 @Composable
+@JvmName("LoadingButton")
 fun LoadingButton(
     background: Color,
     contentColor: Color,
@@ -382,6 +385,7 @@ fun TextInputField(
 }
 
 @Composable
+@JvmName("IconButton")
 fun IconButton(
     icon: ImageVector,
     description: String?,
@@ -522,6 +526,7 @@ fun ListRow(
 }
 
 @Composable
+@JvmName("EmojiImage")
 fun AnimatedEmoji(emoji: String, size: Dp, modifier: Modifier = Modifier, loop: Boolean = false, iterations: Int = 1) {
     val reduceMotion = LocalReduceMotion.current
     val rawRes = emojiAnimations[emoji]

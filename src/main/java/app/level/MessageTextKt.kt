@@ -1,3 +1,5 @@
+@file:JvmName("MessageTextKt")
+
 package app.level
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -110,6 +112,7 @@ fun MessageText(text: String, modifier: Modifier = Modifier) {
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
+@JvmName("MessageBubble")
 fun MessageBubble(
     text: String,
     sentTime: String,
@@ -461,7 +464,8 @@ private fun ReplyQuote(reply: ReplyPreview, isMine: Boolean, onClick: () -> Unit
 
 /** Текст с местом под время в конце последней строки; время рисуется поверх справа внизу. */
 @Composable
-private fun TextWithTime(
+@JvmName("AnnotatedTextBlock")
+fun TextWithTime(
     text: AnnotatedString,
     style: TextStyle,
     timeWidth: TextUnit,
@@ -505,7 +509,8 @@ private fun TextWithTime(
 
 /** Просмотры, отметка «изм.», время и значок статуса. */
 @Composable
-private fun TimeAndStatus(time: String, isEdited: Boolean, status: MessageStatus?, color: Color, viewCount: Int?) {
+@JvmName("MessageFooter")
+fun TimeAndStatus(time: String, isEdited: Boolean, status: MessageStatus?, color: Color, viewCount: Int?) {
     val p = LocalPalette.current
     Row(
         horizontalArrangement = Arrangement.spacedBy(3.dp),

@@ -36,7 +36,7 @@ public final class ReactionIconAction implements Function2 {
         ((Number) changedArg).getClass();
         // Bit 0 is forced into the changed mask so the repeated call runs; the default mask goes
         // through as captured.
-        ComponentsKt.LinkText(this.$text, this.$onClick, this.$modifier, this.$enabled, this.$showText, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1), this.$$default);
+        ComponentsKt.TextActionButton(this.$text, this.$onClick, this.$modifier, this.$enabled, this.$showText, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,5 @@
 package app.level;
 
-import app.dispatch.ComposableSlot;
 
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
@@ -22,10 +21,10 @@ public final class ReactionOverlayAction implements Function2 {
     public final TextStyle $style;
     public final long $id;
     public final Modifier $modifier;
-    public final ComposableSlot $maxLines;
+    public final Function2 $maxLines;
     public final boolean $softWrap;
 
-    public ReactionOverlayAction(AnnotatedString text, TextStyle style, long id, Modifier modifier, ComposableSlot maxLines, boolean softWrap, int changed) {
+    public ReactionOverlayAction(AnnotatedString text, TextStyle style, long id, Modifier modifier, Function2 maxLines, boolean softWrap, int changed) {
         this.$text = text;
         this.$style = style;
         this.$id = id;

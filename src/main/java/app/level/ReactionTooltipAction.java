@@ -2,8 +2,8 @@ package app.level;
 
 import androidx.compose.ui.text.TextStyle;
 
-import app.ui.KeyboardActions;
-import app.ui.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import input.VisualTransformation;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 import androidx.compose.ui.Modifier;
 

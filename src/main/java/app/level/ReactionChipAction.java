@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.foundation.BorderStroke;
+import androidx.compose.ui.graphics.Color;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -23,7 +23,7 @@ public final class ReactionChipAction implements Function2 {
     public final String $text;
     public final ImageVector $icon;
 
-    public ReactionChipAction(ImageVector icon, String text, Function0 onClick, Modifier modifier, float weight, boolean enabled, BorderStroke border, boolean selected, int changed, int defaults) {
+    public ReactionChipAction(ImageVector icon, String text, Function0 onClick, Modifier modifier, float weight, boolean enabled, Color border, boolean selected, int changed, int defaults) {
         this.$icon = icon;
         this.$text = text;
         this.$onClick = onClick;
@@ -51,6 +51,6 @@ public final class ReactionChipAction implements Function2 {
     public final float $weight;
     public final boolean $selected;
     public final boolean $enabled;
-    public final BorderStroke $border;
+    public final Color $border;
     public final Modifier $modifier;
 }

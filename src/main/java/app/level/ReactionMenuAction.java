@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.foundation.BorderStroke;
+import androidx.compose.ui.graphics.Color;
 
 import androidx.compose.ui.Modifier;
 
@@ -31,7 +31,7 @@ public final class ReactionMenuAction implements Function2 {
      * Values are stored and later passed purely by position, so each type must match the
      * MessageBubble parameter in the same slot, whatever its name says.
      */
-    public ReactionMenuAction(String title, String subtitle, boolean isHighlighted, Modifier modifier, MessageStatus supportingColor, boolean isSelected, boolean isLoading, String badgeText, BorderStroke border, ReplyPreview replyPreview, List selectableMessages, boolean isTextVisible, boolean isExpressiveContent, Function0 onClick, Function0 onLongClick, Function0 onReplyClick, Function1 onReactionClick, Function0 onAvatarClick, Integer badgeHeight, Function1 badgeTextColor, List messageTextStyle, boolean isAvatar, Function2 subtitleStyle, Function2 supportingText, String titleStyle, Function0 onDismiss, int badgeWidth, boolean isLast, int changed, int changed1, int defaults) {
+    public ReactionMenuAction(String title, String subtitle, boolean isHighlighted, Modifier modifier, MessageStatus supportingColor, boolean isSelected, boolean isLoading, String badgeText, Color border, ReplyPreview replyPreview, List selectableMessages, boolean isTextVisible, boolean isExpressiveContent, Function0 onClick, Function0 onLongClick, Function0 onReplyClick, Function1 onReactionClick, Function0 onAvatarClick, Integer badgeHeight, Function1 badgeTextColor, List messageTextStyle, boolean isAvatar, Function2 subtitleStyle, Function2 supportingText, String titleStyle, Function0 onDismiss, int badgeWidth, boolean isLast, int changed, int changed1, int defaults) {
         this.$title = title;
         this.$subtitle = subtitle;
         this.$isHighlighted = isHighlighted;
@@ -73,10 +73,10 @@ public final class ReactionMenuAction implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).getClass();
-        // This many parameters need two changed masks. Bit 0 is forced only in the first; the
-        // second goes through updateChangedFlags as stored, and the default mask passes as
-        // captured.
-        MessageTextKt.MessageBubble(this.$title, this.$subtitle, this.$isHighlighted, this.$modifier, this.$supportingColor, this.$isSelected, this.$isLoading, this.$badgeText, this.$border, this.$replyPreview, this.$selectableMessages, this.$isTextVisible, this.$isExpressiveContent, this.$onClick, this.$onLongClick, this.$onReplyClick, this.$onReactionClick, this.$onAvatarClick, this.$badgeHeight, this.$badgeTextColor, this.$messageTextStyle, this.$isAvatar, this.$subtitleStyle, this.$supportingText, this.$titleStyle, this.$onDismiss, this.$badgeWidth, this.$isLast, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1), ComposerUtils.updateChangedFlags(this.$$changed1), this.$$default);
+        // This many parameters need three changed masks; the block stores two. Bit 0 is forced only
+        // in the first; the second goes through updateChangedFlags as stored, the third passes 0
+        // (every parameter uncertain, so Compose compares them), and the default mask as captured.
+        MessageTextKt.MessageBubble(this.$title, this.$subtitle, this.$isHighlighted, this.$modifier, this.$supportingColor, this.$isSelected, this.$isLoading, this.$badgeText, this.$border, this.$replyPreview, this.$selectableMessages, this.$isTextVisible, this.$isExpressiveContent, this.$onClick, this.$onLongClick, this.$onReplyClick, this.$onReactionClick, this.$onAvatarClick, this.$badgeHeight, this.$badgeTextColor, this.$messageTextStyle, this.$isAvatar, this.$subtitleStyle, this.$supportingText, this.$titleStyle, this.$onDismiss, this.$badgeWidth, this.$isLast, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1), ComposerUtils.updateChangedFlags(this.$$changed1), 0, this.$$default);
         return Unit.INSTANCE;
     }
 
@@ -91,7 +91,7 @@ public final class ReactionMenuAction implements Function2 {
     public final boolean $isSelected;
     public final boolean $isLoading;
     public final String $badgeText;
-    public final BorderStroke $border;
+    public final Color $border;
     public final ReplyPreview $replyPreview;
     public final List $selectableMessages;
     public final boolean $isTextVisible;
