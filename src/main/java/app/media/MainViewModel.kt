@@ -676,4 +676,15 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             }.onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
         }
     }
+
+    // logout: StartupWarmup (its kind 2 logs out); its kinds 0 and 1 read these, and nothing in the tree builds them
+    /** The session the warmup's kind 0 watches: [feedState]. */
+    val sessionState: StateFlow<AuthSession?> get() = feedState
+
+    /** Kind 0's handler for each session; nothing in the tree says what it does, so it does nothing. */
+    @Suppress("UNUSED_PARAMETER")
+    fun onSessionState(session: AuthSession?) {}
+
+    /** Set by kind 1 once its 4 s wait has passed. */
+    val warmupDelayElapsed = mutableStateOf(false)
 }

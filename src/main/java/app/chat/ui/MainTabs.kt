@@ -62,8 +62,8 @@ fun ContactsTab(vm: MainViewModel, openChat: (Long) -> Unit) {
  * Tab 3, the settings list: each row opens its pane through the callbacks mainContent hands in
  * (profile, appearance, devices, or a section key that the destination check routes), saved
  * messages open as a chat. "Выйти" is the first commit's row (CardGroupContent, variant 2): it opens
- * a dialog whose "Выйти" closes it and signs out, as the first commit's LogoutButtonContent would
- * (that button waits in src/pending with ResetSessionAction and StartupWarmup).
+ * a dialog whose button is the first commit's LogoutButtonContent, which closes it and signs out
+ * through ResetSessionAction; so detailPane's [onLogout] is not needed here.
  */
 @Composable
 fun SettingsTab(
@@ -96,7 +96,8 @@ fun SettingsTab(
         if (logoutOpen.value) {
             AlertDialog(
                 onDismissRequest = { logoutOpen.value = false },
-                confirmButton = { TextActionButton("Выйти", { logoutOpen.value = false; onLogout() }, destructive = true) },
+                // The first commit's button closes the dialog and logs out itself (StartupWarmup kind 2).
+                confirmButton = { LogoutButtonContent(vm, logoutOpen, 0).invoke(currentComposer, 0) },
             )
         }
     }

@@ -26,14 +26,14 @@ public final class ResetSessionAction implements kotlin.jvm.functions.Function0 
 				// getClass() acts only as a null check. A null view model throws here, after state
 				// has already been set to false.
 				v2.getClass();
-				ii.d0_2.w(androidx.lifecycle.w0_2.h(v2), null, null, new StartupWarmup(v2, null, 2), 3);
+				ii.d0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(v2), null, null, new StartupWarmup(v2, null, 2), 3);
 				break;
 			}
 			default: {
 				this.state.setValue(false);
 				MainViewModel v3 = this.viewModel;
 				v3.getClass();
-				ii.d0_2.w(androidx.lifecycle.w0_2.h(v3), null, null, new StartupWarmup(v3, null, 2), 3);
+				ii.d0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(v3), null, null, new StartupWarmup(v3, null, 2), 3);
 			}
 		}
 		return kotlin.Unit.INSTANCE;

@@ -1,11 +1,18 @@
 package app.media
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class StartupWarmup(
     private val caseIndex: Int,
     private val model: MainViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The decompiled suspend-lambda form Java builds and hands to launch: (model, completion, case). */
+    constructor(model: MainViewModel, completion: Continuation<*>?, caseIndex: Int) : this(caseIndex, model)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Any index other than 0 or 1 logs out.
         when (caseIndex) {

@@ -34,7 +34,7 @@ public final class LogoutButtonContent implements kotlin.jvm.functions.Function2
 						object5 = new ResetSessionAction(object4, this.state, 0);
 						composer.updateRememberedValue(object5);
 					}
-					ComponentsKt.LinkText("\u0412\u044b\u0439\u0442\u0438", (kotlin.jvm.functions.Function0)object5, null, false, true, composer, 24582, 12);
+					ComponentsKt.TextActionButton("\u0412\u044b\u0439\u0442\u0438", (kotlin.jvm.functions.Function0)object5, null, false, true, composer, 24582, 12);
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -54,7 +54,7 @@ public final class LogoutButtonContent implements kotlin.jvm.functions.Function2
 				object5 = new ResetSessionAction(object3, this.state, 1);
 				composer.updateRememberedValue(object5);
 			}
-			ComponentsKt.LinkText("\u0412\u044b\u0439\u0442\u0438", (kotlin.jvm.functions.Function0)object5, null, false, true, composer, 24582, 12);
+			ComponentsKt.TextActionButton("\u0412\u044b\u0439\u0442\u0438", (kotlin.jvm.functions.Function0)object5, null, false, true, composer, 24582, 12);
 		} else {
 			composer.skipToGroupEnd();
 		}
