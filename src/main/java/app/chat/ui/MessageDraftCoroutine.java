@@ -13,15 +13,15 @@ import java.util.List;
  * Loads a message into the input field. With no message, it puts back the text saved when a
  * message was last loaded.
  */
-public final class MessageDraftCoroutine extends SuspendLambda implements Function2 {
+public final class MessageDraftCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final androidx.compose.runtime.MutableState savedText;
     public final androidx.compose.runtime.MutableState entities;
-    public final j4.j2_2 keyboardController;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController keyboardController;
     public final androidx.compose.runtime.MutableState textFieldValue;
     public final Message message;
-    public final n3.t_2 focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
 
-    public MessageDraftCoroutine(Message message, n3.t_2 focusRequester, j4.j2_2 keyboardController, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, Continuation continuation) {
+    public MessageDraftCoroutine(Message message, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.ui.platform.SoftwareKeyboardController keyboardController, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, Continuation continuation) {
         super(2, continuation);
         this.message = message;
         this.focusRequester = focusRequester;
@@ -53,23 +53,23 @@ public final class MessageDraftCoroutine extends SuspendLambda implements Functi
         Message message = this.message;
         androidx.compose.runtime.MutableState mutableState = this.entities;
         androidx.compose.runtime.MutableState mutableState2 = this.savedText;
-        j4.j2_2 keyboardController = this.keyboardController;
-        n3.t_2 focusRequester = this.focusRequester;
+        androidx.compose.ui.platform.SoftwareKeyboardController keyboardController = this.keyboardController;
+        androidx.compose.ui.focus.FocusRequester focusRequester = this.focusRequester;
         androidx.compose.runtime.MutableState mutableState3 = this.textFieldValue;
-        List mediaPicker = ChatScreenKt.MediaPicker;
+        List mediaPicker = ChatScreenKt.getMediaPicker();
         // Each run with a message overwrites savedText with the field's current text. Two such
         // runs in a row therefore save the first message's text.
         if (message != null) {
             // Remember the current input, then load the message text with the cursor at its end
-            mutableState2.setValue(((y4.y_2) mutableState3.getValue()).a.d);
-            String str = message.text;
-            List list = message.entities;
-            mutableState3.setValue(new y4.y_2(4, t4.g0_2.b(str.length(), str.length()), str));
+            mutableState2.setValue(((androidx.compose.ui.text.input.TextFieldValue) mutableState3.getValue()).getText());
+            String str = message.getText();
+            List list = message.getEntities();
+            ChatScreenKt.setSearchText(mutableState3, mutableState, str);
             mutableState.setValue(list);
-            n3.t_2.a(focusRequester);
+            n3.t_2Calls.a(focusRequester);
             // Skipped when there is no keyboard controller; focus is still requested.
             if (keyboardController != null) {
-                ((j4.l1_2) keyboardController).b();
+                keyboardController.show();
             }
         } else {
             // Restores when either the saved text or the field is non-empty. With saved "" and
@@ -77,7 +77,7 @@ public final class MessageDraftCoroutine extends SuspendLambda implements Functi
             if (((String) mutableState2.getValue()).length() > 0) {
                 z = true;
             } else {
-                String str2 = ((y4.y_2) mutableState3.getValue()).a.d;
+                String str2 = ((androidx.compose.ui.text.input.TextFieldValue) mutableState3.getValue()).getText();
                 z = str2.length() > 0;
             }
             if (z) {
