@@ -102,6 +102,9 @@ class Repository(val db: Database) {
 
     fun parseEntities(stored: String): List<TextEntity> = decodeEntities(stored)
 
+    /** Stored entities as a [Message] holds them: each entity as its own JSON text. */
+    fun parseList(stored: String): List<String> = decodeEntities(stored).map { json.encodeToString(TextEntity.serializer(), it) }
+
     /** The parsers give null for JSON they cannot read, so one bad row does not fail a whole list. */
     companion object {
         /** The one Json of the local cache, also for the transaction bodies that write its rows. */

@@ -60,7 +60,7 @@ private class DatabaseImpl(driver: SqlDriver) : TransacterImpl(driver), Database
                 |  reply_to INTEGER, created_at INTEGER NOT NULL, failed INTEGER NOT NULL, error TEXT, media TEXT,
                 |  forward TEXT, paid INTEGER NOT NULL, entities TEXT)
                 """.trimMargin(), 0)
-            driver.execute(null, "CREATE TABLE draft (chat_id INTEGER NOT NULL PRIMARY KEY, text TEXT NOT NULL)", 0)
+            driver.execute(null, "CREATE TABLE draft (chat_id INTEGER NOT NULL PRIMARY KEY, text TEXT NOT NULL, at INTEGER NOT NULL)", 0)
             driver.execute(null, "CREATE TABLE pinned (chat_id INTEGER NOT NULL PRIMARY KEY, at INTEGER NOT NULL)", 0)
             driver.execute(null, "CREATE TABLE meta (key TEXT NOT NULL PRIMARY KEY, value TEXT NOT NULL)", 0)
             return QueryResult.Unit

@@ -46,7 +46,6 @@ import java.security.MessageDigest
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import app.cache.sql.LatestMessagesQuery
-import app.cache.sql.SearchMessagesQuery
 import app.cache.sql.driver
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.coroutines.mapToOneOrNull
@@ -511,7 +510,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** Messages of the chat whose text holds [query], newest first (at most [limit]). */
     suspend fun search(chatId: Long, query: String, limit: Int): List<Message> = withContext(Dispatchers.IO) {
-        SearchMessagesQuery(app.repo.queries, chatId, query, ::messageFromRow).executeAsList().take(limit)
+        DraftMessageTask(this@MainViewModel).loadMessages(chatId, query).take(limit)
     }
 
     /** The sticker packs I have installed, for the composer's sticker tab. */
@@ -630,9 +629,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** Keeps the composer's unsent text for the chat; a blank text removes the draft. */
     fun saveDraft(chatId: Long, text: String) {
-        app.scope.launch(draftWrites) {
-            if (text.isBlank()) app.repo.queries.deleteDraft(chatId) else app.repo.queries.saveDraft(chatId, text)
-        }
+        app.scope.launch(draftWrites) { DraftMessageTask(this@MainViewModel).saveDraft(chatId, text) }
     }
 
     /** The chat's saved draft, "" when it has none (ChatContent's null means not read yet). */
@@ -677,4 +674,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             }.onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
         }
     }
+
+    // handlers: J11 the first commit's draft and edit handlers
+    /** A chat whose draft is to be restored when it opens (ChatOpenAction sets it, DraftMessageTask.clearPendingCode takes it). */
+    val pendingDraft = mutableStateOf<Long?>(null)
 }

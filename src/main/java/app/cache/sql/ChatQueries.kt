@@ -208,9 +208,9 @@ public class ChatQueries(
     }
 
     /** The composer's unsent text for a chat, one row per chat. */
-    public fun saveDraft(chat_id: Long, text: String) {
-        sqlDriver.execute(-688350200, "INSERT OR REPLACE INTO draft (chat_id, text) VALUES (?, ?)", 2) {
-            bindLong(0, chat_id); bindString(1, text)
+    public fun saveDraft(chat_id: Long, text: String, at: Long) {
+        sqlDriver.execute(-688350200, "INSERT OR REPLACE INTO draft (chat_id, text, at) VALUES (?, ?, ?)", 3) {
+            bindLong(0, chat_id); bindString(1, text); bindLong(2, at)
         }
         notifyQueries(-688350200, ListenerEmitter(17))
     }

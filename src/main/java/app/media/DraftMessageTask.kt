@@ -1,40 +1,41 @@
 package app.media
 
 import androidx.compose.runtime.MutableState
+import app.cache.sql.search
 import data.Repository as CacheFileHolder
 import dev.messenger.core.Message
 
 internal class DraftMessageTask(private val viewModel: MainViewModel) {
     suspend fun saveDraft(chatId: Long, text: String) { // blank → remove the draft row
-        val d = viewModel.app.cache().queries
+        val d = viewModel.app.repo.queries
         // Whitespace-only text also counts as blank. Saved drafts are stamped with the current
         // wall-clock time in milliseconds.
         if (text.isBlank()) d.deleteDraft(chatId) else d.saveDraft(chatId, text, System.currentTimeMillis())
     }
 
     suspend fun loadMessages(chatId: Long, q: String): List<Message> {
-        val repo = viewModel.app.cache()
+        val repo = viewModel.app.repo
         // Flag columns are stored as Long, and any nonzero value reads as true. Null media,
         // forward and markup stay null, but null entities become an empty list.
         return repo.queries.search(chatId, q).executeAsList().map { row ->
             Message(
                 row.id,
-                row.chatId,
-                row.senderId,
-                row.date,
-                row.kind,
-                row.text,
-                row.replyTo,
+                row.chat_id,
                 row.seq,
-                row.editedAt,
-                row.outgoing != 0L,
-                repo.parseMap(row.reactions),
+                row.author_id,
+                row.client_id,
+                row.text,
+                row.reply_to,
+                row.created_at,
+                row.edited_at,
+                row.deleted != 0L,
+                repo.decodeReactions(row.reactions),
                 row.media?.let { CacheFileHolder.parseMedia(it) },
                 row.forward?.let { CacheFileHolder.parseForward(it) },
-                row.pinned != 0L,
-                row.deleted != 0L,
+                row.paid != 0L,
+                row.locked != 0L,
                 row.markup?.let { CacheFileHolder.parseMarkup(it) },
-                row.groupedId,
+                row.via_bot,
                 row.entities?.let { repo.parseList(it) } ?: emptyList(),
             )
         }
