@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Ref
  * Drag handler that animates the offset on each event, then fires onDismiss and onSwipe at most
  * once while the shared flag stays set.
  */
-private class SwipeDismissHandler(
+internal class SwipeDismissHandler(
     private val scope: CoroutineScope,
     private val dismissed: Ref.BooleanRef,
     private val offsetState: Animatable<Float, AnimationVector1D>,
     private val threshold: Float,
     private val onDismiss: () -> Unit,
-    private val onSwipe: (Long?) -> Unit,
+    private val onSwipe: (Message) -> Unit,
     private val message: Message,
 ) : (PointerInputChange, Float) -> Unit {
     /**
@@ -31,7 +31,7 @@ private class SwipeDismissHandler(
         if (!dismissed.element && offsetState.value <= -threshold * 0.75f) {
             dismissed.element = true
             onDismiss()
-            onSwipe(message.id)
+            onSwipe(message)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import app.ui2.AnimatedState;
+import androidx.compose.animation.core.Animatable;
 import ii.d0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,19 +11,19 @@ import app.ui4.AnimationSequence;
  * Launches an AnimationSequence on the conversation without waiting: variant 6 for kind 0 and
  * variant 7 otherwise. Each call starts a new sequence, so rapid calls can overlap.
  */
-public final class LaunchTaskRunnable implements Function0 {
+public final class LaunchTaskRunnable implements Function0<Unit> {
     public final int kind;
     public final CoroutineScope scope;
-    public final AnimatedState conversation;
+    public final Animatable conversation;
 
-    public LaunchTaskRunnable(CoroutineScope scope, AnimatedState conversation, int kind) {
+    public LaunchTaskRunnable(CoroutineScope scope, Animatable conversation, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.conversation = conversation;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0: {
                 AnimationSequence animationSequence = new AnimationSequence(6, this.conversation, null);
