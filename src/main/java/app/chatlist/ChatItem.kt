@@ -1,28 +1,24 @@
 package app.chatlist
 
-import app.cash.sqldelight.db.SqlCursor
-import app.media.MainViewModel
 import dev.messenger.core.Chat
 
 /**
- * One row of the chat list: the chat with what chatList (LocalQuery kind 1) adds to it, the count
- * of others' unread messages, the last message and when the chat was pinned (null if it is not).
+ * One row of the chat list as RowMappingCollector (mode 0) builds it from a chatList row
+ * (LocalQuery kind 1): the chat, its last message (text, time, author, whether it has media and
+ * that media's kind and file name), the count of others' unread messages, the newest outbox text
+ * and time, the draft and when the chat was pinned (null if it is not).
  */
 data class ChatItem(
     val chat: Chat,
-    val unread: Int,
     val lastText: String?,
     val lastAt: Long?,
+    val lastAuthor: Long?,
+    val unread: Int,
+    val pendingText: String?,
+    val hasMedia: Boolean,
+    val pendingKind: String?,
+    val pendingFileName: String?,
+    val draft: String?,
     val pinnedAt: Long?,
-) {
-    companion object {
-        /** Reads one chatList row: twenty chat columns (as chatById's), five last_* columns, unread, pending, draft, pinned_at. */
-        fun fromRow(c: SqlCursor): ChatItem = ChatItem(
-            MainViewModel.chatFromRow(c),
-            unread = c.getLong(25)!!.toInt(),
-            lastText = c.getString(20),
-            lastAt = c.getLong(23),
-            pinnedAt = c.getLong(29),
-        )
-    }
-}
+    val pendingAt: Long?,
+)

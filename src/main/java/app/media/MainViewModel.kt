@@ -16,6 +16,8 @@ import app.cache.sql.RowMapper
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.chatlist.ChatItem
+import app.chatlist.RowFlow
+import app.cache.sql.chatListRow
 import app.chatlist.ChatSyncAction
 import app.chatlist.DeleteMessageAction
 import app.model.CodeMethod
@@ -208,8 +210,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     @OptIn(ExperimentalCoroutinesApi::class)
     val chats: StateFlow<List<ChatItem>?> = feedState.flatMapLatest { session ->
         if (session == null) flowOf(null)
-        else LocalQuery(app.repo.queries, session.userId, ChatItem::fromRow, 1).asFlow().mapToList(Dispatchers.IO)
-            .map { list -> list.sortedWith(compareByDescending<ChatItem> { it.pinnedAt ?: -1L }.thenByDescending { it.lastAt ?: 0L }) }
+        else RowFlow(LocalQuery(app.repo.queries, session.userId, ::chatListRow, 1).asFlow().mapToList(Dispatchers.IO), app.repo, 0)
+            .map { list -> (list as List<ChatItem>).sortedWith(compareByDescending<ChatItem> { it.pinnedAt ?: -1L }.thenByDescending { it.lastAt ?: 0L }) }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** Mutes or unmutes a chat for this account ([updateChatFlags]), so the list's badge turns grey. */
