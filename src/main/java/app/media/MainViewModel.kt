@@ -354,10 +354,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** The chat as stored now, so the screen's first frame already has it. */
     fun cachedChat(chatId: Long): Chat? = LocalQuery(app.repo.queries, chatId, ::chatFromRow, 0).executeAsOneOrNull()
 
-    /** The newest [limit] messages of a chat, oldest first. */
+    /** The newest [limit] messages of a chat, oldest first (RowMappingCollector mode 1 turns the seq-descending rows round). */
     fun messages(chatId: Long, limit: Int): Flow<List<Message>> =
-        LatestMessagesQuery(app.repo.queries, chatId, limit.toLong(), ::messageFromRow).asFlow().mapToList(Dispatchers.IO)
-            .map { it.asReversed() }
+        RowFlow(LatestMessagesQuery(app.repo.queries, chatId, limit.toLong(), { RowMapper(16)(it) as app.cache.sql.Message })
+            .asFlow().mapToList(Dispatchers.IO), app.repo, 1).map { it as List<Message> }
 
     fun messageById(messageId: Long): Message? =
         app.repo.queries.driver.executeQuery(null, "SELECT * FROM message WHERE id = ?", { c ->
