@@ -11,6 +11,7 @@ import dev.messenger.core.AuthVerifyResponse
 import dev.messenger.core.Chat
 import dev.messenger.core.ClientFrame
 import dev.messenger.core.ClientFrameSerializers
+import dev.messenger.core.TextEntity
 import dev.messenger.server.WireJson
 import dev.messenger.server.startStandIn
 import kotlinx.coroutines.runBlocking
@@ -51,11 +52,20 @@ class ChatsTabTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Привет, Анна!").fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** The row's preview is the last message with its spoiler hidden (RowMappingCollector reads its stored entities). */
+    @Test
+    fun aSpoilerStaysHiddenInThePreview() =
+        withMessageFromBoris("Код: 4821", listOf(TextEntity("spoiler", 5, 4)), shown = "Код: \u2022\u2022\u2022\u2022") { _, _, _ ->
+            compose.onAllNodesWithText("Код: 4821").assertCountEquals(0)
+        }
+
     /**
      * Signs Анна in on this phone; Борис, on another, signs up, opens a direct chat with her and writes
      * "Привет, Анна!", which then shows in her list. [body] gets Анна's GET on the server.
      */
-    private fun withMessageFromBoris(body: (MainViewModel, Chat, (String) -> String) -> Unit) {
+    private fun withMessageFromBoris(
+        text: String = "Привет, Анна!", entities: List<TextEntity> = emptyList(), shown: String = text,
+        body: (MainViewModel, Chat, (String) -> String) -> Unit) {
         val standIn = startStandIn(0)
         System.setProperty("messenger.backend", standIn.baseUrl)
         System.setProperty("messenger.chat", standIn.baseUrl)
@@ -75,9 +85,9 @@ class ChatsTabTest {
             val chat = WireJson.decodeFromString(Chat.serializer(), call("/chats/direct", """{"userId":${me.user.id}}""", boris.token))
             val ws = http.newWebSocketBuilder().header("Authorization", "Bearer ${boris.token}")
                 .buildAsync(URI("ws://127.0.0.1:${standIn.port}/v1/ws"), object : WebSocket.Listener {}).get(5, TimeUnit.SECONDS)
-            ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(chat.id, "c-1", "Привет, Анна!")), true).get()
+            ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(chat.id, "c-1", text, entities = entities)), true).get()
 
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Привет, Анна!").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(10_000) { compose.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty() }
             body(vm, chat) { path -> call(path, null, me.token) }
             ws.abort()
         } finally {
