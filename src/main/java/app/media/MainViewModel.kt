@@ -16,6 +16,8 @@ import app.cache.sql.RowMapper
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.chatlist.ChatItem
+import app.chatlist.RowFlow
+import app.cache.sql.chatListRow
 import app.chatlist.ChatSyncAction
 import app.chatlist.DeleteMessageAction
 import app.model.CodeMethod
@@ -208,8 +210,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     @OptIn(ExperimentalCoroutinesApi::class)
     val chats: StateFlow<List<ChatItem>?> = feedState.flatMapLatest { session ->
         if (session == null) flowOf(null)
-        else LocalQuery(app.repo.queries, session.userId, ChatItem::fromRow, 1).asFlow().mapToList(Dispatchers.IO)
-            .map { list -> list.sortedWith(compareByDescending<ChatItem> { it.pinnedAt ?: -1L }.thenByDescending { it.lastAt ?: 0L }) }
+        else RowFlow(LocalQuery(app.repo.queries, session.userId, ::chatListRow, 1).asFlow().mapToList(Dispatchers.IO), app.repo, 0)
+            .map { list -> (list as List<ChatItem>).sortedWith(compareByDescending<ChatItem> { it.pinnedAt ?: -1L }.thenByDescending { it.lastAt ?: 0L }) }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** Mutes or unmutes a chat for this account ([updateChatFlags]), so the list's badge turns grey. */
@@ -352,10 +354,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** The chat as stored now, so the screen's first frame already has it. */
     fun cachedChat(chatId: Long): Chat? = LocalQuery(app.repo.queries, chatId, ::chatFromRow, 0).executeAsOneOrNull()
 
-    /** The newest [limit] messages of a chat, oldest first. */
+    /** The newest [limit] messages of a chat, oldest first (RowMappingCollector mode 1 turns the seq-descending rows round). */
     fun messages(chatId: Long, limit: Int): Flow<List<Message>> =
-        LatestMessagesQuery(app.repo.queries, chatId, limit.toLong(), ::messageFromRow).asFlow().mapToList(Dispatchers.IO)
-            .map { it.asReversed() }
+        RowFlow(LatestMessagesQuery(app.repo.queries, chatId, limit.toLong(), { RowMapper(16)(it) as app.cache.sql.Message })
+            .asFlow().mapToList(Dispatchers.IO), app.repo, 1).map { it as List<Message> }
 
     fun messageById(messageId: Long): Message? =
         app.repo.queries.driver.executeQuery(null, "SELECT * FROM message WHERE id = ?", { c ->
