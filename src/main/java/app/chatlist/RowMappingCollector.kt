@@ -32,7 +32,7 @@ public class RowMappingCollector(
               val lastEntities = `item`.last_entities
               val decodedEntities = if (lastEntities != null)
                   repository.decodeEntities(lastEntities) else null
-              // Raw text is used when no entities are stored or normalization yields null.
+              // Raw text is used when no entities are stored.
               val normalizedText = if (decodedEntities != null) hideSpoilers(
                   it, decodedEntities) else null
               (normalizedText) ?: (it)
