@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.coroutineScope
 import java.security.MessageDigest
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
@@ -188,9 +189,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         app.scope.launch { app.logout() }
     }
 
-    /** Keeps the signed-in user locally, then starts the session. */
-    private fun signedIn(response: AuthVerifyResponse) {
-        app.repo.upsertUsers(listOf(response.user))
+    /** Keeps the signed-in user locally (the first commit's SendAuthResultAction), then starts the session. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun signedIn(response: AuthVerifyResponse) {
+        coroutineScope(SendAuthResultAction(this, response, null, 0) as suspend CoroutineScope.() -> Unit)
         app.signIn(response.user.id, response.token)
     }
 

@@ -278,7 +278,7 @@ class BottomSheetContent : (ColumnScope, Composer, Int) -> Unit {
                         val modeChanged = composer.changed(modeState)
                         var onSwitchMode = composer.rememberedValue()
                         if (modeChanged || onSwitchMode === empty) {
-                            onSwitchMode = SwitchModeAction(modeState, errorState, 3)
+                            onSwitchMode = SetAuthStepAction(modeState, errorState, 3)
                             composer.updateRememberedValue(onSwitchMode)
                         }
                         Controls.ghostButton(

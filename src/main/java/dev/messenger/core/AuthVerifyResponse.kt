@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AuthVerifyResponse(
     val token: String,
-    val user: User,
+    @JvmField val user: User,
     val isNew: Boolean,
 )

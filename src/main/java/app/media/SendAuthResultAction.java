@@ -1,6 +1,6 @@
 package app.media;
 
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 import dev.messenger.core.AuthVerifyResponse;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class SendAuthResultAction extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation<?> $completion) {
         // Any index other than 0 or 1 becomes 2, so every copy lands on a defined variant.
         AuthVerifyResponse authVerifyResponse = $response;
         switch ($$index) {
@@ -60,15 +60,15 @@ public final class SendAuthResultAction extends SuspendLambda implements Functio
                 // A failed resume is rethrown here before anything is sent.
                 ResultKt.throwOnFailure($result);
                 // The user is sent as a one-element list.
-                this.owner.app.getServices().send(ListUtils.listOf(this.$response.user));
+                this.owner.app.getRepo().upsertUsers(CollectionsKt.listOf(this.$response.user));
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure($result);
-                this.owner.app.getServices().send(ListUtils.listOf(this.$response.user));
+                this.owner.app.getRepo().upsertUsers(CollectionsKt.listOf(this.$response.user));
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure($result);
-                this.owner.app.getServices().send(ListUtils.listOf(this.$response.user));
+                this.owner.app.getRepo().upsertUsers(CollectionsKt.listOf(this.$response.user));
                 return Unit.INSTANCE;
         }
     }

@@ -1,0 +1,15 @@
+@file:JvmName("SettingsScreenKt")
+@file:JvmMultifileClass
+
+package app.chat.ui
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * The setter of a settings screen's "storage" switch kept in a Compose state (a `by mutableStateOf`
+ * local, so callers hand the state itself): every caller (SetAuthStepAction, ValueSetterAction,
+ * ScreenLambda2) writes a plain Boolean into it, the way the three sibling switches are written.
+ */
+fun setStorageEnabled(state: MutableState<Boolean>, enabled: Boolean) {
+    state.value = enabled
+}
