@@ -47,7 +47,7 @@ fun AuthStepContent(
             @Suppress("UNCHECKED_CAST")
             val form = CallVerifyContent(
                 palette, code, attempts, scope, vm, login, onNewUser, resendEnabled, vm.codeMethod, resendCount,
-                error as MutableState<String>, busy, resendTimer,
+                error, busy, resendTimer,
             )
             CenteredColumn { form.invoke(this, currentComposer, 0) }
         }

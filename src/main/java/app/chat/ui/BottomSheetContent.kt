@@ -142,7 +142,7 @@ class BottomSheetContent : (ColumnScope, Composer, Int) -> Unit {
                         // last time. Otherwise the remembered instance is reused, so the field
                         // keeps one stable callback.
                         if (displayNameChanged || onDisplayNameChange === empty) {
-                            onDisplayNameChange = FieldChangeHandler(displayNameState, errorState, 2)
+                            onDisplayNameChange = InputFilterLambda(displayNameState, errorState, 2)
                             composer.updateRememberedValue(onDisplayNameChange)
                         }
                         Controls.inputField(
@@ -163,7 +163,7 @@ class BottomSheetContent : (ColumnScope, Composer, Int) -> Unit {
                     val usernameChanged = composer.changed(usernameState)
                     var onUsernameChange = composer.rememberedValue()
                     if (usernameChanged || onUsernameChange === empty) {
-                        onUsernameChange = FieldChangeHandler(usernameState, errorState, 3)
+                        onUsernameChange = InputFilterLambda(usernameState, errorState, 3)
                         composer.updateRememberedValue(onUsernameChange)
                     }
                     Controls.inputField(
@@ -242,7 +242,7 @@ class BottomSheetContent : (ColumnScope, Composer, Int) -> Unit {
                     val passwordChanged = composer.changed(passwordState)
                     var onPasswordChange = composer.rememberedValue()
                     if (passwordChanged || onPasswordChange === empty) {
-                        onPasswordChange = FieldChangeHandler(passwordState, errorState, 4)
+                        onPasswordChange = InputFilterLambda(passwordState, errorState, 4)
                         composer.updateRememberedValue(onPasswordChange)
                     }
                     Controls.inputField(

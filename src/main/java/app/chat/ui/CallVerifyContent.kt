@@ -26,7 +26,7 @@ class CallVerifyContent(
     val resendEnabled: MutableState<Boolean>,
     val callState: MutableState<CodeMethod>,
     val resendCount: MutableState<Int>,
-    val codeState: MutableState<String>,
+    val codeState: MutableState<String?>,
     val isSending: MutableState<Boolean>,
     val resendTimeout: r2.a1_2,
 ) : (Any?, Any?, Any?) -> Any? {
@@ -81,7 +81,7 @@ class CallVerifyContent(
                 composer.h(repository) or composer.f(maskedPhone) or composer.f(navigator)
             var onValueChange = composer.P()
             if (invalid || onValueChange === r2.k.a) {
-                onValueChange = CodeChangeHandler(
+                onValueChange = InputFilterAction(
                     phoneInput, phoneNumber, codeState, sessionScope, isSending, repository, navigator, maskedPhone,
                 )
                 composer.m0(onValueChange)

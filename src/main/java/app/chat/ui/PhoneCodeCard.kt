@@ -101,7 +101,7 @@ class PhoneCodeCard(
 
         // Kept across recompositions until sharedState itself is replaced.
         val onPhoneChange: (String) -> Unit = remember(sharedState) {
-            PhoneInputChange(sharedState, routingAdapter, 1)
+            InputFilterLambda(sharedState, routingAdapter, 1)
         }
 
         // The field shows "+7" as a prefix, so sharedState holds only the part typed after it.

@@ -17,7 +17,7 @@ import util.PhoneNumbers
 class ResendCallHandler(
     val scope: CoroutineScope,
     val sending: MutableState<Boolean>,
-    val error: MutableState<String>,
+    val error: MutableState<String?>,
     val vm: MainViewModel,
     val resendEnabled: MutableState<Boolean>,
     val phone: MutableState<String>,

@@ -102,7 +102,8 @@ class SignInJobsTest {
         click("По номеру телефона")
         // The button waits for a whole number; the field shows "+7" before the digits and groups them.
         compose.onNodeWithText("Получить код").assertIsNotEnabled()
-        type("Номер телефона", "9001234567")
+        // The field keeps the ten digits after "+7": a pasted "+7 ..." loses its country code.
+        type("Номер телефона", "+7 900 123-45-67")
         waitFor("900 123-45-67")
         click("Получить код")
         // A person reads the code off the server's console (it stands in for the SMS gateway).
@@ -158,8 +159,9 @@ class SignInJobsTest {
         synchronized(standIn.backend) { standIn.backend.newAccount("Пётр").username = "petr_k" }
         waitFor("Войти по логину и паролю")
         click("Войти по логину и паролю")
-        // Sign-in: a login of at least 5 characters and any password.
-        type("Имя пользователя", "petr")
+        // Sign-in: a login of at least 5 characters and any password; the login keeps only letters,
+        // digits and "_", so the "." is dropped and the login below is the taken "petr_k".
+        type("Имя пользователя", "pe.tr")
         type("Пароль", "x")
         compose.onNodeWithText("Войти").assertIsNotEnabled()
         type("Имя пользователя", "_k")

@@ -59,7 +59,7 @@ class InputFilterLambda(
                 val info = arg as BotInfo
                 value.value = info
                 // The second state receives the bot's id here, not an error.
-                error.value = info.id
+                error.value = info.userId
             }
             6 -> {
                 value.value = (arg as String).take(40)

@@ -15,7 +15,7 @@ class InputFilterAction(
     private val requesting: MutableState<Boolean>,
     private val viewModel: MainViewModel,
     private val searchChecked: () -> Unit,
-    private val verified: MutableState<Boolean>,
+    private val verified: MutableState<String>,
 ) : Function1<String, Unit> {
     override fun invoke(v: String) {
         // Non-digits are dropped and the result is cut to the code length. For example, "12a34567"
