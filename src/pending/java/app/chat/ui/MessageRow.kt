@@ -22,7 +22,7 @@ import dev.messenger.core.User
 import kotlinx.serialization.builtins.ListSerializer
 
 class MessageRow(
-    val item: MessageItem,
+    val item: MessageRow2,
     val message: Message?,
     val viewModel: MainViewModel?,
     val isOutgoing: Boolean,
@@ -39,7 +39,7 @@ class MessageRow(
     val displayNameOf: (Long) -> String?,
     val messagesById: Map<Long, Message>,
     val sizeDp: Float,
-    val onItemClick: (MessageItem) -> Unit,
+    val onItemClick: (MessageRow2) -> Unit,
     val maxLines: Int?,
     val onLinkClick: (String) -> Unit,
     val menuState: r2.u0_2,
@@ -69,7 +69,7 @@ class MessageRow(
             // bubble is only for rows with neither.
             if (attachment != null || attachments.isNotEmpty()) {
                 val timeText = DateTimeFormats.formatTime(shownSentAt)
-                val status = item.status
+                val status = item.delivery
                 val onClick = remember(shownMessage, onInteract) { MessageClickCallback(shownMessage, onInteract, menuState, 2) }
                 // A pending message gets no long-press menu; passing null disables it.
                 val onLongClick = if (shownMessage != null && !shownMessage.isPending) {
@@ -95,8 +95,8 @@ class MessageRow(
                 // A forward takes precedence over a via-bot label; the wording depends on whether
                 // the forward came from a chat.
                 val forwardButton = shownMessage?.forward?.let {
-                    (if (it.chatId != null) "Переслано из " else "Переслано от ") + it.name
-                } ?: shownMessage?.viaBotId?.let { botId ->
+                    (if (it.fromChatId != null) "Переслано из " else "Переслано от ") + it.fromName
+                } ?: shownMessage?.viaBot?.let { botId ->
                     "через @" + (userById(botId)?.username ?: "бота")
                 }
                 val media = item.media
@@ -106,7 +106,7 @@ class MessageRow(
                     if (media.kind != "photo" && media.kind != "video") 1 else 2
                 } else 0
                 val singleTap = shownMessage?.hasCustomContent != true && (media?.kind == "photo" || media?.kind == "video")
-                val linkedForward = shownMessage?.forward?.takeIf { it.sourceId != null }
+                val linkedForward = shownMessage?.forward?.takeIf { it.fromChatId != null }
                 // The forward label is clickable only when the forward has a source id.
                 val onForward = if (linkedForward == null) null else {
                     remember(onForwardClick, linkedForward) { BoundCallback(8, onForwardClick, linkedForward) }
@@ -115,7 +115,7 @@ class MessageRow(
                     rememberComposableLambda(1637481206, true, SlotContent(highlightSlot, highlight, isOutgoing, 3))
                 }
                 val timeText = DateTimeFormats.formatTime(shownSentAt)
-                val status = item.status
+                val status = item.delivery
                 val isPending = shownMessage != null && shownMessage.isPending
                 val isEdited = shownMessage?.editedAt != null
                 // Sender names appear only on incoming messages in group chats that are not
@@ -123,8 +123,8 @@ class MessageRow(
                 val senderName = if (isGroupChat && !isOutgoing && !chatOptions.isChannel) displayNameOf(shownSenderId) else null
                 val senderColor = DateTimeFormats.avatarColorFor(userById(shownSenderId), shownSenderId)
                 // No reply preview is shown when the replied message is not in messagesById.
-                val reply = item.replyToId?.let { messagesById[it] }?.let { replied ->
-                    val repliedSenderId = replied.senderId
+                val reply = item.replyTo?.let { messagesById[it] }?.let { replied ->
+                    val repliedSenderId = replied.authorId
                     // Own messages are labelled "Вы"; an unknown sender name becomes an empty
                     // string.
                     val author = if (repliedSenderId == currentUserId) "Вы" else displayNameOf(repliedSenderId) ?: ""
