@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import app.actions.ActionCallback
 import app.dispatch.ComposableSlot
 import app.level.MessageBubble
-import app.level.ReactionSummary
+import app.level.ReactionUi as ReactionSummary
 import app.level.ReplyPreview
 import app.media.MainViewModel
 import app.model.JsonCodec
@@ -61,14 +61,14 @@ class MessageRow(
         // The round-video card is used only when the message is absent or already sent and a view
         // model exists; otherwise the row falls through to the attachment or text layout.
         if (isRoundVideo && (shownMessage == null || !shownMessage.isPending) && viewModel != null) {
-            val timeText = DateTimeFormats.formatTime(shownSentAt)
+            val timeText = formatTime(shownSentAt)
             val onClick = remember(shownMessage, onInteract) { MessageClickCallback(shownMessage, onInteract, menuState, 1) }
             MediaCard(viewModel, item, isOutgoing, timeText, onClick)
         } else {
             // Either a single attachment or a non-empty list selects the media preview; the text
             // bubble is only for rows with neither.
             if (attachment != null || attachments.isNotEmpty()) {
-                val timeText = DateTimeFormats.formatTime(shownSentAt)
+                val timeText = formatTime(shownSentAt)
                 val status = item.delivery
                 val onClick = remember(shownMessage, onInteract) { MessageClickCallback(shownMessage, onInteract, menuState, 2) }
                 // A pending message gets no long-press menu; passing null disables it.
@@ -114,14 +114,14 @@ class MessageRow(
                 val highlightContent = if (highlight == null) null else {
                     rememberComposableLambda(1637481206, true, SlotContent(highlightSlot, highlight, isOutgoing, 3))
                 }
-                val timeText = DateTimeFormats.formatTime(shownSentAt)
+                val timeText = formatTime(shownSentAt)
                 val status = item.delivery
                 val isPending = shownMessage != null && shownMessage.isPending
                 val isEdited = shownMessage?.editedAt != null
                 // Sender names appear only on incoming messages in group chats that are not
                 // channels.
                 val senderName = if (isGroupChat && !isOutgoing && !chatOptions.isChannel) displayNameOf(shownSenderId) else null
-                val senderColor = DateTimeFormats.avatarColorFor(userById(shownSenderId), shownSenderId)
+                val senderColor = accentColorFor(userById(shownSenderId), shownSenderId)
                 // No reply preview is shown when the replied message is not in messagesById.
                 val reply = item.replyTo?.let { messagesById[it] }?.let { replied ->
                     val repliedSenderId = replied.authorId
@@ -141,7 +141,7 @@ class MessageRow(
                 val modifier = u1.u1_2.p(Modifier, 0f, sizeDp, 1)
                 // Each reaction records its user count and whether the current user is among them.
                 val reactions = (shownMessage?.reactions ?: emptyMap()).map { (key, value) ->
-                    ReactionSummary(key, value.size, value.contains(currentUserId))
+                    ReactionSummary(key, value, value.contains(currentUserId))
                 }
                 val onLongClick = if (shownMessage != null && !shownMessage.isPending) {
                     remember(onInteract, onMessageAction, shownMessage, chatId) {
