@@ -26,6 +26,14 @@ import kotlinx.serialization.json.Json
 class Repository(val db: Database) {
     val queries: ChatQueries get() = db.queries
 
+    /**
+     * The keep-alive a minute into the background calls this. The sync client fills the cache, so
+     * there is nothing to fetch here: it reads the sync mark, which keeps the database open.
+     */
+    fun refresh() {
+        readMeta()
+    }
+
     /** Reactions as stored in message.reactions: emoji to count. */
     val mapper: KSerializer<Map<String, Int>> = MapSerializer(String.serializer(), Int.serializer())
 

@@ -34,7 +34,7 @@ class ChatSyncClient(
     @JvmField val scope: CoroutineScope,
     private val tokenProvider: () -> String,
     val cursorProvider: () -> Long?,
-    private val onRevoked: () -> Unit,
+    val onRevoked: () -> Unit,
 ) {
     private val pendingIds = mutableSetOf<String>()
     @Volatile private var socket: WebSocket? = null

@@ -692,4 +692,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     // handlers: J11 the first commit's draft and edit handlers
     /** A chat whose draft is to be restored when it opens (ChatOpenAction sets it, DraftMessageTask.clearPendingCode takes it). */
     val pendingDraft = mutableStateOf<Long?>(null)
+
+    // suspendtask: J48 SuspendTask kind 17 collects the view model's state from MainActivity
+    /** The view model's state as MainActivity collects it: the signed-in session. */
+    val state: StateFlow<AuthSession?> get() = feedState
 }

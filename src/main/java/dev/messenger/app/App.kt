@@ -5,8 +5,6 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.net.ConnectivityManager
 import android.net.Network
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.api.ApiClient
@@ -22,6 +20,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import app.media.AuthSession
+import app.media.AppLifecycleObserver
+import kotlin.jvm.internal.Ref
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 import push.PushTokens
 import ru.rustore.sdk.pushclient.RuStorePushClient
@@ -43,7 +43,7 @@ class App : Application() {
     val mutex = Mutex()
     private val session = MutableStateFlow<AuthSession?>(null)
     val currentSession: StateFlow<AuthSession?> = session.asStateFlow()
-    private val busy = MutableStateFlow(false)
+    val busy = MutableStateFlow(false)
     val isBusy: StateFlow<Boolean> = busy.asStateFlow()
     lateinit var secrets: SecretStore
     lateinit var repo: Repository
@@ -146,20 +146,9 @@ class App : Application() {
         )
 
         // 7. Жизненный цикл процесса
-        var stoppedAt = 0L
         // lastActiveAt becomes the time the app last went to the background. It stays 0 until the
         // first stop.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onStart(owner: LifecycleOwner) {
-                inForeground = true
-                lastActiveAt = stoppedAt
-            }
-
-            override fun onStop(owner: LifecycleOwner) {
-                inForeground = false
-                stoppedAt = System.currentTimeMillis()
-            }
-        })
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this, Ref.ObjectRef()))
 
         // 8. Отслеживаем появление сети
         getSystemService(ConnectivityManager::class.java)?.registerDefaultNetworkCallback(

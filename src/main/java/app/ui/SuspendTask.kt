@@ -8,6 +8,7 @@ import androidx.compose.animation.core.animateTo
 import androidx.compose.animation.core.spring
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
+import androidx.work.future
 import boot.BootTask
 import callbacks.TokenCallback
 import checks.InitChecks
@@ -24,6 +25,7 @@ import foundation.ScrollNode
 import foundation.StateHolder
 import frame.FrameClocks
 import frame.FrameTicker
+import frame.awaitFrame
 import gestures.GestureHandling
 import host.FrameAction
 import host.HostController
@@ -43,7 +45,7 @@ import pointer.PointerInputNode
 import repository.Repository
 import ru.rustore.sdk.pushclient.internal.work.DeletePushTokenIfNoHostsWorker
 import scroll.ListState
-import socket.SocketClient
+import app.chatlist.ChatSyncClient as SocketClient
 import startup.ServiceTask
 import sync.SyncManager
 import tasks.PendingTask
@@ -58,7 +60,13 @@ class SuspendTask(
     private val target: Any?,
     /** Item index for [BRANCH]. */
     private val taskId: Int = 0,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The decompiled suspend-lambda form callers hand to launch: (target, kind). */
+    constructor(target: Any?, kind: Int) : this(kind, target)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        run(null)
+    }
 
     /** [arg] carries the close code for [CHAT_SYNC]; the other kinds ignore it. */
     suspend fun run(arg: Any?): Any? = when (kind) {
@@ -236,7 +244,7 @@ class SuspendTask(
     private suspend fun runAppKeepAlive(o: App): Any? {
         // Waits one minute (60 000 ms) first. Cancellation during the wait skips the refresh.
         delay(60_000L)
-        o.getRepository().refresh()
+        o.repo.refresh()
         return Unit
     }
 
@@ -245,7 +253,7 @@ class SuspendTask(
      * only by cancellation.
      */
     private suspend fun runMainActivity(o: MainActivity): Any? {
-        val window = o.getViewModel().state
+        val window = o.viewModel.state
         window.collect(ActivityCollector(7, o))
     }
 
@@ -254,7 +262,7 @@ class SuspendTask(
         // to applications. Any other code is ignored, and null is returned here where most kinds
         // return Unit.
         if (n == 1008 || n == 4401) {
-            o.onRejected.invoke()
+            o.onRevoked.invoke()
         }
         return null
     }

@@ -1,0 +1,6 @@
+package callbacks
+
+/** Stand-in: a library/SDK internal reached only by SuspendTask kinds the real library never runs; only the called members. */
+interface TokenCallback {
+    fun onError(e: Throwable)
+}

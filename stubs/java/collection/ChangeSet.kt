@@ -1,0 +1,4 @@
+package collection
+
+/** Stand-in: a library/SDK internal reached only by SuspendTask kinds the real library never runs; only the called members. */
+class ChangeSet

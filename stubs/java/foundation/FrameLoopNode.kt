@@ -1,0 +1,10 @@
+package foundation
+
+/** Stand-in: a library/SDK internal reached only by SuspendTask kinds the real library never runs; only the called members. */
+interface FrameLoopNode {
+    val signal: Signal?
+    val updater: Updater?
+
+    interface Signal { suspend fun await() }
+    interface Updater { fun update() }
+}

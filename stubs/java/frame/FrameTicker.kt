@@ -1,0 +1,6 @@
+package frame
+
+/** Stand-in: a library/SDK internal reached only by SuspendTask kinds the real library never runs; only the called members. */
+interface FrameTicker {
+    fun tick(timeMillis: Long)
+}

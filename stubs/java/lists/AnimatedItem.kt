@@ -1,0 +1,6 @@
+package lists
+
+/** Stand-in: a library/SDK internal reached only by SuspendTask kinds the real library never runs; only the called members. */
+interface AnimatedItem {
+    val animationState: Any
+}

@@ -1,0 +1,8 @@
+package messaging
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/** Stand-in: a library/SDK internal reached only by SuspendTask kinds the real library never runs; only the called members. */
+interface MessagingLoader {
+    val dispatcher: CoroutineDispatcher
+}

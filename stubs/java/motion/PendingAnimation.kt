@@ -1,0 +1,6 @@
+package motion
+
+/** Stand-in: a library/SDK internal reached only by SuspendTask kinds the real library never runs; only the called members. */
+interface PendingAnimation {
+    suspend fun invoke()
+}

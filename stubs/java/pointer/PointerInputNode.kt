@@ -1,0 +1,7 @@
+package pointer
+
+/** Stand-in: a library/SDK internal reached only by SuspendTask kinds the real library never runs; only the called members. */
+interface PointerInputNode {
+    val handler: Any?
+    suspend fun invoke()
+}

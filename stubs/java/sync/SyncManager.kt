@@ -1,0 +1,7 @@
+package sync
+
+/** Stand-in: a library/SDK internal reached only by SuspendTask kinds the real library never runs; only the called members. */
+interface SyncManager {
+    suspend fun load()
+    suspend fun sync()
+}

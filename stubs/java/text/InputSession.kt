@@ -1,0 +1,6 @@
+package text
+
+/** Stand-in: a library/SDK internal reached only by SuspendTask kinds the real library never runs; only the called members. */
+interface InputSession {
+    val signal: Any?
+}
