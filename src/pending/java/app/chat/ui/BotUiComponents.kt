@@ -56,7 +56,11 @@ import androidx.compose.ui.viewinterop.AndroidView
 import components.PrimaryButton
 import components.SectionHeader
 import components.SettingsCard
+import data.Repository
 import dev.messenger.core.BotCommand
+import dev.messenger.core.Button
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import dev.messenger.core.BotProfile
 import dev.messenger.core.Chat
 import dev.messenger.core.InlineResults
@@ -164,7 +168,7 @@ fun InlineBotSheet(vm: MainViewModel, chat: Chat?, onDismiss: () -> Unit) {
 @Composable
 fun MessageKeyboard(vm: MainViewModel, chatId: Long, message: Message, enabled: Boolean, density: Float) {
     val markup = message.markup
-    val rows = markup?.inlineKeyboard ?: emptyList()
+    val rows = markup?.inline?.map { Repository.json.decodeFromString(ListSerializer(Button.serializer()), it) } ?: emptyList()
     // Outgoing messages never show their own inline keyboard.
     if (rows.isEmpty() || message.isOutgoing) return
     val palette = LocalAppColors.current
@@ -182,7 +186,7 @@ fun MessageKeyboard(vm: MainViewModel, chatId: Long, message: Message, enabled: 
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                 for (button in row) {
                     // Ответ на callback-кнопку ещё не пришёл
-                    val pending = button.type == "callback" &&
+                    val pending = button.kind == "callback" &&
                         pendingCallbacks.values.any { it.first == message.id && it.second == button.data }
                     Box(
                         modifier = Modifier
@@ -190,8 +194,8 @@ fun MessageKeyboard(vm: MainViewModel, chatId: Long, message: Message, enabled: 
                             .heightIn(min = 40.dp)
                             .frosted(2.dp, RoundedCornerShape(14.dp))
                             .pressable(0.96f, enabled = !pending, onClick = {
-                                when (button.type) {
-                                    "url" -> uriHandler.openUri(button.data)
+                                when (button.kind) {
+                                    "url" -> uriHandler.openUri(button.data.orEmpty())
                                     "phone" -> confirmPhone = true
                                     else -> scope.launch { vm.pressButton(chatId, message, button) }
                                 }
@@ -206,7 +210,7 @@ fun MessageKeyboard(vm: MainViewModel, chatId: Long, message: Message, enabled: 
                             maxLines = 1,
                             style = AppType.label
                         )
-                        val icon = when (button.type) {
+                        val icon = when (button.kind) {
                             "phone" -> Icons.Default.Phone
                             "url" -> Icons.Default.OpenInNew
                             "app" -> Icons.Default.Apps
@@ -570,7 +574,7 @@ fun ReplyKeyboard(markup: Markup, onPick: (String) -> Unit) {
             .padding(Spacing.small),
         verticalArrangement = Arrangement.spacedBy(6.dp)
     ) {
-        for (row in markup.keyboard) {
+        for (row in markup.keyboard.map { Repository.json.decodeFromString(ListSerializer(String.serializer()), it) }) {
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 for (label in row) {
                     Box(
