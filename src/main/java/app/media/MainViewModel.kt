@@ -65,6 +65,7 @@ import data.Repository
 import dev.messenger.core.BotProfile
 import dev.messenger.core.StickerPack
 import androidx.compose.runtime.mutableStateListOf
+import dev.messenger.core.Button
 import dev.messenger.core.Chat
 import dev.messenger.core.Media
 import dev.messenger.core.Message
@@ -475,7 +476,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** An inline button of the newest stored message that has [data] among its buttons. */
     suspend fun pressBotButton(chatId: Long, chat: Chat?, data: String) {
         val message = withContext(Dispatchers.IO) {
-            LatestMessagesQuery(app.repo.queries, chatId, 50, ::messageFromRow).executeAsList().firstOrNull { it.markup != null }
+            LatestMessagesQuery(app.repo.queries, chatId, 50, ::messageFromRow).executeAsList().firstOrNull { m ->
+                // Each inline string is one row of buttons as JSON text.
+                m.markup?.inline.orEmpty().any { row ->
+                    Repository.json.decodeFromString(ListSerializer(Button.serializer()), row).any { it.data == data }
+                }
+            }
         } ?: return
         app.sync.sendFrame(ClientFrame.Press(chatId, message.id, data))
     }

@@ -1,6 +1,7 @@
 package app.chat.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
@@ -24,11 +25,14 @@ import app.level.ReplyPreview
 import app.media.MainViewModel
 import app.model.appJson
 import app.theme.LocalAppColors
+import data.Repository
+import dev.messenger.core.Button
 import dev.messenger.core.Media
 import dev.messenger.core.Message
 import dev.messenger.core.TextEntity
 import dev.messenger.core.User
 import kotlinx.coroutines.launch
+import kotlinx.serialization.builtins.ListSerializer
 
 // The names the message row (renderMessageRow, ChatScreenKt.5) draws with.
 
@@ -63,18 +67,22 @@ fun Modifier.messageHighlight(id: Long, selected: Boolean, isOut: Boolean): Modi
 val Message.isService: Boolean get() = false
 
 /**
- * A bot's inline buttons under its message; a tap sends the button's data (`press`). Stands in
- * for BotUiComponents' MessageKeyboard (pending); [enabled] is the row's isOut, whose own
- * messages show none.
+ * A bot's inline buttons under its message, one row per `Markup.inline` string (a JSON array of
+ * buttons); a tap sends the button's data (`press`). Stands in for BotUiComponents' MessageKeyboard
+ * (pending); [enabled] is the row's isOut, whose own messages show none.
  */
 @Composable
 fun MessageKeyboard(vm: MainViewModel, chatId: Long, message: Message, enabled: Boolean, density: Float) {
     if (enabled) return
     val scope = rememberCoroutineScope()
-    Row(Modifier.widthIn(max = density.dp).padding(top = 4.dp)) {
-        message.markup?.inline?.forEach { data ->
-            TextButton(onClick = { scope.launch { vm.pressBotButton(chatId, null, data) } }) {
-                Text(data, color = LocalAppColors.current.accent)
+    Column(Modifier.widthIn(max = density.dp).padding(top = 4.dp)) {
+        message.markup?.inline?.forEach { row ->
+            Row {
+                Repository.json.decodeFromString(ListSerializer(Button.serializer()), row).forEach { button ->
+                    TextButton(onClick = { scope.launch { vm.pressBotButton(chatId, null, button.data.orEmpty()) } }) {
+                        Text(button.text, color = LocalAppColors.current.accent)
+                    }
+                }
             }
         }
     }
