@@ -336,11 +336,10 @@ class ChatSyncClient(
     /**
      * Marks [chatId] read up to [seq] for the signed-in user ([userId], the cursor): the local read
      * mark first, so the unread badge clears at once, then the Read frame for the server and the
-     * other members.
+     * other members: the first commit's ReadReceiptAction, run here at once.
      */
     fun markRead(chatId: Long, userId: Long, seq: Long) {
-        repository.markRead(chatId, userId, seq, userId)
-        sendFrame(ClientFrame.Read(chatId, seq))
+        ReadReceiptAction(this, chatId, userId, seq, null).invoke(scope, null)
     }
 
     private companion object {
