@@ -702,4 +702,18 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     // suspendtask: J48 SuspendTask kind 17 collects the view model's state from MainActivity
     /** The view model's state as MainActivity collects it: the signed-in session. */
     val state: StateFlow<AuthSession?> get() = feedState
+
+    // list: J7 ConfirmAction (its pin toggle, and the members its other kinds read)
+    /** The chosen chat wallpaper's id ("wallpaper" in the settings preferences); ConfirmAction's kind 13 sets both. */
+    val wallpaperId = mutableStateOf(prefs.getString("wallpaper", null))
+
+    /** ConfirmAction's kind 6 (a back step) closes this first while it is open: the bottom sheet ([sheetOpen]). */
+    val closableState = ClosableSheet()
+
+    inner class ClosableSheet {
+        fun isOpen(): Boolean = sheetOpen.value
+        fun close() {
+            sheetOpen.value = false
+        }
+    }
 }

@@ -2,6 +2,7 @@ package app.chat.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -89,7 +90,8 @@ fun ArchivedChatsRow(archivedChats: List<ChatItem>, archiveExpanded: MutableStat
 
 /**
  * One chat of the list: its title ("Избранное" for the direct chat with oneself), the last message
- * (or a queued one) and the unread badge, grey while the chat is muted. A tap opens the chat.
+ * (or a queued one) and the unread badge, grey while the chat is muted. A tap opens the chat, a
+ * long press pins or unpins it.
  * [users], [onlineState] and [selectionState] are for the avatar's presence and multi-select,
  * which the row does not draw yet.
  */
@@ -113,14 +115,16 @@ fun ChatListItemRow(
         item.unread,
         chat.muted == true,
         chat.id == selectedChatId,
+        // A long press pins or unpins the chat (the first commit's ConfirmAction kind 2).
+        { ConfirmAction(2, viewModel, chat.copy(pinned = item.pinnedAt != null)).invoke() },
     ) { onOpenChat(chat.id) }
 }
 
 @Composable
-private fun ChatRow(title: String, subtitle: String, unread: Int, muted: Boolean, selected: Boolean, onClick: () -> Unit) {
+private fun ChatRow(title: String, subtitle: String, unread: Int, muted: Boolean, selected: Boolean, onLongClick: (() -> Unit)? = null, onClick: () -> Unit) {
     val colors = LocalPalette.current
     Row(
-        Modifier.fillMaxWidth().background(if (selected) colors.sunken else colors.bg).clickable(onClick = onClick)
+        Modifier.fillMaxWidth().background(if (selected) colors.sunken else colors.bg).combinedClickable(onLongClick = onLongClick, onClick = onClick)
             .padding(horizontal = 16.dp, vertical = 10.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {

@@ -4,7 +4,7 @@ import app.model.ChatKind
 import kotlinx.serialization.Serializable
 
 /**
- * Fields with defaults may be missing when decoding. Muted and archived stay null when absent,
+ * Fields with defaults may be missing when decoding. Muted, archived and pinned stay null when absent,
  * unlike the other flags, which fall back to false.
  */
 @Serializable
@@ -29,4 +29,6 @@ data class Chat(
   val subPrice: Int = 0,
   val paidUntil: Long = 0,
   val verified: Boolean = false,
+  /** Pinning is local (the `pinned` table): the server never sends it, the chat list sets it. */
+  val pinned: Boolean? = null,
 )

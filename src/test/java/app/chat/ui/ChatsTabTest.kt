@@ -4,7 +4,9 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import app.media.MainViewModel
 import dev.messenger.app.MainActivity
 import dev.messenger.core.AuthVerifyResponse
@@ -58,6 +60,17 @@ class ChatsTabTest {
         withMessageFromBoris("Код: 4821", listOf(TextEntity("spoiler", 5, 4)), shown = "Код: \u2022\u2022\u2022\u2022") { _, _, _ ->
             compose.onAllNodesWithText("Код: 4821").assertCountEquals(0)
         }
+
+    /** A long press on a row pins the chat (ConfirmAction kind 2, the local pinned table): it moves above the newer one. */
+    @Test
+    fun aLongPressPinsTheChatToTheTop() = withMessageFromBoris { vm, _, _ ->
+        runBlocking { vm.savedMessagesChatId() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Избранное").fetchSemanticsNodes().isNotEmpty() }
+        fun top(title: String) = compose.onNodeWithText(title).fetchSemanticsNode().boundsInRoot.top
+        assertTrue(top("Избранное") > top("Борис"))
+        compose.onNodeWithText("Избранное").performTouchInput { longClick() }
+        compose.waitUntil(10_000) { top("Избранное") < top("Борис") }
+    }
 
     /**
      * Signs Анна in on this phone; Борис, on another, signs up, opens a direct chat with her and writes

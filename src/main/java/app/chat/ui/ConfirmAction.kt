@@ -22,6 +22,10 @@ import app.theme.AppColors
 import theme.ThemeChoice
 import theme.WallpaperOption
 import app.media.MainViewModel
+import androidx.core.view.WindowInsetsControllerCompat
+import e6.I
+import e6.J
+import x1.d
 import viewmodel.OptionItem
 import yads.ag_2
 import yads.b4_2
@@ -118,7 +122,7 @@ class ConfirmAction(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
             9 -> {
                 val e = secondArg as MessageRow2
                 val d = firstArg as Function1<Any?, Any?>
-                val pending = e.pendingState
+                val pending = e.message
                 // An id of 0 means nothing is pending.
                 if (pending != null && pending.id != 0L) {
                     d.invoke(pending)
@@ -199,7 +203,7 @@ class ConfirmAction(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
             }
 
             17 -> {
-                (firstArg as Function1<Any?, Any?>).invoke((secondArg as StickerItem).id)
+                (firstArg as Function1<Any?, Any?>).invoke((secondArg as StickerItem).media.id)
                 Unit
             }
 
@@ -241,7 +245,7 @@ class ConfirmAction(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
                         val sdkInt = Build.VERSION.SDK_INT
                         // API 35 and up, API 30 to 34, and older versions each use a different
                         // controller.
-                        val insetsController: og.a_2 = if (sdkInt >= 35) {
+                        val insetsController: WindowInsetsControllerCompat = if (sdkInt >= 35) {
                             e6.d2_2(window, keyboardController)
                         } else if (sdkInt >= 30) {
                             e6.c2_2(window, keyboardController)

@@ -1,0 +1,14 @@
+/**
+ * Yandex Mobile Ads internal (no public counterpart; the SDK is not in this build). ConfirmAction's
+ * kind 26 forwards to it; only the SDK's own code builds that kind, so it does nothing here.
+ */
+package yads
+
+import android.content.Context
+
+class bh3 {
+    companion object {
+        @Suppress("UNUSED_PARAMETER")
+        fun a(owner: yt5, context: Context): Any? = Unit
+    }
+}
