@@ -716,4 +716,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             sheetOpen.value = false
         }
     }
+
+    /** The seed of the account's own avatar gradient (its user id), for FilterChipsContent's first colour swatch. */
+    fun lastChatColor(): Long = ownerUserId
 }

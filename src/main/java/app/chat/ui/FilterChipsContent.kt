@@ -5,23 +5,23 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import layout.FlowRow
+import layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material3.Icon
+import material.Icon
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.cache
-import androidx.compose.runtime.internal.rememberComposableLambda
+import c3.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
+import ui.materializeModifier
+import node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.icons.AppIcons
 import app.media.MainViewModel
@@ -75,7 +75,7 @@ private class FilterChipsContent(
                         // The first swatch takes the colour of the user's avatar gradient
                         val color = if (index == 0) {
                             val last = viewModel.lastChatColor()
-                            val gradients = Palettes.avatarGradients
+                            val gradients = Palettes.gradientPairs
                             // floorMod keeps the index in range for a negative lastChatColor, e.g.
                             // with 8 gradients -1 maps to 7. An empty gradient list throws
                             // ArithmeticException.
