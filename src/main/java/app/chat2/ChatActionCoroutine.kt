@@ -1,38 +1,210 @@
 package app.chat2
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.media.MainViewModel
+import dev.messenger.core.BotInfo
+import dev.messenger.core.Chat
+import dev.messenger.core.ReportRequest
+import dev.messenger.core.UpdateBotRequest
+import dev.messenger.core.User
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import util.PhoneNumbers
 
 /**
- * The coroutine bodies the chat screens launch, one per kind (the tree's callers pass it last).
- * Only kind 5 is written, the one a caller in the build makes: InputFilterAction's check of a
- * complete sign-in code. [verified] is the phone the code went to (the code step passes its phone
- * state, its ten digits after "+7", there); a new account goes on to [onLoginSuccess]; a refused code is cleared for the next
- * try with the server's text in [input]; [requesting] is released in every case.
+ * The coroutine bodies the chat screens launch, one per kind (the tree's callers pass it last; the
+ * bot constructor passes none). Only the kinds a caller in the tree makes are written; the bodies
+ * themselves are not in the tree, so each is worked out from its caller's arguments and states:
+ * - 5, InputFilterAction: the check of a complete sign-in code.
+ * - [KIND_SAVE_BOT], ChatSendTask kind 0: saves the bot's settings.
+ * - 8, ChatSendTask kind 2: reports the chat with the text as the reason.
+ * - 9, ChatSendTask kind 4: copies the chat's invite link.
+ * - 11, ChatSendTask kind 5: blocks or unblocks the user.
+ * The slots keep the caller's order; each body casts them back.
  */
-class ChatActionCoroutine(
-    val viewModel: MainViewModel,
-    val enteredCode: String,
-    val onLoginSuccess: () -> Unit,
-    val verified: MutableState<String>,
-    val input: MutableState<String?>,
-    val digits: MutableState<String>,
-    val requesting: MutableState<Boolean>,
-    val completion: Continuation<*>?,
+class ChatActionCoroutine private constructor(
     val kind: Int,
+    val viewModel: MainViewModel,
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+    private val fourth: Any?,
+    private val fifth: Any?,
+    private val sixth: Any?,
+    val completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Kind 5. [verified] is the phone the code went to (the code step passes its phone state, its
+     * ten digits after "+7", there); a new account goes on to [onLoginSuccess]; a refused code is
+     * cleared for the next try with the server's text in [input]; [requesting] is released in
+     * every case.
+     */
+    constructor(
+        viewModel: MainViewModel,
+        enteredCode: String,
+        onLoginSuccess: () -> Unit,
+        verified: MutableState<String>,
+        input: MutableState<String?>,
+        digits: MutableState<String>,
+        requesting: MutableState<Boolean>,
+        completion: Continuation<*>?,
+        kind: Int,
+    ) : this(kind, viewModel, enteredCode, onLoginSuccess, verified, input, digits, requesting, completion)
+
+    /**
+     * Saves [botInfo] as the bot's settings (ChatSendTask kind 0, which has already set [saving]):
+     * the saved bot goes to [bot], a refusal's text to [error], "Сохранено" is shown on [context],
+     * and [saving] is released in every case.
+     */
+    constructor(
+        viewModel: MainViewModel,
+        botInfo: BotInfo,
+        bot: MutableState<BotInfo?>,
+        error: MutableState<String?>,
+        context: Context,
+        saving: MutableState<Boolean>,
+        completion: Continuation<*>?,
+    ) : this(KIND_SAVE_BOT, viewModel, botInfo, bot, error, context, saving, null, completion)
+
+    /**
+     * Kind 8: reports [chat] with [reason] (POST /reports); a refusal's text goes to [error], a
+     * sent report closes the sheet ([open]) and says so on [context]; [busy] is released.
+     */
+    constructor(
+        viewModel: MainViewModel,
+        chat: Chat,
+        reason: String,
+        context: Context,
+        error: MutableState<String?>,
+        open: MutableState<Boolean>,
+        busy: MutableState<Boolean>,
+        completion: Continuation<*>?,
+        kind: Int,
+    ) : this(kind, viewModel, chat, reason, context, error, open, busy, completion)
+
+    /**
+     * Kind 9: copies [chat]'s invite link to the clipboard of [context] and counts the copy in
+     * [copies] (the screen marks a copied link by it), then [onDone]; a refusal's text goes to
+     * [error]; [busy] is released.
+     */
+    constructor(
+        viewModel: MainViewModel,
+        chat: Chat,
+        context: Context,
+        onDone: () -> Unit,
+        copies: MutableIntState,
+        error: MutableState<String?>,
+        busy: MutableState<Boolean>,
+        completion: Continuation<*>?,
+        kind: Int,
+    ) : this(kind, viewModel, chat, context, onDone, copies, error, busy, completion)
+
+    /**
+     * Kind 11: blocks [user], or unblocks a user [blocked] says is blocked (POST /blocks); the
+     * flag and the blocked list follow, the confirmation ([confirm]) closes, a refusal's text goes
+     * to [error]; [busy] is released.
+     */
+    constructor(
+        user: User,
+        viewModel: MainViewModel,
+        error: MutableState<String?>,
+        blocked: MutableState<Boolean>,
+        confirm: MutableState<Boolean>,
+        blockedUsers: MutableState<List<User>>,
+        busy: MutableState<Boolean>,
+        completion: Continuation<*>?,
+        kind: Int,
+    ) : this(kind, viewModel, user, error, blocked, confirm, blockedUsers, busy, completion)
+
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        try {
-            val phone = PhoneNumbers.normalize("+7" + verified.value) ?: verified.value
-            if (viewModel.verifyAuthCode(phone, enteredCode).isNew) onLoginSuccess()
-        } catch (e: Exception) {
-            digits.value = ""
-            input.value = e.message ?: "Ошибка"
-        } finally {
-            requesting.value = false
+        when (kind) {
+            KIND_SAVE_BOT -> {
+                val bot = first as BotInfo
+                val saving = fifth as MutableState<Boolean>
+                try {
+                    val request = UpdateBotRequest(bot.name, bot.description, bot.about, bot.commands, bot.mode, bot.enabled, bot.scenario, bot.group, bot.appUrl)
+                    (second as MutableState<BotInfo?>).value = viewModel.app.api.updateBot(bot.userId, request)
+                    Toast.makeText(fourth as Context, "Сохранено", Toast.LENGTH_SHORT).show()
+                } catch (e: Exception) {
+                    (third as MutableState<String?>).value = e.message ?: "Ошибка"
+                } finally {
+                    saving.value = false
+                }
+            }
+            8 -> {
+                val chat = first as Chat
+                val busy = sixth as MutableState<Boolean>
+                try {
+                    viewModel.app.api.report(ReportRequest(chat.id, reason = second as String))
+                    (fifth as MutableState<Boolean>).value = false
+                    Toast.makeText(third as Context, "Жалоба отправлена", Toast.LENGTH_SHORT).show()
+                } catch (e: Exception) {
+                    (fourth as MutableState<String?>).value = e.message ?: "Ошибка"
+                } finally {
+                    busy.value = false
+                }
+            }
+            9 -> {
+                val chat = first as Chat
+                val context = second as Context
+                val busy = sixth as MutableState<Boolean>
+                try {
+                    val link = viewModel.buildLink(viewModel.app.api.getInviteLink(chat.id))
+                    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    clipboard.setPrimaryClip(ClipData.newPlainText(chat.title, link))
+                    val copies = fourth as MutableIntState
+                    copies.intValue = copies.intValue + 1
+                    (third as () -> Unit)()
+                } catch (e: Exception) {
+                    (fifth as MutableState<String?>).value = e.message ?: "Ошибка"
+                } finally {
+                    busy.value = false
+                }
+            }
+            11 -> {
+                val user = first as User
+                val blocked = third as MutableState<Boolean>
+                val blockedUsers = fifth as MutableState<List<User>>
+                val busy = sixth as MutableState<Boolean>
+                try {
+                    val block = !blocked.value
+                    viewModel.app.api.setBlocked(user.id, block)
+                    blocked.value = block
+                    blockedUsers.value = if (block) blockedUsers.value + user else blockedUsers.value.filter { it.id != user.id }
+                    (fourth as MutableState<Boolean>).value = false
+                } catch (e: Exception) {
+                    (second as MutableState<String?>).value = e.message ?: "Ошибка"
+                } finally {
+                    busy.value = false
+                }
+            }
+            else -> {
+                val verified = third as MutableState<String>
+                val input = fourth as MutableState<String?>
+                val digits = fifth as MutableState<String>
+                val requesting = sixth as MutableState<Boolean>
+                try {
+                    val phone = PhoneNumbers.normalize("+7" + verified.value) ?: verified.value
+                    if (viewModel.verifyAuthCode(phone, first as String).isNew) (second as () -> Unit)()
+                } catch (e: Exception) {
+                    digits.value = ""
+                    input.value = e.message ?: "Ошибка"
+                } finally {
+                    requesting.value = false
+                }
+            }
         }
+    }
+
+    companion object {
+        /** The bot constructor passes no kind; the tree does not say its number. */
+        const val KIND_SAVE_BOT = -1
     }
 }

@@ -702,4 +702,26 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     // suspendtask: J48 SuspendTask kind 17 collects the view model's state from MainActivity
     /** The view model's state as MainActivity collects it: the signed-in session. */
     val state: StateFlow<AuthSession?> get() = feedState
+
+    // send: J11 the first commit's ChatActionHandler (a tapped link in a message) and ChatSendTask
+    /**
+     * The app's own link for [path]: the backend's address, then the path (a chat's @username or
+     * an invite code). The tree names no other host, and the stand-in's POST /join takes the code
+     * after the last '/'. With "" it is the prefix ChatActionHandler recognises own links by.
+     */
+    fun buildLink(path: String): String = BackendUrls.backend() + "/" + path
+
+    /** The first path segment of an own link tapped in a message, for the screen that opens it. */
+    val linkTarget = mutableStateOf<String?>(null)
+
+    /** A link [parseLink] recognised: the app's own deep link, handled as a launch link is. */
+    fun openLink(target: Uri) = handleDeepLink(target)
+
+    /**
+     * Sends [text] as a message, as ChatActionHandler sends a tapped bot command. The wire's `send`
+     * frame has no silent or when-online flag, so [options] go no further.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun sendMessage(chatId: Long, text: String, replyTo: Long?, paid: Boolean, options: app.messages.SendOptions) =
+        sendText(chatId, text, replyTo, paid)
 }

@@ -173,8 +173,9 @@ fun SendOptionsButton(
 }
 
 /**
- * Send (or, while editing, save) for a field with text: the text and its entities go out and the
- * field empties; after an edit the text typed before it comes back. Without text it would hold
+ * Send (or, while editing, save) for a field with text: the first commit's ChatSendTask kind 3
+ * sends the text and its entities (or saves the edit and clears [textBeforeEdit]), then empties
+ * the field and the entities. Without text it would hold
  * attach and record, which need the device's pickers and recorder the build does not have, so it
  * shows nothing then.
  */
@@ -197,30 +198,28 @@ fun SendButtonArea(
     videoProgress: MutableState<Float>,
 ) {
     if (!hasText) return
-    IconButton(onClick = {
-        clickFeedback()
-        val text = textState.value.text
-        if (editingMessage != null) {
-            onEditMessage(editingMessage, text, entities.value)
-            textState.value = TextFieldValue(textBeforeEdit.value, TextRange(textBeforeEdit.value.length))
-        } else {
-            onSend(text, entities.value)
-            textState.value = TextFieldValue()
-        }
-        entities.value = emptyList()
-    }) {
+    val onEdit = { editedText: Any?, editedEntities: Any? ->
+        @Suppress("UNCHECKED_CAST")
+        onEditMessage(editingMessage!!, editedText as String, editedEntities as List<Any>)
+    }
+    IconButton(onClick = { ChatSendTask(clickFeedback, editingMessage, onEdit, textState.value.text, onSend, entities, textBeforeEdit, textState).invoke() }) {
         Icon(if (editingMessage != null) Icons.Outlined.Check else Icons.AutoMirrored.Outlined.Send, "Отправить", tint = colors.accent)
     }
 }
 
-/** Styles for the selected text; a tap adds the style over [selection] as an entity. */
+/**
+ * Styles for the selected text; a tap sets or clears the style over [selection] through the first
+ * commit's InlineStyleAction (its style numbers: 0 italic, 1 underline, 2 strike, 3 spoiler,
+ * 4 code, any other bold).
+ */
 @Composable
 fun FormattingBar(text: String, selection: TextRange, entities: MutableState<List<Any>>) {
     val colors = LocalAppColors.current
     Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp)) {
-        listOf("Ж" to "bold", "К" to "italic", "Ч" to "underline", "З" to "strike", "Спойлер" to "spoiler", "Код" to "code")
-            .forEach { (label, type) ->
-                TextButton(onClick = { entities.value = entities.value + TextEntity(type, selection.min, selection.length) }) {
+        listOf("Ж" to 7, "К" to 0, "Ч" to 1, "З" to 2, "Спойлер" to 3, "Код" to 4)
+            .forEach { (label, style) ->
+                val apply = { list: Any? -> @Suppress("UNCHECKED_CAST") run { entities.value = list as List<Any> } }
+                TextButton(onClick = { InlineStyleAction(apply, text, entities.value, selection.min, selection.max, style).invoke() }) {
                     Text(label, color = colors.accent)
                 }
             }

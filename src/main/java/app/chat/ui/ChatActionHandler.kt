@@ -68,7 +68,7 @@ class ChatActionHandler private constructor(
                 ),
                 "YablokoAndroid",
             )
-            wv.webViewClient = ChatWebViewClient(ctx)
+            wv.webViewClient = ExternalLinkClient(ctx)
             // The URL state must be non-null when the view is created, or the !! throws.
             wv.loadUrl((chatState.value as String?)!!)
             wv
@@ -92,7 +92,7 @@ class ChatActionHandler private constructor(
                 scope.launch(block = MentionCoroutine(viewModel, link, null, 1))
             } else if (link.startsWith("/")) {
                 val chat = chatState.value as Chat?
-                if (chat == null || chat.allowsCommands) {
+                if (chat == null || chat.canPost) {
                     viewModel.sendMessage(chatId, link, null, false, SendOptions.DEFAULT)
                     sentCommands.intValue = sentCommands.intValue + 1
                 }
