@@ -1,15 +1,14 @@
 package app.chat2
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.media.MainViewModel
 import dev.messenger.core.BotInfo
+import app.chat3.ChatActionsCoroutine
+import dev.messenger.core.BoostState
 import dev.messenger.core.Chat
-import dev.messenger.core.ReportRequest
 import dev.messenger.core.UpdateBotRequest
 import dev.messenger.core.User
 import kotlin.coroutines.Continuation
@@ -22,8 +21,8 @@ import util.PhoneNumbers
  * themselves are not in the tree, so each is worked out from its caller's arguments and states:
  * - 5, InputFilterAction: the check of a complete sign-in code.
  * - [KIND_SAVE_BOT], ChatSendTask kind 0: saves the bot's settings.
- * - 8, ChatSendTask kind 2: reports the chat with the text as the reason.
- * - 9, ChatSendTask kind 4: copies the chat's invite link.
+ * - 8, ChatSendTask kind 2: sends the text to the chat's bot (ChatActionsCoroutine.sendToBot).
+ * - 9, ChatSendTask kind 4: boosts the chat (ChatActionsCoroutine.boostChat).
  * - 11, ChatSendTask kind 5: blocks or unblocks the user.
  * The slots keep the caller's order; each body casts them back.
  */
@@ -73,37 +72,39 @@ class ChatActionCoroutine private constructor(
     ) : this(KIND_SAVE_BOT, viewModel, botInfo, bot, error, context, saving, null, completion)
 
     /**
-     * Kind 8: reports [chat] with [reason] (POST /reports); a refusal's text goes to [error], a
-     * sent report closes the sheet ([open]) and says so on [context]; [busy] is released.
+     * Kind 8: sends [text] to [chat]'s bot through the first commit's
+     * ChatActionsCoroutine.sendToBot, which toasts the outcome on [context]; once sent, the typed
+     * text ([typed]) empties and the sheet ([open]) closes; [busy] is released in every case.
      */
     constructor(
         viewModel: MainViewModel,
         chat: Chat,
-        reason: String,
+        text: String,
         context: Context,
-        error: MutableState<String?>,
+        typed: MutableState<String>,
         open: MutableState<Boolean>,
         busy: MutableState<Boolean>,
         completion: Continuation<*>?,
         kind: Int,
-    ) : this(kind, viewModel, chat, reason, context, error, open, busy, completion)
+    ) : this(kind, viewModel, chat, text, context, typed, open, busy, completion)
 
     /**
-     * Kind 9: copies [chat]'s invite link to the clipboard of [context] and counts the copy in
-     * [copies] (the screen marks a copied link by it), then [onDone]; a refusal's text goes to
-     * [error]; [busy] is released.
+     * Kind 9: boosts [chat] through the first commit's ChatActionsCoroutine.boostChat (its
+     * arguments in the same order): the new state goes to [boostState], [onBoosted] runs and
+     * [boosts] counts up; [busy] is its in-progress flag. A refusal is shown by the view model, so
+     * [context] is not needed there.
      */
     constructor(
         viewModel: MainViewModel,
         chat: Chat,
         context: Context,
-        onDone: () -> Unit,
-        copies: MutableIntState,
-        error: MutableState<String?>,
+        onBoosted: () -> Unit,
+        boosts: MutableIntState,
+        boostState: MutableState<BoostState?>,
         busy: MutableState<Boolean>,
         completion: Continuation<*>?,
         kind: Int,
-    ) : this(kind, viewModel, chat, context, onDone, copies, error, busy, completion)
+    ) : this(kind, viewModel, chat, context, onBoosted, boosts, boostState, busy, completion)
 
     /**
      * Kind 11: blocks [user], or unblocks a user [blocked] says is blocked (POST /blocks); the
@@ -139,35 +140,19 @@ class ChatActionCoroutine private constructor(
                 }
             }
             8 -> {
-                val chat = first as Chat
                 val busy = sixth as MutableState<Boolean>
                 try {
-                    viewModel.app.api.report(ReportRequest(chat.id, reason = second as String))
-                    (fifth as MutableState<Boolean>).value = false
-                    Toast.makeText(third as Context, "Жалоба отправлена", Toast.LENGTH_SHORT).show()
-                } catch (e: Exception) {
-                    (fourth as MutableState<String?>).value = e.message ?: "Ошибка"
+                    ChatActionsCoroutine().sendToBot(viewModel, (first as Chat).id, second as String, third as Context) {
+                        (fourth as MutableState<String>).value = ""
+                        (fifth as MutableState<Boolean>).value = false
+                    }
                 } finally {
                     busy.value = false
                 }
             }
-            9 -> {
-                val chat = first as Chat
-                val context = second as Context
-                val busy = sixth as MutableState<Boolean>
-                try {
-                    val link = viewModel.buildLink(viewModel.app.api.getInviteLink(chat.id))
-                    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    clipboard.setPrimaryClip(ClipData.newPlainText(chat.title, link))
-                    val copies = fourth as MutableIntState
-                    copies.intValue = copies.intValue + 1
-                    (third as () -> Unit)()
-                } catch (e: Exception) {
-                    (fifth as MutableState<String?>).value = e.message ?: "Ошибка"
-                } finally {
-                    busy.value = false
-                }
-            }
+            9 -> ChatActionsCoroutine().boostChat(
+                viewModel, (first as Chat).id, third as () -> Unit, fifth as MutableState<BoostState?>, fourth as MutableIntState, sixth as MutableState<Boolean>,
+            )
             11 -> {
                 val user = first as User
                 val blocked = third as MutableState<Boolean>

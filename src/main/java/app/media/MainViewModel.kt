@@ -68,6 +68,8 @@ import androidx.compose.runtime.mutableStateListOf
 import dev.messenger.core.Button
 import dev.messenger.core.Chat
 import dev.messenger.core.Media
+import dev.messenger.core.BoostState
+import kotlinx.serialization.KSerializer
 import dev.messenger.core.Message
 import dev.messenger.core.ServerFrame
 import dev.messenger.core.User
@@ -724,4 +726,59 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     @Suppress("UNUSED_PARAMETER")
     fun sendMessage(chatId: Long, text: String, replyTo: Long?, paid: Boolean, options: app.messages.SendOptions) =
         sendText(chatId, text, replyTo, paid)
+
+    // send: the first commit's ChatActionsCoroutine (uploads, boost, text to a bot, channel stats), whose boostChat is ChatActionCoroutine kind 9
+    /** The backend as ChatActionsCoroutine reaches it: [Services.api] for REST, [Services.messages] for the outbox. */
+    val services = Services()
+
+    inner class Services {
+        fun api() = Api()
+        fun messages() = Messages()
+    }
+
+    /** The REST calls ChatActionsCoroutine makes, on the app's ApiClient. */
+    inner class Api {
+        /**
+         * Text for the chat's bot, as a web app sends its data (POST /webapp/data): the bot is the
+         * peer of its direct chat.
+         */
+        suspend fun sendToBot(chatId: Long, text: String) {
+            val botId = withContext(Dispatchers.IO) { cachedChat(chatId) }?.peerId ?: chatId
+            app.api.sendWebAppData(botId, text)
+        }
+
+        suspend fun <T> request(method: String, path: String, jsonBody: String?, serializer: KSerializer<T>, body: okhttp3.RequestBody?): T =
+            app.api.execute(method, path, jsonBody, serializer, body)
+
+        suspend fun findUser(query: String): User = app.api.findUser(query)
+    }
+
+    /** Messages with an uploaded medium go through the outbox like text ([sendText]). */
+    inner class Messages {
+        /** [localId] is the upload's own id; the outbox gives the message a client id of its own. */
+        @Suppress("UNUSED_PARAMETER")
+        fun sendMessage(chatId: Long, text: String, replyTo: Long?, media: Media, localId: String) {
+            app.sync.queueMessage(chatId, text, replyTo, media = media)
+        }
+    }
+
+    /** Moves the progress bar of [upload] in [uploads]. */
+    fun setUploadProgress(upload: Upload, progress: Float) {
+        uploads.value = uploads.value.map { if (it.clientId == upload.clientId) it.withProgress(progress) else it }
+    }
+
+    /** A short message over the screen (MainScreen shows [toastMessage] as a toast). */
+    fun showSnack(message: String?) {
+        toastMessage.value = message
+    }
+
+    /** Boosts the chat (POST /chats/{id}/boost); a refusal (once a day) is shown and gives null. */
+    suspend fun boostChat(chatId: Long): BoostState? =
+        try {
+            app.api.execute("POST", "/chats/$chatId/boost", null, BoostState.serializer(), null)
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            showSnack(e.message ?: "Ошибка")
+            null
+        }
 }

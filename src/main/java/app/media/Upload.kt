@@ -3,7 +3,7 @@ package app.media
 import dev.messenger.core.Media
 
 /** An attachment being uploaded to a chat, with its upload progress. */
-internal data class Upload(
+data class Upload(
     val clientId: String,
     val chatId: Long,
     /** local file reference, if any */

@@ -36,7 +36,7 @@ class ChatActionsCoroutine {
         vm.uploads.value = vm.uploads.value + pending
         try {
             val media = upload { progress -> vm.setUploadProgress(pending, progress) }
-            vm.services.messages().sendMessage(chatId, text.trim(), replyToId, media, pending.id)
+            vm.services.messages().sendMessage(chatId, text.trim(), replyToId, media, pending.clientId)
             // Keeps the upload entry in the queue for 300 ms after the send returns, before the
             // finally block removes it.
             delay(300)
@@ -48,7 +48,7 @@ class ChatActionsCoroutine {
         } finally {
             // Removal is by id, not by instance. It runs after success, after a handled error, and
             // on cancellation.
-            vm.uploads.value = vm.uploads.value.filter { it.id != pending.id }
+            vm.uploads.value = vm.uploads.value.filter { it.clientId != pending.clientId }
         }
     }
 
