@@ -1,6 +1,9 @@
 package app.chat.ui
 
 import android.net.ConnectivityManager
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.ViewModelProvider
 import app.cache.sql.LatestMessagesQuery
@@ -206,5 +209,31 @@ class SendJobsTest {
 
         vm.react(chatId, message.id, null)
         assertEquals(emptyMap<String, Int>(), borisGets<ServerFrame.Reactions>().reactions)
+    }
+
+    /**
+     * A link tapped in a message goes through the first commit's ChatActionHandler: a bot command
+     * is sent to the chat and counted, an @mention opens that user's chat, an own link is kept for
+     * its screen by its first path segment, and any other web link leaves the app.
+     */
+    @Test
+    fun j11ATappedCommandIsSentAMentionOpensItsChatAndOtherLinksGoWhereTheyBelong() {
+        val opened = mutableListOf<String>()
+        val commands = mutableIntStateOf(0)
+        val tap = ChatActionHandler(vm, app.scope, chatId, mutableStateOf(vm.cachedChat(chatId)), commands,
+            object : UriHandler { override fun openUri(uri: String) { opened += uri } })
+
+        tap("/help")
+        assertEquals("/help", borisGets<ServerFrame.NewMessage>().message.text)
+        assertEquals(1, commands.intValue)
+
+        assertEquals(null, vm.pendingChatId.value)
+        tap("@boris_p")
+        waitUntil("chat opened") { vm.pendingChatId.value == chatId }
+
+        tap(vm.buildLink("news/1?x=2"))
+        assertEquals("news", vm.linkTarget.value)
+        tap("https://example.org/a")
+        assertEquals(listOf("https://example.org/a"), opened)
     }
 }
