@@ -13,6 +13,8 @@ import dev.messenger.core.UpdateBotRequest
 import dev.messenger.core.User
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import util.PhoneNumbers
 
 /**
@@ -23,7 +25,7 @@ import util.PhoneNumbers
  * - [KIND_SAVE_BOT], ChatSendTask kind 0: saves the bot's settings.
  * - 8, ChatSendTask kind 2: sends the text to the chat's bot (ChatActionsCoroutine.sendToBot).
  * - 9, ChatSendTask kind 4: boosts the chat (ChatActionsCoroutine.boostChat).
- * - 11, ChatSendTask kind 5: blocks or unblocks the user.
+ * - 11, ChatSendTask kind 5: saves the profile form (SettingsScreens2's saveProfile passes these states).
  * The slots keep the caller's order; each body casts them back.
  */
 class ChatActionCoroutine private constructor(
@@ -107,21 +109,24 @@ class ChatActionCoroutine private constructor(
     ) : this(kind, viewModel, chat, context, onBoosted, boosts, boostState, busy, completion)
 
     /**
-     * Kind 11: blocks [user], or unblocks a user [blocked] says is blocked (POST /blocks); the
-     * flag and the blocked list follow, the confirmation ([confirm]) closes, a refusal's text goes
-     * to [error]; [busy] is released.
+     * Kind 11: saves the profile form (PATCH /me). The first commit's profile screen
+     * (SettingsScreens2, pending) calls `saveProfile(scope, saving, user, vm, name, username,
+     * saved, error)` in ChatSendTask kind 5's order, so the states are its: a field goes out only
+     * when it is not blank and differs from the stored [user] (its "changed" rule); the saved user
+     * is stored locally, which resets the form's fields to it, and [saved] is set; a refusal's
+     * text goes to [error]; [saving] is released in every case.
      */
     constructor(
-        user: User,
+        user: User?,
         viewModel: MainViewModel,
+        name: MutableState<String>,
+        username: MutableState<String>,
+        saved: MutableState<Boolean>,
         error: MutableState<String?>,
-        blocked: MutableState<Boolean>,
-        confirm: MutableState<Boolean>,
-        blockedUsers: MutableState<List<User>>,
-        busy: MutableState<Boolean>,
+        saving: MutableState<Boolean>,
         completion: Continuation<*>?,
         kind: Int,
-    ) : this(kind, viewModel, user, error, blocked, confirm, blockedUsers, busy, completion)
+    ) : this(kind, viewModel, user, name, username, saved, error, saving, completion)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
@@ -154,20 +159,22 @@ class ChatActionCoroutine private constructor(
                 viewModel, (first as Chat).id, third as () -> Unit, fifth as MutableState<BoostState?>, fourth as MutableIntState, sixth as MutableState<Boolean>,
             )
             11 -> {
-                val user = first as User
-                val blocked = third as MutableState<Boolean>
-                val blockedUsers = fifth as MutableState<List<User>>
-                val busy = sixth as MutableState<Boolean>
+                val user = first as User?
+                val name = (second as MutableState<String>).value
+                val username = (third as MutableState<String>).value
+                val error = fifth as MutableState<String?>
                 try {
-                    val block = !blocked.value
-                    viewModel.app.api.setBlocked(user.id, block)
-                    blocked.value = block
-                    blockedUsers.value = if (block) blockedUsers.value + user else blockedUsers.value.filter { it.id != user.id }
-                    (fourth as MutableState<Boolean>).value = false
+                    error.value = null
+                    val saved = viewModel.app.api.updateProfile(
+                        name.takeIf { it.isNotBlank() && it != user?.name }?.trim(),
+                        username.takeIf { it.isNotBlank() && it != user?.username }?.trim()?.removePrefix("@"),
+                    )
+                    withContext(Dispatchers.IO) { viewModel.app.repo.upsertUsers(listOf(saved)) }
+                    (fourth as MutableState<Boolean>).value = true
                 } catch (e: Exception) {
-                    (second as MutableState<String?>).value = e.message ?: "Ошибка"
+                    error.value = e.message ?: "Ошибка"
                 } finally {
-                    busy.value = false
+                    (sixth as MutableState<Boolean>).value = false
                 }
             }
             else -> {

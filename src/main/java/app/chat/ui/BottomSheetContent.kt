@@ -500,12 +500,12 @@ class BottomSheetContent : (ColumnScope, Composer, Int) -> Unit {
                         0, 7816
                     )
                     // Only scope, onCreated and viewModel are compared. The state objects
-                    // CreateBotAction captures are those current when it was last rebuilt.
+                    // ChatSendTask captures are those current when it was last rebuilt.
                     val createChanged = composer.changedInstance(scope) or composer.changed(onCreated) or
                         composer.changedInstance(viewModel)
                     var onCreate = composer.rememberedValue()
                     if (createChanged || onCreate === empty) {
-                        onCreate = CreateBotAction(scope, loadingState, errorState, onCreated, viewModel, nameState, usernameState, selectedState)
+                        onCreate = ChatSendTask(scope, loadingState, errorState, onCreated, viewModel, nameState, usernameState, selectedState)
                         composer.updateRememberedValue(onCreate)
                     }
                     // Enabled when the name is not blank and the username has at least 5
