@@ -236,4 +236,28 @@ class SendJobsTest {
         tap("https://example.org/a")
         assertEquals(listOf("https://example.org/a"), opened)
     }
+
+    /**
+     * ChatSendTask kind 1, the new-bot sheet's "Создать": the bot is created from the trimmed
+     * fields and handed on; a taken @username comes back as the form's error, and the busy flag is
+     * released both times.
+     */
+    @Test
+    fun chatSendTaskCreatesABotAndShowsARefusal() {
+        val created = mutableListOf<Any?>()
+        val busy = mutableStateOf(false)
+        val error = mutableStateOf<String?>(null)
+        val create = ChatSendTask(app.scope, busy, error, { bot: Any? -> created += bot }, vm,
+            mutableStateOf(" Кофейня "), mutableStateOf("coffee_shop_bot "), mutableStateOf<String?>(null))
+
+        create.invoke()
+        waitUntil("created") { !busy.value }
+        val bot = created.single() as dev.messenger.core.BotInfo
+        assertEquals("Кофейня" to "coffee_shop_bot", bot.name to bot.username)
+
+        create.invoke()
+        waitUntil("refused") { !busy.value }
+        assertEquals(1, created.size)
+        assertEquals(true, error.value != null)
+    }
 }
