@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState
 import app.media.MainViewModel
 import dev.messenger.core.BotInfo
 import app.chat3.ChatActionsCoroutine
-import dev.messenger.core.BoostState
 import dev.messenger.core.Chat
 import dev.messenger.core.UpdateBotRequest
 import dev.messenger.core.User
@@ -24,7 +23,7 @@ import util.PhoneNumbers
  * - 5, InputFilterAction: the check of a complete sign-in code.
  * - [KIND_SAVE_BOT], ChatSendTask kind 0: saves the bot's settings.
  * - 8, ChatSendTask kind 2: sends the text to the chat's bot (ChatActionsCoroutine.sendToBot).
- * - 9, ChatSendTask kind 4: boosts the chat (ChatActionsCoroutine.boostChat).
+ * - 9, ChatSendTask kind 4: a donation to the chat (ChatBotSheet's SendTipAction passes these states).
  * - 11, ChatSendTask kind 5: saves the profile form (SettingsScreens2's saveProfile passes these states).
  * The slots keep the caller's order; each body casts them back.
  */
@@ -91,22 +90,23 @@ class ChatActionCoroutine private constructor(
     ) : this(kind, viewModel, chat, text, context, typed, open, busy, completion)
 
     /**
-     * Kind 9: boosts [chat] through the first commit's ChatActionsCoroutine.boostChat (its
-     * arguments in the same order): the new state goes to [boostState], [onBoosted] runs and
-     * [boosts] counts up; [busy] is its in-progress flag. A refusal is shown by the view model, so
-     * [context] is not needed there.
+     * Kind 9: the tip sheet's "Отправить N" (ChatBotSheet mode 1 calls `SendTipAction(scope,
+     * loading, repo, chat, ctx, send, amountState, textState)` in ChatSendTask kind 4's order):
+     * [amount] apples and the words to the author ([comment], null before anything is typed) go
+     * to [chat] as MonetizationScreens' donation does ([MainViewModel.donateToChannel], which
+     * shows the outcome on [context]); then [busy] is released and the sheet's [onDone] runs.
      */
     constructor(
         viewModel: MainViewModel,
         chat: Chat,
         context: Context,
-        onBoosted: () -> Unit,
-        boosts: MutableIntState,
-        boostState: MutableState<BoostState?>,
+        onDone: () -> Unit,
+        amount: MutableIntState,
+        comment: MutableState<String?>,
         busy: MutableState<Boolean>,
         completion: Continuation<*>?,
         kind: Int,
-    ) : this(kind, viewModel, chat, context, onBoosted, boosts, boostState, busy, completion)
+    ) : this(kind, viewModel, chat, context, onDone, amount, comment, busy, completion)
 
     /**
      * Kind 11: saves the profile form (PATCH /me). The first commit's profile screen
@@ -155,9 +155,12 @@ class ChatActionCoroutine private constructor(
                     busy.value = false
                 }
             }
-            9 -> ChatActionsCoroutine().boostChat(
-                viewModel, (first as Chat).id, third as () -> Unit, fifth as MutableState<BoostState?>, fourth as MutableIntState, sixth as MutableState<Boolean>,
-            )
+            9 -> {
+                val comment = (fifth as MutableState<String?>).value ?: ""
+                viewModel.donateToChannel(second as Context, (first as Chat).id, (fourth as MutableIntState).intValue, comment)
+                (sixth as MutableState<Boolean>).value = false
+                (third as () -> Unit)()
+            }
             11 -> {
                 val user = first as User?
                 val name = (second as MutableState<String>).value

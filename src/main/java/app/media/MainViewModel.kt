@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import android.os.Build
 import android.util.Base64
 import androidx.compose.runtime.mutableIntStateOf
@@ -727,7 +728,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun sendMessage(chatId: Long, text: String, replyTo: Long?, paid: Boolean, options: app.messages.SendOptions) =
         sendText(chatId, text, replyTo, paid)
 
-    // send: the first commit's ChatActionsCoroutine (uploads, boost, text to a bot, channel stats), whose boostChat is ChatActionCoroutine kind 9
+    // send: the first commit's ChatActionsCoroutine (uploads, boost, text to a bot, channel stats); its sendToBot is ChatActionCoroutine kind 8, and the donation is kind 9's
     /** The backend as ChatActionsCoroutine reaches it: [Services.api] for REST, [Services.messages] for the outbox. */
     val services = Services()
 
@@ -770,6 +771,22 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** A short message over the screen (MainScreen shows [toastMessage] as a toast). */
     fun showSnack(message: String?) {
         toastMessage.value = message
+    }
+
+    /**
+     * Gives [amount] apples to the chat's author with [comment] (POST /chats/{id}/donate), for
+     * MonetizationScreens' "Поддержать" and the tip sheet (ChatActionCoroutine kind 9); the
+     * outcome is a toast on [ctx].
+     */
+    suspend fun donateToChannel(ctx: Context, chatId: Long, amount: Int, comment: String = "") {
+        val text = try {
+            app.api.donate(chatId, amount, comment)
+            "Спасибо за поддержку!"
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            e.message ?: "Ошибка"
+        }
+        Toast.makeText(ctx, text, Toast.LENGTH_SHORT).show()
     }
 
     /** Boosts the chat (POST /chats/{id}/boost); a refusal (once a day) is shown and gives null. */
