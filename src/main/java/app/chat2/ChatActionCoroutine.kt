@@ -5,8 +5,8 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.media.MainViewModel
-import dev.messenger.core.BotInfo
 import app.chat3.ChatActionsCoroutine
+import dev.messenger.core.BotInfo
 import dev.messenger.core.Chat
 import dev.messenger.core.UpdateBotRequest
 import dev.messenger.core.User
@@ -18,11 +18,14 @@ import util.PhoneNumbers
 
 /**
  * The coroutine bodies the chat screens launch, one per kind (the tree's callers pass it last; the
- * bot constructor passes none). Only the kinds a caller in the tree makes are written; the bodies
- * themselves are not in the tree, so each is worked out from its caller's arguments and states:
+ * bot constructor passes none). Only the kinds a caller in the tree makes are written. The bodies
+ * are not in the tree, so each is worked out from the states its caller's caller hands over
+ * (where the first commit shows that call under another name) or from its arguments alone (bot
+ * save and kind 8 are such guesses):
  * - 5, InputFilterAction: the check of a complete sign-in code.
  * - [KIND_SAVE_BOT], ChatSendTask kind 0: saves the bot's settings.
- * - 8, ChatSendTask kind 2: sends the text to the chat's bot (ChatActionsCoroutine.sendToBot).
+ * - 8, ChatSendTask kind 2: sends the text to the chat's bot (the first commit's
+ *   ChatActionsCoroutine.sendToBot takes chat, text and context in the same order).
  * - 9, ChatSendTask kind 4: a donation to the chat (ChatBotSheet's SendTipAction passes these states).
  * - 11, ChatSendTask kind 5: saves the profile form (SettingsScreens2's saveProfile passes these states).
  * The slots keep the caller's order; each body casts them back.
