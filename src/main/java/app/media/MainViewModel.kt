@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import android.os.Build
 import android.util.Base64
 import androidx.compose.runtime.mutableIntStateOf
@@ -68,6 +69,8 @@ import androidx.compose.runtime.mutableStateListOf
 import dev.messenger.core.Button
 import dev.messenger.core.Chat
 import dev.messenger.core.Media
+import dev.messenger.core.BoostState
+import kotlinx.serialization.KSerializer
 import dev.messenger.core.Message
 import dev.messenger.core.ServerFrame
 import dev.messenger.core.User
@@ -719,4 +722,96 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** The seed of the account's own avatar gradient (its user id), for FilterChipsContent's first colour swatch. */
     fun lastChatColor(): Long = ownerUserId
+    // send: J11 the first commit's ChatActionHandler (a tapped link in a message) and ChatSendTask
+    /**
+     * The app's own link for [path]: the backend's address, then the path (a chat's @username or
+     * an invite code). The tree names no other host, and the stand-in's POST /join takes the code
+     * after the last '/'. With "" it is the prefix ChatActionHandler recognises own links by.
+     */
+    fun buildLink(path: String): String = BackendUrls.backend() + "/" + path
+
+    /** The first path segment of an own link tapped in a message, for the screen that opens it. */
+    val linkTarget = mutableStateOf<String?>(null)
+
+    /** A link [parseLink] recognised: the app's own deep link, handled as a launch link is. */
+    fun openLink(target: Uri) = handleDeepLink(target)
+
+    /**
+     * Sends [text] as a message, as ChatActionHandler sends a tapped bot command. The wire's `send`
+     * frame has no silent or when-online flag, so [options] go no further.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun sendMessage(chatId: Long, text: String, replyTo: Long?, paid: Boolean, options: app.messages.SendOptions) =
+        sendText(chatId, text, replyTo, paid)
+
+    // send: the first commit's ChatActionsCoroutine (uploads, boost, text to a bot, channel stats); its sendToBot is ChatActionCoroutine kind 8, and the donation is kind 9's
+    /** The backend as ChatActionsCoroutine reaches it: [Services.api] for REST, [Services.messages] for the outbox. */
+    val services = Services()
+
+    inner class Services {
+        fun api() = Api()
+        fun messages() = Messages()
+    }
+
+    /** The REST calls ChatActionsCoroutine makes, on the app's ApiClient. */
+    inner class Api {
+        /**
+         * Text for the chat's bot, as a web app sends its data (POST /webapp/data): the bot is the
+         * peer of its direct chat.
+         */
+        suspend fun sendToBot(chatId: Long, text: String) {
+            val botId = withContext(Dispatchers.IO) { cachedChat(chatId) }?.peerId ?: chatId
+            app.api.sendWebAppData(botId, text)
+        }
+
+        suspend fun <T> request(method: String, path: String, jsonBody: String?, serializer: KSerializer<T>, body: okhttp3.RequestBody?): T =
+            app.api.execute(method, path, jsonBody, serializer, body)
+
+        suspend fun findUser(query: String): User = app.api.findUser(query)
+    }
+
+    /** Messages with an uploaded medium go through the outbox like text ([sendText]). */
+    inner class Messages {
+        /** [localId] is the upload's own id; the outbox gives the message a client id of its own. */
+        @Suppress("UNUSED_PARAMETER")
+        fun sendMessage(chatId: Long, text: String, replyTo: Long?, media: Media, localId: String) {
+            app.sync.queueMessage(chatId, text, replyTo, media = media)
+        }
+    }
+
+    /** Moves the progress bar of [upload] in [uploads]. */
+    fun setUploadProgress(upload: Upload, progress: Float) {
+        uploads.value = uploads.value.map { if (it.clientId == upload.clientId) it.withProgress(progress) else it }
+    }
+
+    /** A short message over the screen (MainScreen shows [toastMessage] as a toast). */
+    fun showSnack(message: String?) {
+        toastMessage.value = message
+    }
+
+    /**
+     * Gives [amount] apples to the chat's author with [comment] (POST /chats/{id}/donate), for
+     * MonetizationScreens' "Поддержать" and the tip sheet (ChatActionCoroutine kind 9); the
+     * outcome is a toast on [ctx].
+     */
+    suspend fun donateToChannel(ctx: Context, chatId: Long, amount: Int, comment: String = "") {
+        val text = try {
+            app.api.donate(chatId, amount, comment)
+            "Спасибо за поддержку!"
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            e.message ?: "Ошибка"
+        }
+        Toast.makeText(ctx, text, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Boosts the chat (POST /chats/{id}/boost); a refusal (once a day) is shown and gives null. */
+    suspend fun boostChat(chatId: Long): BoostState? =
+        try {
+            app.api.execute("POST", "/chats/$chatId/boost", null, BoostState.serializer(), null)
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            showSnack(e.message ?: "Ошибка")
+            null
+        }
 }
