@@ -1,4 +1,4 @@
-/** CameraX's Futures (package i0) as the merged linkOutput body of app.api.ApiClient calls them. */
+/** CameraX's Futures (package i0) as the merged linkOutput body of app.api.ApiClient and ImageUtils.loadAllInParallel call them. */
 package i0
 
 import androidx.camera.core.impl.utils.futures.AsyncFunction
@@ -13,4 +13,10 @@ object j_2 {
 
     fun j(future: ListenableFuture<Any?>, function: AsyncFunction<Any?, Any?>, executor: Executor): ListenableFuture<Any?> =
         Futures.transformAsync(future, function, executor)
+
+    fun f(future: ListenableFuture<*>): ListenableFuture<*> = Futures.nonCancellationPropagating(future)
+
+    @Suppress("UNCHECKED_CAST")
+    fun i(futures: List<Any?>): ListenableFuture<List<Any?>> =
+        Futures.successfulAsList(futures as List<ListenableFuture<Any?>>)
 }

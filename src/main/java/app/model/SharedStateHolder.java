@@ -2,14 +2,14 @@ package app.model;
 
 import app.chat.ui.ArticleLambdas;
 import app.media.util.ImageUtils;
-import app.json.JsonCodec;
+import kotlinx.serialization.json.Json;
 
 public abstract class SharedStateHolder {
     /**
      * A single JsonCodec is created at class load and shared by all callers.
      */
-    public static final JsonCodec sharedState = ImageUtils.createJsonPrinter(new ArticleLambdas(10));
-    public static JsonCodec getSharedState() {
+    public static final Json sharedState = ImageUtils.createJsonPrinter(new ArticleLambdas(10));
+    public static Json getSharedState() {
         return sharedState;
     }
 }

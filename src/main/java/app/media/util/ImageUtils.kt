@@ -47,6 +47,11 @@ import app.chat3.w_2
 import app.text.m0_2
 import w1.o_2
 import xi.r_2
+import app.text.*
+import e0.c
+import w1.*
+import x4.*
+import xi.*
 
 abstract class ImageUtils : TreeNavigator {
     /** Returns the index before [index], or -1 if there is none.  */
@@ -535,7 +540,8 @@ abstract class ImageUtils : TreeNavigator {
             }
         }
 
-        fun createJsonPrinter(builderAction: (xi.i_2) -> Unit): r_2 {
+        @JvmStatic
+        fun createJsonPrinter(builderAction: (xi.i_2) -> Any?): r_2 {
             val defaultJson = xi.c_2.d
             val json = xi.i_2()
             val defaults = defaultJson.a

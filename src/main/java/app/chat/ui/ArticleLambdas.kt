@@ -14,6 +14,10 @@ import dev.messenger.core.ArticleBlock
 import dev.messenger.core.Media
 import dev.messenger.core.TextEntity
 import java.util.Locale
+import t4.a
+import x4.a
+import x4.b
+import xi.*
 
 /**
  * Набор лямбд в одном классе; какая из них выполняется, задаёт [kind].

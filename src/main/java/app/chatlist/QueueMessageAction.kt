@@ -2,6 +2,7 @@ package app.chatlist
 
 import common.ClientIds
 import app.model.SharedStateHolder
+import app.json.encode
 import dev.messenger.core.ForwardRef
 import dev.messenger.core.Media
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +17,7 @@ public class QueueMessageAction(
   private val forward: ForwardRef?,
   private val paid: Boolean,
   private val entities: List<*>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   public override suspend operator fun invoke(scope: CoroutineScope) {
     val now: Long = System.currentTimeMillis()
     // Without a given clientId one is generated from the same timestamp stored as the creation

@@ -1,0 +1,13 @@
+package common
+
+import java.util.UUID
+
+/**
+ * Client ids of queued messages. The id only has to be unique: the server echoes it in the Ack or
+ * Error frame that settles the outbox row. [kind] and the creation time lead it so ids read in
+ * order of queueing; the random tail keeps two queued in one millisecond apart.
+ */
+object ClientIds {
+    @JvmStatic
+    fun generate(kind: Int, now: Long): String = "$kind-$now-${UUID.randomUUID()}"
+}

@@ -1,0 +1,8 @@
+/** Compose GridItemSpan under the obfuscated name x1.b_2; b_2(span) is its boxing, the identity in source. */
+package x1
+
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+
+typealias b_2 = GridItemSpan
+
+fun b_2(span: GridItemSpan?): GridItemSpan = span!!

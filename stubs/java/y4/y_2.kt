@@ -1,0 +1,4 @@
+/** Compose TextFieldValue under the obfuscated name y4.y_2. */
+package y4
+
+typealias y_2 = androidx.compose.ui.text.input.TextFieldValue
