@@ -3,9 +3,11 @@ package common
 import java.util.UUID
 
 /**
- * Client ids of queued messages. The id only has to be unique: the server echoes it in the Ack or
- * Error frame that settles the outbox row. [kind] and the creation time lead it so ids read in
- * order of queueing; the random tail keeps two queued in one millisecond apart.
+ * Client ids of queued messages (QueueMessageAction). The id only has to be unique: the server
+ * echoes it in the Ack or Error frame that settles the outbox row. [kind] and the creation time lead
+ * it so ids read in order of queueing; the random tail keeps two queued in one millisecond apart.
+ * The pending app.util.IdGenerator.generate(3, 0L) and ids.newLocalId(3, 0L) (media placeholders)
+ * are the same call under other names.
  */
 object ClientIds {
     @JvmStatic
