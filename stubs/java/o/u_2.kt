@@ -22,11 +22,11 @@ fun u_2(
     this.ignoreUnknownKeys = ignoreUnknownKeys
     this.explicitNulls = explicitNulls
     // The builder refuses an indent without pretty printing; createJsonPrinter passes the default one.
-    if (prettyPrintIndent != prettyPrintIndent()) this.prettyPrintIndent = prettyPrintIndent
+    if (prettyPrintIndent != defaultIndent()) this.prettyPrintIndent = prettyPrintIndent
     this.classDiscriminator = classDiscriminator
     this.useAlternativeNames = useAlternativeNames
     this.classDiscriminatorMode = classDiscriminatorMode
 }.configuration
 
 @OptIn(ExperimentalSerializationApi::class)
-private fun prettyPrintIndent(): String = Json.configuration.prettyPrintIndent
+private fun defaultIndent(): String = Json.configuration.prettyPrintIndent
