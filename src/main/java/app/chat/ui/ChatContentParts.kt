@@ -214,20 +214,23 @@ fun ChatEntryRow(
             val item = entry.item
             val message = item.message
             val row = MessageRow2(item.key, message?.id ?: 0L, item.senderId, item.text, item.time, item.media, item.replyToId,
-                message, item.status, item.progress, null)
+                message, item.status, item.progress, null, item.pending)
             // The row's sheet: "Изменить" is onSelect, "Удалить" asks first (ChatContent's dialog), a reaction goes out at once.
             renderMessageRow(
-                MessageItem(row, entry.joinedAbove, entry.joinedBelow), myId, chatType, emptyMap(), { users[it]?.name }, { users[it] },
+                MessageItem(row, entry.joinedAbove, entry.joinedBelow, isChannel = chatType == ChatType.CHANNEL), myId, chatType,
+                messagesById, { users[it]?.name }, { users[it] },
                 MainViewModel::resolveAvatarUrl, vm, {}, item.key == highlightedKey, Modifier, chat?.canPost != false,
-                onReply = { onReply(it.id) }, onReact = { m, emoji -> vm.react(chatId, m.id, emoji) }, onOpenMedia = {},
-                onAction = { kind, value -> if (kind == "link") onOpenLink(value) },
-                canManage = chat?.isOwner == true || chat?.role == "admin", onSelect = { onEdit(it.id) }, onDelete = { onDelete(it.id) },
-                headerSlot = {}, onForward = {}, onPin = {}, onCopy = {},
-                onHeader = {
+                onReply = { onReply(it.id) }, onReact = { m, emoji -> vm.react(chatId, m.id, emoji) },
+                onOpenMedia = {
                     val pending = item.pending
                     if (pending != null && item.status == DeliveryStatus.FAILED) onFailedClick(pending)
                 },
-                onFooter = {}, radius = if (chatType == ChatType.CHANNEL) message?.let { postViews[it.id] } else null, bubbleStyle = null, footerSlot = {}, onEdit = {},
+                onAction = { text, _ -> text },
+                canManage = chat?.isOwner == true || chat?.role == "admin", onSelect = { onEdit(it.id) }, onDelete = { onDelete(it.id) },
+                headerSlot = slotOf { r, _ -> MediaPreview(r as MessageRow2, vm, onOpenMedia) },
+                onForward = {}, onPin = {}, onCopy = {},
+                onHeader = {},
+                onFooter = {}, radius = if (chatType == ChatType.CHANNEL) message?.let { postViews[it.id] } else null, bubbleStyle = null, footerSlot = NoSlot, onEdit = onOpenLink,
             )
         }
     }

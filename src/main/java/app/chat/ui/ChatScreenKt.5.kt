@@ -33,6 +33,7 @@ import app.level.Avatar
 import app.media.MainViewModel
 import app.model.ChatKind
 import app.theme.LocalAppColors
+import dev.messenger.core.Forward
 import dev.messenger.core.Message
 import dev.messenger.core.User
 import java.text.BreakIterator
@@ -44,7 +45,7 @@ fun renderMessageRow(
     item: MessageItem,
     userId: Long,
     chatKind: ChatKind,
-    members: Map<String, List<Long>>,
+    members: Map<Long, Message>,
     getName: (Long) -> String?,
     getUser: (Long) -> User?,
     resolvePhoto: (String?) -> String?,
@@ -55,21 +56,21 @@ fun renderMessageRow(
     canReply: Boolean,
     onReply: (Message) -> Unit,
     onReact: (Message, String?) -> Unit,
-    onOpenMedia: (Long) -> Unit,
-    onAction: (String, String) -> Unit,
+    onOpenMedia: (MessageRow2) -> Unit,
+    onAction: (String, TextHighlight?) -> String,
     canManage: Boolean,
     onSelect: (Message) -> Unit,
     onDelete: (Message) -> Unit,
     headerSlot: MessageSlot,
     onForward: (Message) -> Unit,
     onPin: (Message) -> Unit,
-    onCopy: (String) -> Unit,
+    onCopy: (Forward) -> Unit,
     onHeader: () -> Unit,
     onFooter: () -> Unit,
     radius: Int?,
     bubbleStyle: BubbleStyle,
     footerSlot: MessageSlot,
-    onEdit: (Message) -> Unit
+    onEdit: (String) -> Unit
 ) {
     val row = item.row
     val isChannel = chatKind == ChatKind.CHANNEL
@@ -190,11 +191,11 @@ fun renderMessageRow(
                         showMenu.value = true
                     }
                 }) {
-                    MessageBubble(
+                    MessageRow(
                         row, message, viewModel, isOut, haptic, target, emojis, onReact, chip, onAction,
                         bubbleStyle, getUser, isGroup, item, getName, members, width, onOpenMedia, radius, onEdit,
                         showMenu, onHeader, onFooter, headerSlot, onCopy, footerSlot, userId
-                    )
+                    )()
                 }
                 if (showMenu.value && message != null) {
                     val messageText = message.text

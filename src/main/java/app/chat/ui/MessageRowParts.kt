@@ -9,6 +9,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.remember
@@ -39,11 +41,29 @@ import kotlinx.serialization.builtins.ListSerializer
 /** The gap between a bubble and the list's edge on its own side. */
 val BubbleInset: Dp = 8.dp
 
-/** The text a bubble marks (the place MessageRow keeps its TextHighlight); null marks none. */
-typealias BubbleStyle = String?
+/** What the list found in a message's text (MessageListItem's parseMessageText); the row formats the text with it. */
+typealias TextHighlight = String
 
-/** A piece the row lets its caller put into the bubble (MessageRow takes a ComposableLambda there). */
-typealias MessageSlot = @Composable () -> Unit
+/** renderMessageRow's name for the row's [TextHighlight]; null marks none. */
+typealias BubbleStyle = TextHighlight?
+
+/** A piece the row lets its caller draw into the bubble with a value and whether the message is own (MessageRow's ComposableLambda). */
+typealias MessageSlot = ComposableLambda
+
+/** A composable lambda as the ComposableLambda it is at run time (the compiler wraps every one), for the row's slots. */
+fun slotOf(content: @Composable (Any?, Boolean) -> Unit): MessageSlot = content as ComposableLambda
+
+/** An empty slot. */
+val NoSlot: MessageSlot = slotOf { _, _ -> }
+
+/** A ComposableLambda (what rememberComposableLambda gives) as the bubble's content slot. */
+fun ComposableLambda.asContent(): @Composable () -> Unit = { invoke(currentComposer, 0) }
+
+/** What the row reads from its list item beside the row data: whether the chat is a channel and takes reactions. */
+interface ChatDisplayOptions {
+    val isChannel: Boolean
+    val canReact: Boolean
+}
 
 /** What a long press on the bubble does; renderMessageRow provides its menu here. */
 val LocalMessageLongPress: ProvidableCompositionLocal<() -> Unit> = staticCompositionLocalOf { {} }
@@ -86,65 +106,4 @@ fun MessageKeyboard(vm: MainViewModel, chatId: Long, message: Message, enabled: 
             }
         }
     }
-}
-
-/**
- * The bubble renderMessageRow places: the first commit's app.level MessageBubble over the row. It
- * stands in for the MessageRow class (pending), whose 27 values come in the same places. A tap
- * is [onTap]; a long press is [LocalMessageLongPress]; a reaction under the bubble is [onReact]; a
- * link goes to [onAction] as ("link", url). [viewCount] is a channel post's views (renderMessageRow's radius;
- * MessageListItem passes the post's count there).
- */
-@Composable
-fun MessageBubble(
-    row: MessageRow2,
-    message: Message?,
-    viewModel: MainViewModel?,
-    isOut: Boolean,
-    haptic: () -> Unit,
-    sticker: Media?,
-    emojis: List<String>,
-    onReact: (Message, String?) -> Unit,
-    chip: String?,
-    onAction: (String, String) -> Unit,
-    style: BubbleStyle,
-    getUser: (Long) -> User?,
-    isGroup: Boolean,
-    item: MessageItem,
-    getName: (Long) -> String?,
-    members: Map<String, List<Long>>,
-    width: Dp,
-    onOpenMedia: (Long) -> Unit,
-    viewCount: Int?,
-    onEdit: (Message) -> Unit,
-    showMenu: MutableState<Boolean>,
-    onTap: () -> Unit,
-    onFooter: () -> Unit,
-    headerSlot: MessageSlot,
-    onCopy: (String) -> Unit,
-    footerSlot: MessageSlot,
-    userId: Long,
-) {
-    val colors = LocalAppColors.current
-    val replied = remember(row.replyTo) { row.replyTo?.let { viewModel?.messageById(it) } }
-    app.level.MessageBubble(
-        text = row.text,
-        sentTime = formatTime(row.timestamp),
-        isMine = isOut,
-        modifier = Modifier.widthIn(max = width),
-        status = row.delivery,
-        isEdited = message?.editedAt != null,
-        isDeleted = message?.deleted == true,
-        sender = if (isGroup && !isOut && !item.joinedAbove) getName(row.authorId) else null,
-        replyPreview = replied?.let { ReplyPreview(getName(it.authorId) ?: "", it.text, colors.accent) },
-        reactions = message?.reactions?.map { (emoji, count) -> ReactionUi(emoji, count, emoji == chip) } ?: emptyList(),
-        tail = !item.joinedBelow,
-        viewCount = viewCount,
-        onClick = onTap,
-        onLongClick = LocalMessageLongPress.current,
-        onReactionClick = { emoji -> if (message != null) onReact(message, emoji.takeIf { it != chip }) },
-        onLinkClick = { onAction("link", it) },
-        entities = message?.entities?.mapNotNull { runCatching { appJson.decodeFromString(TextEntity.serializer(), it) }.getOrNull() }
-            ?: emptyList(),
-    )
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.cache.sql.PendingMessage
 import app.media.MainViewModel
 import app.model.MessageStatus
 import coil3.compose.AsyncImage
@@ -41,10 +42,21 @@ class MessageRow2(
     val delivery: MessageStatus?,
     val status: Float?,
     val local: String?,
+    /** The outbox record of an own message still going out (MessageRow reads its entities from it). */
+    val record: PendingMessage? = null,
 )
 
-/** A row of the list with whether it continues the group of the row above or below. */
-class MessageItem(val row: MessageRow2, val joinedAbove: Boolean, val joinedBelow: Boolean)
+/**
+ * A row of the list with whether it continues the group of the row above or below, and the chat's
+ * options the row reads from it ([ChatDisplayOptions]).
+ */
+class MessageItem(
+    val row: MessageRow2,
+    val joinedAbove: Boolean,
+    val joinedBelow: Boolean,
+    override val isChannel: Boolean = false,
+    override val canReact: Boolean = true,
+) : ChatDisplayOptions
 
 /** The spinner over media still loading. */
 @Composable

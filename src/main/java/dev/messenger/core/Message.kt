@@ -26,4 +26,6 @@ data class Message(
     val markup: Markup? = null,
     val viaBot: Long? = null,
     val entities: List<String> = emptyList(),
+    /** Whether the row draws the message's own content instead of text (MessageRow reads it); the server sends none yet. */
+    val hasCustomContent: Boolean = false,
 )

@@ -1,10 +1,12 @@
 package app.chat.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import app.actions.ActionCallback
 import app.dispatch.ComposableSlot
 import app.level.MessageBubble
@@ -28,9 +30,9 @@ class MessageRow(
     val isOutgoing: Boolean,
     val onInteract: () -> Unit,
     val attachment: Media?,
-    val attachments: List<*>,
-    val onMessageAction: (Message, String) -> Unit,
-    val chatId: String,
+    val attachments: List<String>,
+    val onMessageAction: (Message, String?) -> Unit,
+    val chatId: String?,
     val formatText: (String, TextHighlight?) -> String,
     val highlight: TextHighlight?,
     val userById: (Long) -> User?,
@@ -38,11 +40,11 @@ class MessageRow(
     val chatOptions: ChatDisplayOptions,
     val displayNameOf: (Long) -> String?,
     val messagesById: Map<Long, Message>,
-    val sizeDp: Float,
+    val sizeDp: Dp,
     val onItemClick: (MessageRow2) -> Unit,
     val maxLines: Int?,
     val onLinkClick: (String) -> Unit,
-    val menuState: r2.u0_2,
+    val menuState: MutableState<Boolean>,
     val onCustomPrimary: () -> Unit,
     val onCustomSecondary: () -> Unit,
     val mediaSlot: ComposableLambda,
@@ -58,9 +60,9 @@ class MessageRow(
         val isRoundVideo = item.media?.kind == "round"
         val shownMessage = message
 
-        // The round-video card is used only when the message is absent or already sent and a view
+        // The round-video card is used only when the message is absent or not deleted and a view
         // model exists; otherwise the row falls through to the attachment or text layout.
-        if (isRoundVideo && (shownMessage == null || !shownMessage.isPending) && viewModel != null) {
+        if (isRoundVideo && (shownMessage == null || !shownMessage.deleted) && viewModel != null) {
             val timeText = formatTime(shownSentAt)
             val onClick = remember(shownMessage, onInteract) { MessageClickCallback(shownMessage, onInteract, menuState, 1) }
             MediaCard(viewModel, item, isOutgoing, timeText, onClick)
@@ -71,8 +73,8 @@ class MessageRow(
                 val timeText = formatTime(shownSentAt)
                 val status = item.delivery
                 val onClick = remember(shownMessage, onInteract) { MessageClickCallback(shownMessage, onInteract, menuState, 2) }
-                // A pending message gets no long-press menu; passing null disables it.
-                val onLongClick = if (shownMessage != null && !shownMessage.isPending) {
+                // A deleted message gets no long-press menu; passing null disables it.
+                val onLongClick = if (shownMessage != null && !shownMessage.deleted) {
                     remember(onInteract, onMessageAction, shownMessage, chatId) {
                         MessageMenuCallback(onInteract, onMessageAction, shownMessage, chatId, 0)
                     }
@@ -86,7 +88,7 @@ class MessageRow(
                 // entities are passed.
                 val segments = if (showSenderName) resolveEntities() else emptyList()
                 // An unknown user counts as not a bot, so no badge is shown.
-                val showAvatarText = !isOutgoing && userById(shownSenderId)?.isBot == true
+                val showAvatarText = !isOutgoing && userById(shownSenderId)?.bot == true
                 val mediaContent = if (shownMessage?.hasCustomContent == true) {
                     rememberComposableLambda(1165027378, true, ComposableSlot(17, onCustomPrimary, onCustomSecondary))
                 } else if (item.media != null) {
@@ -116,7 +118,7 @@ class MessageRow(
                 }
                 val timeText = formatTime(shownSentAt)
                 val status = item.delivery
-                val isPending = shownMessage != null && shownMessage.isPending
+                val isPending = shownMessage != null && shownMessage.deleted
                 val isEdited = shownMessage?.editedAt != null
                 // Sender names appear only on incoming messages in group chats that are not
                 // channels.
@@ -141,9 +143,9 @@ class MessageRow(
                 val modifier = u1.u1_2.p(Modifier, 0f, sizeDp, 1)
                 // Each reaction records its user count and whether the current user is among them.
                 val reactions = (shownMessage?.reactions ?: emptyMap()).map { (key, value) ->
-                    ReactionSummary(key, value, value.contains(currentUserId))
+                    ReactionSummary(key, value, key == chatId)
                 }
-                val onLongClick = if (shownMessage != null && !shownMessage.isPending) {
+                val onLongClick = if (shownMessage != null && !shownMessage.deleted) {
                     remember(onInteract, onMessageAction, shownMessage, chatId) {
                         MessageMenuCallback(onInteract, onMessageAction, shownMessage, chatId, 1)
                     }
@@ -154,16 +156,16 @@ class MessageRow(
                 MessageBubble(
                     shownSenderName, timeText, isOutgoing, modifier, status, isEdited, isPending, senderName, senderColor,
                     reply, reactions, isChannel, canReact, onItemTap, onBubbleClick, onLongClick, onAction,
-                    maxLines = maxLines,
+                    viewCount = maxLines,
                     onLinkClick = onLinkClick,
                     entities = segments,
-                    showBotBadge = showAvatarText,
-                    highlightContent = highlightContent,
-                    mediaContent = mediaContent,
-                    forwardLabel = forwardButton,
-                    onForwardClick = onForward,
-                    mediaLayout = mediaLayout,
-                    fillMedia = singleTap,
+                    botCommands = showAvatarText,
+                    bottomContent = highlightContent?.asContent(),
+                    media = mediaContent?.asContent(),
+                    caption = forwardButton,
+                    onCaptionClick = onForward,
+                    mediaCount = mediaLayout,
+                    compactMedia = singleTap,
                 )
             }
         }
@@ -171,10 +173,10 @@ class MessageRow(
 
     // Falls back to the entities stored as JSON when the message carries none
     private fun resolveEntities(): List<TextEntity> =
-        item.message?.entities ?: run {
+        item.message?.entities?.map { JsonCodec.decode(it, TextEntity.serializer()) } ?: run {
             // An empty entity list on the message is kept as is; the JSON is read only when the
             // message's list is null.
-            val entitiesJson = item.record?.entitiesJson
+            val entitiesJson = item.record?.entities
             val decoded = if (entitiesJson != null) {
                 // Malformed JSON gives an empty list instead of throwing.
                 runCatching {
