@@ -56,7 +56,13 @@ class MessageItem(
     val joinedBelow: Boolean,
     override val isChannel: Boolean = false,
     override val canReact: Boolean = true,
-) : ChatDisplayOptions
+) : ChatDisplayOptions, KeyedState {
+    /** The row's key: the list keys a message by it ([MessageListItem]'s selection compares it). */
+    override val key: String get() = row.key
+}
+
+/** An entry of the message list (MessageListItem's items): a message, a day line, the unread line or typing. */
+typealias ChatListEntry = KeyedState
 
 /** The spinner over media still loading. */
 @Composable

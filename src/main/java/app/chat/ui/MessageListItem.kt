@@ -16,6 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import dev.messenger.core.Chat
+import dev.messenger.core.Message
+import dev.messenger.core.User
 import kotlinx.coroutines.CoroutineScope
 import app.media.MainViewModel
 import app.model.ChatKind
@@ -30,7 +32,7 @@ class MessageListItem(
     val readBoundary: Long,
     val chatType: ChatKind,
     val chatId: Long,
-    val messageIndexes: Map<Long, Int>,
+    val messageIndexes: Map<Long, Message>,
     val listState: State<Any>,
     val selectionState: MutableState<Any>,
     val pinnedState: MutableState<Any?>,
@@ -47,10 +49,10 @@ class MessageListItem(
     val onReply: MutableState<Any?>,
     val onDelete: MutableState<Any?>,
     val onReact: MutableState<Any?>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope, idx: Int) {
+    operator fun invoke(lazyItemScope: LazyItemScope, idx: Int) {
         // idx indexes items directly, so it must stay within the list this lazy list was sized
         // from.
         val item = items[idx]
@@ -59,11 +61,11 @@ class MessageListItem(
                 modifier = Modifier.fillMaxWidth().padding(vertical = Dimens.itemSpacing),
                 contentAlignment = i3.b_2.g
             ) {
-                MessageText(item.label, null)
+                MessageText(item.label)
             }
             // Typing entries emit nothing and leave an empty item slot.
-            TypingState -> {}
-            UnreadState -> Box(
+            TypingState.INSTANCE -> {}
+            UnreadState.INSTANCE -> Box(
                 modifier = Modifier.fillMaxWidth()
                     .padding(vertical = Dimens.itemSpacing)
                     .background(ThemePalettes.LocalPalette.current.surfaceMuted.copy(alpha = 0.75f), RectangleShape)
@@ -79,7 +81,7 @@ class MessageListItem(
             }
             is MessageItem -> {
                 val row: MessageRow2 = item.row
-                val absUrl = remember(server) { server::absUrl }
+                val absUrl = remember(server) { MainViewModel::resolveAvatarUrl }
                 val text = row.text
                 // An authorId equal to readBoundary also counts as mine.
                 val isMine = row.authorId >= readBoundary
@@ -117,8 +119,8 @@ class MessageListItem(
                 val isOwner = ownerChat != null && ownerChat.isOwner
                 // Each remembered handler is rebuilt only when its keyed state changes, so
                 // children get the same instances across recompositions.
-                val firstListAction = remember(listState) { ListStateAction(listState, 0) }
-                val secondListAction = remember(listState) { ListStateAction(listState, 1) }
+                val firstListAction = remember(listState) { ListStateAction<String>(listState, 0) }
+                val secondListAction = remember(listState) { ListStateAction<User>(listState, 1) }
                 val serverAction = remember(server) { ServerAction(server, 0) }
                 val selectionAction = remember(selectionState, pinnedState) {
                     SelectionAction(selectionState, pinnedState, 1)
@@ -143,7 +145,7 @@ class MessageListItem(
                 val chatCallback = remember(chatState) { StateCallback(0, chatState) }
                 val reactCallback = remember { StateCallback(1, onReact) }
                 val serverContent = ServerContent(server)
-                ChatMessageItem(
+                renderMessageRow(
                     item, chatId, chatType, messageIndexes, firstListAction, secondListAction, absUrl, server,
                     serverAction, isMine, modifier, canPost, selectionAction, timedAction, selectAction,
                     serverHandler, isOwner, pinnedAction, mutedAction, extraContent, replyAction, deleteAction,

@@ -1,0 +1,84 @@
+package app.chat.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.lifecycle.viewModelScope
+import app.media.MainViewModel
+import dev.messenger.core.Message
+import dev.messenger.core.User
+import kotlinx.coroutines.launch
+
+// The handler classes MessageListItem builds for renderMessageRow (decompiled lambda classes; [site]
+// is the case number of the lambda they were).
+
+/** A look-up in the chat's users ([users] holds a Map<Long, User>): site 0 the name (getName), 1 the user (getUser). */
+class ListStateAction<T>(private val users: State<Any>, val site: Int) : (Long) -> T? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(id: Long): T? {
+        val user = (users.value as Map<*, *>)[id] as User?
+        return (if (site == 0) user?.name else user) as T?
+    }
+}
+
+/** The menu's add-sticker-pack action: installs the pack that holds the sticker (its media id). */
+class ServerAction(private val vm: MainViewModel, val site: Int) : (String) -> Unit {
+    override fun invoke(stickerId: String) {
+        vm.viewModelScope.launch {
+            val pack = runCatching { vm.app.api.getStickerPacks() }.getOrNull()
+                ?.firstOrNull { p -> p.stickers.any { it.media.id == stickerId } } ?: return@launch
+            vm.installStickerPack(vm.app, pack)
+            vm.loadStickerSets()
+        }
+    }
+}
+
+/**
+ * Reply (site 1) or edit (site 0) of a message: [target] takes it and [other] is cleared, so the
+ * composer is never replying and editing at once.
+ */
+class SelectionAction(private val target: MutableState<*>, private val other: MutableState<*>, val site: Int) : (Message) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(message: Message) {
+        (target as MutableState<Any?>).value = message
+        (other as MutableState<Any?>).value = null
+    }
+}
+
+/** A reaction sent to the chat (MessageListItem's startTime is the chat id); null takes one's own back. */
+class TimedServerAction(private val vm: MainViewModel, private val chatId: Long) : (Message, String?) -> Unit {
+    override fun invoke(message: Message, emoji: String?) = vm.react(chatId, message.id, emoji)
+}
+
+/** Hands a value to the list's state: the tapped row (site 2), or the message to delete (3), forward (5) or pin (6). */
+class StateAction(private val state: MutableState<Any?>, val site: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        state.value = value
+    }
+}
+
+/**
+ * The two presses of a message's own content ([app.dispatch.ComposableSlot]), site 0 and 1. The
+ * server marks no message as having its own content (Message.hasCustomContent stays false), so no
+ * row offers them and there is nothing for them to change yet.
+ */
+class StateCallback(val site: Int, @Suppress("unused") private val state: MutableState<*>) : () -> Unit {
+    override fun invoke() {}
+}
+
+/** A message's media in its bubble (the row's media slot): [MediaPreview]; a tap hands the viewer its model ([open]). */
+fun MessageExtraContent(vm: MainViewModel, open: MutableState<Any?>, @Suppress("UNUSED_PARAMETER") longPress: MutableState<Any?>): MessageSlot =
+    slotOf { row, _ -> MediaPreview(row as MessageRow2, vm) { open.value = it } }
+
+/**
+ * What the list found in a message's text ([parseMessageText]) under the bubble (the row's bottom
+ * slot). The list finds nothing yet, so there is nothing to draw.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun ServerContent(vm: MainViewModel): MessageSlot = NoSlot
+
+/**
+ * The [TextHighlight] the list finds in a message's text. The server sends nothing to mark in a text
+ * (no link previews or the like), so there is none; the row then keeps the text and its entities.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun parseMessageText(text: String): TextHighlight? = null
