@@ -34,6 +34,9 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -174,9 +177,14 @@ fun isConnecting(vm: MainViewModel): Boolean =
 @Suppress("UNUSED_PARAMETER")
 fun Modifier.swipeToGoBack(vm: MainViewModel, onBack: () -> Unit): Modifier = this
 
-/** One entry of the message list: a message bubble, the unread line or a day line. */
+/**
+ * One entry of the message list: a message bubble, the unread line or a day line, drawn by the
+ * first commit's list item ([MessageListItem]) over ChatContent's entries. MessageListItem keeps
+ * the list's choices (reply, edit, delete, the tapped row, the media to open) in states; here each
+ * such state hands what is put in it on to ChatContent's callback.
+ */
 @Composable
-fun ChatEntryRow(
+fun LazyItemScope.ChatEntryRow(
     entry: Any,
     vm: MainViewModel,
     openedAt: Long,
@@ -200,41 +208,51 @@ fun ChatEntryRow(
     onShowInfo: (Long) -> Unit,
     onLeaveClick: () -> Unit,
 ) {
-    val colors = LocalAppColors.current
-    when (entry) {
-        UnreadDivider -> Text(
-            "Новые сообщения",
-            Modifier.fillMaxWidth().padding(vertical = 8.dp).background(colors.sunken).padding(6.dp),
-            color = colors.ink2, style = TextStyles.labelSmall, textAlign = androidx.compose.ui.text.style.TextAlign.Center,
-        )
-        is DateHeader -> Box(Modifier.fillMaxWidth().padding(vertical = 8.dp), contentAlignment = Alignment.Center) {
-            Text(entry.label, color = colors.ink2, style = TextStyles.labelSmall)
-        }
+    val listEntry: ChatListEntry = when (entry) {
+        UnreadDivider -> UnreadState.INSTANCE
+        is DateHeader -> DayKey(entry.label)
         is MessageEntry -> {
             val item = entry.item
             val message = item.message
             val row = MessageRow2(item.key, message?.id ?: 0L, item.senderId, item.text, item.time, item.media, item.replyToId,
                 message, item.status, item.progress, null, item.pending)
-            // The row's sheet: "Изменить" is onSelect, "Удалить" asks first (ChatContent's dialog), a reaction goes out at once.
-            renderMessageRow(
-                MessageItem(row, entry.joinedAbove, entry.joinedBelow, isChannel = chatType == ChatType.CHANNEL), myId, chatType,
-                messagesById, { users[it]?.name }, { users[it] },
-                MainViewModel::resolveAvatarUrl, vm, {}, item.key == highlightedKey, Modifier, chat?.canPost != false,
-                onReply = { onReply(it.id) }, onReact = { m, emoji -> vm.react(chatId, m.id, emoji) },
-                onOpenMedia = {
-                    val pending = item.pending
-                    if (pending != null && item.status == DeliveryStatus.FAILED) onFailedClick(pending)
-                },
-                onAction = { text, _ -> text },
-                canManage = chat?.isOwner == true || chat?.role == "admin", onSelect = { onEdit(it.id) }, onDelete = { onDelete(it.id) },
-                headerSlot = slotOf { r, _ -> MediaPreview(r as MessageRow2, vm, onOpenMedia) },
-                onForward = {}, onPin = {}, onCopy = {},
-                onHeader = {},
-                onFooter = {}, radius = if (chatType == ChatType.CHANNEL) message?.let { postViews[it.id] } else null, bubbleStyle = null, footerSlot = NoSlot, onEdit = onOpenLink,
-            )
+            MessageItem(row, entry.joinedAbove, entry.joinedBelow, isChannel = chatType == ChatType.CHANNEL)
         }
+        else -> return
     }
+    val failed = (entry as? MessageEntry)?.item?.takeIf { it.status == DeliveryStatus.FAILED }?.pending
+    val usersState = rememberUpdatedState<Any>(users)
+    val chatState = remember { mutableStateOf(chat) }.apply { value = chat }
+    val selectedKey = remember { mutableStateOf(highlightedKey) }.apply { value = highlightedKey }
+    val views = remember { mutableStateOf(postViews) }.apply { value = postViews }
+    // The row's sheet: "Изменить" is the edit state, "Удалить" asks first (ChatContent's dialog), a reaction goes out at once.
+    @Suppress("UNCHECKED_CAST")
+    MessageListItem(
+        listOf(listEntry), vm, openedAt, chatType, myId, messagesById, usersState,
+        handOn { onReply((it as Message).id) } as MutableState<Any>, handOn { onEdit((it as Message).id) }, chatId,
+        handOn { onDelete((it as Message).id) }, scope, chatState, { onOpenLink(it as String) }, selectedKey, views,
+        handOn { if (failed != null) onFailedClick(failed) }, handOn(onOpenMedia), handOn {}, handOn {}, handOn {}, handOn {},
+    )(this, 0)
 }
+
+/**
+ * A state MessageListItem puts a choice in, handed on to [onSet] (ChatContent's callback for it).
+ * MessageListItem remembers its handlers once, so the state stays and takes each composition's callback.
+ */
+private class HandOn : MutableState<Any?> {
+    var onSet: (Any) -> Unit = {}
+    override var value: Any? = null
+        set(value) {
+            field = value
+            if (value != null) onSet(value)
+        }
+
+    override fun component1(): Any? = value
+    override fun component2(): (Any?) -> Unit = { value = it }
+}
+
+@Composable
+private fun handOn(onSet: (Any) -> Unit): HandOn = remember { HandOn() }.also { it.onSet = onSet }
 
 /**
  * The chat's top bar as ChatContent names its values: [ChatTopBar] with the peer's id as the
