@@ -141,7 +141,7 @@ class MessageRow(
                 val isChannel = chatOptions.isChannel
                 val canReact = chatOptions.canReact
                 val modifier = u1.u1_2.p(Modifier, 0f, sizeDp, 1)
-                // Each reaction records its user count and whether the current user is among them.
+                // Each reaction records its count and whether it is the current user's own (the chip).
                 val reactions = (shownMessage?.reactions ?: emptyMap()).map { (key, value) ->
                     ReactionSummary(key, value, key == chatId)
                 }
