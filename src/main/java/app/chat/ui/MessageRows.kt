@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.cache.sql.PendingMessage
 import app.media.MainViewModel
 import app.model.MessageStatus
 import coil3.compose.AsyncImage
@@ -41,10 +42,27 @@ class MessageRow2(
     val delivery: MessageStatus?,
     val status: Float?,
     val local: String?,
+    /** The outbox record of an own message still going out (MessageRow reads its entities from it). */
+    val record: PendingMessage? = null,
 )
 
-/** A row of the list with whether it continues the group of the row above or below. */
-class MessageItem(val row: MessageRow2, val joinedAbove: Boolean, val joinedBelow: Boolean)
+/**
+ * A row of the list with whether it continues the group of the row above or below, and the chat's
+ * options the row reads from it ([ChatDisplayOptions]).
+ */
+class MessageItem(
+    val row: MessageRow2,
+    val joinedAbove: Boolean,
+    val joinedBelow: Boolean,
+    override val isChannel: Boolean = false,
+    override val canReact: Boolean = true,
+) : ChatDisplayOptions, KeyedState {
+    /** The row's key: the list keys a message by it ([MessageListItem]'s selection compares it). */
+    override val key: String get() = row.key
+}
+
+/** An entry of the message list (MessageListItem's items): a message, a day line, the unread line or typing. */
+typealias ChatListEntry = KeyedState
 
 /** The spinner over media still loading. */
 @Composable
