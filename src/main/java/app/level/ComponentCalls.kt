@@ -4,6 +4,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -83,6 +84,40 @@ object ComponentCalls {
                 destructive = if (mask and 16 == 0) destructive else false,
             )
         }
+
+    private val titledListItemCall: @Composable (Array<Any?>) -> Unit = { a ->
+        val leading = a[8] as ComposableLambda?
+        val onClick = a[11] as (() -> Any?)?
+        ListRow(
+            title = a[0] as String,
+            modifier = a[1] as Modifier? ?: Modifier,
+            icon = a[2] as ImageVector?,
+            subtitle = a[3] as String?,
+            value = a[4] as String?,
+            showChevron = a[5] as Boolean,
+            highlighted = a[6] as Boolean,
+            destructive = a[7] as Boolean,
+            leading = leading?.let { slot -> { slot.invoke(currentComposer, 0) } },
+            onClick = onClick?.let { click -> { click() } },
+        )
+    }
+
+    /**
+     * ListRow(title, modifier, icon, subtitle, value, showChevron, highlighted, destructive, leading,
+     * trailing, titleTrailing, onClick) as Java rows call it (ChatListItemContent). The only caller's
+     * mask marks its given leading slot and onClick as left out, so the values it passes are taken
+     * and a null one is left at its default; its trailing slots are always null.
+     */
+    @JvmStatic fun TitledListItem(
+        title: String, modifier: Modifier?, icon: ImageVector?, subtitle: String?, value: String?, showChevron: Boolean,
+        highlighted: Boolean, destructive: Boolean, leading: ComposableLambda?, trailing: Any?, titleTrailing: Any?,
+        onClick: (() -> Any?)?, composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) {
+        (titledListItemCall as ComposableLambda).invoke(
+            arrayOf(title, modifier, icon, subtitle, value, showChevron, highlighted, destructive, leading, trailing, titleTrailing, onClick),
+            composer, 0,
+        )
+    }
 
     /** TextActionButton(text, onClick, modifier, enabled, destructive). */
     @JvmStatic fun LinkText(

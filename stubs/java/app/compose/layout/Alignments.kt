@@ -10,4 +10,5 @@ object Alignments {
     val rowAlign: Alignment.Vertical = Alignment.Top
     /** Box's default content alignment. */
     val boxAlign: Alignment = Alignment.TopStart
+    val center: Alignment = Alignment.Center
 }

@@ -3,14 +3,14 @@ package app.chat.ui;
 import actions.ActionLambda;
 import kotlin.Unit;
 import app.chatlist.ChatItem;
-import app.level.ComponentsKt;
+import app.level.ComponentCalls;
 import dev.messenger.core.Chat;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import app.dispatch.ComposableLambdas;
-import app.dispatch.ComposableSlot;
-import lazy.LazyItemScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import app.model.ChatKind;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
@@ -61,15 +61,15 @@ public final class ChatListItemContent implements Function4 {
         // An index outside chats throws here.
         ChatItem chatItem = (ChatItem) this.chats.get(intValue);
         composer.startReplaceableGroup(580917040);
-        Chat chat = chatItem.chat;
+        Chat chat = chatItem.getChat();
         // A direct chat with the current user is shown as favorites
         boolean z = true;
         Long peerId;
-        if (chat.kind != ChatKind.DIRECT || (peerId = chat.peerId) == null || peerId.longValue() != this.chatId) {
+        if (chat.getKind() != ChatKind.DIRECT || (peerId = chat.getPeerId()) == null || peerId.longValue() != this.chatId) {
             z = false;
         }
-        String str = z ? "\u0418\u0437\u0431\u0440\u0430\u043d\u043d\u043e\u0435" : chat.title;
-        ComposableSlot slot = ComposableLambdas.composable(-46511352, new ChatItemContent(z, chat, this.viewModel), composer);
+        String str = z ? "\u0418\u0437\u0431\u0440\u0430\u043d\u043d\u043e\u0435" : chat.getTitle();
+        ComposableLambda slot = ComposableLambdas.composable(-46511352, new ChatItemContent(z, chat, this.viewModel), composer);
         boolean changed = composer.changed(this.onSelect) | composer.changedInstance(chat);
         Object rememberedValue = composer.rememberedValue();
         // The click lambda is rebuilt only when onSelect or chat changed, or when nothing is
@@ -78,7 +78,7 @@ public final class ChatListItemContent implements Function4 {
             rememberedValue = new ActionLambda(5, this.onSelect, chat);
             composer.updateRememberedValue(rememberedValue);
         }
-        ComponentsKt.TitledListItem(str, null, null, null, null, false, false, false, slot, null, null, (Function0) rememberedValue, composer, 805502976, 0, 3550);
+        ComponentCalls.TitledListItem(str, null, null, null, null, false, false, false, slot, null, null, (Function0) rememberedValue, composer, 805502976, 0, 3550);
         composer.endReplaceGroup();
         return Unit.INSTANCE;
     }

@@ -1,6 +1,9 @@
+// Java callers name the facade ChatUiHelpers (ChatUiHelpers.FavoritesRow).
+@file:JvmName("ChatUiHelpers")
+
 package app.chat.ui
 
-import app.chatlist.SyncState
+import app.chatlist.ConnectionState as SyncState
 import app.compose.layout.BoxLayout
 import app.compose.layout.SizeModifiers
 import app.draw.Clipping
@@ -12,7 +15,10 @@ import app.graphics.ColorValue
 import app.graphics.GradientBrush
 import app.graphics.SolidBrush
 import app.graphics.path.PathCommands
+import app.graphics.path.arcTo
+import app.graphics.path.arcToRelative
 import app.graphics.vector.VectorBuilder
+import app.graphics.vector.addPath
 import app.icons.IconCache
 import app.media.MainViewModel
 import app.shapes.Shapes
@@ -28,8 +34,12 @@ import app.ui2.ComposerUtils
 import app.ui2.EmptyMarker
 import app.ui2.MutableState
 import app.ui2.ProvidableLocal
+import app.ui2.block
+import app.ui2.currentLocals
+import app.ui2.endGroup
 import app.ui4.IconContent
 import kotlinx.coroutines.CoroutineScope
+import runtime.shouldExecute
 
 @JvmField
 val localPrimary = ProvidableLocal(DefaultFactories(7))
@@ -37,6 +47,7 @@ val localPrimary = ProvidableLocal(DefaultFactories(7))
 @JvmField
 val localSecondary = ProvidableLocal(DefaultFactories(7))
 
+@JvmName("FavoritesRow")
 fun bookmarkAvatar(size: Float, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
     composer.startRestartGroup(131662967)
     // Bit 2 of defaults marks modifier as not supplied. Its slot is then treated as settled
@@ -121,7 +132,7 @@ fun keyModifier(modifier: Modifier, key: String, enabled: Boolean, visible: Bool
 }
 
 fun rememberSyncFinished(vm: MainViewModel, composer: Composer): Boolean {
-    val syncState = FlowStates.collectAsState(vm.syncFlow, composer)
+    val syncState = FlowStates.collectAsState(vm.app.sync.connectionStateFlow, composer)
     // Remembered slots are read in a fixed order (flag, then effect). Reordering these calls would
     // pair them with the wrong stored values.
     var flag = composer.rememberedValue()

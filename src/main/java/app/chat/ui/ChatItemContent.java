@@ -29,15 +29,15 @@ public final class ChatItemContent implements Function2 {
         // is skipped.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             if (this.f$0) {
-                composer.startGroup(-1747735878);
+                composer.startReplaceGroup(-1747735878);
                 ChatUiHelpers.FavoritesRow(44, null, composer, 6, 2);
             } else {
-                composer.startGroup(-1747735058);
+                composer.startReplaceGroup(-1747735058);
                 Chat chat = this.f$1;
-                String str = chat.title;
+                String str = chat.getTitle();
                 // A present peer id identifies the card; otherwise the chat's own id is used.
-                Long l = chat.peerId;
-                ComponentsKt.InfoCard(str, l != null ? l.longValue() : chat.id, 44, false, null, this.f$2.resolveUrl(chat.avatarUrl), composer, 384, 24);
+                Long l = chat.getPeerId();
+                ComponentsKt.InfoCard(str, l != null ? l.longValue() : chat.getId(), 44, false, null, MainViewModel.Companion.resolveAvatarUrl(chat.getAvatarUrl()), composer, 384, 24);
             }
             // Both branches open a group, so this one call closes whichever was started.
             composer.endReplaceGroup();

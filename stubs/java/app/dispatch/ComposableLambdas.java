@@ -1,0 +1,13 @@
+package app.dispatch;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
+/** Compose runtime's rememberComposableLambda (tracked, the composer passed explicitly) under the made-up facade name app.dispatch.ComposableLambdas. */
+public final class ComposableLambdas {
+    private ComposableLambdas() {}
+
+    public static ComposableLambda composable(int key, Object block, Composer composer) {
+        return c3.m_2.d(key, block, composer);
+    }
+}
