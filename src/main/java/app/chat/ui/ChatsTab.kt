@@ -6,10 +6,12 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.shape.CircleShape
@@ -19,6 +21,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -91,7 +94,7 @@ fun ArchivedChatsRow(archivedChats: List<ChatItem>, archiveExpanded: MutableStat
 /**
  * One chat of the list: its title ("Избранное" for the direct chat with oneself), the last message
  * (or a queued one) and the unread badge, grey while the chat is muted. A tap opens the chat, a
- * long press pins or unpins it.
+ * long press pins or unpins it. The avatar is the first commit's ChatItemContent.
  * [users], [onlineState] and [selectionState] are for the avatar's presence and multi-select,
  * which the row does not draw yet.
  */
@@ -117,17 +120,23 @@ fun ChatListItemRow(
         chat.id == selectedChatId,
         // A long press pins or unpins the chat (the first commit's ConfirmAction kind 2).
         { ConfirmAction(2, viewModel, chat.copy(pinned = item.pinnedAt != null)).invoke() },
+        // The first commit's chat avatar: the bookmark for "Избранное", else the chat's picture or initials.
+        { ChatItemContent(saved, chat, viewModel).invoke(currentComposer, 0) },
     ) { onOpenChat(chat.id) }
 }
 
 @Composable
-private fun ChatRow(title: String, subtitle: String, unread: Int, muted: Boolean, selected: Boolean, onLongClick: (() -> Unit)? = null, onClick: () -> Unit) {
+private fun ChatRow(title: String, subtitle: String, unread: Int, muted: Boolean, selected: Boolean, onLongClick: (() -> Unit)? = null, avatar: (@Composable () -> Unit)? = null, onClick: () -> Unit) {
     val colors = LocalPalette.current
     Row(
         Modifier.fillMaxWidth().background(if (selected) colors.sunken else colors.bg).combinedClickable(onLongClick = onLongClick, onClick = onClick)
             .padding(horizontal = 16.dp, vertical = 10.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
+        if (avatar != null) {
+            avatar()
+            Spacer(Modifier.width(12.dp))
+        }
         Column(Modifier.weight(1f)) {
             Text(title, color = colors.textPrimary, style = TextStyles.title, maxLines = 1, overflow = TextOverflow.Ellipsis)
             Text(subtitle, color = colors.textSecondary, style = TextStyles.body, maxLines = 1, overflow = TextOverflow.Ellipsis)
