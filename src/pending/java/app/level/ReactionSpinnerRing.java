@@ -55,7 +55,7 @@ public abstract class ReactionSpinnerRing {
         int bandWidth = 8;
         double bandDepth = 0.1;
         double bandSeparation = 0.9;
-        ArrayList<ColorSpec> spec = new ArrayList<>(points);
+        ArrayList<Object> spec = new ArrayList<>(points);
         value = spec;
         // Each point is stored with x in the high and y in the low 32 bits.
         for (int index = 0; index < points; index++) {
@@ -70,7 +70,7 @@ public abstract class ReactionSpinnerRing {
           long packX = (long) Float.floatToRawIntBits(x) << 32;
           // The mask stops sign extension from overwriting x in the high bits.
           long packY = (long) Float.floatToRawIntBits(y) & 0xffffffffL;
-          spec.add(new ColorSpec(packX | packY));
+          spec.add(ColorSpec.box(packX | packY));
         }
         composer.updateRememberedValue(value);
       }

@@ -1,7 +1,10 @@
 /** The Alignment defaults Column, Row and Box start from, under the made-up name app.compose.layout.Alignments. */
 package app.compose.layout
 
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 object Alignments {
     /** Column's default horizontal alignment. */
@@ -11,4 +14,6 @@ object Alignments {
     /** Box's default content alignment. */
     val boxAlign: Alignment = Alignment.TopStart
     val center: Alignment = Alignment.Center
+    /** Modifier.size in dp (SizeKt, which Java callers reach through this name). */
+    @JvmStatic fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import dev.messenger.core.Chat
 import dev.messenger.core.MemberInfo
+import graphics.d
 import yads.n82
 import yads.w23
 
