@@ -3,6 +3,7 @@ package app.chat.ui
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
@@ -66,6 +67,8 @@ class ChatsTabTest {
     fun aLongPressPinsTheChatToTheTop() = withMessageFromBoris { vm, _, _ ->
         runBlocking { vm.savedMessagesChatId() }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Избранное").fetchSemanticsNodes().isNotEmpty() }
+        // The saved chat's avatar is the first commit's bookmark (ChatItemContent, ChatUiHelpers.FavoritesRow).
+        compose.onNodeWithContentDescription("Избранное").assertExists()
         fun top(title: String) = compose.onNodeWithText(title).fetchSemanticsNode().boundsInRoot.top
         assertTrue(top("Избранное") > top("Борис"))
         compose.onNodeWithText("Избранное").performTouchInput { longClick() }
