@@ -1,4 +1,4 @@
-// Java callers name the facade ComponentsKt (ComponentsKt.TitledListItem, ComponentsKt.InfoCard).
+// Java callers name the facade ComponentsKt (ComponentsKt.InfoCard); ComponentCalls.TitledListItem serves ChatListItemContent.
 @file:JvmName("ComponentsKt")
 
 package app.level
