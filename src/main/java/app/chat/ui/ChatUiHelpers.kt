@@ -123,7 +123,7 @@ fun bookmarkAvatar(size: Float, modifier: Modifier?, composer: Composer, changed
     // When a restart scope exists, it re-runs this function with the same arguments.
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = BookmarkAvatarRestart(size, currentModifier, changed, defaults)
+        scope.block = FloatAction(size, currentModifier, changed, defaults)
     }
 }
 
