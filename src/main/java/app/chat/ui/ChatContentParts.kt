@@ -110,36 +110,15 @@ val Chat.slowModeSeconds: Int? get() = null
 val Chat.slowModeUntil: Long? get() = null
 val User.isBot: Boolean get() = bot
 
-/** An upload under the chat screen's names: its caption is the text, its client id names it. */
+/** An upload under the chat screen's names: its caption is the text, its file the row's local one ([Row0.local]). */
 internal val Upload.text: String get() = caption
 internal val Upload.createdAt: Long get() = at
 internal val Upload.replyToId: Long? get() = replyTo
-internal val Upload.uploadId: String get() = clientId
+internal val Upload.uploadId: String? get() = file
 
 val AppColors.dialogContainer get() = surface
 val AppColors.dialogTitle get() = ink
 val AppColors.dialogText get() = ink2
-
-/**
- * One row of the message list: a stored [message], a queued [pending] one or an upload
- * ([uploadId], [progress]). [status] is set only on own messages.
- */
-class ChatItem(
-    val key: String,
-    val senderId: Long,
-    val text: String,
-    val time: Long,
-    val status: DeliveryStatus?,
-    val message: Message?,
-    val pending: PendingMessage?,
-    val replyToId: Long?,
-    val media: Media?,
-    val uploadId: String? = null,
-    val progress: Float? = null,
-)
-
-/** A message row; [joinedAbove]/[joinedBelow] say whether it continues the group of its neighbour. */
-class MessageEntry(val item: ChatItem, val joinedAbove: Boolean, val joinedBelow: Boolean)
 
 /** The "Новые сообщения" line above the first unread message. */
 object UnreadDivider
@@ -211,13 +190,7 @@ fun LazyItemScope.ChatEntryRow(
     val listEntry: ChatListEntry = when (entry) {
         UnreadDivider -> UnreadState.INSTANCE
         is DateHeader -> DayKey(entry.label)
-        is MessageEntry -> {
-            val item = entry.item
-            val message = item.message
-            val row = MessageRow2(item.key, message?.id ?: 0L, item.senderId, item.text, item.time, item.media, item.replyToId,
-                message, item.status, item.progress, null, item.pending)
-            MessageItem(row, entry.joinedAbove, entry.joinedBelow, isChannel = chatType == ChatType.CHANNEL)
-        }
+        is MessageEntry -> entry
         else -> return
     }
     val failed = (entry as? MessageEntry)?.item?.takeIf { it.status == DeliveryStatus.FAILED }?.pending

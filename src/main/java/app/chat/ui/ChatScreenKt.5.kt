@@ -193,7 +193,7 @@ fun renderMessageRow(
                 }) {
                     MessageRow(
                         row, message, viewModel, isOut, haptic, target, emojis, onReact, chip, onAction,
-                        bubbleStyle, getUser, isGroup, item, getName, members, width, onOpenMedia, radius, onEdit,
+                        bubbleStyle, getUser, isGroup, chatKind, getName, members, width, onOpenMedia, radius, onEdit,
                         showMenu, onHeader, onFooter, headerSlot, onCopy, footerSlot, userId
                     )()
                 }

@@ -64,7 +64,7 @@ fun MediaPreview(
     val palette = LocalTheme.current
     // Rows without media render nothing.
     val media = row.media ?: return
-    val status = row.status
+    val status = row.progress
     // Two thirds of the screen width, at most 320 dp; a 400 dp screen gives about 264.
     val width = minOf(LocalConfiguration.current.screenWidthDp * 0.66f, 320f)
     // Height is floored at 1 so a zero height gives no division by zero; a 1600×900 image gives a
@@ -162,10 +162,10 @@ fun MediaCard(
     onClick: () -> Unit,
 ) {
     val media = row.media ?: return
-    val delivery = row.delivery
+    val delivery = row.status
     val alignment = if (isMine) Alignment.End else Alignment.Start
     Column(horizontalAlignment = alignment) {
-        VideoMessageContent(viewModel, row.id, media, row.local, row.status, row.message, onClick)
+        VideoMessageContent(viewModel, row.id, media, row.local, row.progress, row.message, onClick)
         Row(
             modifier = Modifier.padding(top = 2.dp).clip(RoundedCornerShape(10.dp))
                 .background(Color.Black.copy(alpha = 0.28f)).padding(horizontal = 7.dp, vertical = 2.dp),

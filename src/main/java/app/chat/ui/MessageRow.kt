@@ -71,7 +71,7 @@ class MessageRow(
             // bubble is only for rows with neither.
             if (attachment != null || attachments.isNotEmpty()) {
                 val timeText = formatTime(shownSentAt)
-                val status = item.delivery
+                val status = item.status
                 val onClick = remember(shownMessage, onInteract) { MessageClickCallback(shownMessage, onInteract, menuState, 2) }
                 // A deleted message gets no long-press menu; passing null disables it.
                 val onLongClick = if (shownMessage != null && !shownMessage.deleted) {
@@ -117,7 +117,7 @@ class MessageRow(
                     rememberComposableLambda(1637481206, true, SlotContent(highlightSlot, highlight, isOutgoing, 3))
                 }
                 val timeText = formatTime(shownSentAt)
-                val status = item.delivery
+                val status = item.status
                 val isPending = shownMessage != null && shownMessage.deleted
                 val isEdited = shownMessage?.editedAt != null
                 // Sender names appear only on incoming messages in group chats that are not
@@ -176,7 +176,7 @@ class MessageRow(
         item.message?.entities?.map { JsonCodec.decode(it, TextEntity.serializer()) } ?: run {
             // An empty entity list on the message is kept as is; the JSON is read only when the
             // message's list is null.
-            val entitiesJson = item.record?.entities
+            val entitiesJson = item.pending?.entities
             val decoded = if (entitiesJson != null) {
                 // Malformed JSON gives an empty list instead of throwing.
                 runCatching {

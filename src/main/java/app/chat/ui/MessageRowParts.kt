@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.level.ReactionUi
 import app.level.ReplyPreview
 import app.media.MainViewModel
+import app.model.ChatKind
 import app.model.appJson
 import app.theme.LocalAppColors
 import data.Repository
@@ -59,11 +60,14 @@ val NoSlot: MessageSlot = slotOf { _, _ -> }
 /** A ComposableLambda (what rememberComposableLambda gives) as the bubble's content slot. */
 fun ComposableLambda.asContent(): @Composable () -> Unit = { invoke(currentComposer, 0) }
 
-/** What the row reads from its list item beside the row data: whether the chat is a channel and takes reactions. */
-interface ChatDisplayOptions {
-    val isChannel: Boolean
-    val canReact: Boolean
-}
+/**
+ * What the row reads from its chat: whether it is a channel and takes reactions. The list item
+ * ([Msg]) carries no chat, so renderMessageRow hands its chat kind.
+ */
+typealias ChatDisplayOptions = ChatKind
+val ChatKind.isChannel: Boolean get() = this == ChatKind.CHANNEL
+/** Every kind of chat takes reactions: nothing in the tree turns them off. */
+val ChatKind.canReact: Boolean get() = true
 
 /** What a long press on the bubble does; renderMessageRow provides its menu here. */
 val LocalMessageLongPress: ProvidableCompositionLocal<() -> Unit> = staticCompositionLocalOf { {} }

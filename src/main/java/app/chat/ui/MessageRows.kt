@@ -17,9 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.cache.sql.PendingMessage
 import app.media.MainViewModel
-import app.model.MessageStatus
 import coil3.compose.AsyncImage
 import dev.messenger.core.Media
 import dev.messenger.core.Message
@@ -27,39 +25,22 @@ import dev.messenger.core.Message
 // The message list's row data as MessageListItem and the media slices (ChatScreenKt.6) read it.
 
 /**
- * One message as a list row: a stored [message], or an own one still going out, with its local
- * file ([local]) and upload progress ([status], 0..1); [delivery] is its mark.
+ * The first commit's message row ([Row0]) and list item ([Msg]) under the names its callers use:
+ * the list's rows (MessageListItem, the media slices), renderMessageRow's item and ChatContent's
+ * rows (ChatItem, MessageEntry) are the same two types.
  */
-class MessageRow2(
-    val key: String,
-    val id: Long,
-    val authorId: Long,
-    val text: String,
-    val timestamp: Long,
-    val media: Media?,
-    val replyTo: Long?,
-    val message: Message?,
-    val delivery: MessageStatus?,
-    val status: Float?,
-    val local: String?,
-    /** The outbox record of an own message still going out (MessageRow reads its entities from it). */
-    val record: PendingMessage? = null,
-)
+typealias MessageRow2 = Row0
+typealias ChatItem = Row0
+typealias MessageItem = Msg
+typealias MessageEntry = Msg
 
-/**
- * A row of the list with whether it continues the group of the row above or below, and the chat's
- * options the row reads from it ([ChatDisplayOptions]).
- */
-class MessageItem(
-    val row: MessageRow2,
-    val joinedAbove: Boolean,
-    val joinedBelow: Boolean,
-    override val isChannel: Boolean = false,
-    override val canReact: Boolean = true,
-) : ChatDisplayOptions, KeyedState {
-    /** The row's key: the list keys a message by it ([MessageListItem]'s selection compares it). */
-    override val key: String get() = row.key
-}
+/** The row's server message id (renderMessageRow's highlight, the round video); 0 while it is not sent. */
+val Row0.id: Long get() = message?.id ?: 0L
+val Row0.timestamp: Long get() = at
+val Row0.time: Long get() = at
+val Row0.senderId: Long get() = authorId
+val Msg.row: Row0 get() = r
+val Msg.item: Row0 get() = r
 
 /** An entry of the message list (MessageListItem's items): a message, a day line, the unread line or typing. */
 typealias ChatListEntry = KeyedState

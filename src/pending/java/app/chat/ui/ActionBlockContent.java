@@ -24,7 +24,7 @@ public final class ActionBlockContent implements Function2 {
      * Builds a MediaCard variant only when i2 is 0 or 1; any other i2 would make invoke cast the
      * row to Function1 and fail.
      */
-    public ActionBlockContent(MainViewModel mainViewModel, MessageRow2 messageRow2, boolean z, String str, Function0 function0, int i, int i2) {
+    public ActionBlockContent(MainViewModel mainViewModel, Row0 messageRow2, boolean z, String str, Function0 function0, int i, int i2) {
         this.$t = i2;
         this.f$0 = mainViewModel;
         this.f$1 = messageRow2;
@@ -37,7 +37,7 @@ public final class ActionBlockContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$t) {
             case 0:
-                MessageRow2 messageRow2 = (MessageRow2) this.f$1;
+                Row0 messageRow2 = (Row0) this.f$1;
                 String str = (String) this.f$3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -45,7 +45,7 @@ public final class ActionBlockContent implements Function2 {
                 ChatScreenKt.MediaCard(this.f$0, messageRow2, this.f$2, str, this.f$4, composer, i);
                 break;
             case 1:
-                MessageRow2 otherRow = (MessageRow2) this.f$1;
+                Row0 otherRow = (Row0) this.f$1;
                 String otherStr = (String) this.f$3;
                 Composer otherComposer = (Composer) obj;
                 ((Integer) obj2).getClass();

@@ -101,7 +101,7 @@ public final class ChatActionLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 ComposableSlot composableSlot = (ComposableSlot) this.target;
-                MessageRow2 messageRow2 = (MessageRow2) this.payload;
+                Row0 messageRow2 = (Row0) this.payload;
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 if (composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {

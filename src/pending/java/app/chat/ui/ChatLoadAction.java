@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * With kind 0, owner must be a MainViewModel and payload a MessageRow2. Any other kind needs a
+ * With kind 0, owner must be a MainViewModel and payload a Row0. Any other kind needs a
  * Function0 owner and a ChatItem payload. A mismatched pairing throws ClassCastException.
  */
 public final class ChatLoadAction implements Function0 {
@@ -36,7 +36,7 @@ public final class ChatLoadAction implements Function0 {
                 mainViewModel.playbackController.stop();
                 mainViewModel.videoPlayer.pause();
                 mainViewModel.pendingAudio.setValue((Object) null);
-                String url = MainViewModel.mediaUrl(((MessageRow2) payload2).media);
+                String url = MainViewModel.mediaUrl(((Row0) payload2).media);
                 List list = ChatScreenKt.emojis;
                 setText.setValue(url);
                 break;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * the two invoke arguments.
  */
 public final class ChatScreenRenderer implements Function2 {
-    public final MessageItem screenState;
+    public final Msg screenState;
     public final long chatId;
     public final ChatKind scope;
     public final Map options;
@@ -46,7 +46,7 @@ public final class ChatScreenRenderer implements Function2 {
     /**
      * The trailing int is not stored; invoke uses a fixed value in its place.
      */
-    public ChatScreenRenderer(MessageItem screenState, long chatId, ChatKind scope, Map options, kotlin.jvm.functions.Function1 onAction, kotlin.jvm.functions.Function1 onLongPress, kotlin.jvm.functions.Function1 onRetry, MainViewModel viewModel, kotlin.jvm.functions.Function1 onReply, boolean compact, i3.q_2 modifier, boolean animated, kotlin.jvm.functions.Function1 onOpen, Function2 onScroll, kotlin.jvm.functions.Function1 onDismiss, Function2 onLoadMore, boolean selectable, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onCopy, ComposableSlot header, kotlin.jvm.functions.Function1 onPin, kotlin.jvm.functions.Function1 onDelete, kotlin.jvm.functions.Function1 onForward, Function0 onBack, Function0 onScrollEnd, Integer maxLines, Link link, ComposableSlot footer, kotlin.jvm.functions.Function1 onEdit, int i) {
+    public ChatScreenRenderer(Msg screenState, long chatId, ChatKind scope, Map options, kotlin.jvm.functions.Function1 onAction, kotlin.jvm.functions.Function1 onLongPress, kotlin.jvm.functions.Function1 onRetry, MainViewModel viewModel, kotlin.jvm.functions.Function1 onReply, boolean compact, i3.q_2 modifier, boolean animated, kotlin.jvm.functions.Function1 onOpen, Function2 onScroll, kotlin.jvm.functions.Function1 onDismiss, Function2 onLoadMore, boolean selectable, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onCopy, ComposableSlot header, kotlin.jvm.functions.Function1 onPin, kotlin.jvm.functions.Function1 onDelete, kotlin.jvm.functions.Function1 onForward, Function0 onBack, Function0 onScrollEnd, Integer maxLines, Link link, ComposableSlot footer, kotlin.jvm.functions.Function1 onEdit, int i) {
         this.screenState = screenState;
         this.chatId = chatId;
         this.scope = scope;

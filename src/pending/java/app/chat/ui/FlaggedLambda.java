@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class FlaggedLambda implements Function2 {
     public final int kind;
-    public final MessageRow2 source;
+    public final Row0 source;
     public final MainViewModel state;
     public final Function1 callback;
     public final int flags;
@@ -16,7 +16,7 @@ public final class FlaggedLambda implements Function2 {
      * Kind is the last constructor argument; both kinds currently compose the same MediaPreview
      * with the same arguments.
      */
-    public FlaggedLambda(MessageRow2 source, MainViewModel state, Function1 callback, int flags, int kind) {
+    public FlaggedLambda(Row0 source, MainViewModel state, Function1 callback, int flags, int kind) {
         this.kind = kind;
         this.source = source;
         this.state = state;
