@@ -166,6 +166,19 @@ class ChatSyncClient(
         return w.send(text)
     }
 
+    /**
+     * Sends a bot button's press. Until the server answers with a notice of the press's id, its
+     * no-connection notice waits in noticeState (the notice handler drops it); unsent, that
+     * notice goes to the UI at once.
+     */
+    fun press(frame: ClientFrame.Press) {
+        noticeState.update { it + (frame.id to ServerFrame.Notice(frame.id)) }
+        if (!sendFrame(frame)) {
+            noticeState.update { it - frame.id }
+            events.tryEmit(ServerFrame.Notice(frame.id))
+        }
+    }
+
     // Abre el socket y procesa frames hasta que se cierre; devuelve el error de cierre, si lo hubo.
     private suspend fun runConnection(): Throwable? {
         // Unlimited capacity so trySend from OkHttp's listener thread never drops a frame; closed

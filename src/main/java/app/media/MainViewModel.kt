@@ -76,6 +76,7 @@ import dev.messenger.core.ServerFrame
 import dev.messenger.core.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
@@ -486,7 +487,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 }
             }
         } ?: return
-        app.sync.sendFrame(ClientFrame.Press(chatId, message.id, data))
+        sendButtonPress(chatId, message.id, data)
     }
 
     /** Views of a channel's posts by message id, as last loaded. */
@@ -814,4 +815,92 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             showSnack(e.message ?: "Ошибка")
             null
         }
+
+    // bots: J37 use bots in a chat (BotUiComponents: inline buttons, phone, inline mode, bot search, mini app)
+    /** Presses sent, by the press frame's id: (message id, button data); [BotSession] shows those still unanswered. */
+    private val presses = java.util.concurrent.ConcurrentHashMap<String, Pair<Long, String>>()
+
+    /** The sync session as the bot keyboard reads it: `session.state().pendingCallbacks`. */
+    val session = BotSession()
+
+    inner class BotSession {
+        /**
+         * The presses whose answer has not come: a press's id stays among the sync client's
+         * notices until the server's notice of that id arrives ([app.chatlist.ChatSyncClient.press]).
+         */
+        val pendingCallbacks: StateFlow<Map<String, Pair<Long, String>>> =
+            app.sync.noticeFlow.map { notices -> presses.filterKeys(notices::containsKey) }
+                .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
+        fun state() = this
+    }
+
+    /** Notices from the server (bot answers to presses, no-connection): a text, an alert or a link. */
+    val botNotices: Flow<ServerFrame.Notice> = app.sync.eventFlow.filterIsInstance<ServerFrame.Notice>()
+
+    /** Sends a bot button's press (the `press` frame) under an id of its own, so its answer can be told apart. */
+    fun sendButtonPress(chatId: Long, messageId: Long, data: String) {
+        val id = java.util.UUID.randomUUID().toString()
+        presses[id] = messageId to data
+        app.sync.press(ClientFrame.Press(chatId, messageId, data, id))
+    }
+
+    /**
+     * An inline button other than a link or the phone (MessageKeyboard handles those): a web-app
+     * button opens its app over the chat ([webAppRequest]), a callback button is pressed.
+     */
+    fun pressButton(chatId: Long, message: Message, button: Button) {
+        val data = button.data ?: return
+        when (button.kind) {
+            "app" -> webAppRequest.value = chatId to data
+            "callback" -> sendButtonPress(chatId, message.id, data)
+        }
+    }
+
+    /** The user agreed to share their phone number: the press of the fixed "phone" key on [message]. */
+    fun sharePhone(chatId: Long, message: Message) = sendButtonPress(chatId, message.id, "phone")
+
+    /** Usernames of the bots the global search (GET /search) finds for [query]; none for a blank query. */
+    suspend fun searchBots(query: String): List<String> {
+        if (query.isBlank()) return emptyList()
+        val found = app.api.execute("GET", "/search?q=" + java.net.URLEncoder.encode(query, "UTF-8"), null,
+            dev.messenger.core.SearchResponse.serializer(), null)
+        return found.users.filter { it.bot }.mapNotNull { it.username }
+    }
+
+    /** Adds the bot [username] to [chat] as a member (POST /chats/{id}/members); without a chat there is nowhere to add it. */
+    suspend fun addBotToChat(username: String, chat: Chat?) {
+        val target = chat ?: return
+        app.api.addMembers(target.id, listOf(app.api.findUser(username).id))
+    }
+
+    /** The results of the inline query `@bot query` (GET /inline), after the 300 ms pause BackgroundTask waits too. */
+    suspend fun queryInlineBot(bot: String, query: String): dev.messenger.core.InlineResults {
+        kotlinx.coroutines.delay(300L)
+        return app.api.execute(
+            "GET", "/inline?bot=" + java.net.URLEncoder.encode(bot, "UTF-8") + "&q=" + java.net.URLEncoder.encode(query, "UTF-8"),
+            null, dev.messenger.core.InlineResults.serializer(), null,
+        )
+    }
+
+    /** Sends the picked inline result into the chat as the user's message via the bot (POST /inline/send). */
+    suspend fun sendInlineResult(chatId: Long, results: dev.messenger.core.InlineResults, result: dev.messenger.core.InlineResult, query: String) {
+        val request = dev.messenger.core.InlineSendRequest(chatId, results.botId, result.id, query, java.util.UUID.randomUUID().toString())
+        app.api.execute("POST", "/inline/send", app.api.json.encodeToString(dev.messenger.core.InlineSendRequest.serializer(), request),
+            Message.serializer(), null)
+    }
+
+    /**
+     * The chat's bot's web app (POST /webapp/init): its name and [url] with the signed init data in
+     * the fragment, as WebAppLoader builds it.
+     */
+    suspend fun openMiniApp(chatId: Long, url: String, darkTheme: Boolean): Pair<String, String> {
+        val botId = withContext(Dispatchers.IO) { cachedChat(chatId) }?.peerId ?: chatId
+        val theme = if (darkTheme) "dark" else "light"
+        val init = app.api.execute("POST", "/webapp/init",
+            app.api.json.encodeToString(dev.messenger.core.WebAppInitRequest.serializer(), dev.messenger.core.WebAppInitRequest(botId, theme)),
+            dev.messenger.core.WebAppInit.serializer(), null)
+        val encoded = java.net.URLEncoder.encode(init.initData, "UTF-8")
+        return init.botName to "${url.substringBefore('#')}#yabloko=$encoded&tgWebAppData=$encoded&theme=$theme"
+    }
 }

@@ -59,6 +59,8 @@ class AppColors(@JvmField val palette: Palette) {
     val onSelected get() = accentInk
     val textMine get() = bubbleMineInk
     val textThem get() = bubbleThemInk
+    /** Labels of a bot's buttons and commands. */
+    val buttonText get() = accentInk
 
     // Accent fills.
     val primary get() = accent
@@ -88,6 +90,8 @@ class AppColors(@JvmField val palette: Palette) {
     val fieldBackground get() = sunken
     val chipBackground get() = sunken
     val codeBg get() = sunken
+    /** The bot's reply keyboard in place of the composer. */
+    val panel get() = sunken
     val shimmerColor get() = sunken
     val divider get() = line
     val border get() = line

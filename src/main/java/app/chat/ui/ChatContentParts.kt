@@ -164,10 +164,6 @@ fun cancelChatNotifications(context: Context, chatId: Long) {
     NotificationManagerCompat.from(context).cancel(chatId.toInt())
 }
 
-/** The bot keyboard to show: the markup of the newest message, when someone else sent it. */
-fun findReplyMarkup(myId: Long, messages: List<Message>): Markup? =
-    messages.lastOrNull()?.takeIf { it.authorId != myId }?.markup?.takeIf { !it.removeKeyboard && it.keyboard.isNotEmpty() }
-
 /** True until the sync socket has stored its backlog. */
 @Composable
 fun isConnecting(vm: MainViewModel): Boolean =
@@ -347,16 +343,6 @@ fun ChannelFooter(vm: MainViewModel, chatId: Long, colorSeed: Int, modifier: Mod
  */
 @Composable
 fun ComposerOverlay(vm: MainViewModel, bottom: Dp) {
-}
-
-/** A bot chat without messages: the bot's description and its start button. */
-@Composable
-fun BotStartPanel(profile: BotProfile?, onStart: () -> Unit, modifier: Modifier) {
-    val colors = LocalAppColors.current
-    Column(modifier.fillMaxWidth().background(colors.surface).navigationBarsPadding().padding(16.dp)) {
-        profile?.description?.takeIf { it.isNotBlank() }?.let { Text(it, color = colors.ink2) }
-        TextButton(onClick = onStart, Modifier.fillMaxWidth()) { Text("Начать", color = colors.accent) }
-    }
 }
 
 /**

@@ -48,6 +48,7 @@ import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
+import dev.messenger.core.BotCommand
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chat.ChatViewModel
@@ -197,7 +198,9 @@ fun messageContent(
             enter = expandVertically(PanelAnimationSpec) + fadeIn(),
             exit = shrinkVertically(PanelAnimationSpec) + fadeOut(),
         ) {
-            BotCommandList(botCommands, text, onSend, textState, entities)
+            BotCommandList(botCommands.filterIsInstance<BotCommand>(), text.removePrefix("/")) {
+                onSend("/$it", emptyList()); textState.value = TextFieldValue(); entities.value = emptyList()
+            }
         }
         AnimatedVisibility(
             visible = editingMessage != null,
@@ -399,7 +402,7 @@ fun messageContent(
             enter = expandVertically(PanelAnimationSpec),
             exit = shrinkVertically(PanelAnimationSpec),
         ) {
-            BotKeyboard(markup, clickFeedback, onSend)
+            markup?.let { ReplyKeyboard(it) { label -> clickFeedback(); onSend(label, emptyList()) } }
         }
         AnimatedVisibility(
             visible = readFlag(showEmoji),

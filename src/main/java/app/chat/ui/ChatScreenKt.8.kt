@@ -318,7 +318,7 @@ public fun ChatContent(vm: StickerViewModel, chatId: Long, onBack: () -> Unit, o
     val bot = botUser ?: return@LaunchedEffect
     vm.loadBotProfile(bot.id)?.let { botProfile = it }
   }
-  val markup = remember(messages) { findReplyMarkup(myId, messages) }
+  val markup = remember(messages) { latestReplyKeyboard(myId, messages) }
   // Saved messages are a direct chat with oneself.
   val isSavedMessages: Boolean = chatType == ChatType.DIRECT && chat?.peerId == myId
   val connecting: Boolean = isConnecting(vm)
@@ -496,7 +496,7 @@ public fun ChatContent(vm: StickerViewModel, chatId: Long, onBack: () -> Unit, o
     if (chat?.canPost != false && botUser != null && messages.isEmpty() && pending.isEmpty() &&
       chatUploads.isEmpty() && chat != null
     ) {
-      BotStartPanel(
+      BotStartButton(
         botProfile,
         {
           vm.startBot(chatId)

@@ -81,34 +81,6 @@ fun MentionSuggestions(
     }
 }
 
-/** The bot's commands matching the typed "/..." ; a tap sends the command and empties the field. */
-@Composable
-fun BotCommandList(
-    botCommands: List<Any>,
-    text: String,
-    onSend: (String, List<Any>) -> Unit,
-    textState: MutableState<TextFieldValue>,
-    entities: MutableState<List<Any>>,
-) {
-    val colors = LocalAppColors.current
-    val typed = text.removePrefix("/").lowercase()
-    val matching = botCommands.filterIsInstance<BotCommand>().filter { it.command.lowercase().startsWith(typed) }
-    Column(Modifier.fillMaxWidth().heightIn(max = 240.dp).verticalScroll(rememberScrollState())) {
-        matching.forEach { command ->
-            Row(
-                Modifier.fillMaxWidth().clickable {
-                    onSend("/" + command.command, emptyList())
-                    textState.value = TextFieldValue()
-                    entities.value = emptyList()
-                }.padding(horizontal = 16.dp, vertical = 10.dp),
-            ) {
-                Text("/" + command.command + "  ", color = colors.accent)
-                Text(command.description, color = colors.ink2, maxLines = 1)
-            }
-        }
-    }
-}
-
 /** The quoted line over the field: a title, the message's text and a close button. */
 @Composable
 private fun QuotedMessage(colors: AppColors, title: String, message: Message?, onClose: () -> Unit) {
@@ -223,19 +195,6 @@ fun FormattingBar(text: String, selection: TextRange, entities: MutableState<Lis
                     Text(label, color = colors.accent)
                 }
             }
-    }
-}
-
-/** The bot's reply keyboard ([Markup.keyboard]); a tap sends the button's text. */
-@Composable
-fun BotKeyboard(markup: Markup?, clickFeedback: () -> Unit, onSend: (String, List<Any>) -> Unit) {
-    val colors = LocalAppColors.current
-    Column(Modifier.fillMaxWidth().heightIn(max = 260.dp).verticalScroll(rememberScrollState()).padding(8.dp)) {
-        markup?.keyboard?.forEach { label ->
-            TextButton(onClick = { clickFeedback(); onSend(label, emptyList()) }, Modifier.fillMaxWidth()) {
-                Text(label, color = colors.ink)
-            }
-        }
     }
 }
 

@@ -86,24 +86,3 @@ fun Modifier.messageHighlight(id: Long, selected: Boolean, isOut: Boolean): Modi
 /** The server has no service messages (joins, pins) of their own kind: every message is someone's. */
 val Message.isService: Boolean get() = false
 
-/**
- * A bot's inline buttons under its message, one row per `Markup.inline` string (a JSON array of
- * buttons); a tap sends the button's data (`press`). Stands in for BotUiComponents' MessageKeyboard
- * (pending); [enabled] is the row's isOut, whose own messages show none.
- */
-@Composable
-fun MessageKeyboard(vm: MainViewModel, chatId: Long, message: Message, enabled: Boolean, density: Float) {
-    if (enabled) return
-    val scope = rememberCoroutineScope()
-    Column(Modifier.widthIn(max = density.dp).padding(top = 4.dp)) {
-        message.markup?.inline?.forEach { row ->
-            Row {
-                Repository.json.decodeFromString(ListSerializer(Button.serializer()), row).forEach { button ->
-                    TextButton(onClick = { scope.launch { vm.pressBotButton(chatId, null, button.data.orEmpty()) } }) {
-                        Text(button.text, color = LocalAppColors.current.accent)
-                    }
-                }
-            }
-        }
-    }
-}

@@ -18,4 +18,6 @@ data class BotProfile(
   val inline: Boolean = false,
   val inlinePlaceholder: String? = null,
   val users: Int = 0,
+  /** The picture over the bot's description (BotProfileContent); the server sends none yet. */
+  val imageUrl: String? = null,
 )

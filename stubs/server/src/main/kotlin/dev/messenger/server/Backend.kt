@@ -372,6 +372,6 @@ class Backend(val console: (String) -> Unit = ::println) {
         } ?: sc.fallback
         val step = sc.findStep(stepId) ?: return
         step.variable?.let { bot.answers += mapOf(it to text, "userId" to m.authorId.toString()) }
-        post(r, bot.account.id, "", step.text.ifBlank { step.title }, media = step.media)
+        post(r, bot.account.id, "", step.text.ifBlank { step.title }, media = step.media, markup = step.markup())
     }
 }

@@ -122,10 +122,15 @@ class SyncSocket(private val b: Backend) {
                     val m = b.message(r, frame.messageId)
                     val bot = b.bots[m.viaBot ?: m.authorId]
                     val step = bot?.info?.scenario?.findStep(frame.data)
-                    if (bot == null || step == null) {
+                    if (bot != null && frame.data == "phone") {
+                        // A shared phone number is the bot's answer; the empty notice tells the press is done.
+                        bot.answers += mapOf("phone" to b.account(me).phone.orEmpty(), "userId" to me.toString())
+                        reply(conn, ServerFrame.Notice(text = null, id = frame.id))
+                    } else if (bot == null || step == null) {
                         reply(conn, ServerFrame.Notice(text = "Кнопка больше не работает", id = frame.id))
                     } else {
-                        b.post(r, bot.account.id, "", step.text.ifBlank { step.title }, media = step.media)
+                        b.post(r, bot.account.id, "", step.text.ifBlank { step.title }, media = step.media, markup = step.markup())
+                        reply(conn, ServerFrame.Notice(text = null, id = frame.id))
                     }
                 }
                 is ClientFrame.Read -> {

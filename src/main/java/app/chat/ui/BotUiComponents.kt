@@ -170,7 +170,7 @@ fun MessageKeyboard(vm: MainViewModel, chatId: Long, message: Message, enabled: 
     val markup = message.markup
     val rows = markup?.inline?.map { Repository.json.decodeFromString(ListSerializer(Button.serializer()), it) } ?: emptyList()
     // Outgoing messages never show their own inline keyboard.
-    if (rows.isEmpty() || message.isOutgoing) return
+    if (rows.isEmpty() || enabled) return
     val palette = LocalAppColors.current
     // Each value is a pair of (message id, button data) for a callback that is still waiting for
     // an answer.
@@ -305,7 +305,7 @@ fun BotInfoDialog(vm: MainViewModel) {
             when {
                 url != null -> uriHandler.openUri(url)
                 // A new alert replaces the one currently shown.
-                notice.showAlert -> info = notice.text
+                notice.alert -> info = notice.text
                 else -> Toast.makeText(context, notice.text, Toast.LENGTH_SHORT).show()
             }
         }
