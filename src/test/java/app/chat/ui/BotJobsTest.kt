@@ -1,0 +1,107 @@
+package app.chat.ui
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.ViewModelProvider
+import dev.messenger.app.MainActivity
+import dev.messenger.core.AuthVerifyResponse
+import dev.messenger.core.BotInfo
+import dev.messenger.server.StandIn
+import dev.messenger.server.WireJson
+import dev.messenger.server.startStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+
+/** J37: a bot chat started with its start button; the bot's inline button pressed and a command picked from its list reach the bot, which answers. */
+@RunWith(RobolectricTestRunner::class)
+class BotJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private lateinit var standIn: StandIn
+    private lateinit var start: ActivityController<MainActivity>
+    private val http = HttpClient.newHttpClient()
+    private val vm get() = start.get().viewModel
+
+    @Before fun start() {
+        standIn = startStandIn(0)
+        System.setProperty("messenger.backend", standIn.baseUrl)
+        System.setProperty("messenger.chat", standIn.baseUrl)
+        // As in SignInJobsTest: lifecycle's factory keeps the previous test's Application in a static.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        start = Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    @After fun stop() {
+        vm.app.clearSession()
+        start.pause().stop().destroy()
+        standIn.stop()
+        System.clearProperty("messenger.backend")
+        System.clearProperty("messenger.chat")
+    }
+
+    private fun call(method: String, path: String, body: String, token: String? = null): String = http.send(
+        HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1$path")).method(method, HttpRequest.BodyPublishers.ofString(body))
+            .apply { token?.let { header("Authorization", "Bearer $it") } }.build(),
+        HttpResponse.BodyHandlers.ofString(),
+    ).body()
+
+    private fun waitForText(text: String) {
+        val until = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
+            if (compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()) return
+            check(System.currentTimeMillis() < until) { "timed out waiting for $text" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun click(text: String) = compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+
+    @Test
+    fun aBotChatStartsWithItsButtonAndTheBotsInlineButtonGetsItsAnswer() {
+        // Boris's bot: /start offers an inline button whose press leads to the "done" step.
+        val owner = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
+            call("POST", "/auth/password", """{"username":"boris_p","password":"password1","create":true,"name":"Борис"}"""))
+        val bot = WireJson.decodeFromString(BotInfo.serializer(),
+            call("POST", "/bots", """{"name":"Погодный","username":"weather_bot"}""", owner.token))
+        call("PATCH", "/bots/${bot.userId}", """{"description":"Погода на сегодня","commands":[{"command":"week","description":"На неделю"}],
+            "scenario":{"start":"hello","commands":{"week":"week"},"steps":[
+            {"id":"hello","text":"Какой город?","buttons":[{"text":"Москва","data":"done"}]},
+            {"id":"done","text":"В Москве солнечно"},{"id":"week","text":"Всю неделю дожди"}]}}""", owner.token)
+        val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+        call("POST", "/chats/direct", """{"userId":${bot.userId}}""", me.token)
+        waitForText("Погодный")
+        click("Погодный")
+
+        // An empty bot chat: the bot's description over its start button, which sends /start.
+        waitForText("Погода на сегодня")
+        click("Запустить")
+        waitForText("Какой город?")
+        click("Москва")
+        waitForText("В Москве солнечно")
+        // "/" in the field lists the bot's commands; a picked one is sent.
+        compose.onNode(hasSetTextAction()).performTextInput("/")
+        waitForText("На неделю")
+        click("/week")
+        waitForText("Всю неделю дожди")
+    }
+}
