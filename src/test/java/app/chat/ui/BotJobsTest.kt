@@ -77,7 +77,7 @@ class BotJobsTest {
     private fun click(text: String) = compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
 
     @Test
-    fun aBotChatStartsWithItsButtonAndTheBotsInlineButtonGetsItsAnswer() {
+    fun aBotChatStartsWithItsButtonAndItsInlineButtonAndCommandsGetItsAnswers() {
         // Boris's bot: /start offers an inline button whose press leads to the "done" step.
         val owner = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
             call("POST", "/auth/password", """{"username":"boris_p","password":"password1","create":true,"name":"Борис"}"""))
