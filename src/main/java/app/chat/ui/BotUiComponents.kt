@@ -1,3 +1,6 @@
+// Java callers (RetryAction, ServiceLambda, ChatActionHandler2) name the facade BotUiComponents.
+@file:JvmName("BotUiComponents")
+
 package app.chat.ui
 
 import android.webkit.WebView

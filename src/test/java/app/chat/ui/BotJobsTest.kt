@@ -63,16 +63,18 @@ class BotJobsTest {
         HttpResponse.BodyHandlers.ofString(),
     ).body()
 
-    private fun waitForText(text: String) {
+    private fun waitUntil(what: String, condition: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.waitForIdle()
-            if (compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()) return
-            check(System.currentTimeMillis() < until) { "timed out waiting for $text" }
+            if (condition()) return
+            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
             Thread.sleep(20)
         }
     }
+
+    private fun waitForText(text: String) = waitUntil(text) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun click(text: String) = compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
 
@@ -98,6 +100,8 @@ class BotJobsTest {
         waitForText("Какой город?")
         click("Москва")
         waitForText("В Москве солнечно")
+        // The server's notice of the press's id ends its wait (the button's spinner).
+        waitUntil("the press answered") { vm.session.state().pendingCallbacks.value.isEmpty() }
         // "/" in the field lists the bot's commands; a picked one is sent.
         compose.onNode(hasSetTextAction()).performTextInput("/")
         waitForText("На неделю")
