@@ -30,7 +30,8 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** J37: a bot chat started with its start button; the bot's inline button pressed and a command picked from its list reach the bot, which answers. */
+/** J37: a bot chat started with its start button; the bot's inline button pressed and a command picked from its list reach the bot, which answers;
+ * so do its reply keyboard's keys and, once agreed, the phone number. */
 @RunWith(RobolectricTestRunner::class)
 class BotJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -79,16 +80,17 @@ class BotJobsTest {
     private fun click(text: String) = compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
 
     @Test
-    fun aBotChatStartsWithItsButtonAndItsInlineButtonAndCommandsGetItsAnswers() {
+    fun aBotChatStartsWithItsButtonAndItsButtonsKeysCommandsAndThePhoneReachTheBot() {
         // Boris's bot: /start offers an inline button whose press leads to the "done" step.
         val owner = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
             call("POST", "/auth/password", """{"username":"boris_p","password":"password1","create":true,"name":"Борис"}"""))
         val bot = WireJson.decodeFromString(BotInfo.serializer(),
             call("POST", "/bots", """{"name":"Погодный","username":"weather_bot"}""", owner.token))
         call("PATCH", "/bots/${bot.userId}", """{"description":"Погода на сегодня","commands":[{"command":"week","description":"На неделю"}],
-            "scenario":{"start":"hello","commands":{"week":"week"},"steps":[
-            {"id":"hello","text":"Какой город?","buttons":[{"text":"Москва","data":"done"}]},
-            {"id":"done","text":"В Москве солнечно"},{"id":"week","text":"Всю неделю дожди"}]}}""", owner.token)
+            "scenario":{"start":"hello","commands":{"week":"week"},"fallback":"bye","steps":[
+            {"id":"hello","text":"Какой город?","buttons":[{"text":"Москва","data":"done"},{"text":"Мой номер","kind":"phone"}]},
+            {"id":"done","text":"В Москве солнечно"},{"id":"bye","text":"Пожалуйста"},
+            {"id":"week","text":"Всю неделю дожди","keyboard":true,"buttons":[{"text":"Спасибо"}]}]}}""", owner.token)
         val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
         call("POST", "/chats/direct", """{"userId":${bot.userId}}""", me.token)
         waitForText("Погодный")
@@ -107,5 +109,12 @@ class BotJobsTest {
         waitForText("На неделю")
         click("/week")
         waitForText("Всю неделю дожди")
+        // That answer brings the bot's reply keyboard; a key sends its label.
+        click("Спасибо")
+        waitForText("Пожалуйста")
+        // The phone button asks first; agreed, the number is shared with the bot.
+        click("Мой номер")
+        click("Отправить")
+        waitUntil("the phone shared") { "phone" in call("GET", "/bots/${bot.userId}/answers", "", owner.token) }
     }
 }
