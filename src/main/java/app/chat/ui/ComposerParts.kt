@@ -6,10 +6,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.Send
 import androidx.compose.material.icons.outlined.Check
@@ -38,8 +36,6 @@ import app.chat.ChatViewModel
 import app.theme.AppColors
 import app.theme.TextStyles
 import app.ui.theme.LocalAppColors
-import dev.messenger.core.BotCommand
-import dev.messenger.core.Markup
 import dev.messenger.core.Message
 import dev.messenger.core.TextEntity
 

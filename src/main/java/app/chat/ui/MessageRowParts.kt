@@ -1,20 +1,12 @@
 package app.chat.ui
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -22,20 +14,9 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.level.ReactionUi
-import app.level.ReplyPreview
-import app.media.MainViewModel
 import app.model.ChatKind
-import app.model.appJson
 import app.theme.LocalAppColors
-import data.Repository
-import dev.messenger.core.Button
-import dev.messenger.core.Media
 import dev.messenger.core.Message
-import dev.messenger.core.TextEntity
-import dev.messenger.core.User
-import kotlinx.coroutines.launch
-import kotlinx.serialization.builtins.ListSerializer
 
 // The names the message row (renderMessageRow, ChatScreenKt.5) draws with.
 
