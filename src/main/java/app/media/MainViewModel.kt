@@ -814,4 +814,29 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             showSnack(e.message ?: "Ошибка")
             null
         }
+
+    // report: J39 report a message or user (ComplaintSendContinuation kind 1 and 2, ReportUserContinuation)
+    /**
+     * Sends a complaint about chat [chatId] (POST /reports): about its message [messageId], or
+     * about the chat itself when null; [reason] is the reason's key. True once the server took it,
+     * so the caller shows "Жалоба отправлена"; a refusal is shown here and gives false.
+     */
+    suspend fun sendComplaint(chatId: Long, messageId: Long?, reason: String?): Boolean =
+        try {
+            app.api.report(dev.messenger.core.ReportRequest(chatId, messageId, reason.orEmpty()))
+            true
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            showSnack(e.message ?: "Ошибка")
+            false
+        }
+
+    /** The channel's income (GET /chats/{id}/income); null when it can't be had (not its admin, offline). */
+    suspend fun loadChannelIncome(chatId: Long): dev.messenger.core.ChannelIncome? =
+        try {
+            app.api.execute("GET", "/chats/$chatId/income", null, dev.messenger.core.ChannelIncome.serializer(), null)
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            null
+        }
 }

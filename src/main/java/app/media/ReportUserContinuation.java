@@ -15,8 +15,8 @@ public final class ReportUserContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         result = $result;
-        // Setting the sign bit marks a resume before reportUser is re-entered with this frame.
+        // Setting the sign bit marks a resume before sendComplaint is re-entered with this frame.
         label |= Integer.MIN_VALUE;
-        return owner.reportUser(0L, null, null, this);
+        return owner.sendComplaint(0L, null, null, this);
     }
 }

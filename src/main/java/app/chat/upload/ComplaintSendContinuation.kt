@@ -3,7 +3,7 @@ package app.chat.upload
 import android.content.Context
 import android.widget.Toast
 import app.animation.ScrollStepBlock
-import app.chat3.ChatActionsCoroutine
+import androidx.compose.foundation.MutatePriority
 import app.media.MainViewModel
 import app.theme.Styles
 import dev.messenger.core.ChannelIncome
@@ -11,7 +11,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.job
-import r2.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 
 /**
  * Coroutine body shared by three launch sites, chosen by [kind]:
@@ -69,7 +69,7 @@ class ComplaintSendContinuation private constructor(
                     session.isRunning = true
                     val scroller = session.scroller
                     val block = ScrollStepBlock(second as MediaSource, session, third as ChatConfig, id, job, null)
-                    scroller.runWithPriority(ChatActionsCoroutine.Default, block)
+                    scroller.runWithPriority(MutatePriority.Default, block)
                     // resumeAll runs only when the scroll finishes normally. cancelAll in finally
                     // runs on every exit.
                     callbacks.resumeAll()
@@ -112,7 +112,7 @@ class ComplaintSendContinuation private constructor(
                 var text: String? = null
                 if (current != null) {
                     // Only positive amounts are shown; otherwise the text is cleared.
-                    val amount: Int? = current.amount.takeIf { it > 0 }
+                    val amount: Int? = current.subPrice.takeIf { it > 0 }
                     if (amount != null) {
                         text = amount.toString()
                     }
