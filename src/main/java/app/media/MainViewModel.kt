@@ -772,10 +772,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** Messages with an uploaded medium go through the outbox like text ([sendText]). */
     inner class Messages {
-        /** [localId] is the upload's own id; the outbox gives the message a client id of its own. */
+        /** [localId] is the upload's own id; the outbox gives the message a client id of its own. [forward] names a forwarded message's source. */
         @Suppress("UNUSED_PARAMETER")
-        fun sendMessage(chatId: Long, text: String, replyTo: Long?, media: Media, localId: String) {
-            app.sync.queueMessage(chatId, text, replyTo, media = media)
+        fun sendMessage(chatId: Long, text: String, replyTo: Long?, media: Media?, localId: String?, forward: dev.messenger.core.ForwardRef? = null) {
+            app.sync.queueMessage(chatId, text, replyTo, media = media, forward = forward)
         }
     }
 

@@ -22,7 +22,8 @@ import app.media.MainViewModel
 import app.theme.Dimens
 import app.theme.AppColors
 import app.theme.TextStyles
-import dev.messenger.core.User
+import dev.messenger.core.Chat
+import u1.s
 
 /**
  * Forward sheet. It shows users exactly as passed and only writes the typed text into query, which
@@ -31,7 +32,7 @@ import dev.messenger.core.User
 @Composable
 internal fun ColumnScope.ChatSearchSheet(
     colors: AppColors,
-    users: ArrayList<User>,
+    users: ArrayList<Chat>,
     chatId: Long,
     repository: MainViewModel,
     onSelect: (Long) -> Unit,
@@ -62,13 +63,13 @@ internal fun ColumnScope.ChatSearchSheet(
         ) {
             // LazyColumn keys must be unique, so two users with the same chatId would make the
             // list throw.
-            items(users, key = { "c:${it.chatId}" }) { chat ->
+            items(users, key = { "c:${it.id}" }) { chat ->
                 Row(
-                    Modifier.fillMaxWidth().clickable { onSelect(chatId) }.padding(vertical = Dimens.rowPadding),
+                    Modifier.fillMaxWidth().clickable { onSelect(chat.id) }.padding(vertical = Dimens.rowPadding),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Avatar(repository, AvatarMeta(chat.name, null, chat.avatarUrl), 44, Dimens.avatarCorner)
-                    Text(chat.name, modifier = Modifier.padding(start = Dimens.rowGap), color = colors.text, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    Avatar(repository, AvatarMeta(chat.title, null, chat.avatarUrl), 44, Dimens.avatarCorner)
+                    Text(chat.title, modifier = Modifier.padding(start = Dimens.rowGap), color = colors.text, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 }
             }
         }
