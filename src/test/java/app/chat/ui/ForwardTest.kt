@@ -1,6 +1,7 @@
 package app.chat.ui
 
 import android.content.ClipboardManager
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -46,7 +47,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * J14 through the chat screen: "Копировать" of a row's sheet copies its text; "Переслать" opens the
- * picker (ChatSearchSheet), and the chat picked there gets the message with its origin.
+ * picker (ChatSearchSheet), and the chat picked there gets the message with its origin. Text shared
+ * into the app (ACTION_SEND) is offered in the next chat opened.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForwardTest {
@@ -160,5 +162,19 @@ class ForwardTest {
         waitUntil("origin") { shown(hasText("Переслано от Борис")) }
         boris.ws.abort()
         vera.ws.abort()
+    }
+
+    @Test
+    fun textSharedIntoTheAppIsOfferedInTheNextChatOpened() {
+        val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+        val boris = Peer("boris_p", "Борис", me.user.id)
+        boris.send("Как дела?")
+        waitUntil("chat list") { shown(hasText("Борис")) }
+        start.newIntent(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://example.org/a"))
+        compose.onNodeWithText("Борис").performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil("share sheet") { shown(hasText("Отправить сюда")) }
+        compose.onNodeWithText("Отправить сюда").performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals("https://example.org/a", boris.newMessage().text)
+        boris.ws.abort()
     }
 }
