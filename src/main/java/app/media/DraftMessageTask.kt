@@ -5,7 +5,18 @@ import app.cache.sql.search
 import data.Repository as CacheFileHolder
 import dev.messenger.core.Message
 
-internal class DraftMessageTask(private val viewModel: MainViewModel) {
+internal class DraftMessageTask(private val viewModel: MainViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    private var chatId = 0L
+    private var text = ""
+
+    /** The draft save ChatDeleteAction kind 3 launches: [saveDraft] of [text] in [chatId]. */
+    constructor(viewModel: MainViewModel, chatId: Long, text: String, continuation: Any?, kind: Int) : this(viewModel) {
+        this.chatId = chatId
+        this.text = text
+    }
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = saveDraft(chatId, text)
+
     suspend fun saveDraft(chatId: Long, text: String) { // blank → remove the draft row
         val d = viewModel.app.repo.queries
         // Whitespace-only text also counts as blank. Saved drafts are stamped with the current

@@ -13,7 +13,7 @@ public class ChatQueries(
 ) : TransacterImpl(driver as SqlDriver) {
     public fun deleteChat(id: Long): ExecuteResult {
         // The cast throws if the transaction result is not an ExecuteResult.
-        val result = transactionWithResult(bodyWithReturn = TransactionBody(this, id, 1)) as ExecuteResult
+        val result = transactionWithResult(bodyWithReturn = ChatDeleteAction(this, id, 1)) as ExecuteResult
         // Listeners are notified only after the transaction has returned.
         notifyQueries(-1264866239, KeyEmitter(27))
         return result

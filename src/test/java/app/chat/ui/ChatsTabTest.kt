@@ -55,6 +55,14 @@ class ChatsTabTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Привет, Анна!").fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** A chat deleted on the server (chat_removed) leaves the list: ChatQueries.deleteChat runs ChatDeleteAction kind 1. */
+    @Test
+    fun aChatRemovedOnTheServerLeavesTheList() = withMessageFromBoris { vm, chat, _ ->
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI("${System.getProperty("messenger.backend")}/v1/chats/${chat.id}"))
+            .DELETE().header("Authorization", "Bearer ${vm.app.currentSession.value!!.token}").build(), HttpResponse.BodyHandlers.ofString())
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Борис").fetchSemanticsNodes().isEmpty() }
+    }
+
     /** The row's preview is the last message with its spoiler hidden (RowMappingCollector reads its stored entities). */
     @Test
     fun aSpoilerStaysHiddenInThePreview() =

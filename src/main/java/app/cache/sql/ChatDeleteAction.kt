@@ -38,21 +38,21 @@ public class ChatDeleteAction(
             1 -> {
                 // The chat row is deleted last, after the pinned, draft, pending and message rows
                 // keyed by its chat_id; only that final execute result is returned.
-                `$engine` as TranslationInstaller
-                (`$engine`.engine as SqlDriver).execute(-60707918, "DELETE FROM pinned WHERE chat_id = ?") {
+                `$engine` as ChatQueries
+                (`$engine`.sqlDriver as SqlDriver).execute(-60707918, "DELETE FROM pinned WHERE chat_id = ?", 1) {
                     bindLong(0, drivers)
                 }
-                val driver = `$engine`.engine as SqlDriver
-                driver.execute(-60707917, "DELETE FROM draft WHERE chat_id = ?") {
+                val driver = `$engine`.sqlDriver as SqlDriver
+                driver.execute(-60707917, "DELETE FROM draft WHERE chat_id = ?", 1) {
                     bindLong(0, drivers)
                 }
-                driver.execute(-60707916, "DELETE FROM pending WHERE chat_id = ?") {
+                driver.execute(-60707916, "DELETE FROM pending WHERE chat_id = ?", 1) {
                     bindLong(0, drivers)
                 }
-                driver.execute(-60707915, "DELETE FROM message WHERE chat_id = ?") {
+                driver.execute(-60707915, "DELETE FROM message WHERE chat_id = ?", 1) {
                     bindLong(0, drivers)
                 }
-                return driver.execute(-60707914, "DELETE FROM chat WHERE id = ?") {
+                return driver.execute(-60707914, "DELETE FROM chat WHERE id = ?", 1) {
                     bindLong(0, drivers)
                 }
             }
