@@ -1,16 +1,19 @@
 /**
  * The static helpers (package vk) that the merged CameraX body of app.api.ApiClient calls; R8 merged
- * a Material icon into the same class (v, the log-out row's icon in CardGroupContent).
+ * Material icons into the same class (v, the log-out row's icon in CardGroupContent; s, the contacts
+ * tab's "Написать" button: which icon it was is not known, the send arrow stands in).
  */
 package vk
 
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Logout
+import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.ui.graphics.vector.ImageVector
 import java.util.concurrent.Executor
 
 object a_2 {
     fun A(): Executor = CameraXExecutors.directExecutor()
     fun v(): ImageVector = Icons.AutoMirrored.Filled.Logout
+    fun s(): ImageVector = Icons.AutoMirrored.Filled.Send
 }

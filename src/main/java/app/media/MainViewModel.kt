@@ -814,4 +814,57 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             showSnack(e.message ?: "Ошибка")
             null
         }
+
+    // contacts: J9 find a person by phone or @username and start a direct chat (ChatScreen, LoadChatContinuation, ChatUserLookupCoroutine)
+    /**
+     * My direct chat with [userId]: from the local list, else made on the server (POST /chats/direct
+     * gives the existing one back) and kept locally, so the chat list shows it and its screen has it.
+     */
+    suspend fun openDirectChat(userId: Long): Long {
+        chats.value?.firstOrNull { it.chat.kind == ChatKind.DIRECT && it.chat.peerId == userId }?.let { return it.chat.id }
+        val body = app.api.json.encodeToString(CreateDirectRequest.serializer(), CreateDirectRequest(userId))
+        val chat = app.api.execute("POST", "/chats/direct", body, Chat.serializer(), null)
+        withContext(Dispatchers.IO) { app.repo.upsertChat(chat) }
+        return chat.id
+    }
+
+    /**
+     * The chat an @name leads to (GET /resolve): a public chat as the server has it (stored, so its
+     * screen can open it), or the direct chat with a user; null (with a toast) when the server refuses.
+     */
+    suspend fun resolveChatId(name: String): Long? =
+        try {
+            val resolved = app.api.resolve(name)
+            val chat = resolved.chat
+            if (chat != null) {
+                withContext(Dispatchers.IO) { app.repo.upsertChat(chat) }
+                chat.id
+            } else {
+                resolved.user?.let { openDirectChat(it.id) }
+            }
+        } catch (e: app.chatlist.ApiException) {
+            showSnack(e.message)
+            null
+        }
+
+    /** The direct chat with [chat]'s peer ([openDirectChat]); null for a chat without one, or (with a toast) when refused. */
+    suspend fun resolveDirectChatId(chat: Chat): Long? =
+        try {
+            chat.peerId?.let { openDirectChat(it) }
+        } catch (e: app.chatlist.ApiException) {
+            showSnack(e.message)
+            null
+        }
+
+    /**
+     * Makes a sticker pack (POST /stickers) titled [title] at the address [name]; null when the server
+     * refuses (StickerScreens keeps its form open then).
+     */
+    suspend fun createStickerPack(title: String, name: String?): StickerPack? =
+        try {
+            val body = app.api.json.encodeToString(dev.messenger.core.CreatePackRequest.serializer(), dev.messenger.core.CreatePackRequest(title, name.orEmpty()))
+            app.api.execute("POST", "/stickers", body, StickerPack.serializer(), null)
+        } catch (e: app.chatlist.ApiException) {
+            null
+        }
 }

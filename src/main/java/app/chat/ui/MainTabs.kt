@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -19,20 +20,29 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.level.ListRow
 import app.level.SectionCard
+import app.level.TextInputField
 import app.level.TextActionButton
 import app.media.MainViewModel
+import app.model.ChatKind
 import app.theme.Dimens
 import app.theme.LocalPalette
 import app.theme.TextStyles
+import dev.messenger.core.Chat
+import dev.messenger.core.User
 
 /**
  * Bumped to make mainContent compose again (it reads the value in a LaunchedEffect key); nothing
@@ -50,12 +60,47 @@ fun FeedTab(vm: MainViewModel, openChat: (Long) -> Unit) {
 }
 
 /**
- * Tab 2, contacts. Its first-commit content (class ChatScreen in ChatScreen.kt) is not in the build
- * yet, so the tab shows nothing but its background.
+ * Tab 2, contacts: the query field, then the first commit's [ChatScreen] as the content of an
+ * AnimatedContent over the found user (the direct chats as "Ваши собеседники", hints while there are
+ * none, or the found user's card with "Написать"). Editing the query drops the last result; an @name
+ * that leads to a public chat opens it (ChatUserLookupCoroutine kind 0).
  */
 @Composable
 fun ContactsTab(vm: MainViewModel, openChat: (Long) -> Unit) {
-    Box(Modifier.fillMaxSize().background(LocalPalette.current.bg))
+    val palette = LocalPalette.current
+    val scope = rememberCoroutineScope()
+    val chats by vm.chats.collectAsState()
+    // The users the cache knows (for the rows' @names), in the untyped state ChatScreen hands on.
+    val users = remember { mutableStateOf<Any?>(emptyMap<Long, User>()) }
+    LaunchedEffect(vm) { vm.users.collect { users.value = it } }
+    val query = remember { mutableStateOf<Any?>("") }
+    val loading = remember { mutableStateOf<Any?>(false) }
+    val foundUser = remember { mutableStateOf<Any?>(null) }
+    val foundChat = remember { mutableStateOf<Any?>(null) }
+    val error = remember { mutableStateOf<Any?>(null) }
+    val me = vm.ownerUserId
+    val contacts = chats.orEmpty().map { it.chat }.filter { it.kind == ChatKind.DIRECT && it.peerId != me }
+    val onOpen: (Any) -> Unit = { openChat(it as Long) }
+    (foundChat.value as Chat?)?.let { chat ->
+        LaunchedEffect(chat) {
+            foundChat.value = null
+            @Suppress("UNCHECKED_CAST")
+            ChatUserLookupCoroutine(vm, chat, openChat, loading as MutableState<Boolean>, 0)
+        }
+    }
+    Column(Modifier.fillMaxSize().background(palette.bg).verticalScroll(rememberScrollState()).padding(horizontal = Dimens.md)) {
+        Text("Контакты", Modifier.padding(vertical = 12.dp), color = palette.textPrimary, style = TextStyles.headline)
+        TextInputField(
+            value = query.value as String,
+            onValueChange = { query.value = it; foundUser.value = null; error.value = null },
+            label = "Номер телефона или @имя",
+            errorText = error.value as String?,
+        )
+        AnimatedContent(targetState = foundUser.value as User?, label = "contacts") { user ->
+            ChatScreen(contacts, palette, query, scope, vm, loading, foundUser, foundChat, error, onOpen, users)
+                .invoke(this, user, currentComposer, 0)
+        }
+    }
 }
 
 /**

@@ -175,8 +175,8 @@ class ChatScreen(
             r2.f_2.D(composer, setReuse)
             val setModifier = i4.g_2.d
             r2.f_2.H(materialized, composer, setModifier)
-            // Avatar of size 80, with its URL built by MainViewModel.avatarUrl from user.avatar.
-            Widgets.Avatar(user.name, user.id, 80, false, null, MainViewModel.avatarUrl(user.avatar), composer, 384, 24)
+            // Avatar of size 80, with its URL built by MainViewModel.resolveAvatarUrl from user.avatarUrl.
+            Widgets.Avatar(user.name, user.id, 80, false, null, MainViewModel.resolveAvatarUrl(user.avatarUrl), composer, 384, 24)
             val rowPolicy = u1.p1_2.a(u1.h_2.a, i3.b_2.m, composer, 48)
             val rowKeyHash = composer.T.hashCode()
             val rowLocals = composer.l()

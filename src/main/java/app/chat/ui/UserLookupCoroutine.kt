@@ -1,6 +1,7 @@
 package app.chat.ui
 
 import app.chatlist.ApiException
+import app.core.IconSet
 import app.media.MainViewModel
 import app.ui2.MutableState
 import dev.messenger.core.Resolved
@@ -25,16 +26,16 @@ internal class UserLookupCoroutine(
                 try {
                     try {
                         // A query that does not parse is resolved to a user and a chat; otherwise the user is fetched.
-                        if (IconSet.parse(queryState.value) == null) {
+                        if (IconSet.normalize(queryState.value) == null) {
                             val value = queryState.value
-                            val resolved = repository.app.api().resolve(value) as Resolved
+                            val resolved = repository.app.api.resolve(value) as Resolved
                             // The resolve path sets both name and user. The getUser path sets only
                             // the name and leaves userState as it was.
                             nameState.value = resolved.user
                             userState.value = resolved.chat
                         } else {
                             val value = queryState.value
-                            val user = repository.app.api().getUser(value)
+                            val user = repository.app.api.findUser(value)
                             nameState.value = user as User
                         }
                     } catch (e: ApiException) {
