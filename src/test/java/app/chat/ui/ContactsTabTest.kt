@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollTo
 import android.os.Looper
@@ -24,7 +25,10 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** J9: on the Контакты tab Анна finds Борис by his @username and writes to him: the direct chat opens and is in her list. */
+/**
+ * J9: on the Контакты tab Анна finds Борис by his @username and writes to him: the direct chat opens
+ * and is in her list. A name nobody has gets UserLookupCoroutine's not-found hint.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ContactsTabTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -46,6 +50,11 @@ class ContactsTabTest {
 
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Контакты").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Контакты").performClick()
+            // A name nobody has: the server's 404 becomes the fixed hint.
+            compose.onNode(hasSetTextAction()).performTextInput("@nobody_here")
+            compose.onNodeWithText("Найти").performScrollTo().performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Никого не нашли: проверьте номер или @имя").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextClearance()
             compose.onNode(hasSetTextAction()).performTextInput("@boris_p")
             compose.onNodeWithText("Найти").performScrollTo().performClick()
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Написать").fetchSemanticsNodes().isNotEmpty() }
