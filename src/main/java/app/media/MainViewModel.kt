@@ -925,6 +925,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             app.api.execute("GET", "/chats/$chatId/income", null, dev.messenger.core.ChannelIncome.serializer(), null)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
+            null
+        }
+
     // contacts: J9 find a person by phone or @username and start a direct chat (ChatScreen, LoadChatContinuation, ChatUserLookupCoroutine)
     /**
      * My direct chat with [userId]: from the local list, else made on the server (POST /chats/direct
