@@ -7,4 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 object d_2 {
     @JvmStatic fun p(): ImageVector = Icons.Outlined.ContentCopy
+
+    /** Kotlin's compareValues under the same obfuscated facade (MessageComparator orders names with it). */
+    @JvmStatic fun i(a: Comparable<*>?, b: Comparable<*>?): Int = compareValues(a, b)
 }

@@ -927,4 +927,51 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             if (e is CancellationException) throw e
             null
         }
+
+    // search: J8 global search (people, public channels, messages)
+    /** The chat that the name [query] stands for (GET /resolve/{name}); null when none or unreachable. */
+    suspend fun resolveChat(query: String): Chat? =
+        try {
+            app.api.resolve(query).chat
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            null
+        }
+
+    /**
+     * The server's search (GET /search?q=): people, public chats and messages of my chats that
+     * hold [query]; with [chatId] only that chat's messages. Null when the server can't be asked,
+     * so the list says "Поиск…" rather than nothing found.
+     */
+    suspend fun searchChats(query: String, chatId: Long?): dev.messenger.core.SearchResponse? =
+        try {
+            val found = app.api.execute("GET", "/search?q=" + java.net.URLEncoder.encode(query, "UTF-8"), null,
+                dev.messenger.core.SearchResponse.serializer(), null)
+            if (chatId == null) found else found.copy(hits = found.hits.filter { it.chat.id == chatId })
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            null
+        }
+
+    /** The server's messages of chat [chatId] that hold [query] (BotSettingsCoroutine merges them with [searchLocal]). */
+    suspend fun searchOnServer(query: String, chatId: Long): dev.messenger.core.SearchResponse? = searchChats(query, chatId)
+
+    /** The cached messages of chat [chatId] that hold [query] (the cache's SearchMessagesQuery, 100 newest). */
+    suspend fun searchLocal(chatId: Long, query: String): List<Message> = search(chatId, query, 100)
+
+    /**
+     * Public chats whose title or @name holds [query] (the server search's chats). The catalog's
+     * own answer (CatalogResponse) holds statistics without chats, so a null query lists none.
+     */
+    suspend fun searchCatalog(query: String?): List<Chat>? = query?.let { searchChats(it, null)?.chats }
+
+    /** Whether my paid subscription to chat [chatId] runs now (GET /chats/{id}); null when it can't be had. */
+    suspend fun checkSubscription(chatId: Long): Boolean? =
+        try {
+            app.api.execute("GET", "/chats/$chatId", null, Chat.serializer(), null).paidUntil > System.currentTimeMillis()
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            null
+        }
+
 }

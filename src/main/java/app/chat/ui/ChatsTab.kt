@@ -24,6 +24,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -32,6 +33,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.chatlist.ChatItem
+import app.icons.SearchIcon
+import app.level.TextInputField
 import app.media.MainViewModel
 import app.model.ChatKind
 import app.theme.LocalPalette
@@ -55,10 +58,14 @@ fun ChatsTab(vm: MainViewModel, chatId: Long?, openChat: (Long) -> Unit, onMenu:
     val selectedUser = remember { mutableStateOf<Any?>(null) }
     val showUserSheet = remember { mutableStateOf<Any?>(false) }
     val joinChannel = remember { mutableStateOf<Any?>(null) }
-    // No search field on this tab yet (J8): the query stays empty and the server's answer null.
-    val searchResponse = remember { mutableStateOf<SearchResponse?>(null) }
+    // The search field (J8): the first commit's ChatLookupCoroutine kind 1 asks the server
+    // (vm.searchChats) 350 ms after the last keystroke; chats whose title holds the query stay listed.
+    val query = rememberSaveable { mutableStateOf("") }
+    @Suppress("UNCHECKED_CAST")
+    val searchResponse = produceState<Any?>(null, query.value) { ChatLookupCoroutine(1, query.value, vm, this).run() } as State<SearchResponse?>
     val scope = rememberCoroutineScope()
-    val (archived, chats) = list.orEmpty().partition { it.chat.archived == true }
+    val (archived, chats) = list.orEmpty().filter { query.value.isEmpty() || it.chat.title.contains(query.value, true) }
+        .partition { it.chat.archived == true }
     val colors = LocalPalette.current
     val connection by vm.app.sync.connectionStateFlow.collectAsState()
     val connecting = remember { mutableStateOf<Any?>(false) }
@@ -71,11 +78,12 @@ fun ChatsTab(vm: MainViewModel, chatId: Long?, openChat: (Long) -> Unit, onMenu:
             color = colors.textPrimary,
             style = TextStyles.headline,
         )
+        TextInputField(query.value, { query.value = it }, "", Modifier.padding(horizontal = 16.dp), placeholder = "Поиск", leadingIcon = SearchIcon)
         // The first commit's ChatListContent lays out the archive row and the rows (the open archive lists its chats).
         LazyColumn(
             state = listState,
             content = ChatListContent(
-                "", archived, if (archiveExpanded.value) archived else chats, archiveExpanded, vm, session?.userId ?: 0L,
+                query.value, archived, if (archiveExpanded.value) archived else chats, archiveExpanded, vm, session?.userId ?: 0L,
                 chatId, vm, onMenu, openChat, users, online, selection, searchResponse, colors, scope, selectedUser,
                 showUserSheet, joinChannel,
             ),

@@ -25,10 +25,10 @@ public final class MessageComparator implements Comparator {
             // Long.compareTo is used rather than subtraction, so far-apart dates cannot overflow.
             case 0:
                 // Descending order
-                compareTo = Long.valueOf(((Message) obj2).date).compareTo(Long.valueOf(((Message) obj).date));
+                compareTo = Long.valueOf(((Message) obj2).getCreatedAt()).compareTo(Long.valueOf(((Message) obj).getCreatedAt()));
                 break;
             case 1:
-                compareTo = ij.d_2.i(((User) obj).name, ((User) obj2).name);
+                compareTo = ij.d_2.i(((User) obj).getName(), ((User) obj2).getName());
                 break;
             // Lists of equal size compare as 0, so their relative order depends on the sort being
             // stable.
@@ -38,7 +38,7 @@ public final class MessageComparator implements Comparator {
                 break;
             // Same ordering as variant 1.
             default:
-                compareTo = ij.d_2.i(((User) obj).name, ((User) obj2).name);
+                compareTo = ij.d_2.i(((User) obj).getName(), ((User) obj2).getName());
                 break;
         }
         return compareTo;
