@@ -1,6 +1,8 @@
 package app.chat.ui
 
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -73,6 +75,24 @@ class ChatsTabTest {
         assertTrue(top("Избранное") > top("Борис"))
         compose.onNodeWithText("Избранное").performTouchInput { longClick() }
         compose.waitUntil(10_000) { top("Избранное") < top("Борис") }
+    }
+
+    /** J8: the list's search field finds a person (people) and a message (ChatListContent's sections); a tap on the message opens its chat. */
+    @Test
+    fun searchFindsAPersonAndAMessageThatOpensItsChat() = withMessageFromBoris("Вера просила перезвонить") { _, _, _ ->
+        HttpClient.newHttpClient().send(
+            HttpRequest.newBuilder(URI("${System.getProperty("messenger.backend")}/v1/auth/password"))
+                .POST(HttpRequest.BodyPublishers.ofString("""{"username":"vera_s","password":"password1","create":true,"name":"Вера"}""")).build(),
+            HttpResponse.BodyHandlers.ofString(),
+        )
+        compose.onNode(hasSetTextAction()).performTextInput("Вера")
+        // Section headers are drawn in capitals.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("СООБЩЕНИЯ").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("ЛЮДИ И БОТЫ").assertExists()
+        compose.onNodeWithText("@vera_s").assertExists()
+        // The message's row carries its chat's title (Борис's chat itself is filtered out of the list).
+        compose.onNodeWithText("Борис").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Сообщение").fetchSemanticsNodes().isNotEmpty() }
     }
 
     /**
