@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -30,6 +31,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.chatlist.ChatItem
@@ -60,6 +63,7 @@ fun ChatsTab(vm: MainViewModel, chatId: Long?, openChat: (Long) -> Unit, onMenu:
     val joinChannel = remember { mutableStateOf<Any?>(null) }
     // The search field (J8): the first commit's ChatLookupCoroutine kind 1 asks the server
     // (vm.searchChats) 350 ms after the last keystroke; chats whose title holds the query stay listed.
+    val searching = rememberSaveable { mutableStateOf(false) }
     val query = rememberSaveable { mutableStateOf("") }
     @Suppress("UNCHECKED_CAST")
     val searchResponse = produceState<Any?>(null, query.value) { ChatLookupCoroutine(1, query.value, vm, this).run() } as State<SearchResponse?>
@@ -78,7 +82,20 @@ fun ChatsTab(vm: MainViewModel, chatId: Long?, openChat: (Long) -> Unit, onMenu:
             color = colors.textPrimary,
             style = TextStyles.headline,
         )
-        TextInputField(query.value, { query.value = it }, "", Modifier.padding(horizontal = 16.dp), placeholder = "Поиск", leadingIcon = SearchIcon)
+        // The field shows once "Поиск" is tapped; "Отмена" clears the query and hides it again.
+        if (searching.value) {
+            val focus = remember { FocusRequester() }
+            LaunchedEffect(Unit) { focus.requestFocus() }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                TextInputField(query.value, { query.value = it }, "", Modifier.weight(1f).padding(start = 16.dp).focusRequester(focus), placeholder = "Поиск", leadingIcon = SearchIcon)
+                Text("Отмена", Modifier.clickable { query.value = ""; searching.value = false }.padding(16.dp), color = colors.accent, style = TextStyles.body)
+            }
+        } else {
+            Row(Modifier.fillMaxWidth().clickable { searching.value = true }.padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Icon(SearchIcon, null, tint = colors.textSecondary)
+                Text("Поиск", Modifier.padding(start = 8.dp), color = colors.textSecondary, style = TextStyles.body)
+            }
+        }
         // The first commit's ChatListContent lays out the archive row and the rows (the open archive lists its chats).
         LazyColumn(
             state = listState,

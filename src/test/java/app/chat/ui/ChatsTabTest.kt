@@ -85,6 +85,7 @@ class ChatsTabTest {
                 .POST(HttpRequest.BodyPublishers.ofString("""{"username":"vera_s","password":"password1","create":true,"name":"Вера"}""")).build(),
             HttpResponse.BodyHandlers.ofString(),
         )
+        compose.onNodeWithText("Поиск").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("Вера")
         // Section headers are drawn in capitals.
         compose.waitUntil(10_000) { compose.onAllNodesWithText("СООБЩЕНИЯ").fetchSemanticsNodes().isNotEmpty() }
