@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -24,14 +25,19 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.chatlist.ChatItem
+import app.icons.SearchIcon
+import app.level.TextInputField
 import app.media.MainViewModel
 import app.model.ChatKind
 import app.theme.LocalPalette
@@ -55,10 +61,15 @@ fun ChatsTab(vm: MainViewModel, chatId: Long?, openChat: (Long) -> Unit, onMenu:
     val selectedUser = remember { mutableStateOf<Any?>(null) }
     val showUserSheet = remember { mutableStateOf<Any?>(false) }
     val joinChannel = remember { mutableStateOf<Any?>(null) }
-    // No search field on this tab yet (J8): the query stays empty and the server's answer null.
-    val searchResponse = remember { mutableStateOf<SearchResponse?>(null) }
+    // The search field (J8): the first commit's ChatLookupCoroutine kind 1 asks the server
+    // (vm.searchChats) 350 ms after the last keystroke; chats whose title holds the query stay listed.
+    val searching = rememberSaveable { mutableStateOf(false) }
+    val query = rememberSaveable { mutableStateOf("") }
+    @Suppress("UNCHECKED_CAST")
+    val searchResponse = produceState<Any?>(null, query.value) { ChatLookupCoroutine(1, query.value, vm, this).run() } as State<SearchResponse?>
     val scope = rememberCoroutineScope()
-    val (archived, chats) = list.orEmpty().partition { it.chat.archived == true }
+    val (archived, chats) = list.orEmpty().filter { query.value.isEmpty() || it.chat.title.contains(query.value, true) }
+        .partition { it.chat.archived == true }
     val colors = LocalPalette.current
     val connection by vm.app.sync.connectionStateFlow.collectAsState()
     val connecting = remember { mutableStateOf<Any?>(false) }
@@ -71,11 +82,25 @@ fun ChatsTab(vm: MainViewModel, chatId: Long?, openChat: (Long) -> Unit, onMenu:
             color = colors.textPrimary,
             style = TextStyles.headline,
         )
+        // The field shows once "Поиск" is tapped; "Отмена" clears the query and hides it again.
+        if (searching.value) {
+            val focus = remember { FocusRequester() }
+            LaunchedEffect(Unit) { focus.requestFocus() }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                TextInputField(query.value, { query.value = it }, "", Modifier.weight(1f).padding(start = 16.dp).focusRequester(focus), placeholder = "Поиск", leadingIcon = SearchIcon)
+                Text("Отмена", Modifier.clickable { query.value = ""; searching.value = false }.padding(16.dp), color = colors.accent, style = TextStyles.body)
+            }
+        } else {
+            Row(Modifier.fillMaxWidth().clickable { searching.value = true }.padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Icon(SearchIcon, null, tint = colors.textSecondary)
+                Text("Поиск", Modifier.padding(start = 8.dp), color = colors.textSecondary, style = TextStyles.body)
+            }
+        }
         // The first commit's ChatListContent lays out the archive row and the rows (the open archive lists its chats).
         LazyColumn(
             state = listState,
             content = ChatListContent(
-                "", archived, if (archiveExpanded.value) archived else chats, archiveExpanded, vm, session?.userId ?: 0L,
+                query.value, archived, if (archiveExpanded.value) archived else chats, archiveExpanded, vm, session?.userId ?: 0L,
                 chatId, vm, onMenu, openChat, users, online, selection, searchResponse, colors, scope, selectedUser,
                 showUserSheet, joinChannel,
             ),
