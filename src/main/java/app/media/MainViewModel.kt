@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -361,10 +362,15 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** The chat as stored now, so the screen's first frame already has it. */
     fun cachedChat(chatId: Long): Chat? = LocalQuery(app.repo.queries, chatId, ::chatFromRow, 0).executeAsOneOrNull()
 
-    /** The newest [limit] messages of a chat, oldest first (RowMappingCollector mode 1 turns the seq-descending rows round). */
-    fun messages(chatId: Long, limit: Int): Flow<List<Message>> =
-        RowFlow(LatestMessagesQuery(app.repo.queries, chatId, limit.toLong(), { RowMapper(16)(it) as app.cache.sql.Message })
+    /**
+     * The newest [limit] messages of a chat, oldest first (RowMappingCollector mode 1 turns the seq-descending rows round);
+     * more when [loadAround] reached an older one, so the list holds it.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun messages(chatId: Long, limit: Int): Flow<List<Message>> = aroundWindow.map { maxOf(limit, it[chatId] ?: 0) }.distinctUntilChanged().flatMapLatest { n ->
+        RowFlow(LatestMessagesQuery(app.repo.queries, chatId, n.toLong(), { RowMapper(16)(it) as app.cache.sql.Message })
             .asFlow().mapToList(Dispatchers.IO), app.repo, 1).map { it as List<Message> }
+    }
 
     fun messageById(messageId: Long): Message? =
         app.repo.queries.driver.executeQuery(null, "SELECT * FROM message WHERE id = ?", { c ->
@@ -402,12 +408,16 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     suspend fun loadOlderMessages(chatId: Long): Boolean = loadOlder(chatId)
 
-    /** Loads older pages until [messageId] is stored (at most 12 pages), so the list can show it. */
+    /** Loads older pages until [messageId] is stored (at most 12 pages), then widens the chat's [messages] down to it. */
     fun loadAround(chatId: Long, messageId: Long) {
         viewModelScope.launch {
-            repeat(12) {
-                if (withContext(Dispatchers.IO) { messageById(messageId) } != null || !loadOlder(chatId)) return@launch
+            run pages@{
+                repeat(12) {
+                    if (withContext(Dispatchers.IO) { messageById(messageId) } != null || !loadOlder(chatId)) return@pages
+                }
             }
+            val newer = withContext(Dispatchers.IO) { messageById(messageId)?.let { countFrom(chatId, it.seq) } } ?: return@launch
+            aroundWindow.value = aroundWindow.value + (chatId to newer)
         }
     }
 
@@ -927,4 +937,13 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             if (e is CancellationException) throw e
             null
         }
+    // insearch: J24 search inside a chat
+    /** Per chat, how many of its newest messages [messages] holds at least: [loadAround] widens it to a message it reached. */
+    private val aroundWindow = MutableStateFlow<Map<Long, Int>>(emptyMap())
+
+    /** How many stored, undeleted messages of the chat have seq [seq] or later. */
+    private fun countFrom(chatId: Long, seq: Long): Int =
+        app.repo.queries.driver.executeQuery(null, "SELECT count(*) FROM message WHERE chat_id = ? AND deleted = 0 AND seq >= ?", { c ->
+            QueryResult.Value(if (c.next().value) c.getLong(0)!!.toInt() else 0)
+        }, 2) { bindLong(0, chatId); bindLong(1, seq) }.value
 }

@@ -110,17 +110,18 @@ fun ChatSearchPanel(viewModel: MainViewModel, chatId: Long, onJump: (dev.messeng
             color = palette.textSecondary,
             style = TextStyles.labelSmall,
         )
+        // Hits are newest first, so an earlier message is the next hit.
         ToolbarIconButton(ImageResource.arrowUp(), "Раньше") {
             if (hits.isNotEmpty()) {
-                // Kotlin's mod always gives a non-negative result, unlike %, so stepping back from
-                // the first hit wraps to the last. For example, with 5 hits, (0 - 1).mod(5) = 4.
-                index = (index - 1).mod(hits.size)
+                index = (index + 1).mod(hits.size)
                 onJump(hits[index])
             }
         }
         ToolbarIconButton(ImageResource.arrowDown(), "Позже") {
             if (hits.isNotEmpty()) {
-                index = (index + 1).mod(hits.size)
+                // Kotlin's mod always gives a non-negative result, unlike %, so stepping back from
+                // the first hit wraps to the last. For example, with 5 hits, (0 - 1).mod(5) = 4.
+                index = (index - 1).mod(hits.size)
                 onJump(hits[index])
             }
         }

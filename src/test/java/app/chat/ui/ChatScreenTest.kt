@@ -11,6 +11,8 @@ import androidx.compose.ui.test.performTextInputSelection
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -239,6 +241,37 @@ class ChatScreenTest {
         fun top(text: String) = compose.onNode(bubble(text)).fetchSemanticsNode().boundsInRoot.top
         val divider = compose.onNode(hasText("Новые сообщения")).fetchSemanticsNode().boundsInRoot.top
         assertTrue(top("один") < divider && divider < top("два"))
+        boris.ws.abort()
+    }
+
+    @Test
+    fun j24SearchInTheChatCountsTheMatchesAndEarlierStepsBackToOlderOnesBeyondTheLoadedPage() {
+        val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+        val boris = Boris(me.user.id)
+        // Anna is online, so all 60 are stored; the chat opens on the newest 50.
+        boris.send(*Array(60) { if (it % 29 == 0) "яблоко ${it + 1}" else "сообщение ${it + 1}" })
+        waitForText("сообщение 60")
+        click("Борис")
+        waitForMessage("сообщение 60")
+
+        compose.onNodeWithContentDescription("Ещё").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodes(hasText("Поиск")).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(hasSetTextAction() and isFocused()).performTextInput("яблоко")
+        // The panel searches once the text has rested 250 ms (of the compose clock, which idling alone does not move).
+        compose.mainClock.advanceTimeBy(300)
+        waitForText("1 из 3")
+        fun step(button: String) = compose.onNodeWithContentDescription(button).performSemanticsAction(SemanticsActions.OnClick)
+        step("Раньше")
+        waitForText("2 из 3")
+        waitForMessage("яблоко 30")
+        // The oldest match lies before the loaded page: the jump widens the list to it, the next one shows it.
+        step("Раньше")
+        waitForText("3 из 3")
+        waitUntil("яблоко 1 in view") {
+            step("Позже")
+            step("Раньше")
+            compose.onAllNodes(bubble("яблоко 1")).fetchSemanticsNodes().isNotEmpty()
+        }
         boris.ws.abort()
     }
 }

@@ -9,18 +9,18 @@ class ChatDropdownMenu(
     private val soundEnabled: Boolean,
     private val onToggleSound: () -> Unit,
     private val onInfo: () -> Unit,
-    private val searchState: MutableState<String>
+    private val searchState: MutableState<Boolean>
 ) {
     @Composable
     fun ColumnScope.content(): Unit {
         // All three buttons share searchState and differ only in icon, label and action.
-        TextActionButton(searchState, ListUtils.searchIcon(), "Поиск в чате", searchQuery)
+        ChatMenuItem(searchState, ListUtils.searchIcon(), "Поиск в чате", searchQuery)
 
         // Icon and label follow soundEnabled as it was when this content was built.
         val imageVector = if (soundEnabled) VolumeIcons.volumeUpIcon() else Dimensions.volumeOffIcon()
         val label = if (soundEnabled) "Включить звук" else "Без звука"
-        TextActionButton(searchState, imageVector, label, onToggleSound)
+        ChatMenuItem(searchState, imageVector, label, onToggleSound)
 
-        TextActionButton(searchState, VersionInfo.infoIcon(), "Информация", onInfo)
+        ChatMenuItem(searchState, VersionInfo.infoIcon(), "Информация", onInfo)
     }
 }
