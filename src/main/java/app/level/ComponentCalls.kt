@@ -149,4 +149,28 @@ object Components {
     @JvmStatic fun Emoji(emoji: String, size: Float, modifier: Modifier?, loop: Boolean, iterations: Int, composer: Composer, changed: Int, mask: Int) {
         (emojiCall as ComposableLambda).invoke(arrayOf(emoji, size, modifier, loop, iterations, mask), composer, 0)
     }
+
+    /** ListItem is [ComponentCalls.TitledListItem] (ListRow) under the name the member rows (MemberListItem2) call. */
+    @JvmStatic fun ListItem(
+        title: String, modifier: Modifier?, icon: ImageVector?, subtitle: String?, value: String?, showChevron: Boolean,
+        highlighted: Boolean, destructive: Boolean, leading: ComposableLambda?, trailing: Any?, titleTrailing: Any?,
+        onClick: kotlin.jvm.functions.Function0<Any?>?, composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = ComponentCalls.TitledListItem(title, modifier, icon, subtitle, value, showChevron, highlighted, destructive, leading,
+        trailing, titleTrailing, onClick?.let { click -> { click.invoke() } }, composer, changed, changed1, mask)
+
+    /** [Avatar] at [size] dp; mask bits 8, 16 and 32 leave online, the modifier and the image at their defaults. */
+    @JvmStatic fun avatar(name: String, id: Long, size: Int, online: Boolean, modifier: Modifier?, imageUrl: String?, composer: Composer, changed: Int, mask: Int) {
+        (avatarCall as ComposableLambda).invoke(arrayOf(name, id, size, online, modifier, imageUrl, mask), composer, 0)
+    }
+}
+
+/** Avatar's arguments as one array (name, id, size, online, modifier, imageUrl, mask). */
+private val avatarCall: @Composable (Array<Any?>) -> Unit = { args ->
+    val mask = args[6] as Int
+    Avatar(
+        args[0] as String, args[1] as Long, (args[2] as Int).dp,
+        if (mask and 8 != 0) false else args[3] as Boolean,
+        if (mask and 16 != 0) Modifier else args[4] as Modifier? ?: Modifier,
+        if (mask and 32 != 0) null else args[5] as String?,
+    )
 }

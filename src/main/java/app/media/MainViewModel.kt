@@ -980,4 +980,31 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         } catch (e: app.chatlist.ApiException) {
             null
         }
+
+    // info: J21 chat info, members and admins (ChatAdminLoader, ChatStateLoader, ResumeAfterUpdateContinuation)
+    /** GET /chats/{id}/members: each member with the role ("owner", "admin" or "member") the member rows label. */
+    suspend fun loadMembers(chatId: Long): List<dev.messenger.core.MemberInfo> =
+        app.api.execute("GET", "/chats/$chatId/members", null, ListSerializer(dev.messenger.core.MemberInfo.serializer()), null)
+
+    /** The members as plain users (ChatStateLoader). */
+    suspend fun fetchMembers(chatId: Long): List<User> = loadMembers(chatId).map { it.user }
+
+    /** POST /chats/{id}/kick; false (with a toast) when the server refuses, so ChatAdminLoader keeps its list. */
+    suspend fun removeMember(chatId: Long, userId: Long): Boolean = memberCall { app.api.kickMember(chatId, userId) }
+
+    /** POST /chats/{id}/admins; false (with a toast) when the server refuses. */
+    suspend fun setMemberAdmin(chatId: Long, userId: Long, admin: Boolean): Boolean =
+        memberCall { app.api.setAdmin(chatId, userId, admin) }
+
+    private suspend fun memberCall(call: suspend () -> Unit): Boolean =
+        try {
+            call()
+            true
+        } catch (e: app.chatlist.ApiException) {
+            showSnack(e.message)
+            false
+        }
+
+    /** GET /blocks: the users I blocked (ChatStateLoader.isPeerBlocked). */
+    suspend fun fetchBlocks(): List<User> = app.api.execute("GET", "/blocks", null, ListSerializer(User.serializer()), null)
 }

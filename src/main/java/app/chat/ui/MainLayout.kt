@@ -25,6 +25,7 @@ import app.theme.LocalPalette
  * The main screen's frame (mainContent's last step): the selected tab's list ([listPane]) over the
  * tab bar, and the pane [destination] names. From 600dp wide the pane stands beside the list (with
  * [chatPlaceholder] while only a tab is open); narrower, an opened pane covers the list.
+ * [onOpenPane] asks mainContent to open a pane over the chat (its info from the chat's header, its members).
  */
 @Composable
 internal fun MainLayout(
@@ -33,19 +34,20 @@ internal fun MainLayout(
     onSelectTab: (Int) -> Unit,
     destination: Destination,
     listPane: @Composable () -> Unit,
+    onOpenPane: (Destination) -> Unit = {},
 ) {
     BoxWithConstraints(Modifier.fillMaxSize()) {
         if (maxWidth >= 600.dp) {
             Row(Modifier.fillMaxSize()) {
                 Box(Modifier.width(360.dp).fillMaxHeight()) { TabsWithList(tabs, selectedTab, onSelectTab, listPane) }
                 Box(Modifier.weight(1f).fillMaxHeight()) {
-                    if (destination is TabKey) chatPlaceholder() else DestinationPane(destination)
+                    if (destination is TabKey) chatPlaceholder() else DestinationPane(destination, onOpenPane)
                 }
             }
         } else {
             Box(Modifier.fillMaxSize()) {
                 TabsWithList(tabs, selectedTab, onSelectTab, listPane)
-                DestinationPane(destination)
+                DestinationPane(destination, onOpenPane)
             }
         }
     }
@@ -70,9 +72,11 @@ private fun TabsWithList(tabs: List<TabItem>, selectedTab: Int, onSelectTab: (In
  * nothing here and the list stays in view. Each gets its branch here when it comes in.
  */
 @Composable
-private fun DestinationPane(destination: Destination) {
+private fun DestinationPane(destination: Destination, onOpenPane: (Destination) -> Unit) {
     when (destination) {
-        is ChatKey -> ChatContent(viewModel(), destination.id, systemBack(), {})
+        is ChatKey -> ChatContent(viewModel(), destination.id, systemBack(), { onOpenPane(InfoItem(destination.id)) })
+        is InfoItem -> ChatInfoScreen(viewModel(), destination.infoId, systemBack(), { onOpenPane(ChatMembersPane(destination.infoId)) })
+        is ChatMembersPane -> ChatMembersScreen(viewModel(), destination.chatId, systemBack())
         is SettingsItem -> SectionPane(destination.name)
         else -> Unit
     }

@@ -478,7 +478,8 @@ private fun mainContent(vm: MainViewModel) {
             destination = destination,
             listPane = {
                 detailPane(vm, openChat, section, scope, showMenu, listState, tab, selectedChatId)
-            }
+            },
+            onOpenPane = { if (it is ChatMembersPane) membersOpen = true else chatInfoOpen = true }
         )
     }
 }

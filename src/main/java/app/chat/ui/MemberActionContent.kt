@@ -2,6 +2,7 @@ package app.chat.ui
 
 import app.level.Components
 import app.ui2.Composer
+import app.ui2.shouldExecute
 import app.ui4.TextContent
 import dev.messenger.core.MemberInfo
 

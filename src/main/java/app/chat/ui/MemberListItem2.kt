@@ -18,7 +18,7 @@ class MemberListItem2(
         p3: r2.e0_2,
         p4: Int,
     ): Any? {
-        val myRole = chat.myRole
+        val myRole = chat.role
         val index = p2
         val `$composer` = p3
         var `$changed` = p4
@@ -65,7 +65,7 @@ class MemberListItem2(
             `$composer`.p(false)
             Components.ListItem(
                 user.name, null, null, handle, label, false, false, false,
-                c3.m_2.d(-1243239824, MemberAvatarContent(member, 0), `$composer`),
+                c3.m_2.d(-1243239824, MemberActionContent(member, 0), `$composer`),
                 null, null, onClick,
                 `$composer`, 805502976, 0, 3526,
             )

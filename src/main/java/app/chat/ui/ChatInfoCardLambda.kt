@@ -13,7 +13,7 @@ import icons.FragmentViewModels
 class ChatInfoCardLambda(
     private val variant: Int,
     private val chat: Chat,
-    private val resultState: MutableState<Long?>,
+    private val resultState: MutableState<Boolean>,
 ) {
     @Composable
     fun ColumnScope.Content() {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Closes the member menu, then runs ChatAdminLoader in the given scope. Kind 0 runs loader mode 0,
  * and any other kind runs mode 1.
  */
-public final class MemberMenuAction implements Function0 {
+public final class MemberMenuAction implements Function0<Unit> {
     public final int kind;
     public final CoroutineScope scope;
     public final MutableState menuState;
@@ -34,21 +34,20 @@ public final class MemberMenuAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 // The menu is cleared before launch, so it closes at once rather than after the
                 // loader finishes.
                 this.menuState.setValue(null);
-                // The final 3 marks both context and start as defaulted, and the block is passed
-                // with a null continuation.
+                // The final 3 marks both context and start as defaulted.
                 BuildersKt.launch(this.scope, null, null,
-                        new ChatAdminLoader(this.repository, this.chat, this.member, this.dialogState, null, 0), 3);
+                        new ChatAdminLoader(this.repository, this.chat, this.member, this.dialogState, 0), 3);
                 return Unit.INSTANCE;
             default:
                 this.menuState.setValue(null);
                 BuildersKt.launch(this.scope, null, null,
-                        new ChatAdminLoader(this.repository, this.chat, this.member, this.dialogState, null, 1), 3);
+                        new ChatAdminLoader(this.repository, this.chat, this.member, this.dialogState, 1), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -20,8 +20,8 @@ class MemberActionsContent private constructor(
     val scope: CoroutineScope,
     val client: MainViewModel,
     val member: MemberInfo?,
-    val roleState: MutableState<Int>,
-    val pendingState: MutableState<Boolean>,
+    val roleState: MutableState<MemberInfo?>,
+    val pendingState: MutableState<List<MemberInfo>>,
     val colors: AppColors,
 ) {
     constructor(
@@ -29,8 +29,8 @@ class MemberActionsContent private constructor(
         scope: CoroutineScope,
         client: MainViewModel,
         member: MemberInfo?,
-        roleState: MutableState<Int>,
-        pendingState: MutableState<Boolean>,
+        roleState: MutableState<MemberInfo?>,
+        pendingState: MutableState<List<MemberInfo>>,
         colors: AppColors,
     ) : this(1, chat, scope, client, member, roleState, pendingState, colors)
 
@@ -39,8 +39,8 @@ class MemberActionsContent private constructor(
         client: MainViewModel,
         chat: Chat,
         member: MemberInfo?,
-        roleState: MutableState<Int>,
-        pendingState: MutableState<Boolean>,
+        roleState: MutableState<MemberInfo?>,
+        pendingState: MutableState<List<MemberInfo>>,
         colors: AppColors,
     ) : this(0, chat, scope, client, member, roleState, pendingState, colors)
 

@@ -1,0 +1,145 @@
+package app.chat.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.level.Avatar
+import app.level.SectionCard
+import app.media.MainViewModel
+import app.model.ChatKind
+import app.theme.AppColors
+import app.theme.LocalAppColors
+import app.theme.TextStyles
+import dev.messenger.core.MemberInfo
+import icons.BackIcon
+
+/*
+ * The chat's info and member panes (InfoItem and ChatMembersPane in mainContent). The first commit's
+ * info screen (FeedActions.ChatInfoScreen / BoostSection.chatInfoScreen) is missing; these panes hold
+ * its parts that are in: the members row of ChatInfoCardLambda, the rows of MemberListItem2 and the
+ * member dialog of MemberActionContent and MemberActionsContent.
+ */
+
+/** The bar over an info pane: back and a title. */
+@Composable
+private fun PaneTopBar(title: String, onBack: () -> Unit) {
+    Row(Modifier.fillMaxWidth().statusBarsPadding().heightIn(min = 56.dp).padding(horizontal = 8.dp),
+        verticalAlignment = Alignment.CenterVertically) {
+        HeaderIconButton(BackIcon, "Назад", onBack)
+        Text(title, color = LocalAppColors.current.textPrimary, style = TextStyles.titleMedium)
+    }
+}
+
+/**
+ * The chat's info: avatar, title and, for a group or channel, ChatInfoCardLambda's members row, whose
+ * tap (code 19 sets its state) opens [onOpenMembers].
+ */
+@Composable
+fun ChatInfoScreen(vm: MainViewModel, chatId: Long, onBack: () -> Unit, onOpenMembers: () -> Unit) {
+    val colors = LocalAppColors.current
+    val chat by remember(chatId) { vm.chat(chatId) }.collectAsState(remember(chatId) { vm.cachedChat(chatId) })
+    val membersRequested = remember(chatId) { mutableStateOf(false) }
+    LaunchedEffect(membersRequested.value) {
+        if (membersRequested.value) {
+            membersRequested.value = false
+            onOpenMembers()
+        }
+    }
+    Column(Modifier.fillMaxSize().background(colors.background)) {
+        PaneTopBar("Информация", onBack)
+        val current = chat ?: return@Column
+        Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Avatar(current.title, current.peerId ?: current.id, 84.dp)
+            Text(current.title, Modifier.padding(top = 12.dp), color = colors.textPrimary, style = TextStyles.titleMedium)
+        }
+        if (current.kind != ChatKind.DIRECT) {
+            SectionCard(Modifier.padding(horizontal = 16.dp)) {
+                with(ChatInfoCardLambda(1, current, membersRequested)) { Content() }
+            }
+        }
+    }
+}
+
+/**
+ * The chat's members (GET /chats/{id}/members) as MemberListItem2 rows; tapping a member one may
+ * manage selects it, and the dialog offers MemberActionsContent's remove and (for the owner) admin
+ * buttons, which run ChatAdminLoader and reload the list.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun ChatMembersScreen(vm: MainViewModel, chatId: Long, onBack: () -> Unit) {
+    val colors = LocalAppColors.current
+    val chat by remember(chatId) { vm.chat(chatId) }.collectAsState(remember(chatId) { vm.cachedChat(chatId) })
+    val members = remember(chatId) { mutableStateOf<List<MemberInfo>>(emptyList()) }
+    val selected = remember(chatId) { mutableStateOf<MemberInfo?>(null) }
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(chatId) {
+        members.value = try {
+            vm.loadMembers(chatId)
+        } catch (e: app.chatlist.ApiException) {
+            vm.showSnack(e.message)
+            emptyList()
+        }
+    }
+    Column(Modifier.fillMaxSize().background(colors.background)) {
+        val current = chat
+        PaneTopBar(if (current?.kind == ChatKind.CHANNEL) "Подписчики" else "Участники", onBack)
+        if (current == null) return@Column
+        val list = members.value
+        LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
+            items(list.size) { index ->
+                MemberListItem2(list, vm.ownerUserId, current, selected as MutableState<Any?>).invoke(this, index, currentComposer, 0)
+            }
+        }
+        val member = selected.value
+        if (member != null) {
+            AlertDialog(
+                onDismissRequest = { selected.value = null },
+                title = { MemberActionContent(member, 1).invoke(currentComposer, 0) },
+                text = { MemberActionContent(member, 2).invoke(currentComposer, 0) },
+                confirmButton = { MemberActionsContent(scope, vm, current, member, selected, members, colors)() },
+                dismissButton = { MemberActionsContent(current, scope, vm, member, selected, members, colors)() },
+            )
+        }
+    }
+}
+
+/** The member dialog's remove button label (MemberActionsContent variant 0). */
+@Composable
+fun MemberActionLabel(colors: AppColors) {
+    Text("Исключить", color = colors.danger)
+}
+
+/** The owner's admin button label (MemberActionsContent variant 1): grant or take back. */
+@Composable
+fun OwnerActionLabel(member: MemberInfo?, colors: AppColors) {
+    Text(if (member?.role == "admin") "Снять админа" else "Сделать админом", color = colors.accent)
+}
+
+/** A member row's tap (MemberListItem2 builds kind 1): selects [member], which opens its dialog. */
+class SelectMemberAction(val kind: Int, val member: MemberInfo, val selected: MutableState<Any?>) : () -> Any? {
+    override fun invoke(): Any? {
+        selected.value = member
+        return Unit
+    }
+}
