@@ -1046,4 +1046,32 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         app.repo.queries.driver.executeQuery(null, "SELECT count(*) FROM message WHERE chat_id = ? AND deleted = 0 AND seq >= ?", { c ->
             QueryResult.Value(if (c.next().value) c.getLong(0)!!.toInt() else 0)
         }, 2) { bindLong(0, chatId); bindLong(1, seq) }.value
+
+    // devices: J45 devices (sessions), J40 blocked users
+    /** GET /sessions: where this account is signed in, this device's session marked `current`. */
+    suspend fun fetchSessions(): List<dev.messenger.core.SessionInfo> =
+        app.api.execute("GET", "/sessions", null, ListSerializer(dev.messenger.core.SessionInfo.serializer()), null)
+
+    /** DELETE /sessions/{id}; false (with a toast) when the server refuses, so the devices list keeps the row. */
+    suspend fun terminateSession(sessionId: String): Boolean =
+        try {
+            app.api.revokeSession(sessionId)
+            true
+        } catch (e: app.chatlist.ApiException) {
+            showSnack(e.message)
+            false
+        }
+
+    /** GET /blocks: the users I blocked (ChatStateLoader.isPeerBlocked, the blocked list). */
+    suspend fun fetchBlocks(): List<User> = app.api.execute("GET", "/blocks", null, ListSerializer(User.serializer()), null)
+
+    /** POST /blocks; false (with a toast) when the server refuses. */
+    suspend fun setBlocked(userId: Long, blocked: Boolean): Boolean =
+        try {
+            app.api.setBlocked(userId, blocked)
+            true
+        } catch (e: app.chatlist.ApiException) {
+            showSnack(e.message)
+            false
+        }
 }

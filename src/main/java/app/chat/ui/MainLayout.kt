@@ -74,6 +74,8 @@ private fun DestinationPane(destination: Destination) {
     when (destination) {
         is ChatKey -> ChatContent(viewModel(), destination.id, systemBack(), {})
         is SettingsItem -> SectionPane(destination.name)
+        is DevicesDestination -> DevicesPane(viewModel(), systemBack())
+        is BlockedState -> BlockedPane(viewModel(), systemBack())
         else -> Unit
     }
 }
@@ -81,11 +83,13 @@ private fun DestinationPane(destination: Destination) {
 /**
  * A settings section (settingsSection) with the activity's view model. Its back arrow is the system
  * back, which mainContent's BackHandler turns into closing the section. The privacy section's rows
- * to the blocked and devices panes do nothing: MainLayout does not hold the section state they set.
+ * open the blocked and devices panes in its place ([PrivacyRowPane]).
  */
 @Composable
 private fun SectionPane(key: String) {
-    settingsSection(viewModel<MainViewModel>(), key, systemBack(), {})
+    val row = androidx.compose.runtime.remember(key) { androidx.compose.runtime.mutableStateOf<String?>(null) }
+    if (row.value == null) settingsSection(viewModel<MainViewModel>(), key, systemBack(), { row.value = it })
+    else PrivacyRowPane(viewModel(), row)
 }
 
 /** The system back, which mainContent's BackHandler turns into closing the innermost open pane. */

@@ -1,0 +1,163 @@
+package app.chat.ui
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.level.Avatar
+import app.level.ListRow
+import app.level.SectionCard
+import app.media.MainViewModel
+import app.theme.Dimens
+import app.theme.LocalPalette
+import app.theme.TextStyles
+import dev.messenger.core.SessionInfo
+import dev.messenger.core.User
+import kotlinx.coroutines.launch
+
+/**
+ * A row of the privacy section ("blocked" or "devices") opened over it. mainContent's section state,
+ * which its destination check reads, is out of MainLayout's reach, so the section pane keeps the
+ * opened row in [row]; back (the system's or the pane's arrow) closes only that.
+ */
+@Composable
+internal fun PrivacyRowPane(vm: MainViewModel, row: MutableState<String?>) {
+    val close = { row.value = null }
+    BackHandler(onBack = close)
+    if (row.value == "blocked") BlockedPane(vm, close) else DevicesPane(vm, close)
+}
+
+/**
+ * DevicesDestination's pane (J45): where this account is signed in (GET /sessions), this device first.
+ * Tapping another session selects it through the first commit's ConfirmAction kind 10 and asks
+ * whether to end it; "Завершить все другие сеансы" is the first commit's CardGroupContent kind 1,
+ * whose flag asks the same for all the others. The first commit's own parts of these two dialogs
+ * (SessionScreenContent kind 0 with SessionAction, ConfirmDialogHandler kinds 15–17, LambdaDispatcher's
+ * last kind, BackgroundTask kind 11) are pending, so the dialogs here say and do what those do; their
+ * buttons' labels are the first commit's ContentLambda.
+ */
+@Composable
+internal fun DevicesPane(vm: MainViewModel, back: () -> Unit) {
+    val palette = LocalPalette.current
+    val scope = rememberCoroutineScope()
+    val sessions = remember { mutableStateOf<List<SessionInfo>?>(null) }
+    val selected = remember { mutableStateOf<SessionInfo?>(null) }
+    val endOthers = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { sessions.value = runCatching { vm.fetchSessions() }.getOrDefault(emptyList()) }
+    Column(Modifier.fillMaxSize().background(palette.bg)) {
+        SettingsTopBar("Устройства", back)
+        Column(Modifier.verticalScroll(rememberScrollState()).padding(horizontal = Dimens.md)) {
+            val list = sessions.value
+            if (list == null) {
+                ContentLambda(palette, 17)(this)
+                return@Column
+            }
+            SectionCard {
+                list.filter { it.current }.forEach { ListRow(it.device, subtitle = "Это устройство", showChevron = false) }
+            }
+            val others = list.filter { !it.current }
+            if (others.isNotEmpty()) {
+                SectionCard(Modifier.padding(vertical = Dimens.md)) { CardGroupContent(endOthers, 1).invoke(this, currentComposer, 0) }
+                SectionCard {
+                    others.forEach { session ->
+                        ListRow(session.device, subtitle = formatDateTime(session.lastActive), onClick = { ConfirmAction(10, session, selected).invoke() })
+                    }
+                }
+            }
+        }
+    }
+    selected.value?.let { session ->
+        AlertDialog(
+            onDismissRequest = { selected.value = null },
+            title = { Text("Завершить сеанс?") },
+            text = { Text("«${session.device}» сразу выйдет из аккаунта.") },
+            confirmButton = {
+                TextButton(onClick = {
+                    selected.value = null
+                    scope.launch { if (vm.terminateSession(session.id)) sessions.value = sessions.value?.filter { it.id != session.id } }
+                }) { ContentLambda(palette, 16)(this) }
+            },
+            dismissButton = { TextButton(onClick = { selected.value = null }) { ContentLambda(palette, 15)(this) } },
+        )
+    }
+    if (endOthers.value) {
+        AlertDialog(
+            onDismissRequest = { endOthers.value = false },
+            title = { Text("Завершить все другие сеансы?") },
+            text = { Text("На всех устройствах, кроме этого, произойдёт выход из аккаунта.") },
+            confirmButton = {
+                TextButton(onClick = {
+                    endOthers.value = false
+                    scope.launch { removeOtherSessions(vm, sessions) }
+                }) { ContentLambda(palette, 13)(this) }
+            },
+            dismissButton = { TextButton(onClick = { endOthers.value = false }) { ContentLambda(palette, 14)(this) } },
+        )
+    }
+}
+
+/**
+ * The first commit's BackgroundTask.removeOtherSessions (kind 11, pending with its class): ends each
+ * session but this one and drops the ended ones from [state], re-read each time; one the server
+ * refuses stays listed.
+ */
+private suspend fun removeOtherSessions(vm: MainViewModel, state: MutableState<List<SessionInfo>?>) {
+    val sessions = state.value ?: return
+    for (session in sessions.filter { !it.current }) {
+        if (vm.terminateSession(session.id)) state.value = state.value?.filter { it.id != session.id }
+    }
+}
+
+/**
+ * BlockedState's pane (J40), "Заблокированные | Кто не может вам писать": the users I blocked
+ * (GET /blocks), each with the first commit's "Убрать" label (ContentLambda 19), which unblocks
+ * (POST /blocks, blocked = false) and drops the row.
+ */
+@Composable
+internal fun BlockedPane(vm: MainViewModel, back: () -> Unit) {
+    val palette = LocalPalette.current
+    val scope = rememberCoroutineScope()
+    val users = remember { mutableStateOf<List<User>?>(null) }
+    LaunchedEffect(Unit) { users.value = runCatching { vm.fetchBlocks() }.getOrDefault(emptyList()) }
+    Column(Modifier.fillMaxSize().background(palette.bg)) {
+        SettingsTopBar("Заблокированные", back)
+        Column(Modifier.verticalScroll(rememberScrollState()).padding(horizontal = Dimens.md)) {
+            Text("Кто не может вам писать", Modifier.padding(vertical = 8.dp), color = palette.textSecondary, style = TextStyles.bodyLarge)
+            val list = users.value
+            if (list == null) {
+                ContentLambda(palette, 18)(this)
+                return@Column
+            }
+            if (list.isNotEmpty()) SectionCard {
+                list.forEach { user ->
+                    ListRow(
+                        user.name,
+                        subtitle = user.username?.let { "@$it" },
+                        showChevron = false,
+                        leading = { Avatar(user.name, user.id, 40.dp) },
+                        trailing = {
+                            TextButton(onClick = {
+                                scope.launch { if (vm.setBlocked(user.id, false)) users.value = users.value?.filter { it.id != user.id } }
+                            }) { ContentLambda(palette, 19)(this) }
+                        },
+                    )
+                }
+            }
+        }
+    }
+}
