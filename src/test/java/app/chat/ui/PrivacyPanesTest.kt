@@ -27,10 +27,14 @@ import java.net.http.HttpResponse
 class PrivacyPanesTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
-    /** Настройки → Устройства lists Анна's tablet; ending it there (DELETE /sessions/{id}) takes it off the server's list. */
+    /**
+     * Настройки → Устройства lists Анна's tablet and laptop; ending the tablet there (DELETE /sessions/{id})
+     * takes it off the server's list, and "Завершить все другие сеансы" ends the laptop but not this phone.
+     */
     @Test
     fun anotherSessionIsEndedFromDevices() = signedInAsAnna { call ->
-        call("/auth/password", """{"username":"anna_k","password":"password1","device":"Планшет Анны"}""", false)
+        for (device in listOf("Планшет Анны", "Ноутбук Анны"))
+            call("/auth/password", """{"username":"anna_k","password":"password1","device":"$device"}""", false)
         assertTrue(call("/sessions", null, true).contains("Планшет Анны"))
         compose.onAllNodesWithText("Настройки").onFirst().performClick()
         compose.onNodeWithText("Устройства").performScrollTo().performClick()
@@ -41,6 +45,11 @@ class PrivacyPanesTest {
         compose.onNodeWithText("Завершить").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Планшет Анны").fetchSemanticsNodes().isEmpty() }
         assertTrue(!call("/sessions", null, true).contains("Планшет Анны"))
+        compose.onNodeWithText("Завершить все другие сеансы").performClick()
+        compose.onNodeWithText("Завершить").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Ноутбук Анны").fetchSemanticsNodes().isEmpty() }
+        // Only this phone's session is left, and it still answers.
+        assertEquals(1, Regex("\"id\"").findAll(call("/sessions", null, true)).count())
     }
 
     /** Настройки → Конфиденциальность → Заблокированные lists Борис, whom Анна blocked; "Убрать" unblocks him on the server. */
