@@ -48,6 +48,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.coroutineScope
 import java.security.MessageDigest
 import androidx.compose.runtime.getValue
@@ -1046,4 +1048,38 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         app.repo.queries.driver.executeQuery(null, "SELECT count(*) FROM message WHERE chat_id = ? AND deleted = 0 AND seq >= ?", { c ->
             QueryResult.Value(if (c.next().value) c.getLong(0)!!.toInt() else 0)
         }, 2) { bindLong(0, chatId); bindLong(1, seq) }.value
+
+    // profile: J41 my profile (name, @username, photo, colour, emoji status); SettingsScreens2 also holds the appearance screen, whose reads come here too
+    /** The signed-in account's id; SettingsScreens2 finds its own user in [users] with it. */
+    fun currentUserId(): Long = ownerUserId
+
+    /** The theme choice ([themeSettings]) under the name the appearance screen reads. */
+    val themeMode get() = themeSettings
+
+    /** The appearance screen's theme choice, kept in "theme" as [themeSettings] reads it. */
+    fun updateMode(mode: ThemeMode) {
+        themeSettings.value = mode
+        prefs.edit().putInt("theme", mode.ordinal).apply()
+    }
+
+    /** The appearance screen's wallpaper tile: the preset's id becomes [wallpaperId] and the "wallpaper" key. */
+    fun setPreset(preset: app.theme.AvatarPreset) {
+        wallpaperId.value = preset.id
+        prefs.edit().putString("wallpaper", preset.id).apply()
+    }
+
+    /** Sends the picked photo with PUT /me/avatar and stores the user it returns (with its new avatar); null [uri] (a cancelled pick) sends nothing. */
+    suspend fun uploadAvatar(uri: Uri?): User? {
+        if (uri == null) return null
+        val bytes = withContext(Dispatchers.IO) { app.contentResolver.openInputStream(uri)!!.use { it.readBytes() } }
+        val user = app.api.execute("PUT", "/me/avatar", null, User.serializer(), bytes.toRequestBody("image/jpeg".toMediaType()))
+        withContext(Dispatchers.IO) { app.repo.upsertUsers(listOf(user)) }
+        return user
+    }
+
+    /** Sends the emoji status with PUT /me/look (an empty one, for null, removes it) and stores the user it returns. */
+    suspend fun setEmojiStatus(status: String?) {
+        val user = app.api.execute("PUT", "/me/look", kotlinx.serialization.json.Json.encodeToString(dev.messenger.core.LookRequest.serializer(), dev.messenger.core.LookRequest(emojiStatus = status ?: "")), User.serializer(), null)
+        withContext(Dispatchers.IO) { app.repo.upsertUsers(listOf(user)) }
+    }
 }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope
  * One class serves both levels, chosen by kind. Kind 0 lays out a FlowRow whose content is a kind
  * 1 instance; any other kind draws one circular swatch per ColorPalette.colors entry.
  */
-private class FilterChipsContent(
+internal class FilterChipsContent(
     private val viewModel: MainViewModel,
     private val theme: AppColors,
     private val selectedState: MutableState<Int>,

@@ -74,6 +74,7 @@ private fun DestinationPane(destination: Destination) {
     when (destination) {
         is ChatKey -> ChatContent(viewModel(), destination.id, systemBack(), {})
         is SettingsItem -> SectionPane(destination.name)
+        is ProfileRoute -> SettingsScreens2.profileScreen(viewModel(), systemBack())
         else -> Unit
     }
 }

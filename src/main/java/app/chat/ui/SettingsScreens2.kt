@@ -383,7 +383,7 @@ object SettingsScreens2 {
                         modifier = Modifier
                             .clip(CircleShape)
                             .clickable { pickPhoto() },
-                        photoUrl = MainViewModel.avatarUrl(user?.avatar)
+                        photoUrl = MainViewModel.resolveAvatarUrl(user?.avatarUrl)
                     )
                     // The outer circle in the background colour, padded 3dp, leaves a 3dp ring
                     // around the inner accent circle: 34dp outside, 28dp accent. The offset pushes
@@ -452,7 +452,7 @@ object SettingsScreens2 {
                 // submitted.
                 PrimaryButton(
                     text = buttonText,
-                    onClick = { saveProfile(scope, saving, user, vm, name, username, saved, error) },
+                    onClick = { ChatSendTask(scope, saving, user, vm, name, username, saved, error).invoke() },
                     enabled = changed,
                     loading = saving.value
                 )
@@ -518,7 +518,7 @@ object SettingsScreens2 {
                         modifier = Modifier
                             .clip(CircleShape)
                             .clickable(onClick = onProfile),
-                        photoUrl = MainViewModel.avatarUrl(user?.avatar)
+                        photoUrl = MainViewModel.resolveAvatarUrl(user?.avatarUrl)
                     )
                     Spacer(Modifier.height(Dimens.screenPadding))
                     Row(
