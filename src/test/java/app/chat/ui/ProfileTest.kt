@@ -26,7 +26,8 @@ import java.net.http.HttpResponse
 
 /**
  * J41: from the settings tab Анна opens her profile (SettingsScreens2.profileScreen), changes her
- * name and @username and saves (ChatSendTask kind 5 → PATCH /me); the server's GET /me shows both.
+ * name and @username and saves (ChatSendTask kind 5 → PATCH /me), then picks an emoji status
+ * (PUT /me/look); the server's GET /me shows them.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -50,11 +51,18 @@ class ProfileTest {
             compose.onNodeWithText("Сохранить").performScrollTo().performClick()
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Сохранено").fetchSemanticsNodes().isNotEmpty() }
 
-            val user = WireJson.decodeFromString(User.serializer(), HttpClient.newHttpClient().send(
+            fun server() = WireJson.decodeFromString(User.serializer(), HttpClient.newHttpClient().send(
                 HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1/me")).header("Authorization", "Bearer ${me.token}").build(),
                 HttpResponse.BodyHandlers.ofString(),
             ).body())
+            val user = server()
             assertEquals("Анна Кейн" to "anna_keyn", user.name to user.username)
+
+            // The emoji status row opens the picker; a chosen status goes out with PUT /me/look.
+            compose.onNodeWithText("Эмодзи-статус").performScrollTo().performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("🔥").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("🔥").performClick()
+            compose.waitUntil(10_000) { server().emojiStatus == "🔥" }
         } finally {
             // Signs out: the stored session outlives this test in the JVM, and the next ones start signed out.
             vm.app.clearSession()
