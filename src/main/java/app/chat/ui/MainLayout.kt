@@ -80,6 +80,7 @@ private fun DestinationPane(destination: Destination, onOpenPane: (Destination) 
         is SettingsItem -> SectionPane(destination.name)
         is DevicesDestination -> DevicesPane(viewModel(), systemBack())
         is BlockedState -> BlockedPane(viewModel(), systemBack())
+        is ProfileRoute -> SettingsScreens2.profileScreen(viewModel(), systemBack())
         else -> Unit
     }
 }
