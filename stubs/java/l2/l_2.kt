@@ -16,6 +16,9 @@ object l_2 {
 
     /** A path starting with a move to (x, y) and a line by (dx, dy). */
     @JvmStatic fun g(x: Float, y: Float, dx: Float, dy: Float): PathBuilder = PathBuilder().moveTo(x, y).lineToRelative(dx, dy)
+
+    /** A string template's outlined concatenation, merged into this class: [prefix] then [n] (GroupFormContent's member count). */
+    @JvmStatic fun j(n: Int, prefix: String): String = prefix + n
 }
 
 val PathBuilder.a: List<PathNode> get() = nodes

@@ -149,4 +149,35 @@ object Components {
     @JvmStatic fun Emoji(emoji: String, size: Float, modifier: Modifier?, loop: Boolean, iterations: Int, composer: Composer, changed: Int, mask: Int) {
         (emojiCall as ComposableLambda).invoke(arrayOf(emoji, size, modifier, loop, iterations, mask), composer, 0)
     }
+
+    /** [TextInputField] as GroupFormContent calls it: [ComponentCalls.CodeInputField] with a String callback and a nullable value. */
+    @JvmStatic fun TextInput(
+        value: String?, onValueChange: (String) -> Unit, label: String, modifier: Modifier?, placeholder: String?,
+        errorText: String?, prefix: String?, leadingIcon: ImageVector?, textStyle: TextStyle?, keyboardOptions: KeyboardOptions?,
+        keyboardActions: KeyboardActions?, visualTransformation: VisualTransformation?, enabled: Boolean,
+        composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = ComponentCalls.CodeInputField(value.orEmpty(), { onValueChange(it as String) }, label, modifier, placeholder, errorText,
+        prefix, leadingIcon, textStyle, keyboardOptions, keyboardActions, visualTransformation, enabled, composer, changed, changed1, mask)
+
+    /** [SectionCard] around [content] (a composable lambda of the card's ColumnScope); mask bit 1 leaves the modifier out. */
+    @JvmStatic fun CardGroup(modifier: Modifier?, padded: Boolean, content: ComposableLambda, composer: Composer, changed: Int, mask: Int) {
+        (cardGroupCall as ComposableLambda).invoke(if (mask and 1 != 0) Modifier else modifier ?: Modifier, padded, content, composer, 0)
+    }
+
+    /** [SectionHeader]; mask bit 2 leaves the modifier out. */
+    @JvmStatic fun SectionTitle(text: String, modifier: Modifier?, composer: Composer, changed: Int, mask: Int) {
+        (sectionTitleCall as ComposableLambda).invoke(text, if (mask and 2 != 0) Modifier else modifier ?: Modifier, composer, 0)
+    }
+
+    /** [ActionButton] (text, onClick, modifier, enabled, loading, icon); a null loading flag is not loading. */
+    @JvmStatic fun PrimaryButton(
+        text: String, onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, isLoading: Boolean?, icon: ImageVector?,
+        composer: Composer, changed: Int, mask: Int,
+    ) = ComponentCalls.ActionButton(text, onClick, modifier, enabled, isLoading == true, icon, composer, changed, mask)
 }
+
+private val cardGroupCall: @Composable (Modifier, Boolean, ComposableLambda) -> Unit = { modifier, padded, content ->
+    SectionCard(modifier, padded) { content.invoke(this, currentComposer, 0) }
+}
+
+private val sectionTitleCall: @Composable (String, Modifier) -> Unit = { text, modifier -> SectionHeader(text, modifier) }

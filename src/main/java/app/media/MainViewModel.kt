@@ -9,6 +9,7 @@ import android.os.Build
 import android.util.Base64
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.sql.LocalQuery
@@ -927,4 +928,33 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             if (e is CancellationException) throw e
             null
         }
+
+    // group: J19 create a group (NewGroupPane, GroupFormContent)
+    /**
+     * Makes a group [title] with [memberIds] (POST /chats/group) and keeps it locally, so it is in
+     * the chat list before the server's `chat` frame comes; the server's refusal goes to [error]
+     * (the name field's error) and gives null.
+     */
+    suspend fun createGroup(title: String, memberIds: List<Long>, error: MutableState<String?>): Chat? =
+        try {
+            val body = app.api.json.encodeToString(dev.messenger.core.CreateGroupRequest.serializer(),
+                dev.messenger.core.CreateGroupRequest(title, memberIds))
+            app.api.execute("POST", "/chats/group", body, Chat.serializer(), null)
+                .also { chat -> withContext(Dispatchers.IO) { app.repo.upsertChat(chat) } }
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            error.value = e.message ?: "Ошибка"
+            null
+        }
+
+    /** Sets channel [chatId]'s monthly subscription price (PUT /chats/{id}/sub-price); a refusal shows as a toast. */
+    suspend fun setChannelSubPrice(context: Context, chatId: Long, price: Int) {
+        try {
+            val chat = app.api.setSubscriptionPrice(chatId, price)
+            withContext(Dispatchers.IO) { app.repo.upsertChat(chat) }
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            Toast.makeText(context, e.message ?: "Не сохранилось", Toast.LENGTH_SHORT).show()
+        }
+    }
 }

@@ -15,6 +15,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -65,12 +69,16 @@ fun ChatsTab(vm: MainViewModel, chatId: Long?, openChat: (Long) -> Unit, onMenu:
     // "Подключение…" shows only after 3 s off line, so a quick reconnect does not flash it.
     LaunchedEffect(connection) { ConnectionStatusTimer(0, connecting, mutableStateOf(connection))(this) }
     Column(Modifier.fillMaxSize().background(colors.bg)) {
-        Text(
-            if (connecting.value == true) "Подключение…" else if (archiveExpanded.value) "Архив" else "Чаты",
-            Modifier.padding(horizontal = 16.dp, vertical = 12.dp).clickable(enabled = archiveExpanded.value) { archiveExpanded.value = false },
-            color = colors.textPrimary,
-            style = TextStyles.headline,
-        )
+        // The title, and the button of the menu ([onMenu]: a new group, a new channel, contacts).
+        Box(Modifier.fillMaxWidth()) {
+            Text(
+                if (connecting.value == true) "Подключение…" else if (archiveExpanded.value) "Архив" else "Чаты",
+                Modifier.padding(horizontal = 16.dp, vertical = 12.dp).clickable(enabled = archiveExpanded.value) { archiveExpanded.value = false },
+                color = colors.textPrimary,
+                style = TextStyles.headline,
+            )
+            IconButton(onMenu, Modifier.align(Alignment.CenterEnd)) { Icon(Icons.Filled.Add, "Меню", tint = colors.textPrimary) }
+        }
         // The first commit's ChatListContent lays out the archive row and the rows (the open archive lists its chats).
         LazyColumn(
             state = listState,

@@ -66,7 +66,7 @@ private fun TabsWithList(tabs: List<TabItem>, selectedTab: Int, onSelectTab: (In
 
 /**
  * The screen of an opened pane, drawn over (or beside) the list. Of the panes' screens only the
- * chat and the settings sections are in the build; the others wait in src/pending, so their destinations render
+ * chat, the settings sections and the new group are in the build; the others wait in src/pending, so their destinations render
  * nothing here and the list stays in view. Each gets its branch here when it comes in.
  */
 @Composable
@@ -74,6 +74,7 @@ private fun DestinationPane(destination: Destination) {
     when (destination) {
         is ChatKey -> ChatContent(viewModel(), destination.id, systemBack(), {})
         is SettingsItem -> SectionPane(destination.name)
+        is NewGroupItem -> NewGroupPane(viewModel(), systemBack())
         else -> Unit
     }
 }

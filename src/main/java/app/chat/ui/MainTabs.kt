@@ -107,8 +107,8 @@ fun SettingsTab(
 @Composable
 fun MainMenu(onDismiss: () -> Unit, onNewGroup: () -> Unit, onNewChannel: () -> Unit, onContacts: () -> Unit) {
     DropdownMenu(expanded = true, onDismissRequest = onDismiss) {
-        DropdownMenuItem(text = { Text("Новая группа") }, onClick = { onDismiss(); onNewGroup() })
-        DropdownMenuItem(text = { Text("Новый канал") }, onClick = { onDismiss(); onNewChannel() })
+        DropdownMenuItem(text = { Text("Создать группу") }, onClick = { onDismiss(); onNewGroup() })
+        DropdownMenuItem(text = { Text("Создать канал") }, onClick = { onDismiss(); onNewChannel() })
         DropdownMenuItem(text = { Text("Контакты") }, onClick = { onDismiss(); onContacts() })
     }
 }

@@ -1,5 +1,6 @@
 package app.chat.ui;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import dev.messenger.core.User;
 
 import kotlin.Unit;
@@ -11,10 +12,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ToggleUserSelection implements Function0 {
     public final boolean selected;
-    public final g3.r_2 selection;
+    public final SnapshotStateList selection;
     public final User user;
 
-    public ToggleUserSelection(User user, g3.r_2 selection, boolean selected) {
+    public ToggleUserSelection(User user, SnapshotStateList selection, boolean selected) {
         this.selected = selected;
         this.selection = selection;
         this.user = user;
@@ -25,9 +26,9 @@ public final class ToggleUserSelection implements Function0 {
         // The flag is not re-read, so invoking one instance twice repeats the same add or remove
         // instead of toggling back.
         if (this.selected) {
-            this.selection.remove(Long.valueOf(this.user.id));
+            this.selection.remove(Long.valueOf(this.user.getId()));
         } else {
-            this.selection.add(Long.valueOf(this.user.id));
+            this.selection.add(Long.valueOf(this.user.getId()));
         }
         return Unit.INSTANCE;
     }

@@ -258,7 +258,7 @@ class GroupFormContent private constructor(
                     // Кнопка активна, только если цена отличается от текущей.
                     Components.PrimaryButton(
                         "\u0421\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u044c", onSave as () -> Unit, buttonModifier,
-                        (enteredPrice ?: 0) != income.price, savingState.value as Boolean?,
+                        (enteredPrice ?: 0) != income.subPrice, savingState.value as Boolean?,
                         null, composer, 390, 32,
                     )
                 } else {
