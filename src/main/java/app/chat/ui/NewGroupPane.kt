@@ -31,7 +31,8 @@ import kotlinx.coroutines.launch
  * The new-group pane ([NewGroupItem]): the first commit's form GroupFormContent (kind 1: the name,
  * the member query whose search key adds the user it names, the "Участники" title), then everyone
  * found so far with a check that [ToggleUserSelection] flips, and "Создать", which makes the group
- * with the checked ones and opens it (MainViewModel.openChatById, which also closes this pane).
+ * with the checked ones and opens it (MainViewModel.openChatById, which also closes this pane); the
+ * server's refusal (a blank name: "Введите название") shows under the name field.
  * The pending ChatSettingsContent2 names this screen BoostSection.createGroupScreen.
  */
 @Suppress("UNCHECKED_CAST")
@@ -70,7 +71,6 @@ internal fun NewGroupPane(vm: MainViewModel, onBack: () -> Unit) {
                 }
             },
             Modifier.fillMaxWidth().navigationBarsPadding().padding(Dimens.md),
-            enabled = name.value.isNotBlank(),
             isLoading = creating.value,
         )
     }

@@ -1,6 +1,8 @@
 package app.chat.ui
 
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -53,6 +55,11 @@ class NewGroupTest {
             compose.onNodeWithText("Создать группу").performClick()
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Название группы").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("Поход в субботу")
+            // Her own name clears the query and adds no one (addRecipient leaves out ownId, the session's user).
+            compose.onAllNodes(hasSetTextAction())[1].performTextInput("@anna_k")
+            compose.onAllNodes(hasSetTextAction())[1].performImeAction()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction() and hasText("@anna_k")).fetchSemanticsNodes().isEmpty() }
+            compose.onAllNodesWithText("Анна").assertCountEquals(0)
             compose.onAllNodes(hasSetTextAction())[1].performTextInput("@boris_p")
             compose.onAllNodes(hasSetTextAction())[1].performImeAction()
             // addRecipient puts Бориса in the list, checked.
