@@ -1073,4 +1073,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** GET /blocks: the users I blocked (ChatStateLoader.isPeerBlocked). */
     suspend fun fetchBlocks(): List<User> = app.api.execute("GET", "/blocks", null, ListSerializer(User.serializer()), null)
+
+    // look: J42 appearance (what SettingsCardGroup's rows read)
+    /** The theme choice ([themeSettings]) under the name the "Оформление" row's subtitle reads. */
+    val themeMode get() = themeSettings
+
+    /** What the settings rows show about the app's settings: the privacy row says whether the passcode (the PIN) is on. */
+    inner class Settings {
+        fun isPasscodeEnabled(): Boolean = app.isPinSet
+    }
+    val settings = Settings()
 }

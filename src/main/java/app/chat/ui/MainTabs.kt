@@ -128,13 +128,11 @@ fun SettingsTab(
             ListRow("Избранное", onClick = onSavedMessages)
         }
         SectionCard(Modifier.padding(Dimens.md)) {
-            ListRow("Оформление", onClick = onAppearance)
-            ListRow("Уведомления и звук", onClick = { onSection("notifications") })
-            ListRow("Конфиденциальность", onClick = { onSection("privacy") })
-            ListRow("Устройства", onClick = onDevices)
+            // The first commit's two groups: Оформление (with the theme) and Язык; notifications, privacy, devices.
+            SettingsCardGroup(vm, onAppearance, { key: Any? -> onSection(key as String) }).invoke(this)
+            SettingsCardGroup({ key: Any? -> onSection(key as String) }, vm, onDevices).invoke(this)
             ListRow("Энергосбережение", onClick = { onSection("power") })
             ListRow("Данные и память", onClick = { onSection("storage") })
-            ListRow("Язык приложения", onClick = { onSection("language") })
         }
         val logoutOpen = remember { mutableStateOf(false) }
         SectionCard(Modifier.padding(horizontal = Dimens.md)) { CardGroupContent(logoutOpen, 2).invoke(this, currentComposer, 0) }
