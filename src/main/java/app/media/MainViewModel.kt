@@ -1164,4 +1164,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             Toast.makeText(context, e.message ?: "Не сохранилось", Toast.LENGTH_SHORT).show()
         }
     }
+
+    // look: J42 appearance (what SettingsCardGroup's rows read)
+    /** What the settings rows show about the app's settings: the privacy row says whether the passcode (the PIN) is on. */
+    inner class Settings {
+        fun isPasscodeEnabled(): Boolean = app.isPinSet
+    }
+    val settings = Settings()
 }

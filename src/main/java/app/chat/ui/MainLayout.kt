@@ -81,6 +81,7 @@ private fun DestinationPane(destination: Destination, onOpenPane: (Destination) 
         is DevicesDestination -> DevicesPane(viewModel(), systemBack())
         is BlockedState -> BlockedPane(viewModel(), systemBack())
         is ProfileRoute -> SettingsScreens2.profileScreen(viewModel(), systemBack())
+        is AppearanceLevel -> SettingsScreens2.settingsScreen(viewModel(), systemBack())
         is NewGroupItem -> NewGroupPane(viewModel(), systemBack())
         else -> Unit
     }
