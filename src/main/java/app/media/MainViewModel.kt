@@ -1164,4 +1164,41 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             Toast.makeText(context, e.message ?: "Не сохранилось", Toast.LENGTH_SHORT).show()
         }
     }
+
+    // channel: J20 create and edit a channel (NewChannelPane; ChatIdContinuation, ChatIdResultContinuation)
+    /**
+     * Makes a channel [title] (POST /chats/channel takes only the title), then gives it [about] and
+     * the public @[username] when set ([updateChat]); the server's refusal goes to [error] (the
+     * title field's error) and gives null. The channel is kept locally so the list shows it at once.
+     */
+    suspend fun createChannel(title: String, about: String, username: String, error: MutableState<String?>): Chat? =
+        try {
+            val body = app.api.json.encodeToString(dev.messenger.core.CreateChannelRequest.serializer(),
+                dev.messenger.core.CreateChannelRequest(title))
+            val chat = app.api.execute("POST", "/chats/channel", body, Chat.serializer(), null)
+            withContext(Dispatchers.IO) { app.repo.upsertChat(chat) }
+            if (about.isBlank() && username.isEmpty()) chat else updateChat(chat.id, null, about.ifBlank { null }, username.ifEmpty { null })
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            error.value = e.message ?: "Ошибка"
+            null
+        }
+
+    /** Changes chat [chatId]'s title, about or @username (PATCH /chats/{id}; null leaves one as it is) and stores the chat it returns. */
+    suspend fun updateChat(chatId: Long, title: String?, about: String?, username: String?): Chat {
+        val body = app.api.json.encodeToString(dev.messenger.core.ChatUpdateRequest.serializer(),
+            dev.messenger.core.ChatUpdateRequest(title, about, username))
+        val chat = app.api.execute("PATCH", "/chats/$chatId", body, Chat.serializer(), null)
+        withContext(Dispatchers.IO) { app.repo.upsertChat(chat) }
+        return chat
+    }
+
+    /** Sends the picked photo as chat [chatId]'s avatar (PUT /chats/{id}/avatar) and stores the chat it returns; null [uri] (a cancelled pick) sends nothing. */
+    suspend fun uploadChatAvatar(chatId: Long, uri: Uri?): Chat? {
+        if (uri == null) return null
+        val bytes = withContext(Dispatchers.IO) { app.contentResolver.openInputStream(uri)!!.use { it.readBytes() } }
+        val chat = app.api.execute("PUT", "/chats/$chatId/avatar", null, Chat.serializer(), bytes.toRequestBody("image/jpeg".toMediaType()))
+        withContext(Dispatchers.IO) { app.repo.upsertChat(chat) }
+        return chat
+    }
 }

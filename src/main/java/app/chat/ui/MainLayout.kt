@@ -82,6 +82,7 @@ private fun DestinationPane(destination: Destination, onOpenPane: (Destination) 
         is BlockedState -> BlockedPane(viewModel(), systemBack())
         is ProfileRoute -> SettingsScreens2.profileScreen(viewModel(), systemBack())
         is NewGroupItem -> NewGroupPane(viewModel(), systemBack())
+        is NewChannelItem -> NewChannelPane(viewModel(), systemBack())
         else -> Unit
     }
 }

@@ -1,12 +1,12 @@
 package app.chat.ui
 
-import app.media.AppViewModel
+import app.media.MainViewModel
 
 class UsernameSaveCoroutine(
 
     val kind: Int,
 
-    val viewModel: AppViewModel,
+    val viewModel: MainViewModel,
 
     val username: String
 
@@ -29,7 +29,7 @@ class UsernameSaveCoroutine(
         // A null id leaves the pending chat untouched.
         if (chatId != null) {
 
-            viewModel.setPendingChatId(chatId)
+            viewModel.openChatById(chatId)
 
         }
 
