@@ -1,0 +1,64 @@
+package app.chat.ui
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import dev.messenger.app.MainActivity
+import dev.messenger.server.startStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+
+/** J20: from the chat list's menu Анна makes a channel with a free public @name; it is in her list and the server resolves the name to it. */
+@RunWith(RobolectricTestRunner::class)
+class NewChannelTest {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun aChannelMadeFromTheMenuIsFoundByItsName() {
+        val standIn = startStandIn(0)
+        System.setProperty("messenger.backend", standIn.baseUrl)
+        System.setProperty("messenger.chat", standIn.baseUrl)
+        val vm = compose.activity.viewModel
+        try {
+            runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Чаты").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("Меню").performClick()
+            compose.onNodeWithText("Создать канал").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Название канала").fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput("Кофе и код")
+            compose.onAllNodes(hasSetTextAction())[1].performTextInput("О зёрнах")
+            // UsernameInputHandler kind 1 lowercases the name; the server knows no "coffee_code" yet.
+            compose.onAllNodes(hasSetTextAction())[2].performTextInput("Coffee_Code")
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Имя свободно ✓").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Создать").performClick()
+
+            // The channel opens over the list; back shows its row.
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Имя свободно ✓").fetchSemanticsNodes().isEmpty() }
+            compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Кофе и код").fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(vm.chats.value.orEmpty().any { it.chat.title == "Кофе и код" })
+            val resolved = HttpClient.newHttpClient().send(
+                HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1/resolve/coffee_code")).header("Authorization", "Bearer ${vm.app.currentSession.value!!.token}").build(),
+                HttpResponse.BodyHandlers.ofString(),
+            ).body()
+            assertTrue(resolved, resolved.contains("\"title\":\"Кофе и код\"") && resolved.contains("\"about\":\"О зёрнах\""))
+        } finally {
+            vm.app.clearSession()
+            standIn.stop()
+            System.clearProperty("messenger.backend")
+            System.clearProperty("messenger.chat")
+        }
+    }
+}
