@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import dev.messenger.app.MainActivity
 import dev.messenger.server.startStandIn
@@ -39,7 +40,10 @@ class NewChannelTest {
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Название канала").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("Кофе и код")
             compose.onAllNodes(hasSetTextAction())[1].performTextInput("О зёрнах")
-            // UsernameInputHandler kind 1 lowercases the name; the server knows no "coffee_code" yet.
+            // Her own @name is taken; UsernameInputHandler kind 1 lowercases the next one, which the server does not know yet.
+            compose.onAllNodes(hasSetTextAction())[2].performTextInput("anna_k")
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Это имя уже занято").fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasSetTextAction())[2].performTextClearance()
             compose.onAllNodes(hasSetTextAction())[2].performTextInput("Coffee_Code")
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Имя свободно ✓").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Создать").performClick()
