@@ -83,6 +83,7 @@ private fun DestinationPane(destination: Destination, onOpenPane: (Destination) 
         is ProfileRoute -> SettingsScreens2.profileScreen(viewModel(), systemBack())
         is AppearanceLevel -> SettingsScreens2.settingsScreen(viewModel(), systemBack())
         is NewGroupItem -> NewGroupPane(viewModel(), systemBack())
+        is NewChannelItem -> NewChannelPane(viewModel(), systemBack())
         else -> Unit
     }
 }
