@@ -1171,4 +1171,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         fun isPasscodeEnabled(): Boolean = app.isPinSet
     }
     val settings = Settings()
+
+    // invite: J22 invite link, join by link
+    /** The group's invite link (GET /chats/{id}/invite gives the code); POST /join takes it whole. */
+    suspend fun createJoinLink(chatId: Long): String = buildLink("join/" + app.api.getInviteLink(chatId))
+
+    /** A public channel's link: its username is the first path segment, as ChatActionHandler reads own links. */
+    fun channelLink(name: String): String = buildLink(name)
+
+    /** A sticker pack's link by its short name. */
+    fun packLink(name: String): String = buildLink("addstickers/$name")
 }

@@ -1,6 +1,7 @@
 package app.chat.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,6 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.level.Avatar
 import app.level.SectionCard
@@ -76,7 +78,25 @@ fun ChatInfoScreen(vm: MainViewModel, chatId: Long, onBack: () -> Unit, onOpenMe
             SectionCard(Modifier.padding(horizontal = 16.dp)) {
                 with(ChatInfoCardLambda(1, current, membersRequested)) { Content() }
             }
+            InviteLinkRow(vm, chatId)
         }
+    }
+}
+
+/**
+ * The invite link: BotAnswersLoader kind 1 (vm.createJoinLink) fills it, a tap copies it (ConfirmAction
+ * kind 4). It stands for ChatMenuContent's "Ссылка-приглашение", which waits with ChatActions; a null
+ * link (no right to invite) hides it, as there.
+ */
+@Composable
+private fun InviteLinkRow(vm: MainViewModel, chatId: Long) {
+    val link = remember(chatId) { mutableStateOf<Any?>(null) }
+    LaunchedEffect(chatId) { BotAnswersLoader(1, vm, chatId, link).load(this) }
+    val context = LocalContext.current
+    val value = link.value as String? ?: return
+    Column(Modifier.fillMaxWidth().clickable { ConfirmAction(4, link, context)() }.padding(horizontal = 32.dp, vertical = 12.dp)) {
+        Text("Ссылка-приглашение", color = LocalAppColors.current.textPrimary, style = TextStyles.titleMedium)
+        Text(value, color = LocalAppColors.current.textPrimary)
     }
 }
 

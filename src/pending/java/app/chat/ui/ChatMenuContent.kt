@@ -6,6 +6,10 @@ import app.theme.AppColors
 import dev.messenger.core.Chat
 import dev.messenger.core.User
 import r2.*
+import am.y
+import ij.l
+import kg.d0
+import og.u
 
 /**
  * Items of the chat's dropdown menu; which ones appear depends on the chat kind,
@@ -40,7 +44,7 @@ class ChatMenuContent(
             var onShare = composer.P()
             val empty = r2.k.a
             if (shareKeys || onShare === empty) {
-                val action = ShareChatAction(link, chat, user, linkState, context)
+                val action = ChatActions(link, chat, user, linkState, context)
                 composer.m0(action)
                 onShare = action
             }
@@ -59,7 +63,7 @@ class ChatMenuContent(
                 val linkKeys = composer.h(context) or composer.f(linkState)
                 var onInviteLink = composer.P()
                 if (linkKeys || onInviteLink === empty) {
-                    onInviteLink = ContextAction(4, linkState, context)
+                    onInviteLink = ConfirmAction(4, linkState, context)
                     composer.m0(onInviteLink)
                 }
                 ShowConfirmDialog(

@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import app.chat.sendRequest
 import app.media.MainViewModel
 import dev.messenger.core.BotAnswers
 
