@@ -8,6 +8,9 @@ import kotlin.jvm.internal.Ref
 
 class DelayedTask {
     companion object {
+        /** What ChatLeaveLambda kind 1 forwards to; only the SDK builds that kind. */
+        fun schedule(chatId: Long, task: DelayedTask, ref: Ref.ObjectRef<*>, messageId: Long, callback: Any): Any? = Unit
+
         fun complete(ref: Ref.ObjectRef<*>, task: DelayedTask, id: Long): Any? = Unit
     }
 }

@@ -1164,4 +1164,23 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             Toast.makeText(context, e.message ?: "Не сохранилось", Toast.LENGTH_SHORT).show()
         }
     }
+
+    // leave: J23 leave, clear history, delete a chat
+    /**
+     * Leaves [chatId] (POST /chats/{id}/leave; a direct chat, which cannot be left, is deleted:
+     * DELETE /chats/{id}) and drops it from the phone, so it leaves the list at once
+     * (ErrorToastCoroutine kind 0; its toast shows the server's refusal).
+     */
+    suspend fun leaveChat(chatId: Long) {
+        val direct = chats.value?.firstOrNull { it.chat.id == chatId }?.chat?.kind == ChatKind.DIRECT
+        if (direct) app.api.deleteChat(chatId) else app.api.leaveChat(chatId)
+        withContext(Dispatchers.IO) { app.repo.removeChat(chatId) }
+        if (pendingChatId.value == chatId) pendingChatId.value = null
+    }
+
+    /** Clears [chatId]'s history for me (POST /chats/{id}/clear), then its stored messages (as the pending DeleteChatMessagesAction kind 0). */
+    suspend fun clearChatHistory(chatId: Long) {
+        app.api.execute("POST", "/chats/$chatId/clear", null, xi.m_2.serializer(), null)
+        withContext(Dispatchers.IO) { app.repo.queries.deleteMessagesOfChat(chatId) }
+    }
 }

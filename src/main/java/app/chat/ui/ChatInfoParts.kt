@@ -1,6 +1,7 @@
 package app.chat.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -11,6 +12,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -22,6 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.level.Avatar
 import app.level.SectionCard
@@ -30,6 +33,7 @@ import app.model.ChatKind
 import app.theme.AppColors
 import app.theme.LocalAppColors
 import app.theme.TextStyles
+import dev.messenger.core.Chat
 import dev.messenger.core.MemberInfo
 import icons.BackIcon
 
@@ -77,7 +81,45 @@ fun ChatInfoScreen(vm: MainViewModel, chatId: Long, onBack: () -> Unit, onOpenMe
                 with(ChatInfoCardLambda(1, current, membersRequested)) { Content() }
             }
         }
+        ChatLeaveRows(vm, current, onBack)
     }
+}
+
+/**
+ * The info's last rows: clear the history (LaunchSendCodeAction kind 1, vm.clearChatHistory), and
+ * leave the group or channel or delete a direct chat (kind 0, vm.leaveChat; then the pane closes),
+ * each after a dialog. The leave dialog holds ChannelActionContent (the chat's about and
+ * "Отписаться | Покинуть") as the pending RequestFactory does; a direct chat's is ClearHistoryAction kind 0.
+ */
+@Composable
+private fun ChatLeaveRows(vm: MainViewModel, chat: Chat, onBack: () -> Unit) {
+    val colors = LocalAppColors.current
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val clearing = remember { mutableStateOf(false) }
+    val leaving = remember { mutableStateOf(false) }
+    val parts = ChannelActionContent(1, chat, colors)
+    val direct = chat.kind == ChatKind.DIRECT
+    Text("Очистить историю", Modifier.fillMaxWidth().clickable { clearing.value = true }.padding(16.dp), color = colors.danger)
+    Row(Modifier.fillMaxWidth().clickable { leaving.value = true }.padding(16.dp)) {
+        if (direct) Text("Удалить чат", color = colors.danger) else with(parts) { action() }
+    }
+    if (clearing.value) AlertDialog(
+        onDismissRequest = { clearing.value = false },
+        title = { Text("Очистить историю?") },
+        confirmButton = { TextButton({ LaunchSendCodeAction(scope, clearing, vm, chat.id, {}, context, 1).invoke() }) { Text("Очистить", color = colors.danger) } },
+        dismissButton = { TextButton({ clearing.value = false }) { Text("Отмена") } },
+    )
+    if (leaving.value) AlertDialog(
+        onDismissRequest = { leaving.value = false },
+        text = { Column { if (direct) ClearHistoryAction(true).invoke(currentComposer, 0) else with(parts) { content() } } },
+        confirmButton = {
+            TextButton({ LaunchSendCodeAction(scope, leaving, vm, chat.id, onBack, context, 0).invoke() }) {
+                if (direct) Text("Удалить", color = colors.danger) else with(parts) { action() }
+            }
+        },
+        dismissButton = { TextButton({ leaving.value = false }) { Text("Отмена") } },
+    )
 }
 
 /**

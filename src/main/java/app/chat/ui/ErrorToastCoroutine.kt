@@ -11,7 +11,13 @@ internal class ErrorToastCoroutine(
     val delayMillis: Long,
     val variant: Int,
     val action: () -> Unit,
-) : UiCoroutine {
+) : UiCoroutine, suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form LaunchSendCodeAction builds (the suspend lambda's captures, then its continuation); it is launched as a block. */
+    constructor(repository: MainViewModel, chatId: Long, action: () -> Unit, context: Context, completion: Any?, variant: Int) :
+        this(context, repository, chatId, variant, action)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     override suspend fun run() {
         try {
             when (variant) {

@@ -14,10 +14,10 @@ public final class LaunchSendCodeAction implements kotlin.jvm.functions.Function
 	public final long chatId;
 	public final Context context;
 	public final int $$changed;
-	public final ii.a0_2 scope;
+	public final kotlinx.coroutines.CoroutineScope scope;
 	public final kotlin.jvm.functions.Function0 onDone;
 
-	public LaunchSendCodeAction(ii.a0_2 coroutineScope, androidx.compose.runtime.MutableState mutableState, MainViewModel mainViewModel, long l, kotlin.jvm.functions.Function0 function0, Context context, int n) {
+	public LaunchSendCodeAction(kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, MainViewModel mainViewModel, long l, kotlin.jvm.functions.Function0 function0, Context context, int n) {
 		this.$$changed = n;
 		this.scope = coroutineScope;
 		this.loading = mutableState;

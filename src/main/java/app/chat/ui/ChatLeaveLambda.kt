@@ -29,11 +29,11 @@ class ChatLeaveLambda private constructor(
             val viewModel = target as MainViewModel
             val list = savedList as MutableState<Any?>
             val current = savedInt as MutableState<Long?>
-            val repository = viewModel.container.chatRepository()
+            val repository = viewModel.app.syncClient()
             val id = messageId
             // Deletion is launched without waiting for it, so the local state below is cleared
             // immediately.
-            repository.scope.launch(block = DeleteMessageAction(repository, id, chatId, null))
+            repository.scope.launch(block = DeleteMessageAction(repository, id, chatId, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             list.value = null
             val value = current.value
             // The current selection is cleared only when it points at the deleted message.
