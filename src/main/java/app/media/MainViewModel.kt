@@ -522,7 +522,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun leaveChannel() {
         val chatId = pendingChatId.value ?: return
         viewModelScope.launch {
-            runCatching { app.api.leaveChat(chatId); app.repo.removeChat(chatId); pendingChatId.value = null }
+            runCatching { leaveChat(chatId) }
                 .onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
         }
     }

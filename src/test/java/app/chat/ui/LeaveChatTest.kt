@@ -4,9 +4,12 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
 import dev.messenger.app.MainActivity
@@ -34,9 +37,10 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J23 from the chat's info: a member leaves a group through ChannelActionContent's dialog
- * (LaunchSendCodeAction kind 0 → ErrorToastCoroutine → vm.leaveChat); the chat leaves the list and
- * the server's members.
+ * J23 from the chat's info: a member clears the group's history (LaunchSendCodeAction kind 1 →
+ * ErrorToastCoroutine → vm.clearChatHistory), then leaves it through ChannelActionContent's dialog
+ * (kind 0 → vm.leaveChat); the messages go from the phone and the server's view, the chat from the
+ * list and the server's members.
  */
 @RunWith(RobolectricTestRunner::class)
 class LeaveChatTest {
@@ -89,7 +93,7 @@ class LeaveChatTest {
     }
 
     @Test
-    fun aMemberLeavesAGroupFromItsInfo() {
+    fun aMemberClearsAGroupsHistoryAndLeavesItFromItsInfo() {
         val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
         val boris = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
             call("/auth/password", """{"username":"boris_p","password":"password1","create":true,"name":"Борис"}""", ""))
@@ -97,7 +101,14 @@ class LeaveChatTest {
             call("/chats/group", """{"title":"Команда","memberIds":[${me.user.id}]}""", boris.token))
 
         tap(hasText("Команда") and hasClickAction())
+        waitUntil("the composer") { shown(hasSetTextAction()) }
+        compose.onNode(hasSetTextAction()).performTextInput("Привет всем")
+        tap(hasContentDescription("Отправить"))
+        waitUntil("the message sent") { "Привет всем" in call("/chats/${group.id}/messages", null, boris.token) }
         tap(hasText("2 участника", substring = true) and hasClickAction())
+        tap(hasText("Очистить историю") and hasClickAction())
+        tap(hasText("Очистить") and hasClickAction())
+        waitUntil("the history cleared") { call("/chats/${group.id}/messages", null, me.token) == "[]" && !shown(hasText("Привет всем")) }
         tap(hasText("Покинуть") and hasClickAction())
         tap(hasText("Покинуть") and hasClickAction())
 
