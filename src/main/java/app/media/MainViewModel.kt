@@ -522,7 +522,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun leaveChannel() {
         val chatId = pendingChatId.value ?: return
         viewModelScope.launch {
-            runCatching { app.api.leaveChat(chatId); app.repo.removeChat(chatId); pendingChatId.value = null }
+            runCatching { leaveChat(chatId) }
                 .onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
         }
     }
@@ -1218,4 +1218,23 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** A sticker pack's link by its short name. */
     fun packLink(name: String): String = buildLink("addstickers/$name")
+
+    // leave: J23 leave, clear history, delete a chat
+    /**
+     * Leaves [chatId] (POST /chats/{id}/leave; a direct chat, which cannot be left, is deleted:
+     * DELETE /chats/{id}) and drops it from the phone, so it leaves the list at once
+     * (ErrorToastCoroutine kind 0; its toast shows the server's refusal).
+     */
+    suspend fun leaveChat(chatId: Long) {
+        val direct = chats.value?.firstOrNull { it.chat.id == chatId }?.chat?.kind == ChatKind.DIRECT
+        if (direct) app.api.deleteChat(chatId) else app.api.leaveChat(chatId)
+        withContext(Dispatchers.IO) { app.repo.removeChat(chatId) }
+        if (pendingChatId.value == chatId) pendingChatId.value = null
+    }
+
+    /** Clears [chatId]'s history for me (POST /chats/{id}/clear), then its stored messages (as the pending DeleteChatMessagesAction kind 0). */
+    suspend fun clearChatHistory(chatId: Long) {
+        app.api.execute("POST", "/chats/$chatId/clear", null, xi.m_2.serializer(), null)
+        withContext(Dispatchers.IO) { app.repo.queries.deleteMessagesOfChat(chatId) }
+    }
 }
