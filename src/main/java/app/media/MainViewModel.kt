@@ -287,9 +287,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun setPin(pin: String) = app.secrets.putString("pin", pin)
     fun disablePin() = app.secrets.putBytes("pin", null)
-    /** True when [code] is the PIN. */
-    fun unlock(code: String): Boolean = app.secrets.getString("pin") == code
-    fun resetPin() = disablePin()
+    /** True when [code] is the PIN; then the lock ([App.busy]) is lifted. */
+    fun unlock(code: String): Boolean =
+        (app.secrets.getString("pin") == code).also { if (it) app.busy.value = false }
+    /** "Забыли код?" on the lock screen: only signing out (which wipes the PIN) ends the lock. */
+    fun resetPin() = logout()
 
     // auth: J2 the code step's wording
     /** How the last sign-in code was sent (CALL or SMS, the server's choice); the code step words its texts by it. */
