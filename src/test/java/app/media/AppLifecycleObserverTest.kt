@@ -48,6 +48,8 @@ class AppLifecycleObserverTest {
             start.restart().resume()
             awaitState(app, ConnectionState.ONLINE)
         } finally {
+            // ProcessLifecycleOwner is one per JVM and counts started activities: leave none behind.
+            start.pause().stop().destroy()
             app.sync.disconnect()
             standIn.stop()
             System.clearProperty("messenger.backend")
