@@ -1173,4 +1173,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         fun isPasscodeEnabled(): Boolean = app.isPinSet
     }
     val settings = Settings()
+
+    // pin: J44 PIN lock and auto-lock
+    /** PinEntryCallback's one call for the PIN switch: a code sets the PIN, null turns it off. */
+    fun setPinCode(pin: String?) = if (pin == null) disablePin() else setPin(pin)
 }
