@@ -287,9 +287,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun setPin(pin: String) = app.secrets.putString("pin", pin)
     fun disablePin() = app.secrets.putBytes("pin", null)
-    /** True when [code] is the PIN. */
-    fun unlock(code: String): Boolean = app.secrets.getString("pin") == code
-    fun resetPin() = disablePin()
+    /** True when [code] is the PIN; then the lock ([App.busy]) is lifted. */
+    fun unlock(code: String): Boolean =
+        (app.secrets.getString("pin") == code).also { if (it) app.busy.value = false }
+    /** "Забыли код?" on the lock screen: only signing out (which wipes the PIN) ends the lock. */
+    fun resetPin() = logout()
 
     // auth: J2 the code step's wording
     /** How the last sign-in code was sent (CALL or SMS, the server's choice); the code step words its texts by it. */
@@ -1237,4 +1239,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         app.api.execute("POST", "/chats/$chatId/clear", null, xi.m_2.serializer(), null)
         withContext(Dispatchers.IO) { app.repo.queries.deleteMessagesOfChat(chatId) }
     }
+
+    // pin: J44 PIN lock and auto-lock
+    /** PinEntryCallback's one call for the PIN switch: a code sets the PIN, null turns it off. */
+    fun setPinCode(pin: String?) = if (pin == null) disablePin() else setPin(pin)
 }
