@@ -122,9 +122,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         pendingChatId.value = chatId
     }
 
-    /** Links the app is opened with; the VK ID redirect finishes the VK sign-in. */
+    /** Links the app is opened with: the app's own ([openOwnLink]); the VK ID redirect finishes the VK sign-in. */
     fun handleDeepLink(uri: Uri) {
         viewModelScope.launch {
+            if (openOwnLink(uri.toString())) return@launch
             try {
                 val request = vkParser.parseRedirect(uri, Build.MODEL ?: "Android") ?: return@launch
                 vkLoading.value = true
@@ -1243,4 +1244,23 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     // pin: J44 PIN lock and auto-lock
     /** PinEntryCallback's one call for the PIN switch: a code sets the PIN, null turns it off. */
     fun setPinCode(pin: String?) = if (pin == null) disablePin() else setPin(pin)
+
+    // links: J47 deep links and notification taps
+    /**
+     * Opens the app's own [link] ([buildLink]): "join/{code}" joins (POST /join), "{name}" resolves
+     * a chat or channel by @name (GET /resolve); either chat then opens as a notification tap does.
+     * False for any other link; a refusal shows the server's message.
+     */
+    private suspend fun openOwnLink(link: String): Boolean {
+        val path = link.takeIf { it.startsWith(buildLink("")) }?.removePrefix(buildLink(""))?.substringBefore('?')?.trim('/') ?: return false
+        try {
+            val chatId = if (path.startsWith("join/")) {
+                app.api.joinChat(path.removePrefix("join/")).also { withContext(Dispatchers.IO) { app.repo.upsertChat(it) } }.id
+            } else resolveChatId(path)
+            chatId?.let(::openChatById)
+        } catch (e: app.chatlist.ApiException) {
+            showSnack(e.message)
+        }
+        return true
+    }
 }
