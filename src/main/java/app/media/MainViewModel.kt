@@ -7,6 +7,7 @@ import android.net.Uri
 import android.widget.Toast
 import android.os.Build
 import android.util.Base64
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
@@ -667,7 +668,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     // composer: J11 the first commit's composer (messageContent) reads these
     /** The voice recorder; no recording in the build ([VoiceRecorder]). */
-    val voiceRecorder = VoiceRecorder()
+    @JvmField val voiceRecorder = VoiceRecorder()
 
     /** Whether a round video is locked while recording; no video recording in the build. */
     val videoLocked = mutableStateOf(false)
@@ -1243,4 +1244,28 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     // pin: J44 PIN lock and auto-lock
     /** PinEntryCallback's one call for the PIN switch: a code sets the PIN, null turns it off. */
     fun setPinCode(pin: String?) = if (pin == null) disablePin() else setPin(pin)
+
+    // sections: J43 notifications, power saving, data and storage
+    /** The per-kind notification switches the push code reads ("notify_" + the chat's kind), on by default. */
+    val notifyDirect: MutableState<Boolean> = PrefSwitch(prefs, "notify_direct", true)
+    val notifyGroup: MutableState<Boolean> = PrefSwitch(prefs, "notify_group", true)
+    val notifyChannel: MutableState<Boolean> = PrefSwitch(prefs, "notify_channel", true)
+    /** With previews off the push shows only "Новое сообщение". */
+    val notifyPreview: MutableState<Boolean> = PrefSwitch(prefs, "notify_preview", true)
+    /** The same switch as [powerSavingEnabled] ("power_saving"). */
+    val powerSave: MutableState<Boolean> = PrefSwitch(prefs, "power_saving", false)
+    /** The chat text size StateSetterAction's slider kinds keep in "textSize". */
+    val textSize = mutableStateOf(prefs.getInt("textSize", 16))
+    /** StateSetterAction's and DisposableCleanup's states: the pane slide progress (0..1), the sticker search, the picked pack, a list position. */
+    @JvmField val scrollOffset = mutableFloatStateOf(0f)
+    @JvmField var initialized = false
+    val searchQuery = mutableStateOf("")
+    val selectedStickerPack = mutableStateOf<Pair<Boolean, StickerPack>?>(null)
+    val listIndex = mutableIntStateOf(0)
+    /** Whether a voice message is being recorded; nothing records in the build ([VoiceRecorder]). */
+    var isBusy = false
+    @JvmField val pendingVoice = mutableStateOf(false)
+    fun setError(message: String) { errorFlow.tryEmit(message) }
+    /** CacheTask's cache job: empties the cache as "Очистить кэш" does. */
+    suspend fun runCacheJob() = clearCache()
 }

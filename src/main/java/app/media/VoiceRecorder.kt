@@ -18,4 +18,7 @@ class VoiceRecorder {
     val level: MutableFloatState = mutableFloatStateOf(0f)
 
     fun isRecording(): Boolean = false
+
+    /** Stops the recording, as DisposableCleanup calls it under its short name; nothing records in the build. */
+    fun i() {}
 }

@@ -27,6 +27,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -188,6 +189,8 @@ fun NotificationsScreen(vm: MainViewModel, onBack: () -> Unit) {
                 vm.setSoundEnabled(ctx, v)
             },
         )
+        SettingsImportLambda(vm, 2).invoke(Unit, currentComposer, 0)
+        SettingsImportLambda(vm, 3).invoke(Unit, currentComposer, 0)
     }
 }
 

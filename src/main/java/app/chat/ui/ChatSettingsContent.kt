@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -22,17 +23,17 @@ class SettingsImportLambda(val vm: AppViewModel, val n: Int) : (Any, Any, Any) -
      */
     override fun invoke(scope: Any, composer: Any, changed: Any) {
         when (this.n) {
-            0 -> SettingsScreens.passcodeScreen(vm)
+            0 -> SettingsScreens.passcodeScreen(vm, composer as Composer, 0)
             1 -> {
                 // Each StateSetterAction index is paired with the state read in the same call, so
                 // the row shows and writes one setting.
-                SettingsScreens.inputField("Режим энергосбережения", EnergySaver.getPowerSaveIcon(), vm.powerSave.value, "Без анимаций, живых обоев и анимированных эмодзи", StateSetterAction(vm, 13))
+                SettingsScreens.inputField("Режим энергосбережения", EnergySaver.getPowerSaveIcon(), vm.powerSave.value, "Без анимаций, живых обоев и анимированных эмодзи", StateSetterAction(vm, 13), composer as Composer, 0)
             }
             2 -> {
                 // The three notification rows pass null, so they have no subtitle.
-                SettingsScreens.inputField("Личные чаты", DeviceInfo.getPrivateChatsIcon(), vm.notifyDirect.value, null, StateSetterAction(vm, 9))
-                SettingsScreens.inputField("Группы", FragmentViewModels.getGroupsIcon(), vm.notifyGroup.value, null, StateSetterAction(vm, 10))
-                SettingsScreens.inputField("Каналы", CommonUtils.getMegaphoneIcon(), vm.notifyChannel.value, null, StateSetterAction(vm, 11))
+                SettingsScreens.inputField("Личные чаты", DeviceInfo.getPrivateChatsIcon(), vm.notifyDirect.value, null, StateSetterAction(vm, 9), composer as Composer, 0)
+                SettingsScreens.inputField("Группы", FragmentViewModels.getGroupsIcon(), vm.notifyGroup.value, null, StateSetterAction(vm, 10), composer as Composer, 0)
+                SettingsScreens.inputField("Каналы", CommonUtils.getMegaphoneIcon(), vm.notifyChannel.value, null, StateSetterAction(vm, 11), composer as Composer, 0)
             }
             else -> {
                 // Eye
@@ -79,7 +80,7 @@ class SettingsImportLambda(val vm: AppViewModel, val n: Int) : (Any, Any, Any) -
                     // Caching the built vector lets later calls skip the path building above.
                     builder.build().also { AvatarImage.eyeIcon = it }
                 }
-                SettingsScreens.inputField("Текст сообщения", eye, vm.notifyPreview.value, "Имя отправителя и начало сообщения", StateSetterAction(vm, 12))
+                SettingsScreens.inputField("Текст сообщения", eye, vm.notifyPreview.value, "Имя отправителя и начало сообщения", StateSetterAction(vm, 12), composer as Composer, 0)
             }
         }
     }

@@ -17,7 +17,7 @@ public final class DisposableCleanup implements androidx.compose.runtime.Disposa
             // Kind 0 resets the scroll offset to zero and clears initialized.
             case 0:
                 MainViewModel mainViewModel = this.viewModel;
-                mainViewModel.scrollOffset.i(0.0f);
+                mainViewModel.scrollOffset.setFloatValue(0.0f);
                 mainViewModel.initialized = false;
                 return;
             default:

@@ -20,5 +20,5 @@ internal class CacheTask(private val viewModel: MainViewModel) {
         // Returns at once. The job is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch { viewModel.runCacheJob() }
     }
-    fun refreshStickers() { viewModel.refreshStickers() }
+    fun refreshStickers() { viewModel.loadStickerSets() }
 }

@@ -1,0 +1,38 @@
+package app.chat.ui
+
+import androidx.compose.material3.Switch
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.media.MainViewModel
+import components.SettingsRow
+
+/**
+ * The settings parts the decompiled contents (ChatSettingsContent) call as `SettingsScreens.x(...,
+ * composer, changed)`: inputField is a switch row like SettingsScreens.kt's SettingsToggleRow,
+ * handing each new value to its setter; passcodeScreen is the passcode row (J44's section is pending).
+ */
+object SettingsScreens {
+    private val toggleCall: @Composable (String, ImageVector?, Boolean, String?, (Any?) -> Any?) -> Unit =
+        { title, icon, checked, subtitle, onChange ->
+            SettingsRow(
+                title = title,
+                icon = icon,
+                subtitle = subtitle,
+                trailing = { Switch(checked = checked, onCheckedChange = { onChange(it) }) },
+                onClick = { onChange(!checked) },
+            )
+        }
+
+    private val passcodeCall: @Composable (MainViewModel) -> Unit =
+        { vm -> SettingsRow(title = "Код-пароль", subtitle = if (vm.security.hasPin()) "Включён" else "Выключен") }
+
+    fun inputField(title: String, icon: ImageVector?, checked: Boolean, subtitle: String?, onChange: (Any?) -> Any?, composer: Composer, changed: Int) {
+        (toggleCall as ComposableLambda).invoke(title, icon, checked, subtitle, onChange, composer, changed)
+    }
+
+    fun passcodeScreen(vm: MainViewModel, composer: Composer, changed: Int) {
+        (passcodeCall as ComposableLambda).invoke(vm, composer, changed)
+    }
+}

@@ -1,0 +1,4 @@
+package app.fragments
+
+/** The icon holder ChatSettingsContent names here is icons.FragmentViewModels. */
+typealias FragmentViewModels = icons.FragmentViewModels
