@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import dev.messenger.app.MainActivity
 import dev.messenger.server.startStandIn
 import kotlinx.coroutines.runBlocking
@@ -38,13 +39,14 @@ class NotificationsStorageTest {
             waitFor("Уведомления и звук")
             compose.onNodeWithText("Уведомления и звук").performClick()
             waitFor("Группы")
-            compose.onNodeWithText("Группы").performClick()
+            compose.onNodeWithText("Группы").performScrollTo().performClick()
             compose.waitUntil(10_000) { !vm.prefs.getBoolean("notify_group", true) }
             assertEquals(true, vm.prefs.getBoolean("notify_direct", true))
             compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
 
             val cached = File(vm.app.cacheDir, "media/a.jpg").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048)) }
-            compose.onNodeWithText("Данные и память").performClick()
+            waitFor("Данные и память")
+            compose.onNodeWithText("Данные и память").performScrollTo().performClick()
             waitFor("Очистить кэш")
             compose.onNodeWithText("Очистить кэш").performClick()
             waitFor("Очистить")
