@@ -4,6 +4,9 @@ package am
 import androidx.core.util.Preconditions
 
 object a_2 {
+    /** The icon set's cache slot for the speaker icon NotificationSettingsCard builds on first use. */
+    @JvmField var l: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     fun i(message: String, condition: Boolean) {
         Preconditions.checkArgument(condition, message as Any)
     }

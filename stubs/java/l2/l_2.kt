@@ -11,6 +11,9 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 
 object l_2 {
+    /** A path starting with a move to (x, y) (NotificationSettingsCard's speaker icon). */
+    @JvmStatic fun f(x: Float, y: Float): PathBuilder = PathBuilder().moveTo(x, y)
+
     /** A path starting with a move to (x, y) and a line to (x2, y2). */
     @JvmStatic fun w(x: Float, y: Float, x2: Float, y2: Float): PathBuilder = PathBuilder().moveTo(x, y).lineTo(x2, y2)
 

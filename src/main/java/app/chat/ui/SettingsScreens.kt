@@ -154,7 +154,7 @@ fun DataAndStorageScreen(vm: MainViewModel, onBack: () -> Unit) {
 }
 
 @Composable
-private fun showCaption(text: String) {
+internal fun showCaption(text: String) {
     Text(
         text = text,
         modifier = Modifier.padding(horizontal = Dimens.aMin),
@@ -189,8 +189,7 @@ fun NotificationsScreen(vm: MainViewModel, onBack: () -> Unit) {
                 vm.setSoundEnabled(ctx, v)
             },
         )
-        SettingsImportLambda(vm, 2).invoke(Unit, currentComposer, 0)
-        SettingsImportLambda(vm, 3).invoke(Unit, currentComposer, 0)
+        NotificationSettingsContent(vm, ctx, 1).invoke(currentComposer, 0)
     }
 }
 

@@ -11,7 +11,7 @@ import components.SettingsRow
 /**
  * The settings parts the decompiled contents (ChatSettingsContent) call as `SettingsScreens.x(...,
  * composer, changed)`: inputField is a switch row like SettingsScreens.kt's SettingsToggleRow,
- * handing each new value to its setter; passcodeScreen is the passcode row (J44's section is pending).
+ * handing each new value to its setter; passcodeScreen is the passcode row (J44's section is pending), showCaption the caption.
  */
 object SettingsScreens {
     private val toggleCall: @Composable (String, ImageVector?, Boolean, String?, (Any?) -> Any?) -> Unit =
@@ -27,6 +27,13 @@ object SettingsScreens {
 
     private val passcodeCall: @Composable (MainViewModel) -> Unit =
         { vm -> SettingsRow(title = "Код-пароль", subtitle = if (vm.security.hasPin()) "Включён" else "Выключен") }
+
+    private val captionCall: @Composable (String) -> Unit = { text -> showCaption(text) }
+
+    /** SettingsScreens.kt's caption under a section card. */
+    @JvmStatic fun showCaption(text: String, composer: Composer, changed: Int) {
+        (captionCall as ComposableLambda).invoke(text, composer, changed)
+    }
 
     fun inputField(title: String, icon: ImageVector?, checked: Boolean, subtitle: String?, onChange: (Any?) -> Any?, composer: Composer, changed: Int) {
         (toggleCall as ComposableLambda).invoke(title, icon, checked, subtitle, onChange, composer, changed)

@@ -5,6 +5,15 @@ import r2.e0_2
 import app.compose.layout.x_2
 import app.level.SettingsItem
 import r2.*
+import l2.B
+import l2.a
+import l2.i
+import l2.j
+import l2.l
+import l2.u
+import l2.v
+import l2.w
+import v3.b
 
 /**
  * Kind 0 builds the background-limits row; any other value builds the sound and vibration row.

@@ -34,14 +34,14 @@ public final class NotificationSettingsContent implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Order matters: each caption is drawn directly under the box it explains, and
                     // the label comes before the box it heads.
-                    ComponentsKt.SurfaceBox(null, false,
-                            c3.m_2.d(1352226596,
-                                    new ChatSettingsContent(this.state, 1), composer), composer, 384, 3);
+                    ComponentsKt.SectionCard(null, false,
+                            (kotlin.jvm.functions.Function3) c3.m_2.d(1352226596,
+                                    new SettingsImportLambda(this.state, 1), composer), composer, 384, 3);
                     SettingsScreens.showCaption("Экран и процессор тратят меньше заряда. Сообщения и уведомления работают как обычно.",
                             composer, 6);
-                    ComponentsKt.UppercaseLabel("Работа в фоне", null, composer, 6, 2);
-                    ComponentsKt.SurfaceBox(null, false,
-                            c3.m_2.d(742404891,
+                    ComponentsKt.SectionHeader("Работа в фоне", null, composer, 6, 2);
+                    ComponentsKt.SectionCard(null, false,
+                            (kotlin.jvm.functions.Function3) c3.m_2.d(742404891,
                                     new NotificationSettingsCard(this.context, 0), composer), composer, 384, 3);
                     SettingsScreens.showCaption("Некоторые телефоны усыпляют приложения в фоне. Найдите «Пример» в списке и выберите «Не ограничивать».",
                             composer, 6);
@@ -56,20 +56,20 @@ public final class NotificationSettingsContent implements Function2 {
                 int changed = ((Integer) arg2).intValue();
                 // Same check as kind 0: changed 2 gives false, changed 3 gives true.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    ComponentsKt.UppercaseLabel("Показывать уведомления", null, composer, 6, 2);
-                    ComponentsKt.SurfaceBox(null, false,
-                            c3.m_2.d(1729777671,
-                                    new ChatSettingsContent(this.state, 2), composer), composer, 384, 3);
+                    ComponentsKt.SectionHeader("Показывать уведомления", null, composer, 6, 2);
+                    ComponentsKt.SectionCard(null, false,
+                            (kotlin.jvm.functions.Function3) c3.m_2.d(1729777671,
+                                    new SettingsImportLambda(this.state, 2), composer), composer, 384, 3);
                     SettingsScreens.showCaption("Отдельный чат можно заглушить: долгое нажатие на чат в списке или меню ⋮ в самом чате.",
                             composer, 6);
-                    ComponentsKt.UppercaseLabel("Содержание", null, composer, 6, 2);
-                    ComponentsKt.SurfaceBox(null, false,
-                            c3.m_2.d(-709016322,
-                                    new ChatSettingsContent(this.state, 3), composer), composer, 384, 3);
+                    ComponentsKt.SectionHeader("Содержание", null, composer, 6, 2);
+                    ComponentsKt.SectionCard(null, false,
+                            (kotlin.jvm.functions.Function3) c3.m_2.d(-709016322,
+                                    new SettingsImportLambda(this.state, 3), composer), composer, 384, 3);
                     SettingsScreens.showCaption("Если выключить, в уведомлении будет только «Новое сообщение» — удобно, когда телефон лежит на виду.",
                             composer, 6);
-                    ComponentsKt.SurfaceBox(null, false,
-                            c3.m_2.d(239473407,
+                    ComponentsKt.SectionCard(null, false,
+                            (kotlin.jvm.functions.Function3) c3.m_2.d(239473407,
                                     new NotificationSettingsCard(this.context, 1), composer), composer, 384, 3);
                 } else {
                     composer.skipToGroupEnd();
