@@ -27,6 +27,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -153,7 +154,7 @@ fun DataAndStorageScreen(vm: MainViewModel, onBack: () -> Unit) {
 }
 
 @Composable
-private fun showCaption(text: String) {
+internal fun showCaption(text: String) {
     Text(
         text = text,
         modifier = Modifier.padding(horizontal = Dimens.aMin),
@@ -188,6 +189,7 @@ fun NotificationsScreen(vm: MainViewModel, onBack: () -> Unit) {
                 vm.setSoundEnabled(ctx, v)
             },
         )
+        NotificationSettingsContent(vm, ctx, 1).invoke(currentComposer, 0)
     }
 }
 
