@@ -84,6 +84,7 @@ private fun DestinationPane(destination: Destination, onOpenPane: (Destination) 
         is AppearanceLevel -> SettingsScreens2.settingsScreen(viewModel(), systemBack())
         is NewGroupItem -> NewGroupPane(viewModel(), systemBack())
         is NewChannelItem -> NewChannelPane(viewModel(), systemBack())
+        is BotsItem -> BotScreens.showBotList(viewModel(), systemBack(), {}, {})
         else -> Unit
     }
 }

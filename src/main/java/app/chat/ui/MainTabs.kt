@@ -126,6 +126,7 @@ fun SettingsTab(
         SectionCard(Modifier.padding(horizontal = Dimens.md)) {
             ListRow("Профиль", onClick = onProfile)
             ListRow("Избранное", onClick = onSavedMessages)
+            ListRow("Мои боты", onClick = { onSection("bots") })
         }
         SectionCard(Modifier.padding(Dimens.md)) {
             // The first commit's two groups: Оформление (with the theme) and Язык; notifications, privacy, devices.

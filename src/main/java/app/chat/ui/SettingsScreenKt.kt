@@ -127,6 +127,7 @@ private fun mainContent(vm: MainViewModel) {
         section.value == "channel" -> NewChannelItem.INSTANCE
         section.value == "devices" -> DevicesDestination.INSTANCE
         section.value == "blocked" -> BlockedState.INSTANCE
+        section.value == "bots" -> BotsItem
         section.value != null && sectionKeys.contains(section.value) -> SettingsItem(section.value!!)
         else -> TabKey(tab)
     }

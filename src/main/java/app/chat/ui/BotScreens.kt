@@ -1,0 +1,120 @@
+package app.chat.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.chatlist.ApiException
+import app.level.ActionButton
+import app.level.ListRow
+import app.media.MainViewModel
+import app.theme.Dimens
+import app.theme.LocalPalette
+import app.theme.TextStyles
+import dev.messenger.core.BotInfo
+
+/** The "Мои боты" pane, opened from the settings tab's row; mainContent routes the section key "bots" here. */
+object BotsItem : Destination {
+    override fun getDepth(): Int = 1
+    override fun toString(): String = "Bots"
+}
+
+/**
+ * The bot screens the first commit calls as BotScreens (DelegatingLambda kind 5 restarts
+ * [showBotList]); only the list is written, the others wait with their callers (J33, J34).
+ */
+object BotScreens {
+    /**
+     * The owner's bots (GET /bots) and "Новый бот": the first commit's new-bot sheet
+     * (BottomSheetContent's bot variant, whose "Создать" is ChatSendTask kind 1, POST /bots) in a
+     * bottom sheet. A made bot closes the sheet, joins the list and goes to [onCreated]; a tapped
+     * row goes to [onOpenBot]. The row the first commit draws (ChatItemLambda kind 1) waits in
+     * src/pending with its other kind, so the row here shows the same texts.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    @Composable
+    fun showBotList(vm: MainViewModel, onBack: () -> Unit, onOpenBot: (BotInfo) -> Unit, onCreated: (BotInfo) -> Unit) {
+        val palette = LocalPalette.current
+        val scope = rememberCoroutineScope()
+        val bots = remember { mutableStateOf<List<BotInfo>?>(null) }
+        val error = remember { mutableStateOf<String?>(null) }
+        val sheetOpen = remember { mutableStateOf(false) }
+        LaunchedEffect(Unit) {
+            try {
+                bots.value = vm.app.api.listBots()
+            } catch (e: ApiException) {
+                error.value = e.message
+            }
+        }
+        Column(Modifier.fillMaxSize().background(palette.bg)) {
+            SettingsTopBar("Мои боты", onBack)
+            error.value?.let { Text(it, Modifier.padding(Dimens.md), color = palette.danger, style = TextStyles.caption) }
+            LazyColumn(Modifier.weight(1f).padding(horizontal = Dimens.md)) {
+                items(bots.value.orEmpty(), key = { it.userId }) { info -> BotRow(info) { onOpenBot(info) } }
+            }
+            ActionButton("Новый бот", onClick = { sheetOpen.value = true }, Modifier.fillMaxWidth().navigationBarsPadding().padding(Dimens.md))
+        }
+        if (sheetOpen.value) {
+            ModalBottomSheet(onDismissRequest = { sheetOpen.value = false }, containerColor = palette.surface) {
+                NewBotSheet(vm, scope) { info ->
+                    sheetOpen.value = false
+                    bots.value = bots.value.orEmpty() + info
+                    onCreated(info)
+                }
+            }
+        }
+    }
+}
+
+/** The sheet's states, as BottomSheetContent's bot constructor takes them, and the sheet itself. */
+@Composable
+private fun androidx.compose.foundation.layout.ColumnScope.NewBotSheet(vm: MainViewModel, scope: kotlinx.coroutines.CoroutineScope, onCreated: (BotInfo) -> Unit) {
+    val template: MutableState<String?> = remember { mutableStateOf(null) }
+    val name = remember { mutableStateOf("") }
+    // BotFieldChangeHandler kind 0 fills the username from the name while this stays true.
+    val sync = remember { mutableStateOf(true) }
+    val username = remember { mutableStateOf("") }
+    val error = remember { mutableStateOf<String?>(null) }
+    val loading = remember { mutableStateOf(false) }
+    @Suppress("UNCHECKED_CAST")
+    val sheet = BottomSheetContent(
+        LocalPalette.current, scope, onCreated as (Any?) -> Unit, vm, template, name, sync, username, error, loading,
+    )
+    sheet.invoke(this, currentComposer, 0)
+}
+
+/** A bot of the list: name, @username, whether it runs, and whether it is own code or built here. */
+@Composable
+private fun BotRow(info: BotInfo, onClick: () -> Unit) {
+    val palette = LocalPalette.current
+    ListRow(
+        info.name,
+        subtitle = "@" + info.username,
+        onClick = onClick,
+        trailing = {
+            Row {
+                Text(if (info.enabled) "Работает" else "Выключен", Modifier.padding(end = 6.dp),
+                    color = if (info.enabled) palette.success else palette.danger, style = TextStyles.caption)
+                Text(if (info.mode == "api") "Свой код" else "Конструктор", color = palette.accent, style = TextStyles.caption)
+            }
+        },
+    )
+}
