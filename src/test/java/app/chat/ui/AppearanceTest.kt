@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import app.theme.ThemeMode
 import dev.messenger.app.MainActivity
 import dev.messenger.server.startStandIn
@@ -52,7 +53,7 @@ class AppearanceTest {
             compose.onNodeWithText("Язык приложения").performClick()
             waitFor("Некоторые элементы системы могут отображаться на другом языке.")
             compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-            compose.onNodeWithText("Конфиденциальность").performClick()
+            compose.onNodeWithText("Конфиденциальность").performScrollTo().performClick()
             waitFor("Код-пароль")
         } finally {
             vm.app.clearSession()
