@@ -5,4 +5,7 @@ object a_2 {
     /** List.binarySearch over the sorted Int elements of [list]. */
     @Suppress("UNCHECKED_CAST")
     fun g(list: List<*>, element: Int): Int = (list as List<Int>).binarySearch(element)
+
+    /** List.lastIndex. */
+    fun r(list: List<*>): Int = list.size - 1
 }

@@ -12,4 +12,9 @@ public final class p_2 {
     public static String c(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** prefix + value, as in "@" + username. */
+    public static String d(String prefix, String value) {
+        return prefix + value;
+    }
 }

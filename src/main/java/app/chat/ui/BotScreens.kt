@@ -2,7 +2,6 @@ package app.chat.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -20,10 +19,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.chatlist.ApiException
 import app.level.ActionButton
-import app.level.ListRow
 import app.media.MainViewModel
 import app.theme.Dimens
 import app.theme.LocalPalette
@@ -45,8 +42,7 @@ object BotScreens {
      * The owner's bots (GET /bots) and "Новый бот": the first commit's new-bot sheet
      * (BottomSheetContent's bot variant, whose "Создать" is ChatSendTask kind 1, POST /bots) in a
      * bottom sheet. A made bot closes the sheet, joins the list and goes to [onCreated]; a tapped
-     * row goes to [onOpenBot]. The row the first commit draws (ChatItemLambda kind 1) waits in
-     * src/pending with its other kind, so the row here shows the same texts.
+     * row (ChatItemLambda kind 1) goes to [onOpenBot].
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic
@@ -68,7 +64,11 @@ object BotScreens {
             SettingsTopBar("Мои боты", onBack)
             error.value?.let { Text(it, Modifier.padding(Dimens.md), color = palette.danger, style = TextStyles.caption) }
             LazyColumn(Modifier.weight(1f).padding(horizontal = Dimens.md)) {
-                items(bots.value.orEmpty(), key = { it.userId }) { info -> BotRow(info) { onOpenBot(info) } }
+                val list = bots.value.orEmpty()
+                // Each row is the first commit's bot row, ChatItemLambda kind 1.
+                items(list.size, key = { list[it].userId }) { index ->
+                    ChatItemLambda(list, palette, onOpenBot, vm).invoke(this, index, currentComposer, 0)
+                }
             }
             ActionButton("Новый бот", onClick = { sheetOpen.value = true }, Modifier.fillMaxWidth().navigationBarsPadding().padding(Dimens.md))
         }
@@ -99,22 +99,4 @@ private fun androidx.compose.foundation.layout.ColumnScope.NewBotSheet(vm: MainV
         LocalPalette.current, scope, onCreated as (Any?) -> Unit, vm, template, name, sync, username, error, loading,
     )
     sheet.invoke(this, currentComposer, 0)
-}
-
-/** A bot of the list: name, @username, whether it runs, and whether it is own code or built here. */
-@Composable
-private fun BotRow(info: BotInfo, onClick: () -> Unit) {
-    val palette = LocalPalette.current
-    ListRow(
-        info.name,
-        subtitle = "@" + info.username,
-        onClick = onClick,
-        trailing = {
-            Row {
-                Text(if (info.enabled) "Работает" else "Выключен", Modifier.padding(end = 6.dp),
-                    color = if (info.enabled) palette.success else palette.danger, style = TextStyles.caption)
-                Text(if (info.mode == "api") "Свой код" else "Конструктор", color = palette.accent, style = TextStyles.caption)
-            }
-        },
-    )
 }

@@ -27,7 +27,7 @@ class ChatItemLambda private constructor(
      * Kind 0: the entry list and the selected-id holder are stored in the shared styles and
      * callbackState slots.
      */
-    constructor(items: List<*>, helper: MainViewModel, entries: g3.r_2, selectedId: r2.u0_2) :
+    constructor(items: List<*>, helper: MainViewModel, entries: g3.r_2<*>, selectedId: r2.u0_2) :
         this(0, items, helper, entries, selectedId)
 
     /**
@@ -48,7 +48,7 @@ class ChatItemLambda private constructor(
                 val composer = composerArg as r2.e0_2
                 val changed = (flagsArg as Number).toInt()
                 val selectedId = callbackState as r2.u0_2
-                val entries = styles as g3.r_2
+                val entries = styles as g3.r_2<*>
                 // Change flags: bits 0x6 describe the item scope, bits 0x30 the index.
                 var dirty: Int
                 if ((changed and 6) == 0) {
@@ -222,7 +222,7 @@ class ChatItemLambda private constructor(
                     r2.f_2.D(composer, setCompositeKey)
                     val setModifier = i4.g_2.d
                     r2.f_2.H(rowMaterialized, composer, setModifier)
-                    Avatar(info.name, info.id, 52, false, null, helper.resolveAvatar(info.avatarUrl), composer, 384, 24)
+                    Avatar(info.name, info.userId, 52, false, null, MainViewModel.resolveAvatarUrl(info.avatarUrl), composer, 384, 24)
                     if (!(1.0f > 0.0)) {
                         v1.a_2.a("invalid weight; must be greater than zero")
                     }
@@ -272,7 +272,7 @@ class ChatItemLambda private constructor(
                     r2.f_2.H(badgesLocals, composer, setLocals)
                     vb.a_2.g(badgesKey, composer, setKey, composer, setCompositeKey)
                     r2.f_2.H(badgesMaterialized, composer, setModifier)
-                    val active = info.isActive
+                    val active = info.enabled
                     // isActive picks both the label and the colour: success when active, danger
                     // otherwise.
                     val statusText = if (active) "\u0420\u0430\u0431\u043e\u0442\u0430\u0435\u0442"
@@ -280,7 +280,7 @@ class ChatItemLambda private constructor(
                     StatusBadge(0, if (active) palette.success else palette.danger, statusText, composer)
                     // Only an exact, case-sensitive "api" selects the first label. Every other
                     // type, including null, gets the second one.
-                    val typeText = if (info.type == "api") "\u0421\u0432\u043e\u0439 \u043a\u043e\u0434"
+                    val typeText = if (info.mode == "api") "\u0421\u0432\u043e\u0439 \u043a\u043e\u0434"
                     else "\u041a\u043e\u043d\u0441\u0442\u0440\u0443\u043a\u0442\u043e\u0440"
                     StatusBadge(0, palette.accent, typeText, composer)
                     // These two p(true) calls pair with the badges and column f0() calls. The
