@@ -1,0 +1,119 @@
+package app.chat.ui
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.chatlist.ApiException
+import app.level.ActionButton
+import app.media.MainViewModel
+import app.theme.Dimens
+import app.theme.LocalPalette
+import app.theme.TextStyles
+import dev.messenger.core.BotInfo
+import dev.messenger.core.UpdateBotRequest
+import kotlinx.coroutines.launch
+
+/**
+ * The bot's settings pane: the first commit's profile tab (BotProfileTabContent: avatar, texts,
+ * the on/off switch, mode, commands, mini app, "Удалить бота") over GET /bots/{id}, with
+ * "Сохранить" (PATCH /bots/{id}) and the delete confirmation (DELETE /bots/{id}, then back).
+ * The first commit's own save (BotSettingsCoroutine) and confirmations (ConfirmDialogHandler)
+ * still wait in src/pending, so this pane does their part in the fewest lines. Opened from a row
+ * of "Мои боты" (ChatItemLambda kind 1's onOpenBot).
+ */
+@Composable
+fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
+    val palette = LocalPalette.current
+    val api = vm.app.api
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val info = remember { mutableStateOf<BotInfo?>(null) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val uploading = remember { mutableStateOf(false) }
+    val deleteConfirmOpen = remember { mutableStateOf(false) }
+    val avatarPicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) scope.launch {
+            uploading.value = true
+            try {
+                val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return@launch
+                api.setBotAvatar(botId, bytes)
+                info.value = api.getBot(botId)
+            } catch (e: ApiException) {
+                error.value = e.message
+            } finally {
+                uploading.value = false
+            }
+        }
+    }
+    LaunchedEffect(botId) {
+        try {
+            info.value = api.getBot(botId)
+        } catch (e: ApiException) {
+            error.value = e.message
+        }
+    }
+    val bot = info.value
+    Column(Modifier.fillMaxSize().background(palette.bg)) {
+        SettingsTopBar(bot?.name ?: "Бот", onBack)
+        error.value?.let { Text(it, Modifier.padding(Dimens.md), color = palette.danger, style = TextStyles.caption) }
+        if (bot != null) {
+            Column(
+                Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(Dimens.md),
+                verticalArrangement = Arrangement.spacedBy(Dimens.md),
+            ) {
+                BotProfileTabContent(palette, avatarPicker, bot, { info.value = it }, api, uploading, deleteConfirmOpen)
+            }
+            ActionButton("Сохранить", onClick = {
+                scope.launch {
+                    try {
+                        info.value = api.updateBot(
+                            botId,
+                            UpdateBotRequest(bot.name, bot.description, bot.about, bot.commands, bot.mode, bot.enabled, appUrl = bot.appUrl),
+                        )
+                        error.value = null
+                    } catch (e: ApiException) {
+                        error.value = e.message
+                    }
+                }
+            }, Modifier.fillMaxWidth().navigationBarsPadding().padding(Dimens.md))
+        }
+    }
+    if (deleteConfirmOpen.value && bot != null) {
+        AlertDialog(
+            onDismissRequest = { deleteConfirmOpen.value = false },
+            title = { Text("Удалить бота «${bot.name}»?") },
+            confirmButton = {
+                TextButton(onClick = {
+                    deleteConfirmOpen.value = false
+                    scope.launch {
+                        try {
+                            api.deleteBot(botId)
+                            onBack()
+                        } catch (e: ApiException) {
+                            error.value = e.message
+                        }
+                    }
+                }) { Text("Удалить", color = palette.danger) }
+            },
+            dismissButton = { TextButton(onClick = { deleteConfirmOpen.value = false }) { Text("Отмена") } },
+        )
+    }
+}
