@@ -22,7 +22,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.chatlist.ApiException
+import android.widget.Toast
 import app.level.ActionButton
+import app.level.SectionHeader
+import app.level.TextActionButton
 import app.media.MainViewModel
 import app.theme.Dimens
 import app.theme.LocalPalette
@@ -80,6 +83,20 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
                 verticalArrangement = Arrangement.spacedBy(Dimens.md),
             ) {
                 BotProfileTabContent(palette, avatarPicker, bot, { info.value = it }, api, uploading, deleteConfirmOpen)
+                // The token and its "Выпустить" (ScenarioStepAction kind 0 with p0_2's token
+                // coroutine, both pending): POST /bots/{id}/token, a refusal is a toast.
+                SectionHeader("Токен")
+                Text(bot.token.orEmpty(), color = palette.textPrimary, style = TextStyles.caption)
+                TextActionButton("Выпустить", onClick = {
+                    scope.launch {
+                        try {
+                            val fresh = api.execute("POST", "/bots/$botId/token", null, BotInfo.serializer(), null)
+                            info.value = info.value?.copy(token = fresh.token)
+                        } catch (e: ApiException) {
+                            Toast.makeText(context, e.message, Toast.LENGTH_LONG).show()
+                        }
+                    }
+                })
             }
             ActionButton("Сохранить", onClick = {
                 scope.launch {
