@@ -17,7 +17,7 @@ class BotInfoUpdater2(val info: BotInfo, val state: MutableState<BotInfo>, val v
             }
             else -> {
                 val value = value as GroupRules
-                state.value = info.copy(rules = value)
+                state.value = info.copy(group = value)
             }
         }
     }
