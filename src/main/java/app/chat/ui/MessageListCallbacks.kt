@@ -20,12 +20,16 @@ class ListStateAction<T>(private val users: State<Any>, val site: Int) : (Long) 
     }
 }
 
-/** The menu's add-sticker-pack action: installs the pack that holds the sticker (its media id). */
+/**
+ * The menu's add-sticker-pack action: installs the pack that holds the sticker (its media id). The
+ * pack is looked up on the server by the sticker: GET /stickers lists only the user's own packs.
+ */
 class ServerAction(private val vm: MainViewModel, val site: Int) : (String) -> Unit {
     override fun invoke(stickerId: String) {
         vm.viewModelScope.launch {
-            val pack = runCatching { vm.app.api.getStickerPacks() }.getOrNull()
-                ?.firstOrNull { p -> p.stickers.any { it.media.id == stickerId } } ?: return@launch
+            val pack = runCatching {
+                vm.app.api.execute("GET", "/stickers/by-sticker/$stickerId", null, dev.messenger.core.StickerPack.serializer(), null)
+            }.getOrNull() ?: return@launch
             vm.installStickerPack(vm.app, pack)
             vm.loadStickerSets()
         }

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -13,8 +14,11 @@ import androidx.lifecycle.ViewModelProvider
 import dev.messenger.app.MainActivity
 import dev.messenger.core.AuthVerifyResponse
 import dev.messenger.core.Chat
+import dev.messenger.core.ClientFrame
+import dev.messenger.core.ClientFrameSerializers
 import dev.messenger.core.Media
 import dev.messenger.core.StickerPack
+import dev.messenger.core.StickerPacks
 import dev.messenger.server.StandIn
 import dev.messenger.server.WireJson
 import dev.messenger.server.startStandIn
@@ -38,7 +42,7 @@ import java.util.concurrent.CompletionStage
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** J18 through the composer: a sticker of an installed pack, picked in the emoji panel's Стикеры tab, reaches Борис as a sticker. */
+/** J18 from MainActivity: a sticker picked in the composer reaches Борис as a sticker; "Добавить набор" on his sticker installs his pack. */
 @RunWith(RobolectricTestRunner::class)
 class StickersTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -82,17 +86,12 @@ class StickersTest {
         }
     }
 
-    @Test
-    fun aStickerPickedInTheComposerReachesTheOtherAccountAsASticker() {
-        val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
-        // Анна's own pack (a new pack is installed for its owner) with one sticker.
-        val pack = WireJson.decodeFromString(StickerPack.serializer(), call("/stickers", """{"title":"Котики","name":"anna_cats"}""", me.token))
-        val media = WireJson.decodeFromString(Media.serializer(), call("/media?kind=sticker", "png", me.token, "image/png"))
-        call("/stickers/${pack.id}/stickers", """{"mediaId":"${media.id}","emoji":"😺"}""", me.token)
 
+    /** Борис on his own phone: his account, a direct chat with [userId], his socket and the frames it gets. */
+    private fun boris(userId: Long): Triple<AuthVerifyResponse, LinkedBlockingQueue<String>, WebSocket> {
         val boris = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
             call("/auth/password", """{"username":"boris_p","password":"password1","create":true,"name":"Борис"}""", null))
-        WireJson.decodeFromString(Chat.serializer(), call("/chats/direct", """{"userId":${me.user.id}}""", boris.token))
+        WireJson.decodeFromString(Chat.serializer(), call("/chats/direct", """{"userId":$userId}""", boris.token))
         val inbox = LinkedBlockingQueue<String>()
         val ws: WebSocket = http.newWebSocketBuilder().header("Authorization", "Bearer ${boris.token}")
             .buildAsync(URI("ws://127.0.0.1:${standIn.port}/v1/ws"), object : WebSocket.Listener {
@@ -102,10 +101,36 @@ class StickersTest {
                     return null
                 }
             }).get(5, TimeUnit.SECONDS)
+        return Triple(boris, inbox, ws)
+    }
 
+    /** [owner]'s new pack [name] with one sticker; its sticker's media. */
+    private fun packWithASticker(token: String, title: String, name: String): Pair<StickerPack, Media> {
+        val pack = WireJson.decodeFromString(StickerPack.serializer(), call("/stickers", """{"title":"$title","name":"$name"}""", token))
+        val media = WireJson.decodeFromString(Media.serializer(), call("/media?kind=sticker", "png", token, "image/png"))
+        call("/stickers/${pack.id}/stickers", """{"mediaId":"${media.id}","emoji":"😺"}""", token)
+        return pack to media
+    }
+
+    private fun packsOf(token: String) = WireJson.decodeFromString(StickerPacks.serializer(), http.send(
+        HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1/stickers")).header("Authorization", "Bearer $token").build(),
+        HttpResponse.BodyHandlers.ofString(),
+    ).body()).packs
+
+    private fun openChatWithBoris() {
         waitUntil("Борис") { compose.onAllNodes(hasText("Борис")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Борис").performSemanticsAction(SemanticsActions.OnClick)
         waitUntil("composer") { compose.onAllNodes(hasText("Сообщение")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aStickerPickedInTheComposerReachesTheOtherAccountAsASticker() {
+        val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+        // Анна's own pack (a new pack is installed for its owner) with one sticker.
+        val (_, media) = packWithASticker(me.token, "Котики", "anna_cats")
+
+        val (_, inbox, ws) = boris(me.user.id)
+        openChatWithBoris()
         compose.onNodeWithContentDescription("Эмодзи").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("Стикеры").performSemanticsAction(SemanticsActions.OnClick)
         waitUntil("the pack") { compose.onAllNodes(hasText("Котики")).fetchSemanticsNodes().isNotEmpty() }
@@ -113,6 +138,23 @@ class StickersTest {
 
         val received = generateSequence { inbox.poll(10, TimeUnit.SECONDS) }.first { "\"type\":\"message\"" in it }
         assertTrue(received, media.id in received && "\"kind\":\"sticker\"" in received)
+        ws.abort()
+    }
+
+    @Test
+    fun addPackInTheMenuOfAStickerSomeoneSentInstallsItsPack() {
+        val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+        val (boris, _, ws) = boris(me.user.id)
+        val (pack, media) = packWithASticker(boris.token, "Собаки", "boris_dogs")
+        val chatId = WireJson.decodeFromString(Chat.serializer(), call("/chats/direct", """{"userId":${me.user.id}}""", boris.token)).id
+        ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(chatId, "c-1", "", media = media)), true).get()
+        openChatWithBoris()
+        val sticker = hasContentDescription("Стикер") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick)
+        waitUntil("the sticker") { compose.onAllNodes(sticker).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(packsOf(me.token).none { it.id == pack.id })
+        compose.onNode(sticker).performSemanticsAction(SemanticsActions.OnLongClick)
+        compose.onNodeWithContentDescription("Добавить набор").performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil("the pack installed") { packsOf(me.token).any { it.id == pack.id && it.installed } }
         ws.abort()
     }
 }

@@ -758,5 +758,13 @@ class HttpApi(private val b: Backend) {
         op(HttpMethod.Get, "/articles/{articleId}") {
             locked { b.articles[call.parameters["articleId"]] ?: fail(404, "not_found", "Статья не найдена") }
         }
+
+        // ---- stickers (J18): the pack a sticker someone sent belongs to, for the message sheet's "Добавить набор"
+        op(HttpMethod.Get, "/stickers/by-sticker/{mediaId}") {
+            val mediaId = call.parameters["mediaId"].orEmpty()
+            locked {
+                (b.packs.values.firstOrNull { p -> p.stickers.any { it.media.id == mediaId } } ?: fail(404, "not_found", "Набор не найден")).view(me)
+            }
+        }
     }
 }
