@@ -240,9 +240,10 @@ class ChatSyncClient(
             }
         } finally {
             // However the loop ended, the socket is dropped and pendingIds cleared, so the next
-            // connection resends every queued message.
+            // connection resends every queued message. A cancelled connection may end after the next
+            // one has opened: only its own socket is dropped, or the next one's Hello would be lost.
             webSocket.cancel()
-            socket = null
+            if (socket === webSocket) socket = null
             synchronized(pendingIds) { pendingIds.clear() }
         }
         return closeReason
