@@ -1023,12 +1023,6 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             null
         }
 
-    /** The server's messages of chat [chatId] that hold [query] (BotSettingsCoroutine merges them with [searchLocal]). */
-    suspend fun searchOnServer(query: String, chatId: Long): dev.messenger.core.SearchResponse? = searchChats(query, chatId)
-
-    /** The cached messages of chat [chatId] that hold [query] (the cache's SearchMessagesQuery, 100 newest). */
-    suspend fun searchLocal(chatId: Long, query: String): List<Message> = search(chatId, query, 100)
-
     /**
      * Public chats whose title or @name holds [query] (the server search's chats). The catalog's
      * own answer (CatalogResponse) holds statistics without chats, so a null query lists none.
@@ -1216,12 +1210,6 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     // invite: J22 invite link, join by link
     /** The group's invite link (GET /chats/{id}/invite gives the code); POST /join takes it whole. */
     suspend fun createJoinLink(chatId: Long): String = buildLink("join/" + app.api.getInviteLink(chatId))
-
-    /** A public channel's link: its username is the first path segment, as ChatActionHandler reads own links. */
-    fun channelLink(name: String): String = buildLink(name)
-
-    /** A sticker pack's link by its short name. */
-    fun packLink(name: String): String = buildLink("addstickers/$name")
 
     // leave: J23 leave, clear history, delete a chat
     /**
