@@ -131,6 +131,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 val request = vkParser.parseRedirect(uri, Build.MODEL ?: "Android") ?: return@launch
                 vkLoading.value = true
                 signedIn(app.api.authWithVk(request))
+                vkError.value = null
             } catch (e: Exception) {
                 vkError.value = e.message
                 errorFlow.tryEmit(e.message ?: "Ошибка")
@@ -188,10 +189,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         loginWithPassword(username, password, true, null)
     }
 
-    /** Sets the signed-in user's @username; null on success (after [onDone]), else the error text. */
+    /**
+     * Sets the signed-in user's @username and keeps the user PATCH /me gives back (with the name the
+     * name card saved), so the profile shows both at once; null on success (after [onDone]), else the error text.
+     */
     suspend fun loadUsername(username: String, onDone: () -> Unit): String? =
         try {
-            app.api.updateProfile(null, username.trim().removePrefix("@"))
+            val user = app.api.updateProfile(null, username.trim().removePrefix("@"))
+            withContext(Dispatchers.IO) { app.repo.upsertUsers(listOf(user)) }
             onDone()
             null
         } catch (e: Exception) {
@@ -287,8 +292,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
     val security = Security()
 
-    fun setPin(pin: String) = app.secrets.putString("pin", pin)
-    fun disablePin() = app.secrets.putBytes("pin", null)
+    /** Bumped by each PIN change, so the rows that read [Settings.isPasscodeEnabled] redraw at once. */
+    private val pinChanges = mutableIntStateOf(0)
+    fun setPin(pin: String) = app.secrets.putString("pin", pin).also { pinChanges.intValue++ }
+    fun disablePin() = app.secrets.putBytes("pin", null).also { pinChanges.intValue++ }
     /** True when [code] is the PIN; then the lock ([App.busy]) is lifted. */
     fun unlock(code: String): Boolean =
         (app.secrets.getString("pin") == code).also { if (it) app.busy.value = false }
@@ -1166,7 +1173,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     // look: J42 appearance (what SettingsCardGroup's rows read)
     /** What the settings rows show about the app's settings: the privacy row says whether the passcode (the PIN) is on. */
     inner class Settings {
-        fun isPasscodeEnabled(): Boolean = app.isPinSet
+        fun isPasscodeEnabled(): Boolean = pinChanges.intValue >= 0 && app.isPinSet
     }
     val settings = Settings()
 

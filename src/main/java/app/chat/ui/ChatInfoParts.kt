@@ -82,7 +82,7 @@ fun ChatInfoScreen(vm: MainViewModel, chatId: Long, onBack: () -> Unit, onOpenMe
             }
             InviteLinkRow(vm, chatId)
         }
-        ChatLeaveRows(vm, current, onBack)
+        ChatLeaveRows(vm, current)
     }
 }
 
@@ -105,12 +105,13 @@ private fun InviteLinkRow(vm: MainViewModel, chatId: Long) {
 
 /**
  * The info's last rows: clear the history (LaunchSendCodeAction kind 1, vm.clearChatHistory), and
- * leave the group or channel or delete a direct chat (kind 0, vm.leaveChat; then the pane closes),
+ * leave the group or channel or delete a direct chat (kind 0, vm.leaveChat; the chat then leaves the list,
+ * and mainContent closes it with its panes),
  * each after a dialog. The leave dialog holds ChannelActionContent (the chat's about and
  * "Отписаться | Покинуть") as the pending RequestFactory does; a direct chat's is ClearHistoryAction kind 0.
  */
 @Composable
-private fun ChatLeaveRows(vm: MainViewModel, chat: Chat, onBack: () -> Unit) {
+private fun ChatLeaveRows(vm: MainViewModel, chat: Chat) {
     val colors = LocalAppColors.current
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
@@ -132,7 +133,7 @@ private fun ChatLeaveRows(vm: MainViewModel, chat: Chat, onBack: () -> Unit) {
         onDismissRequest = { leaving.value = false },
         text = { Column { if (direct) ClearHistoryAction(true).invoke(currentComposer, 0) else with(parts) { content() } } },
         confirmButton = {
-            TextButton({ LaunchSendCodeAction(scope, leaving, vm, chat.id, onBack, context, 0).invoke() }) {
+            TextButton({ LaunchSendCodeAction(scope, leaving, vm, chat.id, {}, context, 0).invoke() }) {
                 if (direct) Text("Удалить", color = colors.danger) else with(parts) { action() }
             }
         },

@@ -65,13 +65,14 @@ fun ChatsTab(vm: MainViewModel, chatId: Long?, openChat: (Long) -> Unit, onMenu:
     val showUserSheet = remember { mutableStateOf<Any?>(false) }
     val joinChannel = remember { mutableStateOf<Any?>(null) }
     // The search field (J8): the first commit's ChatLookupCoroutine kind 1 asks the server
-    // (vm.searchChats) 350 ms after the last keystroke; chats whose title holds the query stay listed.
+    // (vm.searchChats) 350 ms after the last keystroke; chats whose title holds the query stay listed
+    // (all of them for a query of spaces).
     val searching = rememberSaveable { mutableStateOf(false) }
     val query = rememberSaveable { mutableStateOf("") }
     @Suppress("UNCHECKED_CAST")
     val searchResponse = produceState<Any?>(null, query.value) { ChatLookupCoroutine(1, query.value, vm, this).run() } as State<SearchResponse?>
     val scope = rememberCoroutineScope()
-    val (archived, chats) = list.orEmpty().filter { query.value.isEmpty() || it.chat.title.contains(query.value, true) }
+    val (archived, chats) = list.orEmpty().filter { query.value.isBlank() || it.chat.title.contains(query.value.trim(), true) }
         .partition { it.chat.archived == true }
     val colors = LocalPalette.current
     val connection by vm.app.sync.connectionStateFlow.collectAsState()

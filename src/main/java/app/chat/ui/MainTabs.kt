@@ -142,6 +142,9 @@ fun SettingsTab(
                 onDismissRequest = { logoutOpen.value = false },
                 // The first commit's button closes the dialog and logs out itself (StartupWarmup kind 2).
                 confirmButton = { LogoutButtonContent(vm, logoutOpen, 0).invoke(currentComposer, 0) },
+                dismissButton = { LogoutDismissButton(logoutOpen) },
+                title = { LogoutDialogTitle() },
+                text = { LogoutDialogText() },
             )
         }
     }

@@ -182,6 +182,18 @@ private fun mainContent(vm: MainViewModel) {
         vm.pendingChatId.value?.let { openFromRequest(it) }
     }
 
+    // An open chat that leaves the list (left or deleted here, removed on another device) closes
+    // with its panes; a chat never listed (a channel previewed by link) stays open.
+    val listed = list?.any { it.chat.id == selectedChatId }
+    var wasListed by rememberSaveable(selectedChatId) { mutableStateOf(false) }
+    LaunchedEffect(listed) {
+        if (listed == true) wasListed = true
+        else if (listed == false && wasListed) {
+            selectedChatId = null
+            chatInfoOpen = false; membersOpen = false; mediaOpen = false; searchOpen = false; editOpen = false
+        }
+    }
+
     val context = LocalContext.current
     // Keyed on the message, so an identical message repeated without a change in between is shown
     // only once.

@@ -183,8 +183,9 @@ fun LogoutConfirmButton(vm: MainViewModel, open: MutableState<Boolean>) {
 @Composable
 fun LogoutDismissButton(open: MutableState<Boolean>) = TextButton({ open.value = false }) { Text("Отмена") }
 
+/** The logout dialog's words, as the pending ConfirmDialogHandler's kinds 21 and 22 draw them. */
 @Composable
 fun LogoutDialogTitle() = Text("Выйти из аккаунта?")
 
 @Composable
-fun LogoutDialogText() = Text("Чтобы вернуться, нужно будет снова войти.")
+fun LogoutDialogText() = Text("Переписка на этом телефоне будет удалена. На сервере она сохранится — войдите снова, и она загрузится.")

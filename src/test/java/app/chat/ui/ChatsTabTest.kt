@@ -3,6 +3,7 @@ package app.chat.ui
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -94,7 +95,11 @@ class ChatsTabTest {
             HttpResponse.BodyHandlers.ofString(),
         )
         compose.onNodeWithText("Поиск").performClick()
-        compose.onNode(hasSetTextAction()).performTextInput("Вера")
+        // A query of spaces keeps every chat listed and never waits on "Поиск…".
+        compose.onNode(hasSetTextAction()).performTextInput("  ")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Борис").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Поиск…").assertDoesNotExist()
+        compose.onNode(hasSetTextAction()).performTextReplacement("Вера")
         // Section headers are drawn in capitals.
         compose.waitUntil(10_000) { compose.onAllNodesWithText("СООБЩЕНИЯ").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("ЛЮДИ И БОТЫ").assertExists()

@@ -40,7 +40,7 @@ import java.net.http.HttpResponse
  * J23 from the chat's info: a member clears the group's history (LaunchSendCodeAction kind 1 →
  * ErrorToastCoroutine → vm.clearChatHistory), then leaves it through ChannelActionContent's dialog
  * (kind 0 → vm.leaveChat); the messages go from the phone and the server's view, the chat from the
- * list and the server's members.
+ * list and the server's members, and its screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class LeaveChatTest {
@@ -113,6 +113,7 @@ class LeaveChatTest {
         tap(hasText("Покинуть") and hasClickAction())
 
         waitUntil("the group leaves the list") { vm.chats.value?.none { it.chat.id == group.id } == true && !shown(hasText("Команда")) }
+        waitUntil("its chat screen closed") { !shown(hasSetTextAction()) && !shown(hasText("был(а) недавно", substring = true)) }
         val members = WireJson.decodeFromString(ListSerializer(MemberInfo.serializer()), call("/chats/${group.id}/members", null, boris.token))
         assertEquals(listOf("Борис"), members.map { it.user.name })
     }

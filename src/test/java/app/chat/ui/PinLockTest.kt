@@ -55,6 +55,8 @@ class PinLockTest {
             repeat(2) { type("1234") }
             compose.onNodeWithText("Заблокированные").assertExists()
             assertTrue(app.isPinSet)
+            // The settings list under the pane already says so.
+            compose.onNodeWithText("Код включён").assertExists()
 
             // ProcessLifecycleOwner reports the stop 700 ms after the last activity stops.
             scenario.moveToState(Lifecycle.State.CREATED)

@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
@@ -89,6 +90,8 @@ class SignInJobsTest {
         waitFor("Выйти")
         click("Выйти")
         waitUntil("dialog") { compose.onAllNodesWithText("Выйти").fetchSemanticsNodes().size == 2 }
+        waitFor("Выйти из аккаунта?")
+        waitFor("Отмена")
         // The row only asks; nothing is signed out until the dialog's button.
         assertNotNull(app.currentSession.value)
         compose.onAllNodesWithText("Выйти").onLast().performSemanticsAction(SemanticsActions.OnClick)
@@ -193,6 +196,9 @@ class SignInJobsTest {
         assertNull(app.currentSession.value)
         vkRedirect(state)
         signedIn()
+        // The old error goes with the successful sign-in: the welcome screen after log-out is clean.
+        signOut()
+        assertEquals(0, compose.onAllNodesWithText("Вход устарел", substring = true).fetchSemanticsNodes().size)
     }
 
     @Test
@@ -209,6 +215,13 @@ class SignInJobsTest {
         click("Войти")
         waitUntil("saved") { synchronized(standIn.backend) { standIn.backend.byUsername("ivan_p") } != null }
         assertEquals("Иван Петров", synchronized(standIn.backend) { standIn.backend.byUsername("ivan_p")!!.name })
+        // The profile shows both at once, not after a reconnect.
+        waitFor("Настройки")
+        compose.onAllNodesWithText("Настройки").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitFor("Профиль")
+        click("Профиль")
+        waitUntil("profile") { compose.onAllNodes(hasSetTextAction() and hasText("Иван Петров")).fetchSemanticsNodes().isNotEmpty() &&
+            compose.onAllNodes(hasSetTextAction() and hasText("ivan_p", substring = true)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun vkSignIn() {

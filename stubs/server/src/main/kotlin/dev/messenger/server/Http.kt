@@ -552,9 +552,9 @@ class HttpApi(private val b: Backend) {
 
         // ---- search and feed
         op(HttpMethod.Get, "/search") {
+            // A blank query finds nothing, as a query that matches nothing does.
             val q = query("q").orEmpty().trim()
-            if (q.isEmpty()) fail(400, "bad_request", "Пустой запрос")
-            locked {
+            if (q.isEmpty()) SearchResponse(emptyList(), emptyList(), emptyList()) else locked {
                 val hits = b.roomsOf(me).flatMap { r ->
                     b.visible(r, me).filter { !it.deleted && it.text.contains(q, true) }.map { SearchHit(b.chatView(r, me), b.messageView(r, it, me)) }
                 }.sortedByDescending { it.message.createdAt }.take(50)
