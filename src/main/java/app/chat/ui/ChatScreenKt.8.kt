@@ -251,18 +251,21 @@ public fun ChatContent(vm: StickerViewModel, chatId: Long, onBack: () -> Unit, o
   val listState = rememberLazyListState()
   // Index 0 is the newest entry, drawn at the bottom.
   val isAtBottom by remember { derivedStateOf { listState.firstVisibleItemIndex == 0 } }
-  LaunchedEffect(jumpTarget) {
-    // jumpTarget is cleared in both branches. A message that is not loaded triggers loadAround
-    // once but is not scrolled to afterwards.
+  // Whether this jump already asked loadAround for its message, so a list that changes for other reasons asks no more.
+  val aroundAsked = remember(jumpTarget) { booleanArrayOf(false) }
+  LaunchedEffect(jumpTarget, entries) {
+    // jumpTarget is cleared once its message is scrolled to. A message that is not loaded triggers
+    // loadAround once, and the list it widens runs this again and scrolls there.
     val target = jumpTarget ?: return@LaunchedEffect
     val index = entries.indexOfFirst { it is MessageEntry && it.item.message?.id == target.id }
     if (index >= 0) {
       listState.animateScrollToItem(index)
       highlightedKey = (entries[index] as MessageEntry).item.key
-    } else {
+      jumpTarget = null
+    } else if (!aroundAsked[0]) {
+      aroundAsked[0] = true
       vm.loadAround(chatId, target.id)
     }
-    jumpTarget = null
   }
   var didScrollToUnread by remember(chatId) { mutableStateOf(false) }
   // This runs at most once per chat. The flag is set only when the item is found, so a later

@@ -264,14 +264,10 @@ class ChatScreenTest {
         step("Раньше")
         waitForText("2 из 3")
         waitForMessage("яблоко 30")
-        // The oldest match lies before the loaded page: the jump widens the list to it, the next one shows it.
+        // The oldest match lies before the loaded page: the jump widens the list to it and shows it.
         step("Раньше")
         waitForText("3 из 3")
-        waitUntil("яблоко 1 in view") {
-            step("Позже")
-            step("Раньше")
-            compose.onAllNodes(bubble("яблоко 1")).fetchSemanticsNodes().isNotEmpty()
-        }
+        waitForMessage("яблоко 1")
         boris.ws.abort()
     }
 }
