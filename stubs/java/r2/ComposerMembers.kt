@@ -3,6 +3,7 @@ package r2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.ScopeUpdateScope
 
@@ -37,3 +38,5 @@ var ScopeUpdateScope.d: ((Composer, Int) -> Any?)?
 
 fun MutableIntState.h(): Int = intValue
 fun MutableIntState.i(value: Int) { intValue = value }
+
+fun MutableFloatState.i(value: Float) { floatValue = value }

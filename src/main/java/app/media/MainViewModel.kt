@@ -1276,4 +1276,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun setError(message: String) { errorFlow.tryEmit(message) }
     /** CacheTask's cache job: empties the cache as "Очистить кэш" does. */
     suspend fun runCacheJob() = clearCache()
+
+    // archscroll: J7 the chat list's menu (ChatMenuAction; its kind 3 plays a note through this)
+    /** The one player of voice and video notes. */
+    @JvmField val playbackController = voice.VoicePlayerHolder()
 }

@@ -17,6 +17,8 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -126,7 +128,7 @@ fun ArchivedChatsRow(archivedChats: List<ChatItem>, archiveExpanded: MutableStat
 /**
  * One chat of the list: its title ("Избранное" for the direct chat with oneself), the last message
  * (or a queued one) and the unread badge, grey while the chat is muted. A tap opens the chat, a
- * long press pins or unpins it. The avatar is the first commit's ChatItemContent.
+ * long press opens its menu (pin, mute, archive). The avatar is the first commit's ChatItemContent.
  * [users], [onlineState] and [selectionState] are for the avatar's presence and multi-select,
  * which the row does not draw yet.
  */
@@ -144,17 +146,30 @@ fun ChatListItemRow(
 ) {
     val chat = item.chat
     val saved = chat.kind == ChatKind.DIRECT && chat.peerId == currentUserId
-    ChatRow(
-        if (saved) "Избранное" else chat.title,
-        item.lastText.orEmpty(),
-        item.unread,
-        chat.muted == true,
-        chat.id == selectedChatId,
-        // A long press pins or unpins the chat (the first commit's ConfirmAction kind 2).
-        { ConfirmAction(2, viewModel, chat.copy(pinned = item.pinnedAt != null)).invoke() },
-        // The first commit's chat avatar: the bookmark for "Избранное", else the chat's picture or initials.
-        { ChatItemContent(saved, chat, viewModel).invoke(currentComposer, 0) },
-    ) { onOpenChat(chat.id) }
+    val menuOpen = remember { mutableStateOf(false) }
+    Box {
+        ChatRow(
+            if (saved) "Избранное" else chat.title,
+            item.lastText.orEmpty(),
+            item.unread,
+            chat.muted == true,
+            chat.id == selectedChatId,
+            // A long press opens the chat's menu.
+            { menuOpen.value = true },
+            // The first commit's chat avatar: the bookmark for "Избранное", else the chat's picture or initials.
+            { ChatItemContent(saved, chat, viewModel).invoke(currentComposer, 0) },
+        ) { onOpenChat(chat.id) }
+        // Pin, mute and archive: the first commit's ChatMenuAction kinds 0 to 2 turn the setting over, then close the menu.
+        DropdownMenu(expanded = menuOpen.value, onDismissRequest = { menuOpen.value = false }) {
+            val close = { menuOpen.value = false }
+            val pinned = item.pinnedAt != null
+            val muted = chat.muted == true
+            val archived = chat.archived == true
+            DropdownMenuItem({ Text(if (pinned) "Открепить" else "Закрепить") }, { ChatMenuAction(viewModel, chat, pinned, close, 0).invoke() })
+            DropdownMenuItem({ Text(if (muted) "Включить звук" else "Без звука") }, { ChatMenuAction(viewModel, chat, muted, close, 1).invoke() })
+            DropdownMenuItem({ Text(if (archived) "Из архива" else "В архив") }, { ChatMenuAction(viewModel, chat, archived, close, 2).invoke() })
+        }
+    }
 }
 
 @Composable

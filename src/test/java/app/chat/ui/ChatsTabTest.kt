@@ -47,10 +47,11 @@ class ChatsTabTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("1").fetchSemanticsNodes().size == 1 }
     }
 
-    /** Archiving (UpdateChatFlagsAction after PUT /chats/{id}/settings) moves the chat behind ChatListContent's archive row. */
+    /** "В архив" in a row's menu (ChatMenuAction kind 2: PUT /chats/{id}/settings, then UpdateChatFlagsAction) moves the chat behind ChatListContent's archive row. */
     @Test
-    fun anArchivedChatMovesBehindTheArchiveRow() = withMessageFromBoris { vm, chat, get ->
-        vm.updateChatFlags(chat.id, null, true)
+    fun anArchivedChatMovesBehindTheArchiveRow() = withMessageFromBoris { _, _, get ->
+        compose.onNodeWithText("Борис").performTouchInput { longClick() }
+        compose.onNodeWithText("В архив").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Привет, Анна!").fetchSemanticsNodes().isEmpty() }
         assertTrue(get("/chats").contains("\"archived\":true"))
         compose.onNodeWithText("Архив").performClick()
@@ -72,7 +73,7 @@ class ChatsTabTest {
             compose.onAllNodesWithText("Код: 4821").assertCountEquals(0)
         }
 
-    /** A long press on a row pins the chat (ConfirmAction kind 2, the local pinned table): it moves above the newer one. */
+    /** "Закрепить" in a row's long-press menu pins the chat (ChatMenuAction kind 0, the local pinned table): it moves above the newer one. */
     @Test
     fun aLongPressPinsTheChatToTheTop() = withMessageFromBoris { vm, _, _ ->
         runBlocking { vm.savedMessagesChatId() }
@@ -82,6 +83,7 @@ class ChatsTabTest {
         fun top(title: String) = compose.onNodeWithText(title).fetchSemanticsNode().boundsInRoot.top
         assertTrue(top("Избранное") > top("Борис"))
         compose.onNodeWithText("Избранное").performTouchInput { longClick() }
+        compose.onNodeWithText("Закрепить").performClick()
         compose.waitUntil(10_000) { top("Избранное") < top("Борис") }
     }
 

@@ -45,6 +45,14 @@ class VideoPlayerState(app: Application) {
         setLoading(false)
     }
 
+    // PlayerListener's names for the state above, and the two values only it writes.
+    /** The video's width to height as the player last reported it; 16:9 until it does. */
+    val videoAspectRatio = mutableFloatStateOf(16f / 9f)
+    /** Told why playback failed, when a screen shows it. */
+    var onError: ((String) -> Unit)? = null
+    fun setActiveItem(s: String?) = setTitle(s)
+    fun setBuffering(z: Boolean) = setLoading(z)
+
     fun updateProgress() {
         player?.let {
             // ExoPlayer reports an unknown duration as a negative value, so progress is left

@@ -39,34 +39,34 @@ public final class ChatMenuAction implements kotlin.jvm.functions.Function0 {
             case 0:
                 Chat chat = (Chat) obj2;
                 kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) obj;
-                long j = chat.id;
+                long j = chat.getId();
                 MainViewModel mainViewModel = this.viewModel;
                 mainViewModel.getClass();
-                d7.a_2 scope = androidx.lifecycle.w0_2.h(mainViewModel);
-                pi.e_2 dispatcher = ii.n0_2.a;
+                kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(mainViewModel);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // The task receives !z, so a true state requests false. The callback is invoked
                 // right after the hand-off.
-                ii.d0_2.w(scope, pi.d_2.f, null, new ChatToggleTask(mainViewModel, j, !z, null), 2);
+                ii.d0_2.w(scope, kotlinx.coroutines.Dispatchers.getIO(), null, new ChatToggleTask(mainViewModel, j, !z, null), 2);
                 function0.invoke();
                 return unit;
             case 1:
                 Chat chat2 = (Chat) obj2;
                 kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) obj;
-                long j2 = chat2.id;
+                long j2 = chat2.getId();
                 MainViewModel mainViewModel2 = this.viewModel;
                 mainViewModel2.getClass();
                 // Kind 1 sets only the first flag argument and kind 2 only the second; the other
                 // stays null.
-                MainViewModel.updateChatFlags(mainViewModel2, j2, Boolean.valueOf(!z), null, 4);
+                mainViewModel2.updateChatFlags(j2, Boolean.valueOf(!z), null);
                 function02.invoke();
                 return unit;
             case 2:
                 Chat chat3 = (Chat) obj2;
                 kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) obj;
-                long j3 = chat3.id;
+                long j3 = chat3.getId();
                 MainViewModel mainViewModel3 = this.viewModel;
                 mainViewModel3.getClass();
-                MainViewModel.updateChatFlags(mainViewModel3, j3, null, Boolean.valueOf(!z), 2);
+                mainViewModel3.updateChatFlags(j3, null, Boolean.valueOf(!z));
                 function03.invoke();
                 return unit;
             default:
@@ -74,21 +74,19 @@ public final class ChatMenuAction implements kotlin.jvm.functions.Function0 {
                 NowPlaying nowPlaying = (NowPlaying) obj;
                 if (z) {
                     // Toggle play/pause on the current player
-                    m7.c0_2 player = videoPlayerState.player;
+                    androidx.media3.exoplayer.ExoPlayer player = videoPlayerState.getPlayer();
                     // A null player makes the tap a no-op.
                     if (player != null) {
-                        if (player.D()) {
-                            player.C0();
-                            player.z0(1, false);
+                        if (player.getPlayWhenReady()) {
+                            player.setPlayWhenReady(false);
                         } else {
-                            player.C0();
-                            player.z0(1, true);
+                            player.setPlayWhenReady(true);
                         }
                     }
                 } else {
                     // When state is false, playback of nowPlaying.key starts through the
                     // controller, with 0 and an empty string as fixed arguments.
-                    this.viewModel.playbackController.play(0, nowPlaying.key, "");
+                    this.viewModel.playbackController.play(0, nowPlaying.getKey(), "");
                 }
                 return unit;
         }

@@ -1,8 +1,13 @@
 package app.chat.ui
 
+import f7.a
+import f7.b
+import f7.c
+import r2.i
+
 class PlayerListener(val playerState: VideoPlayerState) : f7.k0_2 {
 
-    override fun a(size: f7.b1_2) {
+    override fun onVideoSizeChanged(size: f7.b1_2) {
         // Both dimensions must be positive; otherwise the ratio is left unchanged and no division
         // by zero happens.
         if (size.a > 0 && size.b > 0) {
@@ -15,7 +20,7 @@ class PlayerListener(val playerState: VideoPlayerState) : f7.k0_2 {
      * An error clears playback the same way as reaching the end, then reports through onError when
      * one is set.
      */
-    override fun n(error: f7.g0_2) {
+    override fun onPlayerError(error: f7.g0_2) {
         playerState.setActiveItem(null)
         playerState.setProgress(0.0f)
         playerState.setBuffering(false)
