@@ -11,6 +11,9 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
+import coil3.imageDecoderEnabled
 import dev.messenger.app.MainActivity
 import dev.messenger.core.AuthVerifyResponse
 import dev.messenger.core.Chat
@@ -33,6 +36,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
@@ -41,6 +46,7 @@ import java.net.http.WebSocket
 import java.util.concurrent.CompletionStage
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
 
 /** J18 from MainActivity: a sticker picked in the composer reaches Борис as a sticker; "Добавить набор" on his sticker installs his pack. */
 @RunWith(RobolectricTestRunner::class)
@@ -155,6 +161,29 @@ class StickersTest {
         compose.onNode(sticker).performSemanticsAction(SemanticsActions.OnLongClick)
         compose.onNodeWithContentDescription("Добавить набор").performSemanticsAction(SemanticsActions.OnClick)
         waitUntil("the pack installed") { packsOf(me.token).any { it.id == pack.id && it.installed } }
+        ws.abort()
+    }
+
+    /** Issue 17: a sticker comes from GET /media/{id} over http, which Coil loads only with its network module. */
+    @Test
+    fun aStickerSomeoneSentDrawsItsPicture() {
+        val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+        val (boris, _, ws) = boris(me.user.id)
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        val media = WireJson.decodeFromString(Media.serializer(), http.send(
+            HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1/media?kind=sticker")).POST(HttpRequest.BodyPublishers.ofByteArray(png))
+                .header("Content-Type", "image/png").header("Authorization", "Bearer ${boris.token}").build(),
+            HttpResponse.BodyHandlers.ofString(),
+        ).body())
+        val chatId = WireJson.decodeFromString(Chat.serializer(), call("/chats/direct", """{"userId":${me.user.id}}""", boris.token)).id
+        ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(chatId, "c-1", "", media = media)), true).get()
+        // Coil decodes a disk-cached image with ImageDecoder, which Robolectric's legacy graphics cannot open; BitmapFactory it can.
+        SingletonImageLoader.setUnsafe(ImageLoader.Builder(vm.app).imageDecoderEnabled(false).build())
+        openChatWithBoris()
+        // Coil keeps an image in the memory cache only once it has it decoded for the painter.
+        val url = vm.mediaUrl(media)
+        waitUntil("the sticker's picture") { SingletonImageLoader.get(vm.app).memoryCache!!.keys.any { it.key == url } }
+        SingletonImageLoader.reset()
         ws.abort()
     }
 }
