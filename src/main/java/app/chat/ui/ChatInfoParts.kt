@@ -36,6 +36,7 @@ import app.theme.TextStyles
 import dev.messenger.core.Chat
 import dev.messenger.core.MemberInfo
 import icons.BackIcon
+import kotlinx.coroutines.launch
 
 /*
  * The chat's info and member panes (InfoItem and ChatMembersPane in mainContent). The first commit's
@@ -56,7 +57,8 @@ private fun PaneTopBar(title: String, onBack: () -> Unit) {
 
 /**
  * The chat's info: avatar, title and, for a group or channel, ChatInfoCardLambda's members row, whose
- * tap (code 19 sets its state) opens [onOpenMembers].
+ * tap (code 19 sets its state) opens [onOpenMembers]; for a direct chat with someone else, the
+ * block row.
  */
 @Composable
 fun ChatInfoScreen(vm: MainViewModel, chatId: Long, onBack: () -> Unit, onOpenMembers: () -> Unit) {
@@ -81,6 +83,8 @@ fun ChatInfoScreen(vm: MainViewModel, chatId: Long, onBack: () -> Unit, onOpenMe
                 with(ChatInfoCardLambda(1, current, membersRequested)) { Content() }
             }
             InviteLinkRow(vm, chatId)
+        } else if (current.peerId != vm.ownerUserId) {
+            BlockPeerRow(vm, current)
         }
         ChatLeaveRows(vm, current)
     }
@@ -101,6 +105,27 @@ private fun InviteLinkRow(vm: MainViewModel, chatId: Long) {
         Text("Ссылка-приглашение", color = LocalAppColors.current.textPrimary, style = TextStyles.titleMedium)
         Text(value, color = LocalAppColors.current.textPrimary)
     }
+}
+
+/**
+ * A direct chat's block row (J40): the first commit's ChatStateLoader.isPeerBlocked tells whether
+ * the peer is on my blocked list (GET /blocks), and the row waits for that answer rather than offer
+ * the wrong action. "Заблокировать" sends POST /blocks (blocked = true), after which the server
+ * delivers none of the peer's messages to me; "Разблокировать" takes it back, as the blocked list's
+ * "Убрать" does.
+ */
+@Composable
+private fun BlockPeerRow(vm: MainViewModel, chat: Chat) {
+    val peerId = chat.peerId ?: return
+    val scope = rememberCoroutineScope()
+    val blocked = remember(chat.id) { mutableStateOf(false) }
+    val known = remember(chat.id) { mutableStateOf(false) }
+    LaunchedEffect(chat.id) { known.value = runCatching { ChatStateLoader(vm).isPeerBlocked(chat, blocked) }.isSuccess }
+    if (!known.value) return
+    val wanted = !blocked.value
+    Text(if (wanted) "Заблокировать" else "Разблокировать",
+        Modifier.fillMaxWidth().clickable { scope.launch { if (vm.setBlocked(peerId, wanted)) blocked.value = wanted } }.padding(16.dp),
+        color = if (wanted) LocalAppColors.current.danger else LocalAppColors.current.accent)
 }
 
 /**
