@@ -83,6 +83,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
@@ -362,9 +363,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** Online state and last visit by user id, from the sync socket. */
     val presence: StateFlow<Map<Long, ServerFrame.Presence>> get() = app.sync.presenceFlow
 
-    /** One chat from the local cache (chatById), re-read on every write to the chat table. */
+    /** One chat from the local cache (chatById), re-read on every write to the chat table; else the [previewChat] of that id. */
     fun chat(chatId: Long): Flow<Chat?> =
         LocalQuery(app.repo.queries, chatId, ::chatFromRow, 0).asFlow().mapToOneOrNull(Dispatchers.IO)
+            .combine(previewChat) { stored, preview -> stored ?: preview?.takeIf { it.id == chatId } }
 
     /** The chat as stored now, so the screen's first frame already has it. */
     fun cachedChat(chatId: Long): Chat? = LocalQuery(app.repo.queries, chatId, ::chatFromRow, 0).executeAsOneOrNull()
@@ -959,15 +961,16 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * The chat an @name leads to (GET /resolve): a public chat as the server has it (stored, so its
-     * screen can open it), or the direct chat with a user; null (with a toast) when the server refuses.
+     * The chat an @name leads to (GET /resolve): a public chat as the server has it ([keepPublicChat]:
+     * refreshed if joined, else only previewed), or the direct chat with a user; null (with a toast)
+     * when the server refuses.
      */
     suspend fun resolveChatId(name: String): Long? =
         try {
             val resolved = app.api.resolve(name)
             val chat = resolved.chat
             if (chat != null) {
-                withContext(Dispatchers.IO) { app.repo.upsertChat(chat) }
+                withContext(Dispatchers.IO) { keepPublicChat(chat) }
                 chat.id
             } else {
                 resolved.user?.let { openDirectChat(it.id) }
@@ -1276,4 +1279,41 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun setError(message: String) { errorFlow.tryEmit(message) }
     /** CacheTask's cache job: empties the cache as "Очистить кэш" does. */
     suspend fun runCacheJob() = clearCache()
+
+    // chanpreview: J47/J27 preview a public channel one has not joined
+    /**
+     * A public chat opened by its @name or from search that I have not joined. It is kept here and
+     * not in the chat table, which is the chat list and what ChannelFooter reads as joined, so the
+     * chat stays out of the list and offers "Подписаться"; its screen reads it through [chat].
+     */
+    val previewChat = MutableStateFlow<Chat?>(null)
+
+    /** A public chat from the server: refreshed where stored (I am in it), else the [previewChat]. */
+    fun keepPublicChat(chat: Chat) {
+        if (cachedChat(chat.id) != null) app.repo.upsertChat(chat) else previewChat.value = chat
+    }
+
+    /** A public chat picked in search opens as a @name link does: joined, or previewed. */
+    fun openPublicChat(chat: Chat) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { keepPublicChat(chat) }
+            openChatById(chat.id)
+        }
+    }
+
+    /**
+     * The newest posts of a public chat (GET /chats/{id}/messages, which the server gives one who
+     * has not joined too), kept in the message table, where its screen reads them; the chat list
+     * reads only the chat table. Whether any came; null when the server can't be asked
+     * (ChatStateLoader2's StateTracker).
+     */
+    suspend fun fetchPublicMessages(chatId: Long): Boolean? =
+        try {
+            val posts = app.api.execute("GET", "/chats/$chatId/messages?limit=50", null, ListSerializer(Message.serializer()), null)
+            withContext(Dispatchers.IO) { app.repo.store(posts) }
+            posts.isNotEmpty()
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            null
+        }
 }

@@ -70,6 +70,9 @@ public fun ChatContent(vm: StickerViewModel, chatId: Long, onBack: () -> Unit, o
   val chatFlow = remember(chatId) { vm.chat(chatId) }
   val initialChat = remember(chatId) { vm.cachedChat(chatId) }
   val chat by chatFlow.collectAsStateWithLifecycle(initialChat)
+  // A public chat I have not joined (vm.previewChat) is not synced: its posts are fetched here.
+  val previewed = vm.previewChat.collectAsState().value?.takeIf { it.id == chatId }
+  if (previewed != null) produceState<Boolean?>(null, previewed) { StateTracker(false, vm, previewed)(this) }
   // Raising the limit swaps in a new flow. Until it emits, the list keeps the value of the
   // previous collection.
   val messageFlow = remember(chatId, messageLimit.intValue) { vm.messages(chatId, messageLimit.intValue) }
@@ -295,10 +298,10 @@ public fun ChatContent(vm: StickerViewModel, chatId: Long, onBack: () -> Unit, o
   // With reverseLayout, being unable to scroll forward means the oldest loaded message is in view.
   val isNearTop by remember { derivedStateOf { !listState.canScrollForward } }
   LaunchedEffect(isNearTop, messages.size) {
-    // Older pages are requested only once the window is full. For example, with a limit of 50 and
-    // 50 messages, older ones load and the limit becomes 100. A false result from loadOlder stops
-    // further paging.
-    if (isNearTop && hasMore && messages.size >= messageLimit.intValue) {
+    // Older pages are requested once the window is full, or while it is empty. For example, with a
+    // limit of 50 and 50 messages, older ones load and the limit becomes 100. A false result from
+    // loadOlder stops further paging.
+    if (isNearTop && hasMore && (messages.isEmpty() || messages.size >= messageLimit.intValue)) {
       hasMore = vm.loadOlder(chatId)
       messageLimit.intValue += 50
     }

@@ -45,6 +45,7 @@ import app.media.MainViewModel
 import app.model.ChatKind
 import app.theme.LocalPalette
 import app.theme.TextStyles
+import dev.messenger.core.Chat
 import dev.messenger.core.SearchResponse
 import dev.messenger.core.User
 
@@ -59,11 +60,13 @@ fun ChatsTab(vm: MainViewModel, chatId: Long?, openChat: (Long) -> Unit, onMenu:
     val archiveExpanded = rememberSaveable { mutableStateOf(false) }
     val users = vm.users.collectAsState()
     val online = vm.presence.collectAsState()
-    // Multi-select, the user sheet and joining a found channel are not drawn here yet: their states stay unread.
+    // Multi-select and the user sheet are not drawn here yet: their states stay unread.
     val selection = remember { mutableStateOf<Any?>(null) }
     val selectedUser = remember { mutableStateOf<Any?>(null) }
     val showUserSheet = remember { mutableStateOf<Any?>(false) }
     val joinChannel = remember { mutableStateOf<Any?>(null) }
+    // A found channel opens as its @name link does: previewed until joined (vm.openPublicChat).
+    LaunchedEffect(joinChannel.value) { (joinChannel.value as? Chat)?.let { joinChannel.value = null; vm.openPublicChat(it) } }
     // The search field (J8): the first commit's ChatLookupCoroutine kind 1 asks the server
     // (vm.searchChats) 350 ms after the last keystroke; chats whose title holds the query stay listed.
     val searching = rememberSaveable { mutableStateOf(false) }

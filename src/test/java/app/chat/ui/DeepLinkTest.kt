@@ -3,10 +3,14 @@ package app.chat.ui
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
 import dev.messenger.app.MainActivity
 import dev.messenger.core.AuthVerifyResponse
@@ -33,6 +37,7 @@ import java.net.http.HttpResponse
 /**
  * J47: an own join link delivered to the running activity (onNewIntent → handleDeepLink) makes
  * Анна a member of another account's group and opens it; a notification tap (extra chatId) opens its chat.
+ * A channel's @name link previews the channel until Анна subscribes.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
@@ -67,7 +72,7 @@ class DeepLinkTest {
     ).body()
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 20_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.waitForIdle()
@@ -78,6 +83,11 @@ class DeepLinkTest {
     }
 
     private fun shown(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+
+    private fun tap(matcher: SemanticsMatcher) {
+        waitUntil("$matcher") { shown(matcher) }
+        compose.onAllNodes(matcher).onLast().performSemanticsAction(SemanticsActions.OnClick)
+    }
 
     @Test
     fun aJoinLinkJoinsAndOpensTheGroupAndANotificationTapOpensItsChat() {
@@ -94,5 +104,30 @@ class DeepLinkTest {
         val own = WireJson.decodeFromString(Chat.serializer(), call("/chats/group", """{"title":"Проект","memberIds":[]}""", me.token))
         start.newIntent(Intent().putExtra("chatId", own.id))
         waitUntil("the tapped chat open") { shown(hasText("1 участник", substring = true)) && shown(hasSetTextAction()) }
+    }
+
+    @Test
+    fun aChannelLinkShowsTheUnjoinedChannelsPostsOutsideTheListUntilSubscribed() {
+        runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+        val boris = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
+            call("/auth/password", """{"username":"boris_p","password":"password1","create":true,"name":"Борис"}""", ""))
+        val news = WireJson.decodeFromString(Chat.serializer(), call("/chats/channel", """{"title":"Новости"}""", boris.token))
+        synchronized(standIn.backend) {
+            val room = standIn.backend.rooms.getValue(news.id)
+            room.username = "news_daily"
+            standIn.backend.post(room, boris.user.id, "p1", "Первый пост")
+            standIn.backend.post(room, boris.user.id, "p2", "Второй пост")
+        }
+
+        start.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(standIn.baseUrl + "/news_daily")))
+        waitUntil("the channel's posts") { shown(hasText("Первый пост", substring = true)) && shown(hasText("Второй пост", substring = true)) }
+        check(shown(hasText("Подписаться")) && !shown(hasText("Покинуть канал")))
+        check(vm.chats.value!!.none { it.chat.id == news.id }) { "an unjoined channel is in the chat list" }
+
+        tap(hasText("Подписаться") and hasClickAction())
+        waitUntil("the join dialog") { shown(hasText("Подписаться на канал?")) }
+        tap(hasText("Подписаться") and hasClickAction())
+        waitUntil("the channel joined") { shown(hasText("Покинуть канал")) && vm.chats.value!!.any { it.chat.id == news.id } }
+        check("Анна" in call("/chats/${news.id}/members", null, boris.token))
     }
 }

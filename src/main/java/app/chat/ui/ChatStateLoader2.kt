@@ -11,7 +11,7 @@ import dev.messenger.core.Chat
  * @param fetch View model that loads the value.
  * @param chat Chat whose id is passed to the view model.
  */
-private class StateTracker(private val loadProvider: Boolean, private val fetch: MainViewModel, private val chat: Chat,) {
+internal class StateTracker(private val loadProvider: Boolean, private val fetch: MainViewModel, private val chat: Chat,) {
     suspend operator fun invoke(feedArray: ProduceStateScope<Boolean?>) {
         // The state holds the result of one call only, chosen by loadProvider; it is written once,
         // after the call returns.
