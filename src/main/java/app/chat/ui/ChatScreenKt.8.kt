@@ -298,12 +298,13 @@ public fun ChatContent(vm: StickerViewModel, chatId: Long, onBack: () -> Unit, o
   // With reverseLayout, being unable to scroll forward means the oldest loaded message is in view.
   val isNearTop by remember { derivedStateOf { !listState.canScrollForward } }
   LaunchedEffect(isNearTop, messages.size) {
-    // Older pages are requested once the window is full, or while it is empty. For example, with a
-    // limit of 50 and 50 messages, older ones load and the limit becomes 100. A false result from
-    // loadOlder stops further paging.
+    // Older pages are requested once the window is full, or while it is empty (the newest page,
+    // which fills the window as it is). For example, with a limit of 50 and 50 messages, older ones
+    // load and the limit becomes 100. A false result from loadOlder stops further paging.
     if (isNearTop && hasMore && (messages.isEmpty() || messages.size >= messageLimit.intValue)) {
+      val grow = if (messages.isEmpty()) 0 else 50
       hasMore = vm.loadOlder(chatId)
-      messageLimit.intValue += 50
+      messageLimit.intValue += grow
     }
   }
   val messagesById = remember(messages) { messages.associateBy { it.id } }

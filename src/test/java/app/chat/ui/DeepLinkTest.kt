@@ -6,10 +6,12 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
 import dev.messenger.app.MainActivity
@@ -115,14 +117,17 @@ class DeepLinkTest {
         synchronized(standIn.backend) {
             val room = standIn.backend.rooms.getValue(news.id)
             room.username = "news_daily"
-            standIn.backend.post(room, boris.user.id, "p1", "Первый пост")
-            standIn.backend.post(room, boris.user.id, "p2", "Второй пост")
+            for (i in 1..60) standIn.backend.post(room, boris.user.id, "p$i", "Новость $i.")
         }
 
         start.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(standIn.baseUrl + "/news_daily")))
-        waitUntil("the channel's posts") { shown(hasText("Первый пост", substring = true)) && shown(hasText("Второй пост", substring = true)) }
+        waitUntil("the channel's newest posts") { shown(hasText("Новость 60.", substring = true)) }
         check(shown(hasText("Подписаться")) && !shown(hasText("Покинуть канал")))
         check(vm.chats.value!!.none { it.chat.id == news.id }) { "an unjoined channel is in the chat list" }
+        // The newest 50 came first; the oldest of them in view brings the 10 before it.
+        val history = compose.onAllNodes(hasScrollToIndexAction()).onLast()
+        waitUntil("the oldest post") { runCatching { history.performScrollToIndex(60) }.isSuccess && shown(hasText("Новость 1.", substring = true)) ||
+            runCatching { history.performScrollToIndex(50) }.let { false } }
 
         tap(hasText("Подписаться") and hasClickAction())
         waitUntil("the join dialog") { shown(hasText("Подписаться на канал?")) }
