@@ -371,9 +371,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     val presence: StateFlow<Map<Long, ServerFrame.Presence>> get() = app.sync.presenceFlow
 
     /** One chat from the local cache (chatById), re-read on every write to the chat table; else the [previewChat] of that id. */
-    fun chat(chatId: Long): Flow<Chat?> =
-        LocalQuery(app.repo.queries, chatId, ::chatFromRow, 0).asFlow().mapToOneOrNull(Dispatchers.IO)
+    fun chat(chatId: Long): Flow<Chat?> {
+        shownChatId = chatId
+        return LocalQuery(app.repo.queries, chatId, ::chatFromRow, 0).asFlow().mapToOneOrNull(Dispatchers.IO)
             .combine(previewChat) { stored, preview -> stored ?: preview?.takeIf { it.id == chatId } }
+    }
+
+    /** The chat whose screen (or its info) asked for it last ([chat]): the one [joinChannel] and [leaveChannel] mean. */
+    private var shownChatId: Long? = null
 
     /** The chat as stored now, so the screen's first frame already has it. */
     fun cachedChat(chatId: Long): Chat? = LocalQuery(app.repo.queries, chatId, ::chatFromRow, 0).executeAsOneOrNull()
@@ -523,9 +528,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         runCatching { app.api.getViews(chatId).mapKeys { it.key.toLong() } }.getOrDefault(postViewsCache[chatId] ?: emptyMap())
             .also { postViewsCache[chatId] = it }
 
-    /** The chat shown now ([openChatById]) joined or left. */
+    /** The chat shown now ([shownChatId]) joined or left. */
     fun joinChannel() {
-        val chatId = pendingChatId.value ?: return
+        val chatId = shownChatId ?: return
         viewModelScope.launch {
             runCatching { app.repo.upsertChat(app.api.execute("POST", "/chats/$chatId/join", null, Chat.serializer(), null)) }
                 .onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
@@ -533,7 +538,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun leaveChannel() {
-        val chatId = pendingChatId.value ?: return
+        val chatId = shownChatId ?: return
         viewModelScope.launch {
             runCatching { leaveChat(chatId) }
                 .onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
