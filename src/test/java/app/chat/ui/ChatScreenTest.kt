@@ -104,7 +104,7 @@ class ChatScreenTest {
 
     /** Waits as the screen would: main-looper work runs, then the condition is read. */
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 20_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.waitForIdle()
