@@ -9,8 +9,8 @@ data class ChannelStats(
     val subscribers: Int,
     val joined: Int,
     val left: Int,
-    val growth: List<Int>,
-    val posts: List<Int>,
+    @JvmField val growth: List<DayPoint>,
+    val posts: List<PostStat>,
     val avgViews: Int,
     val avgReactions: Double,
 )

@@ -4,7 +4,7 @@ package dev.messenger.core
 @kotlinx.serialization.Serializable
 data class DayPoint(
     val day: Long,
-    val subscribers: Int,
-    val joined: Int,
-    val left: Int,
+    @JvmField val subscribers: Int,
+    @JvmField val joined: Int,
+    @JvmField val left: Int,
 )

@@ -21,6 +21,7 @@ import dev.messenger.core.BroadcastResult
 import dev.messenger.core.CatalogResponse
 import dev.messenger.core.ChannelIncome
 import dev.messenger.core.ChannelStats
+import dev.messenger.core.DayPoint
 import dev.messenger.core.ChatSettingsRequest
 import dev.messenger.core.ChatUpdateRequest
 import dev.messenger.core.CreateBotRequest
@@ -147,21 +148,29 @@ class HttpApi(private val b: Backend) {
         return BoostState(r.boosts.size, r.boosts.size / 10, next, next <= b.now())
     }
 
+    /**
+     * A channel's last [days] days from what the room holds: per day the subscribers at its end
+     * (today's count less the later joins and leaves), who joined and who left; per post its views
+     * (members whose read mark passed it) and reactions.
+     */
     private fun stats(r: Room, days: Int): ChannelStats {
         val from = b.now() - days * DAY
         fun day(t: Long) = ((t - from) / DAY).toInt().coerceIn(0, days - 1)
-        val growth = IntArray(days)
-        r.memberLog.filter { it.first >= from }.forEach { growth[day(it.first)] += it.second }
-        val posts = IntArray(days)
+        val joined = IntArray(days)
+        val left = IntArray(days)
+        r.memberLog.filter { it.first >= from }.forEach { if (it.second > 0) joined[day(it.first)]++ else left[day(it.first)]++ }
+        var subscribers = r.members.size
+        val growth = (days - 1 downTo 0).map { d ->
+            DayPoint(from + d * DAY, subscribers, joined[d], left[d]).also { subscribers -= joined[d] - left[d] }
+        }.reversed()
         val recent = r.messages.filter { it.createdAt >= from && !it.deleted }
-        recent.forEach { posts[day(it.createdAt)]++ }
-        val views = recent.map { m -> r.reads.count { (u, seq) -> u != m.authorId && seq >= m.seq } }
-        val reactions = recent.map { r.reactions[it.id]?.size ?: 0 }
+        val posts = recent.map { m ->
+            PostStat(m.id, m.seq, m.text, m.createdAt, r.reads.count { (u, seq) -> u != m.authorId && seq >= m.seq }, r.reactions[m.id]?.size ?: 0)
+        }.asReversed()
         return ChannelStats(
-            days, r.members.size,
-            r.memberLog.count { it.first >= from && it.second > 0 }, r.memberLog.count { it.first >= from && it.second < 0 },
-            growth.toList(), posts.toList(), if (views.isEmpty()) 0 else views.average().toInt(),
-            if (reactions.isEmpty()) 0.0 else reactions.average(),
+            days, r.members.size, joined.sum(), left.sum(), growth, posts,
+            if (posts.isEmpty()) 0 else posts.map { it.views }.average().toInt(),
+            if (posts.isEmpty()) 0.0 else posts.map { it.reactions }.average(),
         )
     }
 
