@@ -37,7 +37,7 @@ public final class ChannelStatsChart implements kotlin.jvm.functions.Function2 {
                     // An empty growth list yields an empty series, and the chart and axis labels
                     // are still emitted.
                     Iterable list = (Iterable) this.stats.growth;
-                    ArrayList arrayList = new ArrayList(ih.o_2.S(list, 10));
+                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         arrayList.add(Float.valueOf(((DayPoint) it.next()).subscribers));
@@ -53,7 +53,7 @@ public final class ChannelStatsChart implements kotlin.jvm.functions.Function2 {
                     composer2.skipToGroupEnd();
                 } else {
                     Iterable list2 = (Iterable) this.stats.growth;
-                    ArrayList arrayList2 = new ArrayList(ih.o_2.S(list2, 10));
+                    ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
                     Iterator it2 = list2.iterator();
                     while (it2.hasNext()) {
                         arrayList2.add(Integer.valueOf(((DayPoint) it2.next()).joined));
@@ -62,23 +62,22 @@ public final class ChannelStatsChart implements kotlin.jvm.functions.Function2 {
                     // each refers to one DayPoint. For example, joined 5,2,0 and left 1,0,3 become
                     // [5,2,0] and [1,0,3].
                     Iterable list3 = (Iterable) this.stats.growth;
-                    ArrayList arrayList3 = new ArrayList(ih.o_2.S(list3, 10));
+                    ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list3, 10));
                     Iterator it3 = list3.iterator();
                     while (it3.hasNext()) {
                         arrayList3.add(Integer.valueOf(((DayPoint) it3.next()).left));
                     }
-                    i3.n_2 modifier = i3.n_2.b;
+                    androidx.compose.ui.Modifier modifier = i3.n_2.b;
                     ChannelStatsScreensKt.dualLineChart(arrayList2, arrayList3, u1.u1_2.f(u1.u1_2.d(modifier, 1.0f), 110), composer2, 384);
                     ChannelStatsScreensKt.dayAxisLabels(this.stats, composer2, 0);
                     // Legend row below the chart
-                    i3.q_2 padded = u1.b_2.A(modifier, 0.0f, Dimens.padding, 0.0f, 0.0f, 13);
-                    u1.r_2 arrangement = u1.h_2.a;
-                    u1.q1_2 measurePolicy = u1.p1_2.a(u1.h_2.g(Dimens.spacing), i3.b_2.l, composer2, 0);
+                    androidx.compose.ui.Modifier padded = u1.b_2.A(modifier, 0.0f, 16.0f /* Dimens.padding */, 0.0f, 0.0f, 13);
+                    androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = u1.h_2.a;
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = u1.p1_2.a(u1.h_2.g(12.0f /* Dimens.spacing */), i3.b_2.l, composer2, 0);
                     int compositeKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
-                    r2.h1_2 locals = composer2.getCurrentCompositionLocalMap();
-                    i3.q_2 materialized = i3.a_2.c(padded, composer2);
-                    i4.h_2.d2.getClass();
-                    i4.f_2 nodeFactory = i4.g_2.b;
+                    androidx.compose.runtime.CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier materialized = i3.a_2.c(padded, composer2);
+                                        kotlin.jvm.functions.Function0 nodeFactory = i4.g_2.b;
                     composer2.startNode();
                     // The H and D calls below must follow this branch. p(true) after the legend
                     // items must stay paired with the f0 call above.
@@ -94,8 +93,8 @@ public final class ChannelStatsChart implements kotlin.jvm.functions.Function2 {
                     r2.f_2.H(materialized, composer2, i4.g_2.d);
                     // The positive-coloured label comes first and the negative one second, in the
                     // same order as the joined and left series passed above.
-                    ChannelStatsScreensKt.legendItem(48, this.palette.positive, "пришли", composer2);
-                    ChannelStatsScreensKt.legendItem(48, this.palette.negative, "ушли", composer2);
+                    ChannelStatsScreensKt.legendItem(48, this.palette.success, "пришли", composer2);
+                    ChannelStatsScreensKt.legendItem(48, this.palette.danger, "ушли", composer2);
                     composer2.endNode();
                 }
                 return kotlin.Unit.INSTANCE;

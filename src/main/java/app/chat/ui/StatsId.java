@@ -35,6 +35,6 @@ public final class StatsId implements Destination {
 
     @Override
     public final String toString() {
-        return a1.a0_2.j("Stats(id=", ")", this.id);
+        return app.core.ProductTypeMapper.concat("Stats(id=", ")", this.id);
     }
 }
