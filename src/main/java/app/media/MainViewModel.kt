@@ -1287,4 +1287,26 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     // archscroll: J7 the chat list's menu (ChatMenuAction; its kind 3 plays a note through this)
     /** The one player of voice and video notes. */
     @JvmField val playbackController = voice.VoicePlayerHolder()
+
+    // stats: J26 channel statistics, rating, boosts and levels
+    /** The viewer's boost of the chat (GET /chats/{id}/boost): rating, level and when the next one may come; null when it can't be had. */
+    suspend fun fetchBoostState(chatId: Long): BoostState? =
+        runCatching { app.api.execute("GET", "/chats/$chatId/boost", null, BoostState.serializer(), null) }.getOrNull()
+
+    /** StatsLoader's name for [fetchBoostState]. */
+    suspend fun getBoostState(chatId: Long): BoostState? = fetchBoostState(chatId)
+
+    /** The chat's rating over the week (GET /chats/{id}/rating); null when it can't be had. */
+    suspend fun fetchRating(chatId: Long): dev.messenger.core.RatingStats? =
+        runCatching { app.api.execute("GET", "/chats/$chatId/rating", null, dev.messenger.core.RatingStats.serializer(), null) }.getOrNull()
+
+    /** StatsLoader's name for [fetchRating]. */
+    suspend fun getRating(chatId: Long): dev.messenger.core.RatingStats? = fetchRating(chatId)
+
+    /** A bot's profile: the one already loaded unless [refresh], else GET /bots/{id}/profile. */
+    suspend fun getBotProfile(botId: Long, refresh: Boolean): BotProfile? =
+        botProfiles[botId].takeUnless { refresh } ?: loadBotProfile(botId)
+
+    /** The chat as the server has it now (GET /chats/{id}); StatsLoader polls it. A failure throws, which ends the polling. */
+    suspend fun getChatSettings(chatId: Long): Chat = app.api.execute("GET", "/chats/$chatId", null, Chat.serializer(), null)
 }

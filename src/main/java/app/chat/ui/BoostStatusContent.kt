@@ -40,7 +40,7 @@ class BoostStatusContent(
     val coroutineScope: CoroutineScope,
     val viewModel: MainViewModel,
     val chatId: Long,
-    val balanceState: MutableState<Long>,
+    val balanceState: MutableState<BoostState?>,
     val boostingState: () -> Unit,
     val pendingState: MutableState<Boolean>,
     val nowState: MutableIntState,
