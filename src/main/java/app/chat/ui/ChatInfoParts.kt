@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -29,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import app.level.Avatar
 import app.level.SectionCard
 import app.media.MainViewModel
+import app.model.BadgeLevels
 import app.model.ChatKind
 import app.theme.AppColors
 import app.theme.LocalAppColors
@@ -63,10 +65,22 @@ fun ChatInfoScreen(vm: MainViewModel, chatId: Long, onBack: () -> Unit, onOpenMe
     val colors = LocalAppColors.current
     val chat by remember(chatId) { vm.chat(chatId) }.collectAsState(remember(chatId) { vm.cachedChat(chatId) })
     val membersRequested = remember(chatId) { mutableStateOf(false) }
+    // The channel's boost or statistics pane (BoostKey, StatsId) open in the info's place; back closes it.
+    val pane = remember(chatId) { mutableStateOf<Destination?>(null) }
     LaunchedEffect(membersRequested.value) {
         if (membersRequested.value) {
             membersRequested.value = false
             onOpenMembers()
+        }
+    }
+    when (val open = pane.value) {
+        is BoostKey -> {
+            BackHandler { pane.value = null }
+            return BoostSection.boostSection(vm, open.id) { pane.value = null }
+        }
+        is StatsId -> {
+            BackHandler { pane.value = null }
+            return ChannelStatsScreensKt.channelStatsScreen(vm, open.id) { pane.value = null }
         }
     }
     Column(Modifier.fillMaxSize().background(colors.background)) {
@@ -82,7 +96,26 @@ fun ChatInfoScreen(vm: MainViewModel, chatId: Long, onBack: () -> Unit, onOpenMe
             }
             InviteLinkRow(vm, chatId)
         }
+        if (current.kind == ChatKind.CHANNEL) ChannelGrowthRows(current) { pane.value = it }
         ChatLeaveRows(vm, current)
+    }
+}
+
+/**
+ * A channel's growth rows, as the first commit's channel cards (BotScreenLambda kind 8) word them:
+ * "Прокачка" (level and rating) opens its boost pane for anyone in it, "Статистика" its statistics
+ * for its owner; [onOpen] gets BoostKey or StatsId.
+ */
+@Composable
+private fun ChannelGrowthRows(chat: Chat, onOpen: (Destination) -> Unit) {
+    val colors = LocalAppColors.current
+    Column(Modifier.fillMaxWidth().clickable { onOpen(BoostKey(chat.id)) }.padding(horizontal = 32.dp, vertical = 12.dp)) {
+        Text("Прокачка", color = colors.textPrimary, style = TextStyles.titleMedium)
+        Text("Уровень ${BadgeLevels.levelNames[BadgeLevels.countReached(chat.rating)]} · рейтинг ${chat.rating}", color = colors.textMuted)
+    }
+    if (chat.isOwner) Column(Modifier.fillMaxWidth().clickable { onOpen(StatsId(chat.id)) }.padding(horizontal = 32.dp, vertical = 12.dp)) {
+        Text("Статистика", color = colors.textPrimary, style = TextStyles.titleMedium)
+        Text("Подписчики, рост, просмотры постов", color = colors.textMuted)
     }
 }
 
