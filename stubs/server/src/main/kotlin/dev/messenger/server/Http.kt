@@ -149,8 +149,9 @@ class HttpApi(private val b: Backend) {
     }
 
     /**
-     * A channel's last [days] days from what the room holds: per day the subscribers at its end
-     * (today's count less the later joins and leaves), who joined and who left; per post its views
+     * A channel's last [days] days from what the room holds: per day (dated by its end, the last
+     * one now) the subscribers at its end (today's count less the later joins and leaves), who
+     * joined and who left; per post its views
      * (members whose read mark passed it) and reactions.
      */
     private fun stats(r: Room, days: Int): ChannelStats {
@@ -161,7 +162,7 @@ class HttpApi(private val b: Backend) {
         r.memberLog.filter { it.first >= from }.forEach { if (it.second > 0) joined[day(it.first)]++ else left[day(it.first)]++ }
         var subscribers = r.members.size
         val growth = (days - 1 downTo 0).map { d ->
-            DayPoint(from + d * DAY, subscribers, joined[d], left[d]).also { subscribers -= joined[d] - left[d] }
+            DayPoint(from + (d + 1) * DAY, subscribers, joined[d], left[d]).also { subscribers -= joined[d] - left[d] }
         }.reversed()
         val recent = r.messages.filter { it.createdAt >= from && !it.deleted }
         val posts = recent.map { m ->
