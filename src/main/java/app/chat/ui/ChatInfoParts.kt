@@ -58,7 +58,8 @@ private fun PaneTopBar(title: String, onBack: () -> Unit) {
 
 /**
  * The chat's info: avatar, title and, for a group or channel, ChatInfoCardLambda's members row, whose
- * tap (code 19 sets its state) opens [onOpenMembers].
+ * tap (code 19 sets its state) opens [onOpenMembers]; a channel's growth rows open its boost and
+ * statistics panes here, in the info's place.
  */
 @Composable
 fun ChatInfoScreen(vm: MainViewModel, chatId: Long, onBack: () -> Unit, onOpenMembers: () -> Unit) {
