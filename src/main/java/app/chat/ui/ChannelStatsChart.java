@@ -77,7 +77,8 @@ public final class ChannelStatsChart implements kotlin.jvm.functions.Function2 {
                     int compositeKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = i3.a_2.c(padded, composer2);
-                                        kotlin.jvm.functions.Function0 nodeFactory = i4.g_2.b;
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory = i4.g_2.b;
                     composer2.startNode();
                     // The H and D calls below must follow this branch. p(true) after the legend
                     // items must stay paired with the f0 call above.
