@@ -41,6 +41,7 @@ import dev.messenger.core.JoinRequest
 import dev.messenger.core.KickRequest
 import dev.messenger.core.LookRequest
 import dev.messenger.core.MemberInfo
+import dev.messenger.core.Message
 import dev.messenger.core.PasswordAuthRequest
 import dev.messenger.core.PostStat
 import dev.messenger.core.ProfileUpdate
@@ -165,15 +166,17 @@ class HttpApi(private val b: Backend) {
             DayPoint(from + (d + 1) * DAY, subscribers, joined[d], left[d]).also { subscribers -= joined[d] - left[d] }
         }.reversed()
         val recent = r.messages.filter { it.createdAt >= from && !it.deleted }
-        val posts = recent.map { m ->
-            PostStat(m.id, m.seq, m.text, m.createdAt, r.reads.count { (u, seq) -> u != m.authorId && seq >= m.seq }, r.reactions[m.id]?.size ?: 0)
-        }.asReversed()
+        val posts = recent.map { postStat(r, it) }.asReversed()
         return ChannelStats(
             days, r.members.size, joined.sum(), left.sum(), growth, posts,
             if (posts.isEmpty()) 0 else posts.map { it.views }.average().toInt(),
             if (posts.isEmpty()) 0.0 else posts.map { it.reactions }.average(),
         )
     }
+
+    /** A post's views (members other than its author whose read mark passed it) and reactions. */
+    private fun postStat(r: Room, m: Message) =
+        PostStat(m.id, m.seq, m.text, m.createdAt, r.reads.count { (u, seq) -> u != m.authorId && seq >= m.seq }, r.reactions[m.id]?.size ?: 0)
 
     private fun bot(id: Long, owner: Long): Bot {
         val bot = b.bots[id] ?: fail(404, "not_found", "Бот не найден")
@@ -473,9 +476,7 @@ class HttpApi(private val b: Backend) {
         op(HttpMethod.Get, "/chats/{id}/posts") {
             locked {
                 val r = b.adminRoom(id(), me)
-                r.messages.filter { !it.deleted }.takeLast(100).asReversed().map { m ->
-                    PostStat(m.id, m.seq, m.text, m.createdAt, r.reads.count { (u, seq) -> u != m.authorId && seq >= m.seq }, r.reactions[m.id]?.size ?: 0)
-                }
+                r.messages.filter { !it.deleted }.takeLast(100).asReversed().map { postStat(r, it) }
             }
         }
         op(HttpMethod.Get, "/chats/{id}/scheduled") { locked { b.adminRoom(id(), me).scheduled.map { it.first }.sortedBy { it.at } } }
