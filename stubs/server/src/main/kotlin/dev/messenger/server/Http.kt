@@ -569,11 +569,12 @@ class HttpApi(private val b: Backend) {
             locked { CatalogResponse(b.rooms.values.filter { it.kind == ChatKind.CHANNEL && it.username != null }.sortedByDescending { it.members.size }.map { stats(it, 30) }) }
         }
         op(HttpMethod.Get, "/feed") {
+            // before is a post's id: the client pages on from the last post it holds.
             val before = query("before")?.toLongOrNull() ?: Long.MAX_VALUE
             locked {
                 b.roomsOf(me).filter { it.kind == ChatKind.CHANNEL }.flatMap { r ->
-                    b.visible(r, me).filter { !it.deleted && it.createdAt < before }.map { r to it }
-                }.sortedByDescending { it.second.createdAt }.take(30)
+                    b.visible(r, me).filter { !it.deleted && it.id < before }.map { r to it }
+                }.sortedByDescending { it.second.id }.take(30)
                     .map { (r, m) -> FeedItem(b.chatView(r, me), b.messageView(r, m, me), true) }
                     .let(::FeedResponse)
             }
