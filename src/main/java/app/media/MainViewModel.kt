@@ -18,6 +18,7 @@ import app.cache.sql.PendingMessage
 import app.cache.sql.RowMapper
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
+import app.chatlist.ApiException
 import app.chatlist.ChatItem
 import app.chatlist.RowFlow
 import app.cache.sql.chatListRow
@@ -1287,4 +1288,30 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     // archscroll: J7 the chat list's menu (ChatMenuAction; its kind 3 plays a note through this)
     /** The one player of voice and video notes. */
     @JvmField val playbackController = voice.VoicePlayerHolder()
+
+    // feed: J27 the feed of the channels one follows
+    /**
+     * A page of the feed (GET /feed): up to 30 posts of the channels I follow, newest first; with
+     * [beforeId] only those older than that post (LoadMoreFeedCoroutine pages on with the last one
+     * held). Null when the server can't be asked.
+     */
+    suspend fun loadFeedBefore(beforeId: Long?): List<dev.messenger.core.FeedItem>? =
+        try {
+            app.api.execute("GET", "/feed" + beforeId?.let { "?before=$it" }.orEmpty(), null,
+                dev.messenger.core.FeedResponse.serializer(), null).items
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            null
+        }
+
+    /**
+     * LoadMoreFeedCoroutine's other body: a new source for the feed, a channel titled [title] with
+     * the public @name [source] and [description] ([createChannel]). Nothing in the tree calls it,
+     * so this is worked out from its names alone; no request carries a flag like [safeMode], so it
+     * is not sent. A refusal is thrown as the ApiException its caller shows.
+     */
+    suspend fun addFeedSource(source: String, title: String, safeMode: Boolean, description: String) {
+        val error = mutableStateOf<String?>(null)
+        createChannel(title, description, source, error) ?: throw ApiException("", error.value ?: "Ошибка", 0)
+    }
 }

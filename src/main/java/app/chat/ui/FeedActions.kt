@@ -1,14 +1,68 @@
 package app.chat.ui
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.media.MainViewModel
+import app.theme.LocalPalette
+import app.theme.TextStyles
+import dev.messenger.core.FeedItem
 
 /**
- * The member of the FeedActions file facade (missing) that ChatUserLookupCoroutine calls; only it is
- * written.
+ * The members of the FeedActions file facade (missing) that the build calls: ChatUserLookupCoroutine's
+ * setFlag and the feed's post, MessageItem (FeedItemRenderer kind 3 and BotScreenLambda kind 12 call
+ * it as decompiled Kotlin does, with the composer and its change flags).
  */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 object FeedActions {
     /** A delegated `var … by remember { mutableStateOf(…) }`'s setter, as its file facade keeps it. */
     @JvmStatic fun setFlag(state: MutableState<Boolean>, value: Boolean) {
         state.value = value
+    }
+
+    private val messageItemCall: @Composable (MainViewModel, FeedItem, () -> Unit) -> Unit = { vm, item, onOpen ->
+        FeedPost(vm, item, onOpen)
+    }
+
+    /**
+     * One post of the feed: its channel (avatar, title, time) over the post's text; a tap runs
+     * [onOpen]. Handed on through a composable lambda invoked with [composer], as ComponentCalls does.
+     */
+    @JvmStatic fun MessageItem(vm: MainViewModel, item: FeedItem, onOpen: () -> Unit, composer: Composer, changed: Int) {
+        (messageItemCall as ComposableLambda).invoke(vm, item, onOpen, composer, 0)
+    }
+}
+
+/** [FeedActions.MessageItem]'s body; the avatar is the first commit's [ChatItemContent]. */
+@Composable
+private fun FeedPost(vm: MainViewModel, item: FeedItem, onOpen: () -> Unit) {
+    val palette = LocalPalette.current
+    val message = item.message
+    Column(Modifier.fillMaxWidth().background(palette.bg).clickable(onClick = onOpen).padding(horizontal = 16.dp, vertical = 10.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            ChatItemContent(false, item.chat, vm).invoke(currentComposer, 0)
+            Spacer(Modifier.width(12.dp))
+            Column(Modifier.weight(1f)) {
+                Text(item.chat.title, color = palette.textPrimary, style = TextStyles.bodyLarge)
+                Text(formatRelativeDate(message.createdAt) + ", " + formatTime(message.createdAt), color = palette.textMuted, style = TextStyles.caption)
+            }
+        }
+        if (message.text.isNotEmpty()) {
+            Text(message.text, Modifier.padding(top = 8.dp), color = palette.textPrimary, style = TextStyles.body)
+        }
     }
 }

@@ -43,6 +43,13 @@ import app.theme.LocalPalette
 import app.theme.TextStyles
 import dev.messenger.core.Chat
 import dev.messenger.core.User
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.snapshotFlow
+import dev.messenger.core.FeedItem
 
 /**
  * Bumped to make mainContent compose again (it reads the value in a LaunchedEffect key); nothing
@@ -51,12 +58,43 @@ import dev.messenger.core.User
 val refreshTrigger = mutableIntStateOf(0)
 
 /**
- * Tab 1, the feed of the channels one follows. Its first-commit content (FeedItemRenderer,
- * LoadMoreFeedCoroutine) is not in the build yet, so the tab shows nothing but its background.
+ * Tab 1, the feed of the channels one follows (GET /feed), newest first. The first page is asked
+ * for each time the tab opens; once the last posts come into view the first commit's
+ * [loadMoreFeedPage] adds the 30 before the last one held, until an empty page ends it. Each post
+ * is [FeedActions.MessageItem]; a tap opens its channel. The first commit's own feed list
+ * (LambdaDispatcher kind 5, with its ad slots) and post (BotScreenLambda kind 12) are not in the
+ * build yet.
  */
 @Composable
 fun FeedTab(vm: MainViewModel, openChat: (Long) -> Unit) {
-    Box(Modifier.fillMaxSize().background(LocalPalette.current.bg))
+    val palette = LocalPalette.current
+    val items = remember { mutableStateOf<List<FeedItem>?>(null) }
+    // Only the followed channels' feed is served, so paging is always on.
+    val fromChannels = remember { mutableStateOf(true) }
+    val loadingMore = remember { mutableStateOf(false) }
+    val reachedEnd = remember { mutableStateOf(false) }
+    val listState = rememberLazyListState()
+    val nearEnd by remember {
+        derivedStateOf { listState.layoutInfo.run { (visibleItemsInfo.lastOrNull()?.index ?: 0) >= totalItemsCount - 3 } }
+    }
+    LaunchedEffect(vm) { items.value = vm.loadFeedBefore(null) }
+    // Collected rather than keyed on nearEnd: a restart would cancel a page mid-request and leave
+    // loadingMore set, which stops all later pages.
+    LaunchedEffect(vm) {
+        snapshotFlow { nearEnd to items.value }.collect { (end, _) -> loadMoreFeedPage(end, vm, items, fromChannels, loadingMore, reachedEnd) }
+    }
+    LazyColumn(Modifier.fillMaxSize().background(palette.bg).statusBarsPadding(), listState) {
+        item { Text("Лента", Modifier.padding(16.dp, 12.dp), color = palette.textPrimary, style = TextStyles.headline) }
+        if (items.value?.isEmpty() == true) {
+            item { Text("Здесь появятся посты каналов, на которые вы подписаны", Modifier.padding(16.dp), color = palette.textMuted, style = TextStyles.body) }
+        }
+        items(items.value.orEmpty(), key = { it.message.id }) { item ->
+            FeedActions.MessageItem(vm, item, { openChat(item.chat.id) }, currentComposer, 0)
+        }
+        if (loadingMore.value) {
+            item { Box(Modifier.fillMaxWidth().padding(16.dp), Alignment.Center) { CircularProgressIndicator() } }
+        }
+    }
 }
 
 /**
