@@ -18,6 +18,7 @@ import app.cache.sql.PendingMessage
 import app.cache.sql.RowMapper
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
+import app.chatlist.ApiException
 import app.chatlist.ChatItem
 import app.chatlist.RowFlow
 import app.cache.sql.chatListRow
@@ -1332,6 +1333,32 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             if (e is CancellationException) throw e
             null
         }
+
+    // feed: J27 the feed of the channels one follows
+    /**
+     * A page of the feed (GET /feed): up to 30 posts of the channels I follow, newest first; with
+     * [beforeId] only those older than that post (LoadMoreFeedCoroutine pages on with the last one
+     * held). Null when the server can't be asked.
+     */
+    suspend fun loadFeedBefore(beforeId: Long?): List<dev.messenger.core.FeedItem>? =
+        try {
+            app.api.execute("GET", "/feed" + beforeId?.let { "?before=$it" }.orEmpty(), null,
+                dev.messenger.core.FeedResponse.serializer(), null).items
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            null
+        }
+
+    /**
+     * LoadMoreFeedCoroutine's other body: a new source for the feed, a channel titled [title] with
+     * the public @name [source] and [description] ([createChannel]). Nothing in the tree calls it,
+     * so this is worked out from its names alone; no request carries a flag like [safeMode], so it
+     * is not sent. A refusal is thrown as the ApiException its caller shows.
+     */
+    suspend fun addFeedSource(source: String, title: String, safeMode: Boolean, description: String) {
+        val error = mutableStateOf<String?>(null)
+        createChannel(title, description, source, error) ?: throw ApiException("", error.value ?: "Ошибка", 0)
+    }
 
     // stats: J26 channel statistics, rating, boosts and levels
     /** The viewer's boost of the chat (GET /chats/{id}/boost): rating, level and when the next one may come; null when it can't be had. */
