@@ -451,9 +451,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         TypingIndicatorAction(this, chatId, 1).invoke()
     }
 
-    /** ChatContent's send: the text and its entities (the composer holds them untyped); the wire knows no signed messages. */
+    /** ChatContent's send: the text and its entities (the composer holds them untyped); its "sign" is the composer's paid-post toggle. */
     fun sendText(chatId: Long, text: String, replyTo: Long?, chatType: ChatKind, sign: Boolean, entities: List<Any>) =
-        sendText(chatId, text, replyTo, entities = entities.filterIsInstance<TextEntity>())
+        sendText(chatId, text, replyTo, paid = sign, entities = entities.filterIsInstance<TextEntity>())
 
     /** Uploads a picked photo or file, then queues its message with [caption]. */
     fun sendAttachment(chatId: Long, uri: Uri, mimeType: String, caption: String, asFile: Boolean, replyTo: Long?) {

@@ -81,14 +81,18 @@ val PendingMessage.mediaJson: String? get() = media
 val PendingMessage.failedAt: Long get() = failed
 val PendingMessage.replyToId: Long? get() = replyTo
 
-/** The server's chat under the chat screen's names; it carries no slow mode and no colour of its own. */
+/**
+ * The server's chat under the chat screen's names; it carries no colour of its own. ChatContent reads
+ * a channel's monthly price as "slowModeSeconds" (the owner's paid-post toggle shows when it is set;
+ * a lapsed subscriber's footer gets it) and the end of my paid subscription as "slowModeUntil".
+ */
 val Chat.peerReadSeq: Long get() = othersReadSeq
 val Chat.type: ChatType get() = kind
 val Chat.avatarPath: String? get() = avatarUrl
 val Chat.memberCount: Int get() = members
 val Chat.colorSeed: Int get() = id.toInt()
-val Chat.slowModeSeconds: Int? get() = null
-val Chat.slowModeUntil: Long? get() = null
+val Chat.slowModeSeconds: Int? get() = subPrice
+val Chat.slowModeUntil: Long? get() = paidUntil
 val User.isBot: Boolean get() = bot
 
 /** An upload under the chat screen's names: its caption is the text, its file the row's local one ([Row0.local]). */
