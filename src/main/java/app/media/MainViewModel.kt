@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
+import app.chat.ui.WebAppLoader
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.sql.LocalQuery
@@ -922,17 +923,17 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * The chat's bot's web app (POST /webapp/init): its name and [url] with the signed init data in
-     * the fragment, as WebAppLoader builds it.
+     * The chat's bot's web app: the first commit's WebAppLoader asks for it (POST /webapp/init) and
+     * gives its name and [url] with the signed init data in the fragment; its error is thrown.
      */
     suspend fun openMiniApp(chatId: Long, url: String, darkTheme: Boolean): Pair<String, String> {
         val botId = withContext(Dispatchers.IO) { cachedChat(chatId) }?.peerId ?: chatId
-        val theme = if (darkTheme) "dark" else "light"
-        val init = app.api.execute("POST", "/webapp/init",
-            app.api.json.encodeToString(dev.messenger.core.WebAppInitRequest.serializer(), dev.messenger.core.WebAppInitRequest(botId, theme)),
-            dev.messenger.core.WebAppInit.serializer(), null)
-        val encoded = java.net.URLEncoder.encode(init.initData, "UTF-8")
-        return init.botName to "${url.substringBefore('#')}#yabloko=$encoded&tgWebAppData=$encoded&theme=$theme"
+        val name = mutableStateOf("")
+        val page = mutableStateOf<String?>(null)
+        val error = mutableStateOf<String?>(null)
+        WebAppLoader(this, botId, darkTheme, url, name, page, error).load()
+        error.value?.let { throw IllegalStateException(it) }
+        return name.value to page.value!!
     }
     // report: J39 report a message or user (ComplaintSendContinuation kind 1 and 2, ReportUserContinuation)
     /**

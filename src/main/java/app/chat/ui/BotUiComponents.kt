@@ -485,7 +485,8 @@ fun MiniAppScreen(vm: MainViewModel, chatId: Long, url: String, onClose: () -> U
     val darkTheme = palette.isDark
     // All three states are keyed by url, so opening another url clears pageUrl. That swaps the
     // WebView for the spinner, and the next load creates a fresh WebView.
-    var pageUrl by remember(url) { mutableStateOf<String?>(null) }
+    val pageUrlState = remember(url) { mutableStateOf<String?>(null) }
+    var pageUrl by pageUrlState
     var title by remember(url) { mutableStateOf("Мини-приложение") }
     var error by remember(url) { mutableStateOf<String?>(null) }
     BackHandler(onBack = onClose)
@@ -546,15 +547,10 @@ fun MiniAppScreen(vm: MainViewModel, chatId: Long, url: String, onClose: () -> U
                 CircularProgressIndicator(Modifier.align(Alignment.Center).size(28.dp), color = palette.accent)
             } else {
                 AndroidView(
-                    factory = {
-                        WebView(context).apply {
-                            settings.javaScriptEnabled = true
-                            settings.domStorageEnabled = true
-                            // The factory runs once per WebView, so loadUrl is called only here.
-                            // This relies on pageUrl being set once per url.
-                            pageUrl?.let { loadUrl(it) }
-                        }
-                    },
+                    // ChatActionHandler mode 0 makes the WebView: the page's bridge (WebViewBridge)
+                    // and ExternalLinkClient. The factory runs once per WebView, so loadUrl is called
+                    // only there. This relies on pageUrl being set once per url.
+                    factory = { ChatActionHandler(onClose, scope, vm, chatId, context, pageUrlState)(it) as WebView },
                     modifier = Modifier.fillMaxSize(),
                     onRelease = { it.destroy() }
                 )

@@ -580,6 +580,8 @@ public fun ChatContent(vm: StickerViewModel, chatId: Long, onBack: () -> Unit, o
         markup
       )
     }
+    // A bot's web app asked for over the chat (an "app" button: vm.webAppRequest) covers it until closed.
+    vm.webAppRequest.value?.let { (appChatId, url) -> MiniAppScreen(vm, appChatId, url) { vm.webAppRequest.value = null } }
   }
   openedMedia?.let { media ->
     MediaViewer(media, { openedMedia = null })

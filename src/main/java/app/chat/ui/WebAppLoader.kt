@@ -1,6 +1,7 @@
 package app.chat.ui
 
 import androidx.compose.runtime.MutableState
+import app.chat.sendRequest
 import app.media.MainViewModel
 import dev.messenger.core.WebAppInit
 import dev.messenger.core.WebAppInitRequest
@@ -12,7 +13,7 @@ class WebAppLoader(val viewModel: MainViewModel, val userId: Long, val darkTheme
         val theme = if (darkTheme) "dark" else "light"
         runCatching {
             val client = viewModel.app.apiClient()
-            client.sendRequest("POST", "/webapp/init", client.json.encodeToString(serializer(), WebAppInitRequest(userId = userId, theme = theme)), WebAppInit.serializer(), null)
+            client.sendRequest("POST", "/webapp/init", client.json.encodeToString(serializer(), WebAppInitRequest(botId = userId, theme = theme)), WebAppInit.serializer(), null)
         }.onSuccess { init ->
             // A blank name from the server keeps the current one
             botNameState.value = init.botName.ifBlank { botNameState.value }

@@ -29,15 +29,7 @@ internal class WebViewMessageHandler(
                 // message.
                 val text = (root["data"] as? kotlinx.serialization.json.JsonPrimitive)?.content ?: ""
                 // The action runs in the scope, so this method returns before it finishes.
-                scope.launch(
-                    block = ChatActionsCoroutine(
-                        repository = repository,
-                        chatId = chatId,
-                        messageText = text,
-                        context = context,
-                        closeCallback = closeCallback,
-                    )
-                )
+                scope.launch { ChatActionsCoroutine().sendToBot(repository, chatId, text, context, closeCallback) }
             }
             "haptic" -> {
                 webView.performHapticFeedback(android.view.HapticFeedbackConstants.CONTEXT_CLICK)

@@ -1,0 +1,125 @@
+package app.chat.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.ViewModelProvider
+import dev.messenger.app.MainActivity
+import dev.messenger.core.AuthVerifyResponse
+import dev.messenger.core.BotInfo
+import dev.messenger.server.StandIn
+import dev.messenger.server.WireJson
+import dev.messenger.server.startStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.net.URI
+import java.net.URLEncoder
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+
+/** J38: a bot's web-app button opens its mini app with the server's signed init data; the page can close it. */
+@RunWith(RobolectricTestRunner::class)
+class MiniAppTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private lateinit var standIn: StandIn
+    private lateinit var start: ActivityController<MainActivity>
+    private val http = HttpClient.newHttpClient()
+    private val vm get() = start.get().viewModel
+
+    @Before fun start() {
+        standIn = startStandIn(0)
+        System.setProperty("messenger.backend", standIn.baseUrl)
+        System.setProperty("messenger.chat", standIn.baseUrl)
+        // As in SignInJobsTest: lifecycle's factory keeps the previous test's Application in a static.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        start = Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    @After fun stop() {
+        vm.app.clearSession()
+        start.pause().stop().destroy()
+        standIn.stop()
+        System.clearProperty("messenger.backend")
+        System.clearProperty("messenger.chat")
+    }
+
+    private fun call(method: String, path: String, body: String, token: String? = null): String = http.send(
+        HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1$path")).method(method, HttpRequest.BodyPublishers.ofString(body))
+            .apply { token?.let { header("Authorization", "Bearer $it") } }.build(),
+        HttpResponse.BodyHandlers.ofString(),
+    ).body()
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
+            if (condition()) return
+            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true) or hasContentDescription(text)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun click(text: String) {
+        waitUntil(text) { shown(text) }
+        compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** The web views the activity holds (the mini app's is an AndroidView inside Compose). */
+    private fun webViews(): List<WebView> {
+        val found = mutableListOf<WebView>()
+        fun walk(view: View) {
+            if (view is WebView) found += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(start.get().window.decorView)
+        return found
+    }
+
+    @Test
+    fun aWebAppButtonOpensTheMiniAppWithTheServersInitDataAndThePageClosesIt() {
+        val owner = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
+            call("POST", "/auth/password", """{"username":"boris_p","password":"password1","create":true,"name":"Борис"}"""))
+        val bot = WireJson.decodeFromString(BotInfo.serializer(),
+            call("POST", "/bots", """{"name":"Лавка","username":"shop_bot"}""", owner.token))
+        call("PATCH", "/bots/${bot.userId}", """{"scenario":{"start":"hello","steps":[
+            {"id":"hello","text":"Добро пожаловать","buttons":[{"text":"Магазин","kind":"app","data":"https://shop.example/app#old"}]}]}}""", owner.token)
+        val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+        call("POST", "/chats/direct", """{"userId":${bot.userId}}""", me.token)
+        click("Лавка")
+        click("Запустить")
+        click("Магазин")
+
+        // The app's page gets the init data the server signed for Anna and this bot (POST /webapp/init) in its fragment.
+        val data = URLEncoder.encode("user_id=${me.user.id}&bot_id=${bot.userId}&", "UTF-8")
+        waitUntil("the page loaded") {
+            webViews().any { shadowOf(it).lastLoadedUrl.orEmpty().let { url ->
+                url.startsWith("https://shop.example/app#yabloko=$data") && "&tgWebAppData=$data" in url && "hash%3D" in url } }
+        }
+        check(shown("Открыть в браузере"))
+
+        // The page reaches the app through its bridge (WebViewBridge → WebViewMessageHandler): "close" closes it.
+        val bridge = shadowOf(webViews().single()).getJavascriptInterface("YablokoAndroid") as WebViewBridge
+        bridge.postMessage("""{"type":"close"}""")
+        waitUntil("the app closed") { !shown("Открыть в браузере") }
+    }
+}
