@@ -39,6 +39,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -333,14 +335,26 @@ fun Composer(
     markup: Markup?,
 ) {
     if (draft == null) return
-    messageContent(
-        markup?.placeholder ?: placeholder, replyMessage, replyAuthor ?: "", onCancelReply, onTyping,
-        onSend, modifier, draft, onDraftChange, null, onSend, onSend,
-        { message, text, _ -> onEdit(message.id, text) }, vm, { path, _ -> onSendVoice(path, 0L) },
-        signToggle, onToggleSign, editingMessage, onCancelEdit, { _, _ -> },
-        { id -> vm.stickerPacks.flatMap { it.stickers }.firstOrNull { it.media.id == id }?.media?.let(onSendSticker) },
-        chatId, commands, markup,
-    )
+    // The field's text as messageContent hands it to onDraftChange: "@somebot query" in it shows the
+    // bot's inline results above the field (InlineResultsList; its first-commit caller is not in the
+    // tree). A result sent starts a fresh field with no draft.
+    val typed = remember { mutableStateOf(draft) }
+    val inlineSent = remember { mutableIntStateOf(0) }
+    Column(modifier.background(LocalAppColors.current.background)) {
+        parseBotMention(typed.value)?.let { (bot, query) ->
+            InlineResultsList(vm, chatId, bot, query) { inlineSent.intValue++ }
+        }
+        key(inlineSent.intValue) {
+            messageContent(
+                markup?.placeholder ?: placeholder, replyMessage, replyAuthor ?: "", onCancelReply, onTyping,
+                onSend, Modifier, if (inlineSent.intValue > 0) "" else draft, { typed.value = it; onDraftChange(it) }, null, onSend, onSend,
+                { message, text, _ -> onEdit(message.id, text) }, vm, { path, _ -> onSendVoice(path, 0L) },
+                signToggle, onToggleSign, editingMessage, onCancelEdit, { _, _ -> },
+                { id -> vm.stickerPacks.flatMap { it.stickers }.firstOrNull { it.media.id == id }?.media?.let(onSendSticker) },
+                chatId, commands, markup,
+            )
+        }
+    }
 }
 
 /** A photo or other media opened from a message, full size ([MediaViewerDialog]). */

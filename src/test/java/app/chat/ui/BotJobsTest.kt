@@ -4,6 +4,9 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -12,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import dev.messenger.app.MainActivity
 import dev.messenger.core.AuthVerifyResponse
 import dev.messenger.core.BotInfo
+import dev.messenger.core.Chat
 import dev.messenger.server.StandIn
 import dev.messenger.server.WireJson
 import dev.messenger.server.startStandIn
@@ -116,5 +120,35 @@ class BotJobsTest {
         click("Мой номер")
         click("Отправить")
         waitUntil("the phone shared") { "phone" in call("GET", "/bots/${bot.userId}/answers", "", owner.token) }
+    }
+
+    /** Anna and Boris's weather bot, whose inline mode answers from [inline]; Anna is in a direct chat with it. */
+    private fun weatherBot(inline: String = "[]"): Pair<BotInfo, AuthVerifyResponse> {
+        val owner = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
+            call("POST", "/auth/password", """{"username":"boris_p","password":"password1","create":true,"name":"Борис"}"""))
+        val bot = WireJson.decodeFromString(BotInfo.serializer(),
+            call("POST", "/bots", """{"name":"Погодный","username":"weather_bot"}""", owner.token))
+        call("PATCH", "/bots/${bot.userId}", """{"description":"Погода на сегодня","commands":[{"command":"week","description":"На неделю"}],
+            "scenario":{"start":"hello","steps":[{"id":"hello","text":"Какой город?"}],"inline":$inline}}""", owner.token)
+        val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+        return bot to me
+    }
+
+    @Test
+    fun anInlineQueryInTheFieldShowsTheBotsResultsAndATapSendsOneViaTheBot() {
+        val (bot, me) = weatherBot("""["Москва\nСолнечно, +20","Казань\nДождь, +12"]""")
+        val chat = WireJson.decodeFromString(Chat.serializer(), call("POST", "/chats/direct", """{"userId":${bot.userId}}""", me.token))
+        waitForText("Погодный")
+        click("Погодный")
+        click("Запустить")
+        waitForText("Какой город?")
+        // "@bot query" in the field asks the bot (GET /inline) and lists what it found.
+        compose.onNode(hasSetTextAction()).performTextInput("@weather_bot моск")
+        waitForText("Солнечно, +20")
+        check(compose.onAllNodes(hasText("Казань", substring = true)).fetchSemanticsNodes().isEmpty())
+        compose.onAllNodes(hasText("Москва", substring = true) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        // The result is sent as Anna's message via the bot (POST /inline/send), and the field starts afresh.
+        waitUntil("the result sent") { "Солнечно, +20" in call("GET", "/chats/${chat.id}/messages", "", me.token) }
+        waitUntil("the field cleared") { compose.onAllNodes(hasText("@weather_bot моск", substring = true)).fetchSemanticsNodes().isEmpty() }
     }
 }
