@@ -1355,4 +1355,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** The chat as the server has it now (GET /chats/{id}); StatsLoader polls it. A failure throws, which ends the polling. */
     suspend fun getChatSettings(chatId: Long): Chat = app.api.execute("GET", "/chats/$chatId", null, Chat.serializer(), null)
+
+    // miniapp: J37 the bot profile
+    /** [getBotProfile] under the name whose frame is the first commit's FetchBotProfileContinuation. */
+    suspend fun fetchBotProfile(botId: Long, refresh: Boolean): BotProfile? = getBotProfile(botId, refresh)
 }

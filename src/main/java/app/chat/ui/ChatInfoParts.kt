@@ -98,6 +98,9 @@ fun ChatInfoScreen(vm: MainViewModel, chatId: Long, onBack: () -> Unit, onOpenMe
             }
             InviteLinkRow(vm, chatId)
         } else if (current.peerId != vm.ownerUserId) {
+            // A bot's info holds its "О боте" block (BotProfileContent: description, start, commands).
+            val users by vm.users.collectAsState()
+            current.peerId?.takeIf { users[it]?.isBot == true }?.let { BotProfileContent(vm, it) }
             BlockPeerRow(vm, current)
         }
         if (current.kind == ChatKind.CHANNEL) ChannelGrowthRows(current) { pane.value = it }

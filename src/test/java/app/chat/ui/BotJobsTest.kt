@@ -151,4 +151,19 @@ class BotJobsTest {
         waitUntil("the result sent") { "Солнечно, +20" in call("GET", "/chats/${chat.id}/messages", "", me.token) }
         waitUntil("the field cleared") { compose.onAllNodes(hasText("@weather_bot моск", substring = true)).fetchSemanticsNodes().isEmpty() }
     }
+
+    @Test
+    fun theBotsHeaderOpensItsProfileWithItsCommands() {
+        val (bot, me) = weatherBot()
+        call("POST", "/chats/direct", """{"userId":${bot.userId}}""", me.token)
+        waitForText("Погодный")
+        click("Погодный")
+        waitForText("Погода на сегодня")
+        // The header's title opens the chat's info, which for a bot holds its profile (GET /bots/{id}/profile).
+        waitUntil("the header") { compose.onAllNodes(hasText("Погодный") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Погодный") and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Информация")
+        waitForText("/week")
+        waitForText("На неделю")
+    }
 }
