@@ -24,7 +24,7 @@ public final class PhoneRequestAction implements Function0 {
         // The sending state is cleared before the press is sent, so it is already false if
         // sendButtonPress throws.
         this.sendingState.setValue(false);
-        long id = this.message.id;
+        long id = this.message.getId();
         // The press is identified by chat, message id and the fixed "phone" key.
         this.repository.sendButtonPress(this.chatId, id, "phone");
         return Unit.INSTANCE;
