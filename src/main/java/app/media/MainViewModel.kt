@@ -507,8 +507,15 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         runCatching { app.api.execute("GET", "/bots/$botId/profile", null, BotProfile.serializer(), null) }.getOrNull()
             ?.also { botProfiles[botId] = it }
 
-    /** Starts a bot chat with /start. */
-    fun startBot(chatId: Long) = sendText(chatId, "/start", null)
+    /**
+     * Starts a bot chat with /start. ChatContent passes the chat's id, the bot's profile
+     * (BotProfileContent) the bot's user id: that one means my direct chat with the bot.
+     */
+    fun startBot(id: Long) = sendText(
+        chats.value?.takeIf { list -> list.none { it.chat.id == id } }
+            ?.firstOrNull { it.chat.kind == ChatKind.DIRECT && it.chat.peerId == id }?.chat?.id ?: id,
+        "/start", null,
+    )
 
     /** An inline button of the newest stored message that has [data] among its buttons. */
     suspend fun pressBotButton(chatId: Long, chat: Chat?, data: String) {

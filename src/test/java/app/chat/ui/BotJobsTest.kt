@@ -155,7 +155,7 @@ class BotJobsTest {
     @Test
     fun theBotsHeaderOpensItsProfileWithItsCommands() {
         val (bot, me) = weatherBot()
-        call("POST", "/chats/direct", """{"userId":${bot.userId}}""", me.token)
+        val chat = WireJson.decodeFromString(Chat.serializer(), call("POST", "/chats/direct", """{"userId":${bot.userId}}""", me.token))
         waitForText("Погодный")
         click("Погодный")
         waitForText("Погода на сегодня")
@@ -165,5 +165,8 @@ class BotJobsTest {
         waitForText("Информация")
         waitForText("/week")
         waitForText("На неделю")
+        // The profile's start button starts the direct chat with the bot.
+        compose.onAllNodes(hasText("Запустить") and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil("/start sent") { "Какой город?" in call("GET", "/chats/${chat.id}/messages", "", me.token) }
     }
 }
