@@ -61,6 +61,8 @@ class AppColors(@JvmField val palette: Palette) {
     val textThem get() = bubbleThemInk
     /** Labels of a bot's buttons and commands. */
     val buttonText get() = accentInk
+    /** Labels of a scenario step's "label → step" pills (StepListContent). */
+    val chatChevronPillForeground get() = accentInk
 
     // Accent fills.
     val primary get() = accent

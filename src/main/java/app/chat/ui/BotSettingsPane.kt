@@ -5,39 +5,49 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import app.chatlist.ApiException
 import android.widget.Toast
 import app.level.ActionButton
+import app.level.SecondaryButton
 import app.level.SectionHeader
 import app.level.TextActionButton
 import app.media.MainViewModel
+import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.LocalPalette
 import app.theme.TextStyles
 import dev.messenger.core.BotInfo
+import dev.messenger.core.Scenario
 import dev.messenger.core.UpdateBotRequest
 import kotlinx.coroutines.launch
 
 /**
  * The bot's settings pane: the first commit's profile tab (BotProfileTabContent: avatar, texts,
  * the on/off switch, mode, commands, mini app, "Удалить бота") over GET /bots/{id}, with
- * "Сохранить" (PATCH /bots/{id}) and the delete confirmation (DELETE /bots/{id}, then back).
+ * the scenario ([ScenarioSection]), "Сохранить" (PATCH /bots/{id}) and the delete confirmation (DELETE /bots/{id}, then back).
  * The first commit's own save (BotSettingsCoroutine) and confirmations (ConfirmDialogHandler)
  * still wait in src/pending, so this pane does their part in the fewest lines. Opened from a row
  * of "Мои боты" (ChatItemLambda kind 1's onOpenBot).
@@ -83,6 +93,7 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
                 verticalArrangement = Arrangement.spacedBy(Dimens.md),
             ) {
                 BotProfileTabContent(palette, avatarPicker, bot, { info.value = it }, api, uploading, deleteConfirmOpen)
+                ScenarioSection(bot.scenario, palette) { info.value = info.value?.copy(scenario = it) }
                 // The token and its "Выпустить" (ScenarioStepAction kind 0 with p0_2's token
                 // coroutine, both pending): POST /bots/{id}/token, a refusal is a toast.
                 SectionHeader("Токен")
@@ -103,7 +114,7 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
                     try {
                         info.value = api.updateBot(
                             botId,
-                            UpdateBotRequest(bot.name, bot.description, bot.about, bot.commands, bot.mode, bot.enabled, appUrl = bot.appUrl),
+                            UpdateBotRequest(bot.name, bot.description, bot.about, bot.commands, bot.mode, bot.enabled, bot.scenario, appUrl = bot.appUrl),
                         )
                         error.value = null
                     } catch (e: ApiException) {
@@ -132,5 +143,36 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
             },
             dismissButton = { TextButton(onClick = { deleteConfirmOpen.value = false }) { Text("Отмена") } },
         )
+    }
+}
+
+/**
+ * The bot's scenario as the first commit's builder shows it, in the fewest parts that are in the
+ * build: "/start" and each command as a "command → step" pill (StepListContent), each step's text
+ * (StepUpdater kind 4 into ScenarioUpdateAction kind 0) and a new message or question step
+ * (StepAdder, which makes the first step the start and links the last step to the new one). The
+ * first commit's own list, summary card and step editor (LambdaDispatcher kind 3,
+ * ComposeSectionLambda kind 1, StepContent, StepEditorSheet) still wait in src/pending. Edits go
+ * to [onChange]; the pane's "Сохранить" sends them.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun ScenarioSection(scenario: Scenario, palette: AppColors, onChange: (Scenario) -> Unit) {
+    // StepAdder's loader flag and the new step's id (the first commit opens its editor with it).
+    val adding = remember { mutableStateOf(false) }
+    val addedStep = remember { mutableStateOf<String?>(null) }
+    Text("Старт, команды и слова", color = palette.textPrimary, style = TextStyles.label)
+    val pairs = listOfNotNull(scenario.start?.let { "/start" to it }) + scenario.commands.map { "/${it.key}" to it.value }
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        StepListContent(pairs, scenario, palette).invoke(this, currentComposer, 0)
+    }
+    for (step in scenario.steps) {
+        val type = scenarioStepTypes.firstOrNull { it.id == step.type }
+        MultilineField(step.text, StepUpdater(4, step, ScenarioUpdateAction(onChange, scenario, 0)), step.title.ifBlank { type?.title ?: step.id }, "Можно вставлять {имя}")
+    }
+    Row(horizontalArrangement = Arrangement.spacedBy(Dimens.sm)) {
+        for (type in scenarioStepTypes) {
+            SecondaryButton(type.title, { StepAdder(scenario, scenarioStepTypes, onChange, adding, addedStep)(type.id) }, icon = Icons.Filled.Add)
+        }
     }
 }

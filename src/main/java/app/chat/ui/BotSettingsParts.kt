@@ -12,6 +12,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Email
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -177,7 +179,22 @@ internal fun BotFlags(info: BotInfo, onChange: (BotInfo) -> Unit) {
 }
 
 /** A kind of scenario step (Step.type) as the step editor shows it. */
-data class StepType(val id: String, val title: String, val icon: ImageVector, val color: Color)
+data class StepType(val id: String, val title: String, val icon: ImageVector, val color: Color) {
+    /** The id under the name StepAdder and StepContent read it by. */
+    val type: String get() = id
+}
+
+/** StepAdder's template of a new step: the same catalogue entry (type and title) as [StepType]. */
+typealias StepTemplate = StepType
+
+/**
+ * The step kinds the builder offers to add. Only these two are offered: their one field (the
+ * text) is all the scenario section edits while the first commit's StepEditorSheet waits.
+ */
+internal val scenarioStepTypes = listOf(
+    StepType("message", "Сообщение", Icons.Filled.Email, Color(0xFF3B82F6)),
+    StepType("question", "Вопрос", Icons.Filled.Edit, Color(0xFF8B5CF6)),
+)
 
 @Composable
 internal fun StepMenuLabel(step: Step, palette: AppPalette, type: StepType) {

@@ -10,7 +10,7 @@ fun ScenarioUpdateAction(onUpdate: (Scenario) -> Unit, scenario: Scenario, kind:
             // Steps whose id differs from ns.id are kept unchanged.
             onUpdate(scenario.copy(steps = scenario.steps.map { step -> if (step.id == ns.id) ns else step }))
         }
-        1 -> onUpdate(scenario.copy(description = value as String))
-        else -> onUpdate(scenario.copy(name = value as String))
+        1 -> onUpdate(scenario.copy(fallback = value as String?))
+        else -> onUpdate(scenario.copy(start = value as String?))
     }
 }

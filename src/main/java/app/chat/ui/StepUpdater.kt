@@ -80,12 +80,12 @@ class StepUpdater(
                 val inputType = if (it != "any") {
                     it
                 } else null
-                onUpdate(baseScenario.copy(inputType = inputType))
+                onUpdate(baseScenario.copy(validate = inputType))
             }
             12 -> {
                 val it = p1 as String
                 val keyboard = it.ifEmpty { null }
-                onUpdate(baseScenario.copy(keyboard = keyboard))
+                onUpdate(baseScenario.copy(elseStep = keyboard))
             }
             13 -> {
                 val notify = p1 as Boolean
@@ -93,9 +93,9 @@ class StepUpdater(
             }
             else -> {
                 // Every index not matched above, including negatives and values above 14, sets
-                // validate.
+                // keyboard.
                 val validate = p1 as Boolean
-                onUpdate(baseScenario.copy(validate = validate))
+                onUpdate(baseScenario.copy(keyboard = validate))
             }
         }
     }

@@ -1,0 +1,91 @@
+package app.chat.ui
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import dev.messenger.app.MainActivity
+import dev.messenger.core.CreateBotRequest
+import dev.messenger.server.startStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+
+/**
+ * J34: Анна adds a message step to her bot's scenario and saves it; the server holds it, and
+ * starting the bot in its chat brings that message.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BotScenarioTest {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun aOneStepScenarioSavedInTheBuilderAnswersStart() {
+        val standIn = startStandIn(0)
+        System.setProperty("messenger.backend", standIn.baseUrl)
+        System.setProperty("messenger.chat", standIn.baseUrl)
+        val vm = compose.activity.viewModel
+        try {
+            val bot = runBlocking {
+                vm.loginWithPassword("anna_k", "password1", true, "Анна")
+                vm.app.api.createBot(CreateBotRequest("Кофейня", "coffee_shop_bot"))
+            }
+            waitForText("Настройки")
+            compose.onAllNodesWithText("Настройки")[0].performClick()
+            compose.onNodeWithText("Мои боты").performClick()
+            waitForText("@coffee_shop_bot")
+            compose.onNodeWithText("@coffee_shop_bot").performClick()
+            waitForText("Старт, команды и слова")
+            compose.onNodeWithText("Сообщение").performSemanticsAction(SemanticsActions.OnClick)
+            waitForText("Текст сообщения")
+            compose.onNode(hasSetTextAction() and hasText("Текст сообщения")).performTextReplacement("Добро пожаловать в кофейню")
+            compose.onNodeWithText("Сохранить").performSemanticsAction(SemanticsActions.OnClick)
+
+            val token = vm.app.currentSession.value!!.token
+            compose.waitUntil(20_000) { "Добро пожаловать в кофейню" in botsOnServer(standIn.baseUrl, token) }
+            assertTrue(botsOnServer(standIn.baseUrl, token).contains("\"start\":\"s1\""))
+
+            // Анна starts her bot in its chat: /start brings the step's message.
+            HttpClient.newHttpClient().send(
+                HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1/chats/direct")).header("Authorization", "Bearer $token")
+                    .POST(HttpRequest.BodyPublishers.ofString("""{"userId":${bot.userId}}""")).build(),
+                HttpResponse.BodyHandlers.ofString(),
+            )
+            compose.runOnIdle { compose.activity.onBackPressedDispatcher.onBackPressed() }
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("Старт, команды и слова").fetchSemanticsNodes().isEmpty() }
+            compose.runOnIdle { compose.activity.onBackPressedDispatcher.onBackPressed() }
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("@coffee_shop_bot").fetchSemanticsNodes().isEmpty() }
+            compose.onAllNodesWithText("Чаты")[0].performClick()
+            waitForText("Кофейня")
+            compose.onNodeWithText("Кофейня").performClick()
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("Запустить").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Запустить").performSemanticsAction(SemanticsActions.OnClick)
+            waitForText("Добро пожаловать в кофейню")
+        } finally {
+            vm.app.clearSession()
+            standIn.stop()
+            System.clearProperty("messenger.backend")
+            System.clearProperty("messenger.chat")
+        }
+    }
+
+    private fun botsOnServer(baseUrl: String, token: String): String = HttpClient.newHttpClient().send(
+        HttpRequest.newBuilder(URI("$baseUrl/v1/bots")).header("Authorization", "Bearer $token").build(),
+        HttpResponse.BodyHandlers.ofString(),
+    ).body()
+}
