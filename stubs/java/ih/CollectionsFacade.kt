@@ -7,7 +7,7 @@ typealias l_2 = kotlin.collections.ArrayDeque<Any?>
 fun kotlin.collections.ArrayDeque<Any?>.l(): Any? = lastOrNull()
 
 object u_2 {
-    val c: List<Nothing> = emptyList()
+    @JvmField val c: List<Nothing> = emptyList()
 }
 
 object v_2 {

@@ -36,6 +36,7 @@ import app.level.SectionHeader
 import app.level.TextActionButton
 import app.media.MainViewModel
 import app.theme.AppColors
+import components.AppTextField
 import app.theme.Dimens
 import app.theme.LocalPalette
 import app.theme.TextStyles
@@ -150,7 +151,8 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
  * The bot's scenario as the first commit's builder shows it, in the fewest parts that are in the
  * build: "/start" and each command as a "command → step" pill (StepListContent), each step's text
  * (StepUpdater kind 4 into ScenarioUpdateAction kind 0) and a new message or question step
- * (StepAdder, which makes the first step the start and links the last step to the new one). The
+ * (StepAdder, which makes the first step the start and links the last step to the new one), and
+ * keywords that lead to a step (ScenarioUpdate kind 1, KeywordEditCallback kind 0). The
  * first commit's own list, summary card and step editor (LambdaDispatcher kind 3,
  * ComposeSectionLambda kind 1, StepContent, StepEditorSheet) still wait in src/pending. Edits go
  * to [onChange]; the pane's "Сохранить" sends them.
@@ -162,13 +164,19 @@ private fun ScenarioSection(scenario: Scenario, palette: AppColors, onChange: (S
     val adding = remember { mutableStateOf(false) }
     val addedStep = remember { mutableStateOf<String?>(null) }
     Text("Старт, команды и слова", color = palette.textPrimary, style = TextStyles.label)
-    val pairs = listOfNotNull(scenario.start?.let { "/start" to it }) + scenario.commands.map { "/${it.key}" to it.value }
+    val pairs = listOfNotNull(scenario.start?.let { "/start" to it }) + scenario.commands.map { "/${it.key}" to it.value } +
+        scenario.keywords.map { it.words.joinToString(", ") to it.step }
     FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
         StepListContent(pairs, scenario, palette).invoke(this, currentComposer, 0)
+    }
+    // A keyword's words (KeywordEditCallback kind 0); ScenarioUpdate kind 1 adds one to a step.
+    scenario.keywords.forEachIndexed { index, keyword ->
+        AppTextField(keyword.words.joinToString(", "), KeywordEditCallback(onChange, scenario, index, keyword, 0), "Слова через запятую")
     }
     for (step in scenario.steps) {
         val type = scenarioStepTypes.firstOrNull { it.id == step.type }
         MultilineField(step.text, StepUpdater(4, step, ScenarioUpdateAction(onChange, scenario, 0)), step.title.ifBlank { type?.title ?: step.id }, "Можно вставлять {имя}")
+        TextActionButton("Ключевое слово", { ScenarioUpdate(onChange, scenario, step, 1).invoke() })
     }
     Row(horizontalArrangement = Arrangement.spacedBy(Dimens.sm)) {
         for (type in scenarioStepTypes) {

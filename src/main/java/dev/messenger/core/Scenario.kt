@@ -10,9 +10,9 @@ public data class Scenario(
     val start: String? = null,
     val steps: List<Step> = emptyList(),
     val commands: Map<String, String> = emptyMap(),
-    val keywords: List<String> = emptyList(),
+    val keywords: List<Keyword> = emptyList(),
     val fallback: String? = null,
-    val inline: List<String> = emptyList(),
+    val inline: List<InlineItem> = emptyList(),
 ) {
     /**
      * Returns the earliest step with an equal id, so duplicate ids resolve to the first; null when

@@ -1,6 +1,7 @@
 package app.chat.ui
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -8,6 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import dev.messenger.app.MainActivity
 import dev.messenger.core.CreateBotRequest
@@ -24,8 +26,8 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J34: Анна adds a message step to her bot's scenario and saves it; the server holds it, and
- * starting the bot in its chat brings that message.
+ * J34: Анна adds a message step with a keyword to her bot's scenario and saves it; the server
+ * holds it, and starting the bot in its chat, or writing the keyword there, brings that message.
  */
 @RunWith(RobolectricTestRunner::class)
 class BotScenarioTest {
@@ -54,11 +56,16 @@ class BotScenarioTest {
             compose.onNodeWithText("Сообщение").performSemanticsAction(SemanticsActions.OnClick)
             waitForText("Текст сообщения")
             compose.onNode(hasSetTextAction() and hasText("Текст сообщения")).performTextReplacement("Добро пожаловать в кофейню")
+            // A keyword for the step: a message holding "меню" brings it too.
+            compose.onNodeWithText("Ключевое слово").performSemanticsAction(SemanticsActions.OnClick)
+            waitForText("Слова через запятую")
+            compose.onNode(hasSetTextAction() and hasContentDescription("Слова через запятую")).performTextReplacement("меню, цены")
             compose.onNodeWithText("Сохранить").performSemanticsAction(SemanticsActions.OnClick)
 
             val token = vm.app.currentSession.value!!.token
             compose.waitUntil(20_000) { "Добро пожаловать в кофейню" in botsOnServer(standIn.baseUrl, token) }
-            assertTrue(botsOnServer(standIn.baseUrl, token).contains("\"start\":\"s1\""))
+            val saved = botsOnServer(standIn.baseUrl, token)
+            assertTrue(saved, saved.contains("\"start\":\"s1\"") && saved.contains("\"keywords\":[{\"words\":[\"меню\",\"цены\"],\"step\":\"s1\"}]"))
 
             // Анна starts her bot in its chat: /start brings the step's message.
             HttpClient.newHttpClient().send(
@@ -76,6 +83,12 @@ class BotScenarioTest {
             compose.waitUntil(20_000) { compose.onAllNodesWithText("Запустить").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Запустить").performSemanticsAction(SemanticsActions.OnClick)
             waitForText("Добро пожаловать в кофейню")
+            compose.onNode(hasSetTextAction()).performTextInput("Покажите Меню")
+            compose.onNode(hasContentDescription("Отправить")).performSemanticsAction(SemanticsActions.OnClick)
+            // Two bubbles of the bot's answer (the chat list's preview has no description).
+            compose.waitUntil(20_000) {
+                compose.onAllNodes(hasContentDescription("Добро пожаловать в кофейню", substring = true)).fetchSemanticsNodes().size == 2
+            }
         } finally {
             vm.app.clearSession()
             standIn.stop()

@@ -358,8 +358,9 @@ class Backend(val console: (String) -> Unit = ::println) {
     }
 
     /**
-     * A bot answers in its direct chat from its scenario: a command or a keyword step, else the
-     * fallback step; a step's text is its reply.
+     * A bot answers in its direct chat from its scenario: a command or a keyword step (the first
+     * keyword with a word the message holds, in any case), else the fallback step; a step's text
+     * is its reply.
      */
     fun botReply(bot: Bot, r: Room, m: Message) {
         if (r.kind != ChatKind.DIRECT || !bot.info.enabled) return
@@ -368,7 +369,7 @@ class Backend(val console: (String) -> Unit = ::println) {
         val stepId = when {
             text.startsWith("/start") -> sc.start
             text.startsWith("/") -> sc.commands[text.removePrefix("/").substringBefore(' ')]
-            else -> null
+            else -> sc.keywords.firstOrNull { k -> k.words.any { it.isNotBlank() && text.contains(it, ignoreCase = true) } }?.step
         } ?: sc.fallback
         val step = sc.findStep(stepId) ?: return
         step.variable?.let { bot.answers += mapOf(it to text, "userId" to m.authorId.toString()) }

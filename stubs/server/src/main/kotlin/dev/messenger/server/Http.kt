@@ -182,8 +182,8 @@ class HttpApi(private val b: Backend) {
             ?: fail(404, "not_found", "Бот не найден")
 
     private fun inlineResults(bot: Bot, q: String) =
-        bot.info.scenario.inline.withIndex().filter { it.value.contains(q, ignoreCase = true) }
-            .map { InlineResult(it.index.toString(), it.value.lineSequence().first(), text = it.value) }
+        bot.info.scenario.inline.withIndex().filter { it.value.title.contains(q, ignoreCase = true) || it.value.text.contains(q, ignoreCase = true) }
+            .map { InlineResult(it.index.toString(), it.value.title, it.value.description, it.value.text) }
 
     fun install(root: Route) = root.route("/v1") {
         // ---- sign-in

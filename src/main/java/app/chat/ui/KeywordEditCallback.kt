@@ -5,7 +5,7 @@ import dev.messenger.core.Scenario
 
 class KeywordEditCallback(val callback: (Scenario) -> Unit, val scenario: Scenario, val index: Int, val keyword: Keyword, val earlyResults: Int) : (String?) -> Unit {
     override fun invoke(value: String?) {
-        // Variant 0 replaces the keyword's comma-separated words, any other variant its text
+        // Variant 0 replaces the keyword's comma-separated words, any other variant its step
         when (earlyResults) {
             0 -> {
                 // Edits a copy of the list, so the passed-in scenario stays unchanged.
@@ -20,7 +20,7 @@ class KeywordEditCallback(val callback: (Scenario) -> Unit, val scenario: Scenar
                 // A null value leaves the keyword as it is and never calls the callback.
                 val text = value ?: return
                 val newList2 = scenario.keywords.toMutableList()
-                newList2[index] = keyword.copy(text = text)
+                newList2[index] = keyword.copy(step = text)
                 callback(scenario.copy(keywords = newList2))
             }
         }

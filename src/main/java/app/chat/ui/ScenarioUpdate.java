@@ -38,24 +38,23 @@ public final class ScenarioUpdate implements Function0 {
             case 0:
                 {
                     Scenario current = this.scenario;
-                    Map commands = current.commands;
+                    Map commands = current.getCommands();
                     // The number in the new key is commands.size() + 1; with 2 commands it is 3.
                     // If a key with that number already exists, plus replaces its step.
                     String key = Outlines.concatNumber(commands.size() + 1, "cmd");
-                    String stepId = this.step.id;
-                    // Mask 59 is 0b111011. Only bit 2 is clear, so only the third argument, the
-                    // new commands map, replaces the current value.
-                    Scenario updated = Scenario.copy$default(current, null, null, MapsKt.plus(commands, new Pair(key, stepId)), null, null, null, 59);
+                    String stepId = this.step.getId();
+                    // Only the third argument, the new commands map, replaces the current value.
+                    Scenario updated = current.copy(current.getStart(), current.getSteps(), MapsKt.plus(commands, new Pair(key, stepId)), current.getKeywords(), current.getFallback(), current.getInline());
                     this.onChange.invoke(updated);
                     break;
                 }
             default:
                 {
                     Scenario current = this.scenario;
-                    // Mask 55 is 0b110111, so only keywords changes. The keyword is appended
+                    // Only keywords changes. The keyword is appended
                     // without checking for an existing one, so repeated calls add duplicates.
-                    Scenario updated = Scenario.copy$default(current, null, null, null,
-                            CollectionsKt.plus((Collection) current.keywords, new Keyword(ih.u_2.c, this.step.id)), null, null, 55);
+                    Scenario updated = current.copy(current.getStart(), current.getSteps(), current.getCommands(),
+                            CollectionsKt.plus((Collection) current.getKeywords(), new Keyword(ih.u_2.c, this.step.getId())), current.getFallback(), current.getInline());
                     this.onChange.invoke(updated);
                     break;
                 }
