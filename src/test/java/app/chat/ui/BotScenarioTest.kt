@@ -26,8 +26,9 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J34: Анна adds a message step with a keyword to her bot's scenario and saves it; the server
- * holds it, and starting the bot in its chat, or writing the keyword there, brings that message.
+ * J34: Анна builds her bot's scenario (a message with a keyword, then a question) and saves it; the
+ * server holds it. Starting the bot in its chat brings the message and the question, whose answer
+ * joins the bot's answers; writing the keyword brings the message again.
  */
 @RunWith(RobolectricTestRunner::class)
 class BotScenarioTest {
@@ -37,7 +38,7 @@ class BotScenarioTest {
         compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun aOneStepScenarioSavedInTheBuilderAnswersStart() {
+    fun aScenarioSavedInTheBuilderAnswersStartItsQuestionAndItsKeyword() {
         val standIn = startStandIn(0)
         System.setProperty("messenger.backend", standIn.baseUrl)
         System.setProperty("messenger.chat", standIn.baseUrl)
@@ -56,15 +57,18 @@ class BotScenarioTest {
             compose.onNodeWithText("Сообщение").performSemanticsAction(SemanticsActions.OnClick)
             waitForText("Текст сообщения")
             compose.onNode(hasSetTextAction() and hasText("Текст сообщения")).performTextReplacement("Добро пожаловать в кофейню")
-            // A keyword for the step: a message holding "меню" brings it too.
-            compose.onNodeWithText("Ключевое слово").performSemanticsAction(SemanticsActions.OnClick)
+            // A question after it, and a keyword for the first step: a message holding "меню" brings it too.
+            compose.onNodeWithText("Вопрос").performSemanticsAction(SemanticsActions.OnClick)
+            waitForText("Ваш вопрос?")
+            compose.onNode(hasSetTextAction() and hasText("Ваш вопрос?")).performTextReplacement("Какой кофе любите?")
+            compose.onAllNodesWithText("Ключевое слово")[0].performSemanticsAction(SemanticsActions.OnClick)
             waitForText("Слова через запятую")
             compose.onNode(hasSetTextAction() and hasContentDescription("Слова через запятую")).performTextReplacement("меню, цены")
             compose.onNodeWithText("Сохранить").performSemanticsAction(SemanticsActions.OnClick)
 
             val token = vm.app.currentSession.value!!.token
-            compose.waitUntil(20_000) { "Добро пожаловать в кофейню" in botsOnServer(standIn.baseUrl, token) }
-            val saved = botsOnServer(standIn.baseUrl, token)
+            compose.waitUntil(20_000) { "Добро пожаловать в кофейню" in get(standIn.baseUrl, "/bots", token) }
+            val saved = get(standIn.baseUrl, "/bots", token)
             assertTrue(saved, saved.contains("\"start\":\"s1\"") && saved.contains("\"keywords\":[{\"words\":[\"меню\",\"цены\"],\"step\":\"s1\"}]"))
 
             // Анна starts her bot in its chat: /start brings the step's message.
@@ -83,8 +87,10 @@ class BotScenarioTest {
             compose.waitUntil(20_000) { compose.onAllNodesWithText("Запустить").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Запустить").performSemanticsAction(SemanticsActions.OnClick)
             waitForText("Добро пожаловать в кофейню")
-            compose.onNode(hasSetTextAction()).performTextInput("Покажите Меню")
-            compose.onNode(hasContentDescription("Отправить")).performSemanticsAction(SemanticsActions.OnClick)
+            waitForText("Какой кофе любите?")
+            send("Капучино")
+            compose.waitUntil(20_000) { "Капучино" in get(standIn.baseUrl, "/bots/${bot.userId}/answers", token) }
+            send("Покажите Меню")
             // Two bubbles of the bot's answer (the chat list's preview has no description).
             compose.waitUntil(20_000) {
                 compose.onAllNodes(hasContentDescription("Добро пожаловать в кофейню", substring = true)).fetchSemanticsNodes().size == 2
@@ -97,8 +103,13 @@ class BotScenarioTest {
         }
     }
 
-    private fun botsOnServer(baseUrl: String, token: String): String = HttpClient.newHttpClient().send(
-        HttpRequest.newBuilder(URI("$baseUrl/v1/bots")).header("Authorization", "Bearer $token").build(),
+    private fun send(text: String) {
+        compose.onNode(hasSetTextAction()).performTextInput(text)
+        compose.onNode(hasContentDescription("Отправить")).performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    private fun get(baseUrl: String, path: String, token: String): String = HttpClient.newHttpClient().send(
+        HttpRequest.newBuilder(URI("$baseUrl/v1$path")).header("Authorization", "Bearer $token").build(),
         HttpResponse.BodyHandlers.ofString(),
     ).body()
 }

@@ -87,6 +87,8 @@ class Pack(val id: Long, val name: String, val title: String, val ownerId: Long)
 /** A bot account's settings; [info] is the owner's view. */
 class Bot(val account: Account, val ownerId: Long, var info: BotInfo) {
     val answers = ArrayList<Map<String, String>>()
+    /** The question step each direct chat (by room id) waits to have answered. */
+    val asking = HashMap<Long, String>()
 }
 
 /** A phone number's pending sign-in code. */
@@ -366,13 +368,36 @@ class Backend(val console: (String) -> Unit = ::println) {
         if (r.kind != ChatKind.DIRECT || !bot.info.enabled) return
         val sc = bot.info.scenario
         val text = m.text.trim()
+        // A message that is no command answers the question asked last: saved under the step's
+        // variable (the answers table), then the scenario goes on to the question's next step.
+        val asked = bot.asking.remove(r.id)?.let(sc::findStep)
+        if (asked != null && !text.startsWith("/")) {
+            asked.variable?.let { bot.answers += mapOf(it to text, "userId" to m.authorId.toString()) }
+            return postSteps(bot, r, asked.next)
+        }
         val stepId = when {
             text.startsWith("/start") -> sc.start
             text.startsWith("/") -> sc.commands[text.removePrefix("/").substringBefore(' ')]
             else -> sc.keywords.firstOrNull { k -> k.words.any { it.isNotBlank() && text.contains(it, ignoreCase = true) } }?.step
         } ?: sc.fallback
-        val step = sc.findStep(stepId) ?: return
-        step.variable?.let { bot.answers += mapOf(it to text, "userId" to m.authorId.toString()) }
-        post(r, bot.account.id, "", step.text.ifBlank { step.title }, media = step.media, markup = step.markup())
+        postSteps(bot, r, stepId)
+    }
+
+    /**
+     * Sends the step and goes on along `next` while nothing is awaited: a step with buttons waits
+     * for a press, a question for its answer; a step seen before ends the run.
+     */
+    private fun postSteps(bot: Bot, r: Room, firstId: String?) {
+        var step = bot.info.scenario.findStep(firstId)
+        val seen = HashSet<String>()
+        while (step != null && seen.add(step.id)) {
+            post(r, bot.account.id, "", step.text.ifBlank { step.title }, media = step.media, markup = step.markup())
+            if (step.type == "question") {
+                bot.asking[r.id] = step.id
+                return
+            }
+            if (step.buttons.isNotEmpty()) return
+            step = bot.info.scenario.findStep(step.next)
+        }
     }
 }
