@@ -170,8 +170,14 @@ private fun ScenarioSection(scenario: Scenario, palette: AppColors, onChange: (S
         StepListContent(pairs, scenario, palette).invoke(this, currentComposer, 0)
     }
     // A keyword's words (KeywordEditCallback kind 0); ScenarioUpdate kind 1 adds one to a step.
+    // The field keeps the text as typed: shown from the split words, a comma typed before the
+    // next word would vanish at once ("меню," gives ["меню"]), and the words would run together.
     scenario.keywords.forEachIndexed { index, keyword ->
-        AppTextField(keyword.words.joinToString(", "), KeywordEditCallback(onChange, scenario, index, keyword, 0), "Слова через запятую")
+        val typed = remember(index) { mutableStateOf(keyword.words.joinToString(", ")) }
+        AppTextField(typed.value, {
+            typed.value = it
+            KeywordEditCallback(onChange, scenario, index, keyword, 0)(it)
+        }, "Слова через запятую")
     }
     for (step in scenario.steps) {
         val type = scenarioStepTypes.firstOrNull { it.id == step.type }

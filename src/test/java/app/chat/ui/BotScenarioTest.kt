@@ -63,7 +63,8 @@ class BotScenarioTest {
             compose.onNode(hasSetTextAction() and hasText("Ваш вопрос?")).performTextReplacement("Какой кофе любите?")
             compose.onAllNodesWithText("Ключевое слово")[0].performSemanticsAction(SemanticsActions.OnClick)
             waitForText("Слова через запятую")
-            compose.onNode(hasSetTextAction() and hasContentDescription("Слова через запятую")).performTextReplacement("меню, цены")
+            // Typed key by key, as on a phone: a comma waits for the next word.
+            "меню, цены".forEach { compose.onNode(hasSetTextAction() and hasContentDescription("Слова через запятую")).performTextInput("$it") }
             compose.onNodeWithText("Сохранить").performSemanticsAction(SemanticsActions.OnClick)
 
             val token = vm.app.currentSession.value!!.token
