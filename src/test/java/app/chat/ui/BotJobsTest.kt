@@ -136,7 +136,7 @@ class BotJobsTest {
 
     @Test
     fun anInlineQueryInTheFieldShowsTheBotsResultsAndATapSendsOneViaTheBot() {
-        val (bot, me) = weatherBot("""["Москва\nСолнечно, +20","Казань\nДождь, +12"]""")
+        val (bot, me) = weatherBot("""[{"title":"Москва","text":"Солнечно, +20","description":"Солнечно, +20"},{"title":"Казань","text":"Дождь, +12","description":"Дождь, +12"}]""")
         val chat = WireJson.decodeFromString(Chat.serializer(), call("POST", "/chats/direct", """{"userId":${bot.userId}}""", me.token))
         waitForText("Погодный")
         click("Погодный")
