@@ -301,8 +301,33 @@ class Backend(val console: (String) -> Unit = ::println) {
         r.messages += m
         r.reads[authorId] = m.seq
         toMembers(r, except = from) { ServerFrame.NewMessage(messageView(r, m, it)) }
+        pushTo(r, m)
         bots[r.members.firstOrNull { it != authorId && accounts[it]?.bot == true }]?.let { runCatching { botReply(it, r, m) } }
         return m
+    }
+
+    /**
+     * A data push `{chatId, kind, title, text}` of [m] to the devices of each other member that gave
+     * a push token (POST /push/token); the app decides whether to show it (only in the background).
+     */
+    private fun pushTo(r: Room, m: Message) {
+        val title = if (r.kind == ChatKind.DIRECT) accounts[m.authorId]?.name ?: "" else r.title
+        r.members.filter { it != m.authorId && it !in r.muted }.forEach { viewer ->
+            val data = mapOf("chatId" to "${r.id}", "kind" to r.kind.name.lowercase(), "title" to title, "text" to messageView(r, m, viewer).text)
+            sessions.values.filter { it.userId == viewer && !it.revoked }.mapNotNull { it.pushToken }.forEach { push(it, data) }
+        }
+    }
+
+    /**
+     * Hands a data push to the push host. Its stand-in is the app side's
+     * `ru.rustore.sdk.pushclient.StandInPushHost`, reached by name when the app runs in this process
+     * (tests); otherwise the push goes nowhere.
+     */
+    private fun push(token: String, data: Map<String, String>) {
+        runCatching {
+            Class.forName("ru.rustore.sdk.pushclient.StandInPushHost", true, javaClass.classLoader)
+                .getMethod("deliver", String::class.java, Map::class.java).invoke(null, token, data)
+        }
     }
 
     /** Replaces a stored message and sends `updated` to the members. */
