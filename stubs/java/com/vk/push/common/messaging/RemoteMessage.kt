@@ -1,4 +1,12 @@
 /** Stand-in for the VK push SDK's message (the SDK is not served by any registry): the data pairs a data push carries. */
 package com.vk.push.common.messaging
 
-class RemoteMessage(val data: Map<String, String>)
+import android.os.Bundle
+import android.os.Parcel
+
+class RemoteMessage(val data: Map<String, String>) {
+    /** As link.source.RemoteMessageCreator rebuilds it; the stand-in host hands messages over unparcelled. */
+    constructor(parcel: Parcel) : this(parcel.readBundle(RemoteMessage::class.java.classLoader).toMap())
+}
+
+private fun Bundle?.toMap(): Map<String, String> = this?.keySet()?.associateWith { getString(it).orEmpty() }.orEmpty()
