@@ -137,7 +137,7 @@ class ChatScreenTest {
 
         // The chat screen: Boris in its header, the whole history above the composer.
         waitForText("Сообщение")
-        compose.onNode(bubble("Привет, Анна!")).assertExists()
+        waitForMessage("Привет, Анна!")
         compose.onNode(bubble("Как дела?")).assertExists()
         compose.onNodeWithText("Сегодня").assertExists()
         // Opening it marks it read up to the newest message, and Boris is told so.
