@@ -1,4 +1,4 @@
-/** The icon set's "report" icon under the obfuscated name a.a_2.o(); Material's stands in (see ij.l_2). */
+/** The icon set's "report" icon under the obfuscated name a.a_2.o() (Material's stands in, see ij.l_2), and a cached-icon slot. */
 package a
 
 import androidx.compose.material.icons.Icons
@@ -7,4 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 object a_2 {
     @JvmStatic fun o(): ImageVector = Icons.Outlined.Flag
+
+    /** The cache slot for the file icon MediaCard builds on first use. */
+    @JvmField var d: ImageVector? = null
 }

@@ -13,9 +13,8 @@ typealias s = Headers.Builder
 typealias v_2 = HttpUrl
 typealias c0_2 = Request
 
-/** A new Headers.Builder (the kind argument picks nothing). */
-@Suppress("UNUSED_PARAMETER")
-fun s(kind: Int): Headers.Builder = Headers.Builder()
+/** A new builder: kind 3 a Compose vector PathBuilder (MediaCard's download icon), any other a Headers.Builder. */
+fun s(kind: Int): Any = if (kind == 3) androidx.compose.ui.graphics.vector.PathBuilder() else Headers.Builder()
 
 /** removeAll. */
 fun Headers.Builder.y(name: String) = removeAll(name)

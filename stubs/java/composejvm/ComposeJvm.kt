@@ -15,6 +15,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontVariation
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
@@ -51,3 +52,6 @@ fun withWeight(style: TextStyle, fontWeight: FontWeight): TextStyle = style.copy
 /** Font(DeviceFontFamilyName, weight, FontStyle.Normal, variationSettings): the device's sans-serif at one wght. */
 fun deviceFont(weight: FontWeight, settings: FontVariation.Settings): Font =
     Font(DeviceFontFamilyName("sans-serif"), weight, FontStyle.Normal, settings)
+
+/** TextFieldValue(text) (the constructor with its defaults is synthetic): the text, the cursor at 0. */
+fun textFieldValue(text: String): TextFieldValue = TextFieldValue(text)

@@ -1,4 +1,4 @@
-/** The Kotlin text facades (package fi) as app.api.ApiClient calls them. */
+/** The Kotlin text facades (package fi) as app.api.ApiClient and MediaPickerKt call them. */
 package fi
 
 object s {
@@ -7,4 +7,13 @@ object s {
 
 object l_2 {
     fun y0(text: String, prefix: String): String = text.removePrefix(prefix)
+
+    /** isBlank. */
+    @JvmStatic fun s0(text: CharSequence): Boolean = text.isBlank()
+
+    /** contains(other, ignoreCase). */
+    @JvmStatic fun e0(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
+
+    /** substringBeforeLast(delimiter, missingDelimiterValue). */
+    @JvmStatic fun J0(delimiter: Char, text: String, missing: String): String = text.substringBeforeLast(delimiter, missing)
 }

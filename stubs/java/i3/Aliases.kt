@@ -15,6 +15,9 @@ typealias h_2 = Alignment.Vertical
 fun Alignment.Horizontal.a(size: Int, space: Int, layoutDirection: LayoutDirection): Int = align(size, space, layoutDirection)
 /** Alignment.Vertical.align under its obfuscated name. */
 fun Alignment.Vertical.a(size: Int, space: Int): Int = align(size, space)
+/** Modifier.then under its obfuscated name. */
+fun Modifier.d(other: Modifier): Modifier = then(other)
+
 /** Modifier.Companion under its obfuscated name: b is the empty modifier a chain starts from. */
 object n_2 {
     @JvmField val b: Modifier = Modifier

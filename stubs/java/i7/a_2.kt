@@ -1,4 +1,4 @@
-/** Media3's util facade under the obfuscated name i7.a_2 (R8 merged its static helpers): c is Assertions.checkArgument, p BackgroundExecutor.get. */
+/** Media3's util facade under the obfuscated name i7.a_2 (R8 merged its static helpers): c is Assertions.checkArgument, i checkState, p BackgroundExecutor.get. */
 package i7
 
 import androidx.media3.common.util.Assertions
@@ -7,5 +7,6 @@ import java.util.concurrent.Executor
 
 object a_2 {
     @JvmStatic fun c(expression: Boolean) = Assertions.checkArgument(expression)
+    @JvmStatic fun i(expression: Boolean) = Assertions.checkState(expression)
     @JvmStatic fun p(): Executor = BackgroundExecutor.get()
 }

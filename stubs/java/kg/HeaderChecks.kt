@@ -1,9 +1,18 @@
-/** OkHttp's header name and value checks (package kg) as the merged Request.Builder body of app.api.ApiClient calls them. */
+/**
+ * OkHttp's header name and value checks (package kg) as the merged Request.Builder body of
+ * app.api.ApiClient calls them; R8 merged the icon set's play icon in (c0), Material's stands in.
+ */
 package kg
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.ui.graphics.vector.ImageVector
 import okhttp3.Headers
 
 object a_2 {
+    /** The play icon (audio and video items). */
+    @JvmStatic fun c0(): ImageVector = Icons.Filled.PlayArrow
+
     fun M(name: String) {
         Headers.headersOf(name, "")
     }

@@ -20,6 +20,10 @@ object l_2 {
     /** A path starting with a move to (x, y) and a line by (dx, dy). */
     @JvmStatic fun g(x: Float, y: Float, dx: Float, dy: Float): PathBuilder = PathBuilder().moveTo(x, y).lineToRelative(dx, dy)
 
+    /** A layout node's composite key hash set (r2.f_2.H then r2.f_2.D), as vb.a_2.g. */
+    @JvmStatic fun q(hash: Int, composer: androidx.compose.runtime.Composer, setHash: Any, composer2: androidx.compose.runtime.Composer, setCompositeKeyHash: Any) =
+        vb.a_2.g(hash, composer, setHash, composer2, setCompositeKeyHash)
+
     /** A string template's outlined concatenation, merged into this class: [prefix] then [n] (GroupFormContent's member count). */
     @JvmStatic fun j(n: Int, prefix: String): String = prefix + n
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -26,6 +27,16 @@ object n_2 {
     /** Modifier.clickable(enabled, onClickLabel, onClick); mask bit 1 leaves out enabled, bit 2 the label. */
     @JvmStatic fun k(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: wh.a_2, mask: Int): Modifier =
         modifier.clickable(enabled = mask and 1 != 0 || enabled, onClickLabel = if (mask and 2 != 0) null else onClickLabel) { onClick() }
+
+    /** The same for a Kotlin-typed onClick (MediaPickerKt's). */
+    @JvmName("kFn")
+    @JvmStatic fun k(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Any?, mask: Int): Modifier =
+        k(modifier, enabled, onClickLabel, onClick as wh.a_2, mask)
+
+    /** Modifier.combinedClickable(onLongClick, onClick); the mask leaves the other arguments at their defaults. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun m(modifier: Modifier, onLongClick: () -> Any?, onClick: () -> Any?, mask: Int): Modifier =
+        modifier.combinedClickable(onLongClick = { onLongClick() }) { onClick() }
 
     /** Modifier.verticalScroll(state, enabled). */
     @JvmStatic fun t(modifier: Modifier, state: ScrollState, enabled: Boolean): Modifier = modifier.verticalScroll(state, enabled)

@@ -29,6 +29,9 @@ object t_2 {
     @JvmStatic fun j(color: Long): String = Color(color.toULong()).toString()
 }
 
+/** Color.value (the packed color) under its obfuscated name. */
+val Color.a: Long get() = value.toLong()
+
 /** Graphics top-level functions (ColorKt, RectangleShapeKt, GraphicsLayerModifierKt) merged under one name. */
 object a0_2 {
     @JvmField val b: Shape = RectangleShape

@@ -25,6 +25,8 @@ fun Composer.d(value: Int): Boolean = changed(value)
 fun Composer.e(value: Long): Boolean = changed(value)
 fun Composer.g(value: Boolean): Boolean = changed(value)
 fun Composer.c(value: Float): Boolean = changed(value)
+/** changed(Long) on a Color the Kotlin theme keeps boxed, as the packed value it compiled to. */
+fun Composer.e(value: androidx.compose.ui.graphics.Color): Boolean = changed(value.value.toLong())
 fun Composer.f0() = startNode()
 fun <T> Composer.k(factory: () -> T) = createNode(factory)
 fun Composer.p0() = useNode()

@@ -26,6 +26,7 @@ val AnnotatedString.c: List<AnnotatedString.Range<SpanStyle>> get() = spanStyles
 
 val TextStyle.a: SpanStyle get() = toSpanStyle()
 val TextStyle.b: ParagraphStyle get() = toParagraphStyle()
+val SpanStyle.c: androidx.compose.ui.text.font.FontWeight? get() = fontWeight
 
 /** merge. */
 fun ParagraphStyle.a(other: ParagraphStyle?): ParagraphStyle = merge(other)

@@ -2,6 +2,7 @@
 package u1
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -16,6 +17,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -24,6 +26,14 @@ typealias r1 = RowScope
 typealias x_2 = ColumnScope
 typealias m0_2 = FlowRowScope
 typealias l1_2 = PaddingValues
+
+/** BoxScopeInstance under its obfuscated name. */
+object r_2 {
+    @JvmField val b: BoxScope = LayoutCalls.boxScope()
+}
+
+/** BoxScope.align under its obfuscated name. */
+fun BoxScope.e(modifier: Modifier, alignment: Alignment): Modifier = modifier.align(alignment)
 
 /** RowScopeInstance under its obfuscated name. */
 object s1_2 {
@@ -79,6 +89,8 @@ object u1_2 {
     @JvmStatic fun g(modifier: Modifier, min: Any, max: Any, mask: Int): Modifier =
         modifier.heightIn(min.orDefault(mask, 1, Dp.Unspecified), max.orDefault(mask, 2, Dp.Unspecified))
     @JvmStatic fun o(modifier: Modifier, min: Any, max: Any): Modifier = modifier.widthIn(dpOf(min), dpOf(max))
+    /** Modifier.widthIn(min) (the speed chip's; which one-size call it was is not known). */
+    @JvmStatic fun q(modifier: Modifier, min: Any): Modifier = modifier.widthIn(min = dpOf(min))
     @JvmStatic fun p(modifier: Modifier, min: Any, max: Any, mask: Int): Modifier =
         modifier.widthIn(min.orDefault(mask, 1, Dp.Unspecified), max.orDefault(mask, 2, Dp.Unspecified))
 }

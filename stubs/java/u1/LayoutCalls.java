@@ -1,5 +1,7 @@
 package u1;
 
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -15,6 +17,10 @@ final class LayoutCalls {
 
     static void spacer(Modifier modifier, Composer composer) {
         SpacerKt.Spacer(modifier, composer, 0);
+    }
+
+    static BoxScope boxScope() {
+        return BoxScopeInstance.INSTANCE;
     }
 
     static RowScope rowScope() {

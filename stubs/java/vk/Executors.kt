@@ -1,7 +1,8 @@
 /**
  * The static helpers (package vk) that the merged CameraX body of app.api.ApiClient calls; R8 merged
  * Material icons into the same class (v, the log-out row's icon in CardGroupContent; s, the contacts
- * tab's "Написать" button: which icon it was is not known, the send arrow stands in).
+ * tab's "Написать" button: which icon it was is not known, the send arrow stands in), a cached-icon
+ * slot (g) and Kotlin's coerceIn (i).
  */
 package vk
 
@@ -16,4 +17,10 @@ object a_2 {
     fun A(): Executor = CameraXExecutors.directExecutor()
     fun v(): ImageVector = Icons.AutoMirrored.Filled.Logout
     fun s(): ImageVector = Icons.AutoMirrored.Filled.Send
+
+    /** The cache slot for the download icon MediaCard builds on first use. */
+    @JvmField var g: ImageVector? = null
+
+    /** RangesKt.coerceIn(value, min, max) for floats. */
+    @JvmStatic fun i(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 }

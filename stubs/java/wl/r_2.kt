@@ -1,11 +1,29 @@
-/** Material's icon getters under the obfuscated name wl.r_2; only the called ones. */
+/** Material's icon getters and activity-compose's launcher under the obfuscated name wl.r_2; only the called ones. */
 package wl
 
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.vector.ImageVector
 
+/** The launcher comes back through [out]: only a Unit-returning composable lambda is a ComposableLambda. */
+private val launcherCall: @Composable (Array<Any?>, ActivityResultContract<Any?, Any?>, (Any?) -> Unit) -> Unit =
+    { out, contract, onResult -> out[0] = rememberLauncherForActivityResult(contract, onResult) }
+
 object r_2 {
+    /** rememberLauncherForActivityResult(contract, onResult) with the composer passed explicitly. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic fun w(contract: ActivityResultContract<*, *>, onResult: (Any?) -> Unit, composer: Composer, changed: Int): ManagedActivityResultLauncher<Any?, Any?> {
+        val out = arrayOfNulls<Any?>(1)
+        (launcherCall as ComposableLambda).invoke(out, contract, onResult, composer, 0)
+        return out[0] as ManagedActivityResultLauncher<Any?, Any?>
+    }
+
     /** The row's chevron. */
     @JvmStatic fun l(): ImageVector = Icons.AutoMirrored.Rounded.KeyboardArrowRight
 }

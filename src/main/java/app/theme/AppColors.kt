@@ -47,6 +47,7 @@ class AppColors(@JvmField val palette: Palette) {
     val secondary get() = ink2
     val inkDim get() = ink2
     val textMuted get() = ink3
+    val muted get() = ink3
     val textTertiary get() = ink3
     val textHint get() = ink3
     val hint get() = ink3
@@ -59,6 +60,8 @@ class AppColors(@JvmField val palette: Palette) {
     val onSelected get() = accentInk
     val textMine get() = bubbleMineInk
     val textThem get() = bubbleThemInk
+    /** Text on a selected (one's own, accent-filled) media item. */
+    val textSelected get() = bubbleMineInk
     /** Labels of a bot's buttons and commands. */
     val buttonText get() = accentInk
 
@@ -67,6 +70,8 @@ class AppColors(@JvmField val palette: Palette) {
     val selectedChip get() = accent
     val gradientStart get() = accent
     val accent2 get() = accentDeep
+    /** A media item's badge on a selected (one's own, accent-filled) item, set off from the fill. */
+    val accentSelected get() = accentDeep
     val gradientEnd get() = accentDeep
     val onSelectedChip get() = onAccent
     val onGradient get() = onAccent
@@ -83,6 +88,7 @@ class AppColors(@JvmField val palette: Palette) {
     val background get() = bg
     val card get() = surface
     val sheet get() = surface
+    val sheetBackground get() = surface
     val cardBackground get() = surface
     val surfaceVariant get() = sunken
     val surface2 get() = sunken

@@ -9,7 +9,7 @@ import runtime.ComposerUtils;
 import compose.IntState;
 import compose.TimeSink;
 import kotlin.jvm.functions.Function0;
-import requests.RequestParams;
+import composejvm.ComposeJvm;
 
 /**
  * Supplies an initial value chosen by $t, mostly a new mutable state or counter. Each call builds
@@ -52,7 +52,7 @@ public final class DefaultValueProvider implements Function0 {
             case 12:
                 // Cases 12, 15 and 24 only read a static field and return Unit; the read can cause
                 // that class to be initialized.
-                int flags = AuthScreenKt.NoFlags;
+                int flags = AuthScreenKtKt.NoFlags;
                 return Unit.INSTANCE;
             case 13:
                 return new IntState(1);
@@ -60,7 +60,7 @@ public final class DefaultValueProvider implements Function0 {
                 // Case 14 returns another provider, set to case 15, rather than a value.
                 return new DefaultValueProvider(15);
             case 15:
-                CompositionLocal guard = MediaPickerKt.LocalOnClickGuard;
+                CompositionLocal guard = MediaPickerKt.getLocalOnClickGuard();
                 return Unit.INSTANCE;
             case 16:
                 return ComposerUtils.mutableStateOf(Boolean.FALSE);
@@ -73,13 +73,13 @@ public final class DefaultValueProvider implements Function0 {
             case 20:
                 return ComposerUtils.mutableStateOf(Boolean.FALSE);
             case 21:
-                return ComposerUtils.mutableStateOf(new RequestParams(6, 0L, ""));
+                return ComposerUtils.mutableStateOf(ComposeJvm.textFieldValue(""));
             case 22:
                 return ComposerUtils.mutableStateOf(Boolean.FALSE);
             case 23:
                 return new IntState(0);
             case 24:
-                List list = ChatScreenKt.emojis;
+                List list = ChatScreenKt.getEmojis();
                 return Unit.INSTANCE;
             case 25:
                 return new TimeSink(60L);

@@ -1,9 +1,12 @@
+@file:JvmName("MediaPickerKt")
+@file:JvmMultifileClass
+
 package app.chat.ui
 
 import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import composejvm.AndroidCompositionLocals_androidKt
 import androidx.media3.exoplayer.ExoPlayer
 import chat.ChatViewModel
 import chat.PlayerEffect
@@ -20,6 +23,14 @@ import app.theme.Dimens
 import theme.PressModifiers
 import theme.ThemeLocals
 import r2.*
+import l2.*
+import v3.b
+import i3.d
+import p3.a
+import t4.a
+import t4.c
+import u1.e
+import m7.*
 
 /**
  * mediaClickable reads this local as its long-click action, so a screen that provides no value
@@ -281,7 +292,7 @@ fun IconLabelRow(
 fun ActionButton(
     icon: v3.f_2,
     label: String,
-    tint: p3.t_2?,
+    tint: androidx.compose.ui.graphics.Color?,
     onClick: () -> Unit,
     composer: r2.e0_2,
     changed: Int,
@@ -443,7 +454,7 @@ fun MediaCard(
         // While a transfer runs, a progress ring replaces the file icon.
         if (progress != null) {
             composer.b0(217861461)
-            ProgressRing(progress, p3.t_2.d, 30f, composer, changed1 shr 9 and 0xe or 0x1b0)
+            ProgressRing(progress, p3.t_2.d.a, 30f, composer, changed1 shr 9 and 0xe or 0x1b0)
             composer.p(false)
         } else {
             composer.b0(-1836169190)
@@ -531,7 +542,7 @@ fun MediaCard(
             if (downloadIcon == null) {
                 val builder = v3.e_2("DownloadSimple", 24.0f, 24.0f, 256.0f, 256.0f, 0L, 0, false, 224)
                 val fill = p3.q0_2(p3.a0_2.d(4278190080L))
-                val pa = aj.s(3)
+                val pa = aj.s(3) as androidx.compose.ui.graphics.vector.PathBuilder
                 pa.w(224.0f, 144.0f)
                 pa.B(64.0f)
                 pa.j(8.0f, 8.0f, false, true, -8.0f, 8.0f)
@@ -770,7 +781,7 @@ fun MessageMediaItem(
         // item is active and buffering, in which case a loading indicator is shown.
         if (progress != null) {
             composer.b0(-1659444126)
-            ProgressRing(progress, p3.t_2.d, 30f, composer, changed1 shr 12 and 0xe or 0x1b0)
+            ProgressRing(progress, p3.t_2.d.a, 30f, composer, changed1 shr 12 and 0xe or 0x1b0)
             composer.p(false)
         } else if (!regionIndex || !(start.value as PlaybackState).buffering) {
             composer.b0(96979737)
@@ -783,7 +794,7 @@ fun MessageMediaItem(
             composer.p(false)
         } else {
             composer.b0(-1659441512)
-            LoadingIndicator(p3.t_2.d, 30f, composer, 54)
+            LoadingIndicator(p3.t_2.d.a, 30f, composer, 54)
             composer.p(false)
         }
         composer.p(true)
@@ -1066,7 +1077,7 @@ fun VideoCard(
         r2.f_2.H(playMaterialized, composer, setModifier)
         if (progress != null) {
             composer.b0(-1158964843)
-            ProgressRing(progress, p3.t_2.d, 40f, composer, changed1 shr 9 and 0xe or 0x1b0)
+            ProgressRing(progress, p3.t_2.d.a, 40f, composer, changed1 shr 9 and 0xe or 0x1b0)
             composer.p(false)
         } else {
             composer.b0(-1568111592)
@@ -1289,7 +1300,7 @@ fun AudioWaveformItem(
         r2.f_2.H(boxMaterialized, composer, setModifier)
         if (progress != null) {
             composer.b0(1997065359)
-            ProgressRing(progress, p3.t_2.d, 28f, composer, changed1 shr 12 and 0xe or 0x1b0)
+            ProgressRing(progress, p3.t_2.d.a, 28f, composer, changed1 shr 12 and 0xe or 0x1b0)
             composer.p(false)
         } else if (!ripple || !(startTopCorner1.value as PlaybackState).buffering) {
             composer.b0(1779620108)
@@ -1300,7 +1311,7 @@ fun AudioWaveformItem(
             composer.p(false)
         } else {
             composer.b0(1997068069)
-            LoadingIndicator(p3.t_2.d, 28f, composer, 54)
+            LoadingIndicator(p3.t_2.d.a, 28f, composer, 54)
             composer.p(false)
         }
         composer.p(true)

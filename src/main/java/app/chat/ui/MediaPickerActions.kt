@@ -1,0 +1,144 @@
+package app.chat.ui
+
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.media.MainViewModel
+import dev.messenger.core.Media
+import dev.messenger.core.Message
+
+// The small actions and restart blocks MediaPickerKt builds (decompiled lambda classes; [kind] is
+// the case number they were built with).
+
+/** The attach button's menu: [kind] 3 opens it, 4 closes it. */
+class MenuStateAction(private val showMenu: MutableState<Boolean>, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        showMenu.value = kind == 3
+    }
+}
+
+/** A menu row that closes the menu and opens the system picker for [kind] 1 images, 2 videos or 3 any file. */
+class LaunchPickerAction(
+    private val launcher: ManagedActivityResultLauncher<Any?, Any?>,
+    private val showMenu: MutableState<Boolean>,
+    val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        showMenu.value = false
+        launcher.launch(
+            when (kind) {
+                1 -> "image/*"
+                2 -> "video/*"
+                else -> "*/*"
+            },
+        )
+    }
+}
+
+/** The menu's camera row: closes the menu, then the caller's camera. */
+class CameraAction(private val onCamera: () -> Unit, private val showMenu: MutableState<Boolean>, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        showMenu.value = false
+        onCamera()
+    }
+}
+
+/** A file card's tap: the file at its server URL, opened in the app the system picks for it. */
+class FileOpenAction(private val vm: MainViewModel, private val media: Media, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(vm.mediaUrl(media)), media.mime)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        runCatching { vm.app.startActivity(Intent.createChooser(intent, media.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+    }
+}
+
+/**
+ * An audio item's button: the note this item holds ([mediaKey], its URL, as ChatMenuAction plays
+ * NowPlaying.key) pauses or goes on when the player holds it, else starts.
+ */
+class MediaClickAction(
+    private val vm: MainViewModel,
+    private val mediaKey: String,
+    private val media: Media,
+    private val message: Message?,
+    val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        val player = vm.player
+        if (player.state.value.key == mediaKey) player.toggle() else player.play(media.duration, mediaKey, media.name ?: "")
+    }
+}
+
+/** AttachmentPicker's icon row entry, redrawn with the caller's flags. */
+class IconLabelRowRestart(
+    private val icon: ImageVector,
+    private val label: String,
+    private val tint: Long,
+    private val onClick: () -> Unit,
+    private val changed: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) =
+        IconLabelRow(icon, label, tint, onClick, composer, r2.f_2.J(changed or 1))
+}
+
+/** ActionButton redrawn with the caller's flags (and [tint] null where the caller left it out). */
+class ActionButtonRestart(
+    private val icon: ImageVector,
+    private val label: String,
+    private val tint: Color?,
+    private val onClick: () -> Unit,
+    private val changed: Int,
+    private val changed1: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) =
+        ActionButton(icon, label, tint, onClick, composer, r2.f_2.J(changed or 1), changed1)
+}
+
+/** MediaCard (a file) redrawn. */
+class FileCardRestart(
+    private val vm: MainViewModel,
+    private val media: Media,
+    private val selected: Boolean,
+    private val progress: Float?,
+    private val changed: Int,
+    val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) =
+        MediaCard(vm, media, selected, progress, composer, r2.f_2.J(changed or 1))
+}
+
+/** An audio item redrawn: [kind] 0 AudioWaveformItem, 1 MessageMediaItem. */
+class MediaItemRestart(
+    private val vm: MainViewModel,
+    private val mediaKey: String,
+    private val media: Media,
+    private val selected: Boolean,
+    private val progress: Float?,
+    private val message: Message?,
+    private val changed: Int,
+    val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        val flags = r2.f_2.J(changed or 1)
+        if (kind == 0) {
+            AudioWaveformItem(vm, mediaKey, media, selected, progress, message, composer, flags)
+        } else {
+            MessageMediaItem(vm, mediaKey, media, selected, progress, message, composer, flags)
+        }
+    }
+}
+
+/** ProgressRing redrawn. */
+class ProgressRingRestart(private val progress: Float, private val size: Float, private val changed: Int, private val color: Long) :
+    (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) = ProgressRing(progress, color, size, composer, r2.f_2.J(changed or 1))
+}
+
+/** LoadingIndicator redrawn. */
+class LoadingIndicatorRestart(private val color: Long, private val size: Float, private val changed: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) = LoadingIndicator(color, size, composer, r2.f_2.J(changed or 1))
+}

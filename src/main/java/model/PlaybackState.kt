@@ -1,0 +1,15 @@
+package model
+
+/**
+ * What the app's one note player ([voice.VoicePlayerHolder.state]) is doing, as the audio items
+ * read it: the [key] (the URL) of the note it holds (null: none), where it is and how long the note
+ * is in ms, whether it plays or is still loading, and its speed.
+ */
+data class PlaybackState(
+    val key: String? = null,
+    val position: Int = 0,
+    val duration: Int = 0,
+    val playing: Boolean = false,
+    val buffering: Boolean = false,
+    val speed: Float = 1.0f,
+)
