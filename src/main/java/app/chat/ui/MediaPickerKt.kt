@@ -289,6 +289,7 @@ fun IconLabelRow(
     }
 }
 
+@JvmName("ActionButton")
 fun ActionButton(
     icon: v3.f_2,
     label: String,
