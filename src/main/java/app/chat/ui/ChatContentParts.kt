@@ -308,7 +308,8 @@ fun ComposerOverlay(vm: MainViewModel, bottom: Dp) {
 /**
  * ChatContent's composer call, handed on to the first commit's composer [messageContent]. The call
  * knows no scheduling or recording: the text and its entities go to [onSend] (also from the send
- * options), a sticker picked by media id to [onSendSticker], the toggle to [signToggle]. It starts
+ * options), a sticker picked by media id to [onSendSticker], the toggle to [signToggle], the first
+ * picked photo, video or file to [onAttach] (ChatContent's caption preview). It starts
  * once the chat's draft is read, since messageContent applies only the draft of its first run.
  */
 @Composable
@@ -353,7 +354,12 @@ fun Composer(
                 markup?.placeholder ?: placeholder, replyMessage, replyAuthor ?: "", onCancelReply, onTyping,
                 onSend, Modifier, if (inlineSent.intValue > 0) "" else draft, { typed.value = it; onDraftChange(it) }, null, onSend, onSend,
                 { message, text, _ -> onEdit(message.id, text) }, vm, { path, _ -> onSendVoice(path, 0L) },
-                signToggle, onToggleSign, editingMessage, onCancelEdit, { _, _ -> },
+                signToggle, onToggleSign, editingMessage, onCancelEdit,
+        { type, picked ->
+            (picked.firstOrNull() as? Uri)?.let {
+                onAttach(it, vm.app.contentResolver.getType(it) ?: java.net.URLConnection.guessContentTypeFromName(it.lastPathSegment) ?: type)
+            }
+        },
                 { id -> vm.stickerPacks.flatMap { it.stickers }.firstOrNull { it.media.id == id }?.media?.let(onSendSticker) },
                 chatId, commands, markup,
             )

@@ -20,6 +20,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -143,9 +144,9 @@ fun SendOptionsButton(
 /**
  * Send (or, while editing, save) for a field with text: the first commit's ChatSendTask kind 3
  * sends the text and its entities (or saves the edit and clears [textBeforeEdit]), then empties
- * the field and the entities. Without text it would hold
- * attach and record, which need the device's pickers and recorder the build does not have, so it
- * shows nothing then.
+ * the field and the entities. Without text it holds attach: the first commit's AttachmentPicker
+ * (photos, videos or a file), whose pick goes to [onAttach] as its content type and the picked
+ * Uris; recording waits (its panels are pending).
  */
 @Composable
 fun SendButtonArea(
@@ -165,7 +166,11 @@ fun SendButtonArea(
     videoRecording: MutableState<Boolean>,
     videoProgress: MutableState<Float>,
 ) {
-    if (!hasText) return
+    if (!hasText) {
+        @Suppress("UNCHECKED_CAST")
+        AttachmentPicker({ onAttach("image/*", it as List<Any>) }, { onAttach("video/*", it as List<Any>) }, { onAttach("*/*", listOf(it!!)) }, null, currentComposer, 0)
+        return
+    }
     val onEdit = { editedText: Any?, editedEntities: Any? ->
         @Suppress("UNCHECKED_CAST")
         onEditMessage(editingMessage!!, editedText as String, editedEntities as List<Any>)
