@@ -3,4 +3,5 @@ package z4
 
 object a_2 {
     fun a(message: String): Nothing = throw IllegalArgumentException(message)
+    fun c(message: String): Nothing = throw IllegalStateException(message)
 }
