@@ -7,7 +7,7 @@ import wh.e_2
 class LevelSemantics(
     val level: Int,
     val closed: Boolean,
-) : e_2<z_2, Unit> {
+) : (z_2) -> Unit {
     override fun invoke(scope: z_2) {
         // A closed level gets a suffix after the number; an open one gets only the prefix.
         val description = if (closed) {
