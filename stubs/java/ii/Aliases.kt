@@ -15,6 +15,7 @@ import kotlinx.coroutines.withContext
 typealias a0_2 = CoroutineScope
 typealias g1_2 = Job
 typealias b0_2 = CoroutineStart
+typealias r_2<T> = kotlinx.coroutines.CompletableDeferred<T>
 typealias CoroutineDispatchers = kotlinx.coroutines.Dispatchers
 
 /** CoroutineScope.launch, under the package the decompiled imports name. */
