@@ -44,7 +44,7 @@ public class RowMapper(
             }
             1 -> {
                 val cursor = p1 as SqlCursor
-                return LongValueRow(cursor.getLong(0))
+                return ChatIdRecord(cursor.getLong(0))
             }
             // Several selectors pass the same name: "pending" for 3, 8, 11 and 20, "message" for
             // 9, 13, 15 and 23, "chat" for 5 and 12, and "draft" for 17 and 18.
@@ -184,7 +184,7 @@ public class RowMapper(
             21 -> {
                 val cursor = p1 as SqlCursor
                 // Unlike selector 7, a NULL in column 0 is wrapped here rather than throwing.
-                return LongValueResult(cursor.getLong(0))
+                return ChatIdWrapper(cursor.getLong(0))
             }
             22 -> {
                 val cursor = p1 as SqlCursor
