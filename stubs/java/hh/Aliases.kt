@@ -10,3 +10,6 @@ typealias i_2 = kotlin.LazyThreadSafetyMode
 
 /** Unit.INSTANCE under its obfuscated field name. */
 val kotlin.Unit.a: kotlin.Unit get() = kotlin.Unit
+/** Pair.first and Pair.second under the getters' obfuscated names (component c and d). */
+val kotlin.Pair<*, *>.c: Any? get() = first
+val kotlin.Pair<*, *>.d: Any? get() = second

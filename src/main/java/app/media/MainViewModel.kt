@@ -1381,4 +1381,32 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** The chat as the server has it now (GET /chats/{id}); StatsLoader polls it. A failure throws, which ends the polling. */
     suspend fun getChatSettings(chatId: Long): Chat = app.api.execute("GET", "/chats/$chatId", null, Chat.serializer(), null)
+
+    // complaint: J39 report a message or user (ActionRunner, which ComplaintSheet's rows run, comes in whole with its
+    // other bodies: a bot button (kind 0) and the channel's price save (kind 2, ChannelActionCoroutine, with its other bodies))
+    /** A bot app a button asks to open, as ActionRunner kind 0 names it: the [webAppRequest] the chat screen opens. */
+    val pendingUser get() = webAppRequest
+
+    /** The API client as ChannelActionCoroutine kind 0 reaches it, through get(). */
+    val client = java.util.function.Supplier { app.api }
+
+    /** ChannelActionCoroutine kind 1's paging: fetches the page of older messages; false once history has no more ([loadOlder]). */
+    suspend fun checkFlag(chatId: Long): Boolean = loadOlder(chatId)
+
+    /**
+     * Sets the channel's subscription price (PUT /chats/{id}/sub-price), as ChannelActionCoroutine kind 2
+     * saves its price field; false on a refusal, which is shown.
+     */
+    suspend fun canPost(chatId: Long, price: Int): Boolean =
+        try {
+            app.api.setSubscriptionPrice(chatId, price)
+            true
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            showSnack(e.message ?: "Ошибка")
+            false
+        }
+
+    /** ChannelActionCoroutine kind 2's name for [loadChannelIncome]. */
+    suspend fun fetchChatIncome(chatId: Long): dev.messenger.core.ChannelIncome? = loadChannelIncome(chatId)
 }

@@ -181,7 +181,7 @@ fun LazyItemScope.ChatEntryRow(
         listOf(listEntry), vm, openedAt, chatType, myId, messagesById, usersState,
         handOn { onReply((it as Message).id) } as MutableState<Any>, handOn { onEdit((it as Message).id) }, chatId,
         handOn { onDelete((it as Message).id) }, scope, chatState, { onOpenLink(it as String) }, selectedKey, views,
-        handOn { if (failed != null) onFailedClick(failed) }, handOn(onOpenMedia), handOn {}, rememberForwardTarget(vm, chatId), handOn {}, handOn {},
+        handOn { if (failed != null) onFailedClick(failed) }, handOn(onOpenMedia), handOn {}, rememberForwardTarget(vm, chatId), rememberComplaintTarget(vm, chatId), handOn {},
     )(this, 0)
 }
 

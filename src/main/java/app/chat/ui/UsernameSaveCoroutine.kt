@@ -1,6 +1,8 @@
 package app.chat.ui
 
 import app.media.MainViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class UsernameSaveCoroutine(
 
@@ -10,7 +12,13 @@ class UsernameSaveCoroutine(
 
     val username: String
 
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form a bot's "chat" button launches (ActionRunner kind 0); the completion is not used. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(viewModel: MainViewModel, username: String, completion: Continuation<*>?, kind: Int) : this(kind, viewModel, username)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
 

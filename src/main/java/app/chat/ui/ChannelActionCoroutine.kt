@@ -8,6 +8,7 @@ import androidx.compose.runtime.State
 import app.media.MainViewModel
 import dev.messenger.core.BotInfo
 import dev.messenger.core.ChannelIncome
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -20,7 +21,7 @@ class ChannelActionCoroutine private constructor(
     val variant: Int,
     val viewModel: MainViewModel,
     val chatId: Long,
-) {
+) : suspend (CoroutineScope) -> Unit {
     private lateinit var context: Context
     private lateinit var botState: MutableState<BotInfo?>
     private lateinit var botInfoState: MutableState<BotInfo?>
@@ -40,6 +41,7 @@ class ChannelActionCoroutine private constructor(
         textState: MutableState<String>,
         incomeState: MutableState<ChannelIncome?>,
         editingState: MutableState<Boolean>,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     ) : this(2, viewModel, chatId) {
         this.context = context
         this.textState = textState
@@ -75,7 +77,7 @@ class ChannelActionCoroutine private constructor(
         this.limitState = limitState
     }
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
             0 -> {
                 // On success, both states get the same BotInfo instance.

@@ -8,6 +8,9 @@ import app.theme.TextStyles
 import app.level.Components
 import r2.*
 import hh.a
+import hh.c
+import hh.d
+import u1.s
 
 /**
  * Sheet listing the report reasons. Every row submits the same chat and optional message with its

@@ -3,14 +3,13 @@ package app.chat.ui;
 import android.content.Context;
 
 import kotlin.Pair;
-import base.Result;
 import kotlin.Unit;
-import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
+import ii.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import dev.messenger.core.Button;
 import dev.messenger.core.Message;
 import kotlin.jvm.functions.Function0;
-import platform.UrlHandler;
+import androidx.compose.ui.platform.UriHandler;
 import androidx.compose.runtime.MutableState;
 import app.chat.upload.ComplaintSendContinuation;
 import app.media.MainViewModel;
@@ -29,7 +28,7 @@ public final class ActionRunner implements Function0 {
      * Each constructor fixes kind and stores its arguments in the shared Object fields; invoke
      * casts them back by kind, so the constructor's argument order must match the casts.
      */
-    public ActionRunner(Button button, MainViewModel mainViewModel, long j, Message message, UrlHandler urlHandler, CoroutineScope coroutineScope, MutableState mutableState) {
+    public ActionRunner(Button button, MainViewModel mainViewModel, long j, Message message, UriHandler urlHandler, CoroutineScope coroutineScope, MutableState mutableState) {
         this.kind = 0;
         this.payload = button;
         this.viewModel = mainViewModel;
@@ -68,21 +67,21 @@ public final class ActionRunner implements Function0 {
             case 0:
                 Button button = (Button) this.payload;
                 Message message = (Message) this.message;
-                UrlHandler urlHandler = (UrlHandler) this.handler;
+                UriHandler urlHandler = (UriHandler) this.handler;
                 MutableState mutableState = (MutableState) this.state;
-                String str = button.kind;
-                String str2 = button.data;
+                String str = button.getKind();
+                String str2 = button.getData();
                 // Dispatches the bot button by its kind
                 switch (str.hashCode()) {
                     case -172220347:
                         // A button of any kind but phone with null data does nothing.
                         if (str.equals("callback") && str2 != null) {
-                            this.viewModel.sendButtonPress(this.chatId, message.id, str2);
+                            this.viewModel.sendButtonPress(this.chatId, message.getId(), str2);
                         }
                         break;
                     case 3052376:
                         if (str.equals("chat") && str2 != null) {
-                            BuildersKt.launch$default(this.scope, null, null, new UsernameSaveCoroutine(this.viewModel, str2, null, 0), 3);
+                            BuildersKt.launch(this.scope, null, null, new UsernameSaveCoroutine(this.viewModel, str2, null, 0), 3);
                         }
                         break;
                     case 96801:
@@ -90,13 +89,13 @@ public final class ActionRunner implements Function0 {
                             // The bot id is used when present; otherwise the message sender is
                             // used.
                             long longValue;
-                            Long l = message.botId;
+                            Long l = message.getViaBot();
                             if (l != null) {
                                 longValue = l.longValue();
                             } else {
-                                longValue = message.senderId;
+                                longValue = message.getAuthorId();
                             }
-                            this.viewModel.pendingUser.setValue(new Pair(Long.valueOf(longValue), str2));
+                            this.viewModel.getPendingUser().setValue(new Pair(Long.valueOf(longValue), str2));
                         }
                         break;
                     case 106642798:
@@ -110,9 +109,9 @@ public final class ActionRunner implements Function0 {
                             // Any failure from opening the link is logged and not rethrown, so the
                             // button press never throws.
                             try {
-                                urlHandler.open(str2);
+                                urlHandler.openUri(str2);
                             } catch (Throwable th) {
-                                Result.log(th);
+                                android.util.Log.w("ActionRunner", th);
                             }
                         }
                         break;
@@ -122,7 +121,7 @@ public final class ActionRunner implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 ((Function0) this.payload).invoke();
-                BuildersKt.launch$default(this.scope, null, null, new ComplaintSendContinuation(this.viewModel, this.chatId, (Long) this.message, (String) this.handler, (Context) this.state, null), 3);
+                BuildersKt.launch(this.scope, null, null, new ComplaintSendContinuation(this.viewModel, this.chatId, (Long) this.message, (String) this.handler, (Context) this.state, null), 3);
                 return Unit.INSTANCE;
             case 2:
                 MutableState mutableState2 = (MutableState) this.state;
@@ -132,7 +131,7 @@ public final class ActionRunner implements Function0 {
                 // The flag is raised before launching, so it is already true when the coroutine
                 // starts.
                 mutableState2.setValue(Boolean.valueOf(true));
-                BuildersKt.launch$default(this.scope, null, null, new ChannelActionCoroutine(this.viewModel, this.chatId, context, mutableState3, mutableState4, mutableState2, null), 3);
+                BuildersKt.launch(this.scope, null, null, new ChannelActionCoroutine(this.viewModel, this.chatId, context, mutableState3, mutableState4, mutableState2, null), 3);
                 return Unit.INSTANCE;
         }
         return Unit.INSTANCE;
