@@ -176,6 +176,7 @@ fun LazyItemScope.ChatEntryRow(
     val selectedKey = remember { mutableStateOf(highlightedKey) }.apply { value = highlightedKey }
     val views = remember { mutableStateOf(postViews) }.apply { value = postViews }
     // The row's sheet: "Изменить" is the edit state, "Удалить" asks first (ChatContent's dialog), a reaction goes out at once.
+    // "Пожаловаться" opens the reasons (rememberComplaintTarget).
     @Suppress("UNCHECKED_CAST")
     MessageListItem(
         listOf(listEntry), vm, openedAt, chatType, myId, messagesById, usersState,
