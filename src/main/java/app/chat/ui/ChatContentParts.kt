@@ -182,12 +182,13 @@ fun LazyItemScope.ChatEntryRow(
     val selectedKey = remember { mutableStateOf(highlightedKey) }.apply { value = highlightedKey }
     val views = remember { mutableStateOf(postViews) }.apply { value = postViews }
     // The row's sheet: "Изменить" is the edit state, "Удалить" asks first (ChatContent's dialog), a reaction goes out at once.
+    // "Пожаловаться" opens the reasons (rememberComplaintTarget).
     @Suppress("UNCHECKED_CAST")
     MessageListItem(
         listOf(listEntry), vm, openedAt, chatType, myId, messagesById, usersState,
         handOn { onReply((it as Message).id) } as MutableState<Any>, handOn { onEdit((it as Message).id) }, chatId,
         handOn { onDelete((it as Message).id) }, scope, chatState, { onOpenLink(it as String) }, selectedKey, views,
-        handOn { if (failed != null) onFailedClick(failed) }, handOn(onOpenMedia), handOn {}, rememberForwardTarget(vm, chatId), handOn {}, handOn {},
+        handOn { if (failed != null) onFailedClick(failed) }, handOn(onOpenMedia), handOn {}, rememberForwardTarget(vm, chatId), rememberComplaintTarget(vm, chatId), handOn {},
     )(this, 0)
 }
 
