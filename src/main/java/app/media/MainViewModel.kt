@@ -1327,4 +1327,42 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             if (e is CancellationException) throw e
             null
         }
+
+    // money: J29 wallet, J30 donations to a channel, J31 paid channel subscription (MonetizationScreens)
+    /** The wallet pane is open over the others (ChatSettingsContent2 checks it before a chat's panes); its back closes it. */
+    val walletVisible = mutableStateOf(false)
+
+    /** My wallet (GET /wallet): balance, what I earned as an author, and its history; null when it can't be had. */
+    suspend fun loadWallet(): dev.messenger.core.Wallet? =
+        try {
+            app.api.execute("GET", "/wallet", null, dev.messenger.core.Wallet.serializer(), null)
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            null
+        }
+
+    /**
+     * Buys [count] apples. The purchase goes through the RuStore Pay SDK (BuyProductAction, pending),
+     * which no host here confirms, so it is never paid: it says so on [ctx] and gives false, and the
+     * balance stays.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun buyApples(ctx: Context, count: Int): Boolean {
+        Toast.makeText(ctx, "Покупка не подтверждена", Toast.LENGTH_SHORT).show()
+        return false
+    }
+
+    /**
+     * Pays the channel's monthly price from the wallet (POST /chats/{id}/subscribe); the chat the
+     * server gives back, with its new paidUntil, is stored. A refusal shows as a toast on [ctx].
+     */
+    suspend fun subscribeToChannel(ctx: Context, chatId: Long) {
+        try {
+            val chat = app.api.execute("POST", "/chats/$chatId/subscribe", null, Chat.serializer(), null)
+            withContext(Dispatchers.IO) { keepPublicChat(chat) }
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            Toast.makeText(ctx, e.message ?: "Ошибка", Toast.LENGTH_SHORT).show()
+        }
+    }
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -279,15 +280,27 @@ fun ScrollToBottomButton(colors: AppColors, onClick: () -> Unit) {
     }
 }
 
-/** A channel one may not post in: join it, or leave it once joined. */
+/**
+ * A channel one may not post in: join it, or leave it once joined. A subscriber also finds
+ * "Поддержать" here (the first commit's income screen: "Кнопка «Поддержать» — внизу канала у
+ * подписчиков"), which opens the first commit's donation sheet [ChatTopUpSheet]; its top-up opens
+ * the wallet.
+ */
 @Composable
 fun ChannelFooter(vm: MainViewModel, chatId: Long, colorSeed: Int, modifier: Modifier, onJoin: () -> Unit, cooldown: Int, onLeave: () -> Unit) {
     val colors = LocalAppColors.current
-    val joined = vm.chats.collectAsState().value?.any { it.chat.id == chatId } == true
-    Box(modifier.fillMaxWidth().background(colors.surface).navigationBarsPadding().padding(12.dp), contentAlignment = Alignment.Center) {
-        TextButton(onClick = if (joined) onLeave else onJoin) {
-            Text(if (joined) "Покинуть канал" else "Подписаться", color = colors.accent)
+    val chat = vm.chats.collectAsState().value?.firstOrNull { it.chat.id == chatId }?.chat
+    var donating by remember { mutableStateOf(false) }
+    Row(modifier.fillMaxWidth().background(colors.surface).navigationBarsPadding().padding(12.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
+        TextButton(onClick = if (chat != null) onLeave else onJoin) {
+            Text(if (chat != null) "Покинуть канал" else "Подписаться", color = colors.accent)
         }
+        if (chat != null) {
+            TextButton(onClick = { donating = true }) { Text("Поддержать", color = colors.accent) }
+        }
+    }
+    if (chat != null && donating) {
+        ChatTopUpSheet(vm, chat, { donating = false }, { vm.walletVisible.value = true })
     }
 }
 

@@ -85,6 +85,7 @@ private fun DestinationPane(destination: Destination, onOpenPane: (Destination) 
         is NewGroupItem -> NewGroupPane(viewModel(), systemBack())
         is NewChannelItem -> NewChannelPane(viewModel(), systemBack())
         is BotsItem -> BotsPane()
+        is WalletDestination -> viewModel<MainViewModel>().let { vm -> WalletScreen(vm) { vm.walletVisible.value = false } }
         else -> Unit
     }
 }

@@ -127,6 +127,9 @@ fun SettingsTab(
             ListRow("Профиль", onClick = onProfile)
             ListRow("Избранное", onClick = onSavedMessages)
             ListRow("Мои боты", onClick = { onSection("bots") })
+            // As the first commit's settings list (BotScreenLambda): the balance, loaded when the tab shows, opens the wallet.
+            val balance = androidx.compose.runtime.produceState<Int?>(null, vm) { value = vm.loadWallet()?.balance }
+            ListRow("Яблочки", value = balance.value?.toString(), onClick = { vm.walletVisible.value = true })
         }
         SectionCard(Modifier.padding(Dimens.md)) {
             // The first commit's two groups: Оформление (with the theme) and Язык; notifications, privacy, devices.

@@ -110,11 +110,12 @@ private fun mainContent(vm: MainViewModel) {
     // unmuted. Five unread chats with two muted give a badge of 3, and a null list gives 0.
     val unread = list?.count { it.unread > 0 && (if (it.chat.muted == true) 1 else 0) != 1 } ?: 0
 
-    // Order sets precedence: an open sheet hides everything, any selected chat outranks a settings
+    // Order sets precedence: an open sheet hides everything, then the wallet (vm.walletVisible), any selected chat outranks a settings
     // section, and among chat panes edit beats search, media, members, then info. A section key
     // matched by no branch falls through to the tab list.
     val destination: Destination = when {
         vm.sheetOpen.value -> SheetPane
+        vm.walletVisible.value -> WalletDestination.INSTANCE
         selectedChatId != null && editOpen -> ChatEditPane(selectedChatId!!)
         selectedChatId != null && searchOpen -> ChatSearchPane(selectedChatId!!)
         selectedChatId != null && mediaOpen -> ChatMediaPane(selectedChatId!!)
@@ -139,6 +140,7 @@ private fun mainContent(vm: MainViewModel) {
     // ranks the chat panes. Once nothing is open, a press returns to tab 0.
     BackHandler(enabled = canGoBack) {
         when {
+            vm.walletVisible.value -> vm.walletVisible.value = false
             editOpen -> editOpen = false
             searchOpen -> searchOpen = false
             mediaOpen -> mediaOpen = false

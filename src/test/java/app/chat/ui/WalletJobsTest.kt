@@ -1,0 +1,145 @@
+package app.chat.ui
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.ViewModelProvider
+import dev.messenger.app.MainActivity
+import dev.messenger.core.AuthVerifyResponse
+import dev.messenger.core.Chat
+import dev.messenger.core.Wallet
+import dev.messenger.server.StandIn
+import dev.messenger.server.WireJson
+import dev.messenger.server.startStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+
+/**
+ * J29 and J30: the wallet under Настройки → Яблочки shows the server's balance, and a channel's
+ * subscriber gives its author apples from the channel's "Поддержать" (the stand-in moves them; the
+ * balance of each wallet is set by the test's own call, as no purchase is ever paid here).
+ */
+@RunWith(RobolectricTestRunner::class)
+class WalletJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private lateinit var standIn: StandIn
+    private lateinit var start: ActivityController<MainActivity>
+    private val http = HttpClient.newHttpClient()
+    private val vm get() = start.get().viewModel
+
+    @Before fun start() {
+        standIn = startStandIn(0)
+        System.setProperty("messenger.backend", standIn.baseUrl)
+        System.setProperty("messenger.chat", standIn.baseUrl)
+        // As in SignInJobsTest: lifecycle's factory keeps the previous test's Application in a static.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        start = Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    @After fun stop() {
+        vm.app.clearSession()
+        start.pause().stop().destroy()
+        standIn.stop()
+        System.clearProperty("messenger.backend")
+        System.clearProperty("messenger.chat")
+    }
+
+    private fun call(path: String, body: String?, token: String): String = http.send(
+        HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1$path")).header("Authorization", "Bearer $token")
+            .apply { if (body != null) POST(HttpRequest.BodyPublishers.ofString(body)) }.build(),
+        HttpResponse.BodyHandlers.ofString(),
+    ).body()
+
+    private fun wallet(token: String) = WireJson.decodeFromString(Wallet.serializer(), call("/wallet", null, token))
+
+    /** The stand-in's wallet gets [amount] apples, as a paid purchase would give them. */
+    private fun give(userId: Long, amount: Int) = synchronized(standIn.backend) {
+        standIn.backend.credit(standIn.backend.account(userId), amount, "purchase", "Покупка")
+    }
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (true) {
+            // The clock moves on too: the sheet's own window is redrawn on a frame of its own.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            compose.waitForIdle()
+            if (condition()) return
+            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun shown(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+
+    private fun tap(matcher: SemanticsMatcher) {
+        waitUntil("$matcher") { shown(matcher) }
+        compose.onAllNodes(matcher).onLast().performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    @Test
+    fun aSubscriberSupportsAChannelAndADonationAboveTheBalanceIsNotSent() {
+        val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+        val boris = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
+            call("/auth/password", """{"username":"boris_p","password":"password1","create":true,"name":"Борис"}""", ""))
+        val news = WireJson.decodeFromString(Chat.serializer(), call("/chats/channel", """{"title":"Новости"}""", boris.token))
+        synchronized(standIn.backend) {
+            val room = standIn.backend.rooms.getValue(news.id)
+            standIn.backend.addMember(room, me.user.id)
+            standIn.backend.post(room, boris.user.id, "p1", "Первая новость.")
+        }
+        give(me.user.id, 120)
+
+        tap(hasText("Новости") and hasClickAction())
+        tap(hasText("Поддержать") and hasClickAction())
+        waitUntil("the balance in the sheet") { shown(hasText("на балансе: 120")) }
+        tap(hasText("100") and hasClickAction())
+        tap(hasText("Поддержать · 100 яблочек") and hasClickAction())
+        waitUntil("the apples moved") { wallet(me.token).balance == 20 }
+        assertEquals(100, wallet(boris.token).earned)
+        assertEquals(100, wallet(boris.token).balance)
+        waitUntil("the sheet closed") { !shown(hasText("Поддержать канал")) }
+
+        // 50 (the sheet's first amount) is more than the 20 left: the sheet offers a top-up instead.
+        tap(hasText("Поддержать") and hasClickAction())
+        waitUntil("the balance left") { shown(hasText("на балансе: 20")) }
+        check(!shown(hasText("Поддержать · 50 яблочек")))
+        tap(hasText("Пополнить баланс") and hasClickAction())
+        // The top-up opens the wallet, which buys nothing here.
+        waitUntil("the wallet") { shown(hasText("яблочек на балансе")) && shown(hasText("Покупки появятся", substring = true)) }
+        assertEquals(20, wallet(me.token).balance)
+        assertEquals(100, wallet(boris.token).balance)
+    }
+
+    @Test
+    fun theWalletShowsTheServersBalanceAndHistory() {
+        val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+        give(me.user.id, 75)
+
+        tap(hasText("Настройки") and hasClickAction())
+        waitUntil("the apples row with the balance") { shown(hasText("Яблочки")) && shown(hasText("75")) }
+        tap(hasText("Яблочки") and hasClickAction())
+        waitUntil("the wallet's balance") { shown(hasText("75")) && shown(hasText("яблочек на балансе")) }
+        compose.onAllNodes(hasText("+75 яблочек")).onLast().performScrollTo()
+        check(shown(hasText("ИСТОРИЯ")) && shown(hasText("Пришло")))
+    }
+}
