@@ -37,7 +37,7 @@ class NotificationsStorageTest {
             waitFor("Настройки")
             compose.onNodeWithText("Настройки").performClick()
             waitFor("Уведомления и звук")
-            compose.onNodeWithText("Уведомления и звук").performClick()
+            compose.onNodeWithText("Уведомления и звук").performScrollTo().performClick()
             waitFor("Группы")
             compose.onNodeWithText("Группы").performScrollTo().performClick()
             compose.waitUntil(10_000) { !vm.prefs.getBoolean("notify_group", true) }
