@@ -43,3 +43,6 @@ object b_2 {
 object a_2 {
     @JvmStatic fun c(modifier: Modifier, composer: Composer): Modifier = composer.materialize(modifier)
 }
+
+/** Modifier.then under its obfuscated member name (ChatBotSheet's amount chips add their ring with it). */
+fun Modifier.d(other: Modifier): Modifier = then(other)

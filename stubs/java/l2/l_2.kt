@@ -22,6 +22,9 @@ object l_2 {
 
     /** A string template's outlined concatenation, merged into this class: [prefix] then [n] (GroupFormContent's member count). */
     @JvmStatic fun j(n: Int, prefix: String): String = prefix + n
+
+    /** Another outlined concatenation: [a], [b], [c] (ChatBotSheet's "Поддержать «title»"). */
+    @JvmStatic fun l(a: String, b: String, c: String): String = a + b + c
 }
 
 val PathBuilder.a: List<PathNode> get() = nodes

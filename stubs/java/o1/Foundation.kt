@@ -26,6 +26,9 @@ object n_2 {
     /** Modifier.clickable(enabled, onClickLabel, onClick); mask bit 1 leaves out enabled, bit 2 the label. */
     @JvmStatic fun k(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: wh.a_2, mask: Int): Modifier =
         modifier.clickable(enabled = mask and 1 != 0 || enabled, onClickLabel = if (mask and 2 != 0) null else onClickLabel) { onClick() }
+    /** The same, for a Kotlin `() -> Unit` click (ChatBotSheet's amount chips). */
+    @JvmStatic @JvmName("kUnit") fun k(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, mask: Int): Modifier =
+        modifier.clickable(enabled = mask and 1 != 0 || enabled, onClickLabel = if (mask and 2 != 0) null else onClickLabel, onClick = onClick)
 
     /** Modifier.verticalScroll(state, enabled). */
     @JvmStatic fun t(modifier: Modifier, state: ScrollState, enabled: Boolean): Modifier = modifier.verticalScroll(state, enabled)

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -63,6 +64,8 @@ object b_2 {
     @JvmStatic fun w(modifier: Modifier, all: Any): Modifier = modifier.padding(dpOf(all))
     @JvmStatic fun v(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
     @JvmStatic fun h(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
+    /** Modifier.navigationBarsPadding() (WindowInsetsPaddingKt merged here): a sheet's content clears the navigation bar. */
+    @JvmStatic fun s(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
     /** Spacer(modifier). */
     @JvmStatic fun f(modifier: Modifier, composer: Composer) = LayoutCalls.spacer(modifier, composer)
 }

@@ -182,6 +182,24 @@ object Components {
         (sectionTitleCall as ComposableLambda).invoke(text, if (mask and 2 != 0) Modifier else modifier ?: Modifier, composer, 0)
     }
 
+    /** InputField is [TextInput] under the name ChatBotSheet's fields call. */
+    @JvmStatic fun InputField(
+        value: String?, onValueChange: (String) -> Unit, label: String, modifier: Modifier?, placeholder: String?,
+        errorText: String?, prefix: String?, leadingIcon: ImageVector?, textStyle: TextStyle?, keyboardOptions: KeyboardOptions?,
+        keyboardActions: KeyboardActions?, visualTransformation: VisualTransformation?, enabled: Boolean,
+        composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = TextInput(value, onValueChange, label, modifier, placeholder, errorText, prefix, leadingIcon, textStyle, keyboardOptions,
+        keyboardActions, visualTransformation, enabled, composer, changed, changed1, mask)
+
+    /** UserAvatar is [avatar] with the size in dp as a Float (ChatBotSheet's found user). */
+    @JvmStatic fun UserAvatar(name: String, id: Long, size: Float, online: Boolean, modifier: Modifier?, imageUrl: String?, composer: Composer, changed: Int, mask: Int) =
+        avatar(name, id, size.toInt(), online, modifier, imageUrl, composer, changed, mask)
+
+    /** [ToggleSwitch]; a null modifier is the empty one. */
+    @JvmStatic fun Toggle(checked: Boolean, onChange: (Boolean) -> Unit, modifier: Modifier?, composer: Composer, changed: Int) {
+        (toggleCall as ComposableLambda).invoke(checked, onChange, modifier ?: Modifier, composer, 0)
+    }
+
     /** [ActionButton] (text, onClick, modifier, enabled, loading, icon); a null loading flag is not loading. */
     @JvmStatic fun PrimaryButton(
         text: String, onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, isLoading: Boolean?, icon: ImageVector?,
@@ -202,6 +220,10 @@ private val avatarCall: @Composable (Array<Any?>) -> Unit = { args ->
 
 private val cardGroupCall: @Composable (Modifier, Boolean, ComposableLambda) -> Unit = { modifier, padded, content ->
     SectionCard(modifier, padded) { content.invoke(this, currentComposer, 0) }
+}
+
+private val toggleCall: @Composable (Boolean, (Boolean) -> Unit, Modifier) -> Unit = { checked, onChange, modifier ->
+    ToggleSwitch(checked, onChange, modifier)
 }
 
 private val sectionTitleCall: @Composable (String, Modifier) -> Unit = { text, modifier -> SectionHeader(text, modifier) }

@@ -35,6 +35,11 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -283,8 +288,7 @@ fun ScrollToBottomButton(colors: AppColors, onClick: () -> Unit) {
 /**
  * A channel one may not post in: join it, or leave it once joined. A subscriber also finds
  * "Поддержать" here (the first commit's income screen: "Кнопка «Поддержать» — внизу канала у
- * подписчиков"), which opens the first commit's donation sheet [ChatTopUpSheet]; its top-up opens
- * the wallet.
+ * подписчиков"), which opens [TipSheet]; its top-up opens the wallet.
  */
 @Composable
 fun ChannelFooter(vm: MainViewModel, chatId: Long, colorSeed: Int, modifier: Modifier, onJoin: () -> Unit, cooldown: Int, onLeave: () -> Unit) {
@@ -300,7 +304,29 @@ fun ChannelFooter(vm: MainViewModel, chatId: Long, colorSeed: Int, modifier: Mod
         }
     }
     if (chat != null && donating) {
-        ChatTopUpSheet(vm, chat, { donating = false }, { vm.walletVisible.value = true })
+        TipSheet(vm, chat, { donating = false }, { vm.walletVisible.value = true })
+    }
+}
+
+/**
+ * The first commit's tip sheet (ChatBotSheet, mode 1: "Поддержать «…»", an amount, "Пару слов
+ * автору") in a bottom sheet, with the states it is handed: the amount (50 first, as in
+ * ChatTopUpSheet, so a chip is lit), the words (null until typed), the balance (GET /wallet, null
+ * until known) and the sending flag. Sending (SendTipAction) closes it through [onDismiss].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TipSheet(vm: MainViewModel, chat: Chat, onDismiss: () -> Unit, onTopUp: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val ctx = LocalContext.current
+    val amount = remember { mutableIntStateOf(50) }
+    val words = remember { mutableStateOf<Any?>(null) }
+    val balance = remember { mutableStateOf<Any?>(null) }
+    val sending = remember { mutableStateOf<Any?>(false) }
+    LaunchedEffect(Unit) { balance.value = vm.loadWallet()?.balance }
+    val colors = LocalAppColors.current
+    ModalBottomSheet(onDismissRequest = onDismiss, containerColor = colors.surface) {
+        ChatBotSheet(chat, colors, scope, vm, ctx, onDismiss, onTopUp, amount, words, balance, sending).invoke(this, currentComposer, 0)
     }
 }
 

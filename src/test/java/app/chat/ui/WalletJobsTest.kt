@@ -4,20 +4,24 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import dev.messenger.app.MainActivity
 import dev.messenger.core.AuthVerifyResponse
 import dev.messenger.core.Chat
+import dev.messenger.core.Donation
 import dev.messenger.core.Wallet
 import dev.messenger.server.StandIn
 import dev.messenger.server.WireJson
 import dev.messenger.server.startStandIn
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.builtins.ListSerializer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -35,8 +39,8 @@ import java.net.http.HttpResponse
 
 /**
  * J29 and J30: the wallet under Настройки → Яблочки shows the server's balance, and a channel's
- * subscriber gives its author apples from the channel's "Поддержать" (the stand-in moves them; the
- * balance of each wallet is set by the test's own call, as no purchase is ever paid here).
+ * subscriber gives its author apples with a few words from the channel's "Поддержать" (the
+ * stand-in moves them; the balance is set by the test's own call, as no purchase is ever paid here).
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletJobsTest {
@@ -96,6 +100,18 @@ class WalletJobsTest {
         compose.onAllNodes(matcher).onLast().performSemanticsAction(SemanticsActions.OnClick)
     }
 
+    /**
+     * Waits for the tip sheet's balance line. Under Robolectric the sheet's own window shows a
+     * balance that comes after it opened only once an input redraws it, so while waiting another
+     * amount is picked and then the first one (50) again, as a user would.
+     */
+    private fun waitForBalance(text: String) = waitUntil(text) {
+        shown(hasText(text)) || run {
+            for (amount in listOf("10", "50")) compose.onAllNodes(hasText(amount) and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
+            false
+        }
+    }
+
     @Test
     fun aSubscriberSupportsAChannelAndADonationAboveTheBalanceIsNotSent() {
         val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
@@ -111,19 +127,24 @@ class WalletJobsTest {
 
         tap(hasText("Новости") and hasClickAction())
         tap(hasText("Поддержать") and hasClickAction())
-        waitUntil("the balance in the sheet") { shown(hasText("на балансе: 120")) }
+        waitUntil("the sheet") { shown(hasText("Поддержать «Новости»")) }
+        waitForBalance("На балансе: 120")
         tap(hasText("100") and hasClickAction())
-        tap(hasText("Поддержать · 100 яблочек") and hasClickAction())
+        compose.onNode(hasSetTextAction()).performTextInput("Спасибо за обзоры")
+        tap(hasText("Отправить 100") and hasClickAction())
         waitUntil("the apples moved") { wallet(me.token).balance == 20 }
         assertEquals(100, wallet(boris.token).earned)
         assertEquals(100, wallet(boris.token).balance)
-        waitUntil("the sheet closed") { !shown(hasText("Поддержать канал")) }
+        val donations = WireJson.decodeFromString(ListSerializer(Donation.serializer()), call("/chats/${news.id}/donations", null, boris.token))
+        assertEquals(listOf(Triple("Анна", 100, "Спасибо за обзоры")), donations.map { Triple(it.name, it.amount, it.comment) })
+        waitUntil("the sheet closed") { !shown(hasText("Поддержать «Новости»")) }
 
-        // 50 (the sheet's first amount) is more than the 20 left: the sheet offers a top-up instead.
+        // 50 (the sheet's first amount) is more than the 20 left: the sheet offers a top-up instead of sending.
         tap(hasText("Поддержать") and hasClickAction())
-        waitUntil("the balance left") { shown(hasText("на балансе: 20")) }
-        check(!shown(hasText("Поддержать · 50 яблочек")))
-        tap(hasText("Пополнить баланс") and hasClickAction())
+        waitUntil("the sheet again") { shown(hasText("Поддержать «Новости»")) }
+        waitForBalance("На балансе: 20")
+        check(!shown(hasText("Отправить 50")))
+        tap(hasText("Пополнить яблочки") and hasClickAction())
         // The top-up opens the wallet, which buys nothing here.
         waitUntil("the wallet") { shown(hasText("яблочек на балансе")) && shown(hasText("Покупки появятся", substring = true)) }
         assertEquals(20, wallet(me.token).balance)

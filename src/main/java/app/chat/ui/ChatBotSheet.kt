@@ -3,7 +3,8 @@ package app.chat.ui
 import android.content.Context
 import app.model.ChatKind
 import common.StateSetter
-import app.level.ComponentsKt
+import app.level.Components as ComponentsKt
+import i3.d
 import dev.messenger.core.Chat
 import dev.messenger.core.User
 import app.theme.Dimens
@@ -36,7 +37,7 @@ class ChatBotSheet : (Any?, Any?, Any?) -> Any? {
      * callback. Each branch of invoke casts it back to the matching type.
      */
     val canReceive: Any
-    val score: r2.u0_2
+    val score: androidx.compose.runtime.State<*>
 
     /**
      * In mode 0, text and status feed the input field and its status line, and selected holds the
@@ -380,7 +381,7 @@ class ChatBotSheet : (Any?, Any?, Any?) -> Any? {
                         val chipModifier = o1.n_2.e(
                             m3.g_2.a(weight, a2.e_2.b(radius)),
                             if (isSelected) c.selectedBackground else c.background,
-                            p3.a0_2.b,
+                            androidx.compose.ui.graphics.RectangleShape,
                         ).d(if (isSelected) o1.n_2.g(modifier, 2f, c.accent, a2.e_2.b(radius)) else modifier)
                         val amountChanged = composer.d(amount)
                         var onSelect = composer.P()
