@@ -829,7 +829,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             if (e is CancellationException) throw e
             e.message ?: "Ошибка"
         }
-        Toast.makeText(ctx, text, Toast.LENGTH_SHORT).show()
+        // A toast needs the main looper; the caller's coroutine may resume on the thread the call ended on.
+        withContext(Dispatchers.Main) { Toast.makeText(ctx, text, Toast.LENGTH_SHORT).show() }
     }
 
     /** Boosts the chat (POST /chats/{id}/boost); a refusal (once a day) is shown and gives null. */
@@ -1332,14 +1333,20 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** The wallet pane is open over the others (ChatSettingsContent2 checks it before a chat's panes); its back closes it. */
     val walletVisible = mutableStateOf(false)
 
-    /** My wallet (GET /wallet): balance, what I earned as an author, and its history; null when it can't be had. */
-    suspend fun loadWallet(): dev.messenger.core.Wallet? =
+    /**
+     * My wallet (GET /wallet): balance, what I earned as an author, and its history; null when it
+     * can't be had. It returns on the main thread, so the money sheets' effects write it to their
+     * state there even when their dispatcher resumes them where the call ended (the test rule's does,
+     * and a sheet's window then never showed the balance).
+     */
+    suspend fun loadWallet(): dev.messenger.core.Wallet? = withContext(Dispatchers.Main) {
         try {
             app.api.execute("GET", "/wallet", null, dev.messenger.core.Wallet.serializer(), null)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             null
         }
+    }
 
     /**
      * Buys [count] apples. The purchase goes through the RuStore Pay SDK (BuyProductAction, pending),
@@ -1362,7 +1369,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             withContext(Dispatchers.IO) { keepPublicChat(chat) }
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Toast.makeText(ctx, e.message ?: "Ошибка", Toast.LENGTH_SHORT).show()
+            withContext(Dispatchers.Main) { Toast.makeText(ctx, e.message ?: "Ошибка", Toast.LENGTH_SHORT).show() }
         }
     }
 }

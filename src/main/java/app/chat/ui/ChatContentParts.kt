@@ -288,13 +288,17 @@ fun ScrollToBottomButton(colors: AppColors, onClick: () -> Unit) {
 /**
  * A channel one may not post in: join it, or leave it once joined. A subscriber also finds
  * "Поддержать" here (the first commit's income screen: "Кнопка «Поддержать» — внизу канала у
- * подписчиков"), which opens [TipSheet]; its top-up opens the wallet.
+ * подписчиков"), which opens [TipSheet], and, where the channel has a price, "Платная подписка",
+ * which opens the first commit's [ChatSubscriptionSheet] (the first commit labels the two actions
+ * "Поддержать автора" and "Платная подписка", ObjectFactory kinds 23 and 22); their top-up opens
+ * the wallet.
  */
 @Composable
 fun ChannelFooter(vm: MainViewModel, chatId: Long, colorSeed: Int, modifier: Modifier, onJoin: () -> Unit, cooldown: Int, onLeave: () -> Unit) {
     val colors = LocalAppColors.current
     val chat = vm.chats.collectAsState().value?.firstOrNull { it.chat.id == chatId }?.chat
     var donating by remember { mutableStateOf(false) }
+    var subscribing by remember { mutableStateOf(false) }
     Row(modifier.fillMaxWidth().background(colors.surface).navigationBarsPadding().padding(12.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
         TextButton(onClick = if (chat != null) onLeave else onJoin) {
             Text(if (chat != null) "Покинуть канал" else "Подписаться", color = colors.accent)
@@ -302,6 +306,12 @@ fun ChannelFooter(vm: MainViewModel, chatId: Long, colorSeed: Int, modifier: Mod
         if (chat != null) {
             TextButton(onClick = { donating = true }) { Text("Поддержать", color = colors.accent) }
         }
+        if (chat != null && chat.subPrice > 0) {
+            TextButton(onClick = { subscribing = true }) { Text("Платная подписка", color = colors.accent) }
+        }
+    }
+    if (chat != null && subscribing) {
+        ChatSubscriptionSheet(vm, chat, { subscribing = false }, { vm.walletVisible.value = true })
     }
     if (chat != null && donating) {
         TipSheet(vm, chat, { donating = false }, { vm.walletVisible.value = true })

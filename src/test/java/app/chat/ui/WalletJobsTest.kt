@@ -74,6 +74,12 @@ class WalletJobsTest {
         HttpResponse.BodyHandlers.ofString(),
     ).body()
 
+    private fun put(path: String, body: String, token: String): String = http.send(
+        HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1$path")).header("Authorization", "Bearer $token")
+            .PUT(HttpRequest.BodyPublishers.ofString(body)).build(),
+        HttpResponse.BodyHandlers.ofString(),
+    ).body()
+
     private fun wallet(token: String) = WireJson.decodeFromString(Wallet.serializer(), call("/wallet", null, token))
 
     /** The stand-in's wallet gets [amount] apples, as a paid purchase would give them. */
@@ -84,8 +90,7 @@ class WalletJobsTest {
     private fun waitUntil(what: String, condition: () -> Boolean) {
         val until = System.currentTimeMillis() + 20_000
         while (true) {
-            // The clock moves on too: the sheet's own window is redrawn on a frame of its own.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            shadowOf(Looper.getMainLooper()).idle()
             compose.waitForIdle()
             if (condition()) return
             check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
@@ -98,18 +103,6 @@ class WalletJobsTest {
     private fun tap(matcher: SemanticsMatcher) {
         waitUntil("$matcher") { shown(matcher) }
         compose.onAllNodes(matcher).onLast().performSemanticsAction(SemanticsActions.OnClick)
-    }
-
-    /**
-     * Waits for the tip sheet's balance line. Under Robolectric the sheet's own window shows a
-     * balance that comes after it opened only once an input redraws it, so while waiting another
-     * amount is picked and then the first one (50) again, as a user would.
-     */
-    private fun waitForBalance(text: String) = waitUntil(text) {
-        shown(hasText(text)) || run {
-            for (amount in listOf("10", "50")) compose.onAllNodes(hasText(amount) and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
-            false
-        }
     }
 
     @Test
@@ -128,7 +121,7 @@ class WalletJobsTest {
         tap(hasText("Новости") and hasClickAction())
         tap(hasText("Поддержать") and hasClickAction())
         waitUntil("the sheet") { shown(hasText("Поддержать «Новости»")) }
-        waitForBalance("На балансе: 120")
+        waitUntil("the balance in the sheet") { shown(hasText("На балансе: 120")) }
         tap(hasText("100") and hasClickAction())
         compose.onNode(hasSetTextAction()).performTextInput("Спасибо за обзоры")
         tap(hasText("Отправить 100") and hasClickAction())
@@ -142,7 +135,7 @@ class WalletJobsTest {
         // 50 (the sheet's first amount) is more than the 20 left: the sheet offers a top-up instead of sending.
         tap(hasText("Поддержать") and hasClickAction())
         waitUntil("the sheet again") { shown(hasText("Поддержать «Новости»")) }
-        waitForBalance("На балансе: 20")
+        waitUntil("the balance left") { shown(hasText("На балансе: 20")) }
         check(!shown(hasText("Отправить 50")))
         tap(hasText("Пополнить яблочки") and hasClickAction())
         // The top-up opens the wallet, which buys nothing here.
@@ -162,5 +155,33 @@ class WalletJobsTest {
         waitUntil("the wallet's balance") { shown(hasText("75")) && shown(hasText("яблочек на балансе")) }
         compose.onAllNodes(hasText("+75 яблочек")).onLast().performScrollTo()
         check(shown(hasText("ИСТОРИЯ")) && shown(hasText("Пришло")))
+    }
+
+    @Test
+    fun aSubscriberPaysTheChannelsMonthlyPriceFromTheWallet() {
+        val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+        val boris = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
+            call("/auth/password", """{"username":"boris_p","password":"password1","create":true,"name":"Борис"}""", ""))
+        val news = WireJson.decodeFromString(Chat.serializer(), call("/chats/channel", """{"title":"Новости"}""", boris.token))
+        synchronized(standIn.backend) {
+            val room = standIn.backend.rooms.getValue(news.id)
+            standIn.backend.addMember(room, me.user.id)
+            standIn.backend.post(room, boris.user.id, "p1", "Первая новость.")
+        }
+        put("/chats/${news.id}/sub-price", """{"price":30}""", boris.token)
+        give(me.user.id, 50)
+
+        tap(hasText("Новости") and hasClickAction())
+        tap(hasText("Платная подписка") and hasClickAction())
+        waitUntil("the price to pay") { shown(hasText("Подписаться · 30 яблочек")) }
+        tap(hasText("Подписаться · 30 яблочек") and hasClickAction())
+        waitUntil("the price paid") { wallet(me.token).balance == 20 }
+        assertEquals(30, wallet(boris.token).earned)
+        val paid = WireJson.decodeFromString(Chat.serializer(), call("/chats/${news.id}", null, me.token))
+        check(paid.paidUntil > System.currentTimeMillis() + 29L * 86_400_000L) { "paid until ${paid.paidUntil}" }
+        waitUntil("the sheet closed") { !shown(hasText("Подписаться · 30 яблочек")) }
+
+        tap(hasText("Платная подписка") and hasClickAction())
+        waitUntil("the subscription paid") { shown(hasText("Платная подписка ✓")) && shown(hasText("оплачено · ещё", substring = true)) }
     }
 }
