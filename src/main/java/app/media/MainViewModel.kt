@@ -843,7 +843,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             if (e is CancellationException) throw e
             e.message ?: "Ошибка"
         }
-        Toast.makeText(ctx, text, Toast.LENGTH_SHORT).show()
+        // A toast needs the main looper; the caller's coroutine may resume on the thread the call ended on.
+        withContext(Dispatchers.Main) { Toast.makeText(ctx, text, Toast.LENGTH_SHORT).show() }
     }
 
     /** Boosts the chat (POST /chats/{id}/boost); a refusal (once a day) is shown and gives null. */
@@ -1421,4 +1422,48 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** ChannelActionCoroutine kind 2's name for [loadChannelIncome]. */
     suspend fun fetchChatIncome(chatId: Long): dev.messenger.core.ChannelIncome? = loadChannelIncome(chatId)
+
+    // money: J29 wallet, J30 donations to a channel, J31 paid channel subscription (MonetizationScreens)
+    /** The wallet pane is open over the others (ChatSettingsContent2 checks it before a chat's panes); its back closes it. */
+    val walletVisible = mutableStateOf(false)
+
+    /**
+     * My wallet (GET /wallet): balance, what I earned as an author, and its history; null when it
+     * can't be had. It returns on the main thread, so the money sheets' effects write it to their
+     * state there even when their dispatcher resumes them where the call ended (the test rule's does,
+     * and a sheet's window then never showed the balance).
+     */
+    suspend fun loadWallet(): dev.messenger.core.Wallet? = withContext(Dispatchers.Main) {
+        try {
+            app.api.execute("GET", "/wallet", null, dev.messenger.core.Wallet.serializer(), null)
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            null
+        }
+    }
+
+    /**
+     * Buys [count] apples. The purchase goes through the RuStore Pay SDK (BuyProductAction, pending),
+     * which no host here confirms, so it is never paid: it says so on [ctx] and gives false, and the
+     * balance stays.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun buyApples(ctx: Context, count: Int): Boolean {
+        Toast.makeText(ctx, "Покупка не подтверждена", Toast.LENGTH_SHORT).show()
+        return false
+    }
+
+    /**
+     * Pays the channel's monthly price from the wallet (POST /chats/{id}/subscribe); the chat the
+     * server gives back, with its new paidUntil, is stored. A refusal shows as a toast on [ctx].
+     */
+    suspend fun subscribeToChannel(ctx: Context, chatId: Long) {
+        try {
+            val chat = app.api.execute("POST", "/chats/$chatId/subscribe", null, Chat.serializer(), null)
+            withContext(Dispatchers.IO) { keepPublicChat(chat) }
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            withContext(Dispatchers.Main) { Toast.makeText(ctx, e.message ?: "Ошибка", Toast.LENGTH_SHORT).show() }
+        }
+    }
 }

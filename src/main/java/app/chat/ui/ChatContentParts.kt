@@ -7,6 +7,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -34,6 +35,11 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -286,15 +292,58 @@ fun ScrollToBottomButton(colors: AppColors, onClick: () -> Unit) {
     }
 }
 
-/** A channel one may not post in: join it, or leave it once joined. */
+/**
+ * A channel one may not post in: join it, or leave it once joined. A subscriber also finds
+ * "Поддержать" here (the first commit's income screen: "Кнопка «Поддержать» — внизу канала у
+ * подписчиков"), which opens [TipSheet], and, where the channel has a price, "Платная подписка",
+ * which opens the first commit's [ChatSubscriptionSheet] (the first commit labels the two actions
+ * "Поддержать автора" and "Платная подписка", ObjectFactory kinds 23 and 22); their top-up opens
+ * the wallet.
+ */
 @Composable
 fun ChannelFooter(vm: MainViewModel, chatId: Long, colorSeed: Int, modifier: Modifier, onJoin: () -> Unit, cooldown: Int, onLeave: () -> Unit) {
     val colors = LocalAppColors.current
-    val joined = vm.chats.collectAsState().value?.any { it.chat.id == chatId } == true
-    Box(modifier.fillMaxWidth().background(colors.surface).navigationBarsPadding().padding(12.dp), contentAlignment = Alignment.Center) {
-        TextButton(onClick = if (joined) onLeave else onJoin) {
-            Text(if (joined) "Покинуть канал" else "Подписаться", color = colors.accent)
+    val chat = vm.chats.collectAsState().value?.firstOrNull { it.chat.id == chatId }?.chat
+    var donating by remember { mutableStateOf(false) }
+    var subscribing by remember { mutableStateOf(false) }
+    Row(modifier.fillMaxWidth().background(colors.surface).navigationBarsPadding().padding(12.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
+        TextButton(onClick = if (chat != null) onLeave else onJoin) {
+            Text(if (chat != null) "Покинуть канал" else "Подписаться", color = colors.accent)
         }
+        if (chat != null) {
+            TextButton(onClick = { donating = true }) { Text("Поддержать", color = colors.accent) }
+        }
+        if (chat != null && chat.subPrice > 0) {
+            TextButton(onClick = { subscribing = true }) { Text("Платная подписка", color = colors.accent) }
+        }
+    }
+    if (chat != null && subscribing) {
+        ChatSubscriptionSheet(vm, chat, { subscribing = false }, { vm.walletVisible.value = true })
+    }
+    if (chat != null && donating) {
+        TipSheet(vm, chat, { donating = false }, { vm.walletVisible.value = true })
+    }
+}
+
+/**
+ * The first commit's tip sheet (ChatBotSheet, mode 1: "Поддержать «…»", an amount, "Пару слов
+ * автору") in a bottom sheet, with the states it is handed: the amount (50 first, as in
+ * ChatTopUpSheet, so a chip is lit), the words (null until typed), the balance (GET /wallet, null
+ * until known) and the sending flag. Sending (SendTipAction) closes it through [onDismiss].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TipSheet(vm: MainViewModel, chat: Chat, onDismiss: () -> Unit, onTopUp: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val ctx = LocalContext.current
+    val amount = remember { mutableIntStateOf(50) }
+    val words = remember { mutableStateOf<Any?>(null) }
+    val balance = remember { mutableStateOf<Any?>(null) }
+    val sending = remember { mutableStateOf<Any?>(false) }
+    LaunchedEffect(Unit) { balance.value = vm.loadWallet()?.balance }
+    val colors = LocalAppColors.current
+    ModalBottomSheet(onDismissRequest = onDismiss, containerColor = colors.surface) {
+        ChatBotSheet(chat, colors, scope, vm, ctx, onDismiss, onTopUp, amount, words, balance, sending).invoke(this, currentComposer, 0)
     }
 }
 
