@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class BotAnswers(
-    val answers: List<String>,
+    val answers: List<BotAnswer>,
     val columns: List<String>
 ) {
     // Both fields stay required when deserializing; this only builds an empty instance in code.

@@ -1,6 +1,7 @@
 package dev.messenger.server
 
 import app.model.ChatKind
+import dev.messenger.core.BotAnswer
 import dev.messenger.core.BotInfo
 import dev.messenger.core.Chat
 import dev.messenger.core.Donation
@@ -86,7 +87,9 @@ class Pack(val id: Long, val name: String, val title: String, val ownerId: Long)
 
 /** A bot account's settings; [info] is the owner's view. */
 class Bot(val account: Account, val ownerId: Long, var info: BotInfo) {
-    val answers = ArrayList<Map<String, String>>()
+    val answers = ArrayList<BotAnswer>()
+    /** When the last broadcast went out (ms); the next one waits 10 minutes. */
+    var broadcastAt = 0L
     /** The question step each direct chat (by room id) waits to have answered. */
     val asking = HashMap<Long, String>()
 }
@@ -360,6 +363,21 @@ class Backend(val console: (String) -> Unit = ::println) {
     }
 
     /**
+     * A user's answer to the bot, a cell of its answers table: it joins the user's last row unless
+     * that row holds [key] already (the scenario asks again), then a new row starts.
+     */
+    fun saveAnswer(bot: Bot, userId: Long, key: String, value: String) {
+        val i = bot.answers.indexOfLast { it.userId == userId }
+        val row = bot.answers.getOrNull(i)
+        if (row != null && key !in row.values) {
+            bot.answers[i] = row.copy(values = row.values + (key to value), at = now())
+        } else {
+            val a = account(userId)
+            bot.answers += BotAnswer(bot.answers.size + 1L, userId, a.name, a.username, mapOf(key to value), now())
+        }
+    }
+
+    /**
      * A bot answers in its direct chat from its scenario: a command or a keyword step (the first
      * keyword with a word the message holds, in any case), else the fallback step; a step's text
      * is its reply.
@@ -372,7 +390,7 @@ class Backend(val console: (String) -> Unit = ::println) {
         // variable (the answers table), then the scenario goes on to the question's next step.
         val asked = bot.asking.remove(r.id)?.let(sc::findStep)
         if (asked != null && !text.startsWith("/")) {
-            asked.variable?.let { bot.answers += mapOf(it to text, "userId" to m.authorId.toString()) }
+            asked.variable?.let { saveAnswer(bot, m.authorId, it, text) }
             return postSteps(bot, r, asked.next)
         }
         val stepId = when {

@@ -696,6 +696,8 @@ class HttpApi(private val b: Backend) {
             val rq = body<BroadcastRequest>()
             locked {
                 val bot = bot(id(), me)
+                if (b.now() - bot.broadcastAt < 10 * 60_000L) fail(429, "too_many_requests", "Рассылка — не чаще раза в 10 минут")
+                bot.broadcastAt = b.now()
                 val rooms = b.rooms.values.filter { it.kind == ChatKind.DIRECT && bot.account.id in it.members && it.members.size == 2 }
                 rooms.forEach { b.post(it, bot.account.id, "", rq.text) }
                 BroadcastResult(rooms.size)
@@ -704,7 +706,7 @@ class HttpApi(private val b: Backend) {
         op(HttpMethod.Get, "/bots/{id}/answers") {
             locked {
                 val bot = bot(id(), me)
-                BotAnswers(bot.answers.map { WireJson.encodeToString(serializer<Map<String, String>>(), it) }, bot.answers.flatMap { it.keys }.distinct())
+                BotAnswers(bot.answers.toList(), bot.answers.flatMap { it.values.keys }.distinct())
             }
         }
         op(HttpMethod.Get, "/bots/{id}/profile") {
@@ -746,7 +748,7 @@ class HttpApi(private val b: Backend) {
         }
         op(HttpMethod.Post, "/webapp/data") {
             val rq = body<WebAppDataRequest>()
-            locked { (b.bots[rq.botId] ?: fail(404, "not_found", "Бот не найден")).answers += mapOf("userId" to me.toString(), "data" to rq.data) }
+            locked { b.saveAnswer(b.bots[rq.botId] ?: fail(404, "not_found", "Бот не найден"), me, "data", rq.data) }
             Done
         }
 

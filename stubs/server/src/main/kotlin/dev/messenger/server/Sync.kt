@@ -124,7 +124,7 @@ class SyncSocket(private val b: Backend) {
                     val step = bot?.info?.scenario?.findStep(frame.data)
                     if (bot != null && frame.data == "phone") {
                         // A shared phone number is the bot's answer; the empty notice tells the press is done.
-                        bot.answers += mapOf("phone" to b.account(me).phone.orEmpty(), "userId" to me.toString())
+                        b.saveAnswer(bot, me, "phone", b.account(me).phone.orEmpty())
                         reply(conn, ServerFrame.Notice(text = null, id = frame.id))
                     } else if (bot == null || step == null) {
                         reply(conn, ServerFrame.Notice(text = "Кнопка больше не работает", id = frame.id))
