@@ -5,6 +5,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.Alignment
+import dev.messenger.core.BotAnswers
+import dev.messenger.core.BroadcastRequest
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
@@ -63,6 +68,10 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
     val error = remember { mutableStateOf<String?>(null) }
     val uploading = remember { mutableStateOf(false) }
     val deleteConfirmOpen = remember { mutableStateOf(false) }
+    val broadcastText = remember { mutableStateOf("") }
+    val audience = remember { mutableStateOf("") }
+    val broadcastConfirmOpen = remember { mutableStateOf(false) }
+    val sending = remember { mutableStateOf(false) }
     val avatarPicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) scope.launch {
             uploading.value = true
@@ -95,6 +104,9 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
             ) {
                 BotProfileTabContent(palette, avatarPicker, bot, { info.value = it }, api, uploading, deleteConfirmOpen)
                 ScenarioSection(bot.scenario, palette) { info.value = info.value?.copy(scenario = it) }
+                SectionHeader("Рассылка")
+                BroadcastTabContent(bot, palette, emptyList(), broadcastText, audience, broadcastConfirmOpen, sending)
+                AnswersSection(vm, botId, palette)
                 // The token and its "Выпустить" (ScenarioStepAction kind 0 with p0_2's token
                 // coroutine, both pending): POST /bots/{id}/token, a refusal is a toast.
                 SectionHeader("Токен")
@@ -124,6 +136,33 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
                 }
             }, Modifier.fillMaxWidth().navigationBarsPadding().padding(Dimens.md))
         }
+    }
+    // "Отправить рассылку" only opens this confirmation (the first commit's, ConfirmDialogHandler
+    // kind 6, waits in src/pending): POST /bots/{id}/broadcast; the server's refusal (one broadcast
+    // in 10 minutes) is a toast and the text stays for later.
+    if (broadcastConfirmOpen.value && bot != null) {
+        AlertDialog(
+            onDismissRequest = { broadcastConfirmOpen.value = false },
+            title = { Text("Отправить рассылку?") },
+            confirmButton = {
+                TextButton(onClick = {
+                    broadcastConfirmOpen.value = false
+                    sending.value = true
+                    scope.launch {
+                        try {
+                            val result = api.broadcast(botId, BroadcastRequest(broadcastText.value, audience.value.ifEmpty { null }))
+                            broadcastText.value = ""
+                            Toast.makeText(context, "Рассылка отправлена: ${result.queued}", Toast.LENGTH_SHORT).show()
+                        } catch (e: ApiException) {
+                            Toast.makeText(context, e.message, Toast.LENGTH_LONG).show()
+                        } finally {
+                            sending.value = false
+                        }
+                    }
+                }) { Text("Отправить") }
+            },
+            dismissButton = { TextButton(onClick = { broadcastConfirmOpen.value = false }) { Text("Отмена") } },
+        )
     }
     if (deleteConfirmOpen.value && bot != null) {
         AlertDialog(
@@ -187,6 +226,36 @@ private fun ScenarioSection(scenario: Scenario, palette: AppColors, onChange: (S
     Row(horizontalArrangement = Arrangement.spacedBy(Dimens.sm)) {
         for (type in scenarioStepTypes) {
             SecondaryButton(type.title, { StepAdder(scenario, scenarioStepTypes, onChange, adding, addedStep)(type.id) }, icon = Icons.Filled.Add)
+        }
+    }
+}
+
+/**
+ * The bot's answers table: BotAnswersLoader kind 0 (GET /bots/{id}/answers) on open and on
+ * "Обновить", the count as BotScreenLambda kind 3 shows it, ContentLambda 5 while there are none,
+ * then a row per answer (who, when, each column's value). The first commit's list (LambdaDispatcher2
+ * kind 7 with BotAnswersHeader and ChatItemRenderer) and "Поделиться таблицей" (ActionRunner kind 25,
+ * the CSV) wait in src/pending.
+ */
+@Composable
+private fun ColumnScope.AnswersSection(vm: MainViewModel, botId: Long, palette: AppColors) {
+    val loaded = remember { mutableStateOf<Any?>(null) }
+    val refresh = remember { mutableIntStateOf(0) }
+    LaunchedEffect(botId, refresh.intValue) { BotAnswersLoader(0, vm, botId, loaded).load(this) }
+    val table = loaded.value as? BotAnswers ?: return
+    SectionHeader("Ответы бота")
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        val count = table.answers.size
+        Text("$count " + pluralForm(count, "ответ", "ответа", "ответов"), Modifier.weight(1f), color = palette.text, style = TextStyles.body)
+        TextActionButton("Обновить", onClick = { refresh.intValue++ })
+    }
+    if (table.answers.isEmpty()) ContentLambda(palette, 5)(this)
+    for (answer in table.answers) {
+        Column(Modifier.fillMaxWidth().background(palette.surface).padding(Dimens.sm)) {
+            Text("${answer.userName} · ${formatDateTime(answer.at)}", color = palette.ink2, style = TextStyles.caption)
+            for (column in table.columns) {
+                answer.values[column]?.let { Text("$column: $it", color = palette.text, style = TextStyles.body) }
+            }
         }
     }
 }

@@ -1,0 +1,126 @@
+package app.chat.ui
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import dev.messenger.app.MainActivity
+import dev.messenger.core.AuthVerifyResponse
+import dev.messenger.core.BotInfo
+import dev.messenger.core.Chat
+import dev.messenger.core.CreateBotRequest
+import dev.messenger.core.MemberInfo
+import dev.messenger.server.StandIn
+import dev.messenger.server.WireJson
+import dev.messenger.server.startStandIn
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.serialization.builtins.ListSerializer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+
+/**
+ * J35 from the bot's settings ("Мои боты" → the bot): Анна sees the answers table and sends
+ * a broadcast that reaches the bot's users (a second one within 10 minutes is refused with the
+ * server's message).
+ */
+@RunWith(RobolectricTestRunner::class)
+class BotAdminTest {
+    // Effects resume on the test's main thread, as AndroidUiDispatcher resumes them on a phone: the
+    // rule's default (unconfined) resumes them on the IO thread of the call, where a toast fails.
+    @OptIn(ExperimentalTestApi::class)
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
+
+    private lateinit var standIn: StandIn
+    private val vm get() = compose.activity.viewModel
+
+    @Before fun start() {
+        standIn = startStandIn(0)
+        System.setProperty("messenger.backend", standIn.baseUrl)
+        System.setProperty("messenger.chat", standIn.baseUrl)
+    }
+
+    @After fun stop() {
+        vm.app.clearSession()
+        standIn.stop()
+        System.clearProperty("messenger.backend")
+        System.clearProperty("messenger.chat")
+    }
+
+    @Test
+    fun theOwnerSeesTheAnswersAndBroadcastsOnceInTenMinutes() {
+        val boris = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
+            call("POST", "/auth/password", """{"username":"boris_p","password":"password1","create":true,"name":"Борис"}"""))
+        val bot = signInWithBot()
+        val anna = vm.app.currentSession.value!!.token
+        call("PATCH", "/bots/${bot.userId}", """{"scenario":{"start":"q1","steps":[
+            {"id":"q1","type":"question","text":"Какой кофе любите?","variable":"кофе"}]}}""", anna)
+        // Борис starts the bot and answers its question.
+        val chat = WireJson.decodeFromString(Chat.serializer(), call("POST", "/chats/direct", """{"userId":${bot.userId}}""", boris.token))
+        synchronized(standIn.backend) {
+            val room = standIn.backend.rooms.getValue(chat.id)
+            standIn.backend.post(room, boris.user.id, "", "/start")
+            standIn.backend.post(room, boris.user.id, "", "Капучино")
+        }
+
+        openBotSettings()
+        waitForText("1 ответ")
+        waitForText("кофе: Капучино")
+        waitForText("Борис")
+
+        broadcast("Сегодня скидка на капучино")
+        compose.waitUntil(20_000) { "Сегодня скидка на капучино" in call("GET", "/chats/${chat.id}/messages", null, boris.token) }
+        compose.waitUntil(20_000) { ShadowToast.getTextOfLatestToast() == "Рассылка отправлена: 1" }
+
+        broadcast("И ещё одна новость")
+        compose.waitUntil(20_000) { ShadowToast.getTextOfLatestToast() == "Рассылка — не чаще раза в 10 минут" }
+        assertTrue("И ещё одна новость" !in call("GET", "/chats/${chat.id}/messages", null, boris.token))
+    }
+
+    private fun signInWithBot(): BotInfo = runBlocking {
+        vm.loginWithPassword("anna_k", "password1", true, "Анна")
+        vm.app.api.createBot(CreateBotRequest("Кофейня", "coffee_shop_bot"))
+    }
+
+    private fun openBotSettings() {
+        waitForText("Настройки")
+        compose.onAllNodesWithText("Настройки")[0].performClick()
+        compose.onNodeWithText("Мои боты").performClick()
+        waitForText("@coffee_shop_bot")
+        compose.onNodeWithText("@coffee_shop_bot").performClick()
+        waitForText("Отправить рассылку")
+    }
+
+    private fun broadcast(text: String) {
+        compose.onNode(hasSetTextAction() and hasText("У нас новости", substring = true)).performTextReplacement(text)
+        compose.onNodeWithText("Отправить рассылку").performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Отправить рассылку?")
+        compose.onNodeWithText("Отправить").performClick()
+    }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun call(method: String, path: String, body: String?, token: String? = null): String = HttpClient.newHttpClient().send(
+        HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1$path")).apply { token?.let { header("Authorization", "Bearer $it") } }
+            .method(method, body?.let { HttpRequest.BodyPublishers.ofString(it) } ?: HttpRequest.BodyPublishers.noBody()).build(),
+        HttpResponse.BodyHandlers.ofString(),
+    ).body()
+}
