@@ -6,8 +6,12 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.Alignment
+import app.model.ChatKind
 import dev.messenger.core.BotAnswers
 import dev.messenger.core.BroadcastRequest
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -58,6 +62,7 @@ import kotlinx.coroutines.launch
  * still wait in src/pending, so this pane does their part in the fewest lines. Opened from a row
  * of "Мои боты" (ChatItemLambda kind 1's onOpenBot).
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
     val palette = LocalPalette.current
@@ -72,6 +77,7 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
     val audience = remember { mutableStateOf("") }
     val broadcastConfirmOpen = remember { mutableStateOf(false) }
     val sending = remember { mutableStateOf(false) }
+    val addSheetOpen = remember { mutableStateOf(false) }
     val avatarPicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) scope.launch {
             uploading.value = true
@@ -107,6 +113,8 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
                 SectionHeader("Рассылка")
                 BroadcastTabContent(bot, palette, emptyList(), broadcastText, audience, broadcastConfirmOpen, sending)
                 AnswersSection(vm, botId, palette)
+                // BotScreenLambda kind 7's button (its group tab waits in src/pending) opens the sheet.
+                SecondaryButton("Добавить в группу или канал", { addSheetOpen.value = true }, icon = Icons.Filled.Add)
                 // The token and its "Выпустить" (ScenarioStepAction kind 0 with p0_2's token
                 // coroutine, both pending): POST /bots/{id}/token, a refusal is a toast.
                 SectionHeader("Токен")
@@ -163,6 +171,14 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
             },
             dismissButton = { TextButton(onClick = { broadcastConfirmOpen.value = false }) { Text("Отмена") } },
         )
+    }
+    // The groups and channels one runs (owner or admin), as AddBotToChatSheetContent lists them.
+    if (addSheetOpen.value && bot != null) {
+        val chats = vm.chats.collectAsState().value.orEmpty().map { it.chat }
+            .filterTo(ArrayList()) { it.kind != ChatKind.DIRECT && (it.isOwner || it.role == "admin") }
+        ModalBottomSheet(onDismissRequest = { addSheetOpen.value = false }, containerColor = palette.surface) {
+            AddBotToChatSheetContent(bot, palette, chats, scope, api, context, addSheetOpen)
+        }
     }
     if (deleteConfirmOpen.value && bot != null) {
         AlertDialog(

@@ -72,11 +72,17 @@ internal fun saveDisplayName(
     }
 }
 
-/** Adds the bot to the picked group or channel (POST /chats/{id}/members) and closes the sheet; a refusal is a toast. */
+/**
+ * Adds the bot to the picked group or channel (POST /chats/{id}/members), then makes it an admin
+ * (POST /chats/{id}/admins), as p0_2's add-bot block does: only then the toast and the sheet
+ * closes; a refusal is a toast.
+ */
 internal fun addBotToChat(scope: CoroutineScope, api: ApiClient, chat: Chat, info: BotInfo, context: Context, sheetOpen: MutableState<Boolean>) {
     scope.launch {
         try {
             api.addMembers(chat.id, listOf(info.userId))
+            api.setAdmin(chat.id, info.userId, true)
+            Toast.makeText(context, "Бот добавлен в «${chat.title}» и стал админом", Toast.LENGTH_SHORT).show()
             sheetOpen.value = false
         } catch (e: Exception) {
             if (e is CancellationException) throw e

@@ -37,9 +37,9 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J35 from the bot's settings ("Мои боты" → the bot): Анна sees the answers table and sends
+ * J35 and J36 from the bot's settings ("Мои боты" → the bot): Анна sees the answers table, sends
  * a broadcast that reaches the bot's users (a second one within 10 minutes is refused with the
- * server's message).
+ * server's message), and adds the bot to her group, where it becomes an admin.
  */
 @RunWith(RobolectricTestRunner::class)
 class BotAdminTest {
@@ -92,6 +92,24 @@ class BotAdminTest {
         broadcast("И ещё одна новость")
         compose.waitUntil(20_000) { ShadowToast.getTextOfLatestToast() == "Рассылка — не чаще раза в 10 минут" }
         assertTrue("И ещё одна новость" !in call("GET", "/chats/${chat.id}/messages", null, boris.token))
+    }
+
+    @Test
+    fun theOwnerAddsTheBotToHerGroupAsAnAdmin() {
+        val bot = signInWithBot()
+        val anna = vm.app.currentSession.value!!.token
+        val group = WireJson.decodeFromString(Chat.serializer(), call("POST", "/chats/group", """{"title":"Кофеманы","memberIds":[]}""", anna))
+        compose.waitUntil(20_000) { vm.chats.value.orEmpty().any { it.chat.id == group.id } }
+
+        openBotSettings()
+        compose.onNodeWithText("Добавить в группу или канал").performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Куда добавить @coffee_shop_bot")
+        compose.onNodeWithText("Кофеманы").performClick()
+        compose.waitUntil(20_000) { ShadowToast.getTextOfLatestToast() == "Бот добавлен в «Кофеманы» и стал админом" }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Куда добавить @coffee_shop_bot").fetchSemanticsNodes().isEmpty() }
+
+        val members = WireJson.decodeFromString(ListSerializer(MemberInfo.serializer()), call("GET", "/chats/${group.id}/members", null, anna))
+        assertEquals("admin", members.single { it.user.id == bot.userId }.role)
     }
 
     private fun signInWithBot(): BotInfo = runBlocking {
