@@ -15,7 +15,7 @@ typealias h_2 = Alignment.Vertical
 fun Alignment.Horizontal.a(size: Int, space: Int, layoutDirection: LayoutDirection): Int = align(size, space, layoutDirection)
 /** Alignment.Vertical.align under its obfuscated name. */
 fun Alignment.Vertical.a(size: Int, space: Int): Int = align(size, space)
-/** Modifier.then under its obfuscated name. */
+/** Modifier.then under its obfuscated name (MediaPickerKt; ChatBotSheet's amount chips add their ring with it). */
 fun Modifier.d(other: Modifier): Modifier = then(other)
 
 /** Modifier.Companion under its obfuscated name: b is the empty modifier a chain starts from. */
@@ -47,5 +47,3 @@ object a_2 {
     @JvmStatic fun c(modifier: Modifier, composer: Composer): Modifier = composer.materialize(modifier)
 }
 
-/** Modifier.then under its obfuscated member name (ChatBotSheet's amount chips add their ring with it). */
-fun Modifier.d(other: Modifier): Modifier = then(other)
