@@ -2,6 +2,7 @@ package app.media
 
 import android.app.Application
 import android.content.Context
+import app.chat.ui.buyProductAction
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
@@ -1443,14 +1444,15 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * Buys [count] apples. The purchase goes through the RuStore Pay SDK (BuyProductAction, pending),
-     * which no host here confirms, so it is never paid: it says so on [ctx] and gives false, and the
-     * balance stays.
+     * Buys [count] apples through the RuStore Pay sheet (`buyProductAction`, product `apples_<count>`
+     * as `AppleCounts` names the tiers); true once the server credited the purchase. The pay SDK
+     * here is a stand-in whose billing never confirms a payment, so the sheet ends unpaid, its
+     * message shows on [ctx] and the balance stays.
      */
-    @Suppress("UNUSED_PARAMETER")
     suspend fun buyApples(ctx: Context, count: Int): Boolean {
-        Toast.makeText(ctx, "Покупка не подтверждена", Toast.LENGTH_SHORT).show()
-        return false
+        val credited = mutableStateOf<dev.messenger.core.Wallet?>(null)
+        buyProductAction(ctx, "apples_$count", this, androidx.compose.animation.core.Animatable(1f), count, credited, mutableStateOf(true))
+        return credited.value != null
     }
 
     /**
@@ -1466,4 +1468,21 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             withContext(Dispatchers.Main) { Toast.makeText(ctx, e.message ?: "Ошибка", Toast.LENGTH_SHORT).show() }
         }
     }
+
+    // pay: J29 the apple purchase through the RuStore Pay sheet (BuyProductAction, WalletBalanceLoader)
+    /**
+     * Asks the server to credit a purchase the pay sheet reported paid (POST /wallet/purchase); the
+     * wallet it gives back, or null when it refuses (a payment the server cannot confirm) or fails.
+     */
+    suspend fun purchaseItem(productId: String, purchaseId: String, invoiceId: String): dev.messenger.core.Wallet? = try {
+        app.api.execute("POST", "/wallet/purchase",
+            app.api.json.encodeToString(dev.messenger.core.PurchaseRequest.serializer(), dev.messenger.core.PurchaseRequest(productId, purchaseId, invoiceId)),
+            dev.messenger.core.Wallet.serializer(), null)
+    } catch (e: Exception) {
+        if (e is CancellationException) throw e
+        null
+    }
+
+    /** The signed-in user's wallet (GET /wallet), or null when it cannot be loaded. */
+    suspend fun fetchMyWallet(): dev.messenger.core.Wallet? = loadWallet()
 }

@@ -1,7 +1,9 @@
 package app.chat.ui
 
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -32,6 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import ru.rustore.sdk.pay.internal.presentation.ui.PayActivity
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
@@ -138,8 +142,8 @@ class WalletJobsTest {
         waitUntil("the balance left") { shown(hasText("На балансе: 20")) }
         check(!shown(hasText("Отправить 50")))
         tap(hasText("Пополнить яблочки") and hasClickAction())
-        // The top-up opens the wallet, which buys nothing here.
-        waitUntil("the wallet") { shown(hasText("яблочек на балансе")) && shown(hasText("Покупки появятся", substring = true)) }
+        // The top-up opens the wallet, with its purchases.
+        waitUntil("the wallet") { shown(hasText("яблочек на балансе")) && shown(hasText(formatApples(100)) and hasClickAction()) }
         assertEquals(20, wallet(me.token).balance)
         assertEquals(100, wallet(boris.token).balance)
     }
@@ -155,6 +159,27 @@ class WalletJobsTest {
         waitUntil("the wallet's balance") { shown(hasText("75")) && shown(hasText("яблочек на балансе")) }
         compose.onAllNodes(hasText("+75 яблочек")).onLast().performScrollTo()
         check(shown(hasText("ИСТОРИЯ")) && shown(hasText("Пришло")))
+    }
+
+    /** J29: a purchase opens the pay SDK's sheet, whose billing never confirms a payment here: it ends unpaid, the balance stays. */
+    @Test
+    fun buyingApplesOpensThePaySheetWhichEndsUnpaidAndLeavesTheBalance() {
+        val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+        give(me.user.id, 75)
+
+        tap(hasText("Настройки") and hasClickAction())
+        tap(hasText("Яблочки") and hasClickAction())
+        waitUntil("the wallet's balance") { shown(hasText("75")) && shown(hasText("яблочек на балансе")) }
+        tap(hasText(formatApples(100)) and hasClickAction())
+        // The SDK starts its sheet's activity; Robolectric only records the start, so it is created here as the system would.
+        var sheet: Intent? = null
+        waitUntil("the pay sheet started") { sheet = shadowOf(start.get().application).nextStartedActivity; sheet?.component?.className == PayActivity::class.java.name }
+        val pay = Robolectric.buildActivity(PayActivity::class.java, sheet).setup()
+        waitUntil("the sheet's failure shown") { ShadowToast.getTextOfLatestToast() == "Оплата не подтверждена" }
+        check(pay.get().isFinishing)
+        assertEquals(75, wallet(me.token).balance)
+        waitUntil("the purchase row enabled again") { shown(hasText(formatApples(100)) and hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Disabled, Unit).not()) }
+        check(shown(hasText("75")))
     }
 
     @Test

@@ -13,7 +13,7 @@ class WalletBalanceLoader(val vm: AppViewModel, val n: Int) : suspend (ProduceSt
         if (this.n != 0) {
             out.value = this.vm.fetchMyWallet()?.balance
         } else {
-            out.value = withContext(Dispatchers.IO, CacheTask(this.vm, null, 0))
+            out.value = withContext(Dispatchers.IO) { CacheTask(vm).cacheSize() }
         }
     }
 }
