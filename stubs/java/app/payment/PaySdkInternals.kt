@@ -15,7 +15,8 @@ class ConfigDeserializer
 class ConsentChecker
 class CountryCodeByCoordinatesProvider
 class CouponDtoDeserializer
-class CrashLogger
+/** The SDK's non-fatal error logger: it hands an error to OK Tracer's reporter. */
+class CrashLogger(val report: ru.ok.tracer.lite.crash.report.TracerCrashReportLite)
 class CurrencyFormatter
 class DataSource
 class Deserializer

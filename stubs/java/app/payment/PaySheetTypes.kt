@@ -1,7 +1,10 @@
 /** Stand-ins for RuStore Pay SDK internals that the tree lacks (the SDK is not served by any registry): types only, as the holders and states that name them keep them and call no members. */
 package app.payment
 
+class CertificateErrorMapper
 class CouponUseConditionTypeMapper
+class DurationUnit
+class ProductTypeMapper
 class DeviceLogRepository
 class PaymentPresenterFactory
 class PspConsentAnalytics
@@ -17,3 +20,15 @@ interface SubscriptionTariff
 interface SelectableItem
 interface PaymentResponse
 interface PaymentContentItem
+interface ResultError
+
+/** A public key as the SDK's backend sends it, in PEM text. */
+data class PemPublicKey(val value: String)
+
+/** The SDK's build-time map of backend hosts to their fallbacks (none here). */
+class BuildConfigProvider {
+    fun get(): Map<String, String> = emptyMap()
+}
+
+/** The SDK's options that hold the sheet's current theme. */
+class CodeOptions(val currentTheme: java.util.concurrent.atomic.AtomicReference<ru.rustore.sdk.pay.model.SdkTheme>)
