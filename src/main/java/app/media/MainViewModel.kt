@@ -691,7 +691,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // composer: J11 the first commit's composer (messageContent) reads these
-    /** The voice recorder; no recording in the build ([VoiceRecorder]). */
+    /** The voice recorder (Android's MediaRecorder, [VoiceRecorder]); the mic button starts it ([startVoiceRecording]). */
     @JvmField val voiceRecorder = VoiceRecorder()
 
     /** Whether a round video is locked while recording; no video recording in the build. */
@@ -703,9 +703,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun cancelVideoRecording() {}
 
-    fun cancelVoiceRecording() {}
+    fun cancelVoiceRecording() = voiceRecorder.cancel()
 
-    fun sendVoiceRecording() {}
+    fun sendVoiceRecording() = voiceRecorder.send()
 
     /** The chat's scheduled messages; the server keeps none (its `send` has no time), so there is none to show. */
     fun showScheduled(chatId: Long, replyTo: dev.messenger.core.Message?) {}
@@ -1465,5 +1465,22 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             if (e is CancellationException) throw e
             withContext(Dispatchers.Main) { Toast.makeText(ctx, e.message ?: "Ошибка", Toast.LENGTH_SHORT).show() }
         }
+    }
+
+    // media: J16 voice messages
+    /**
+     * Starts a voice message for the composer's mic button; [onRecorded] gets its file and length
+     * when it is sent ([sendVoiceRecording]). While it records, the recording bar's level is read
+     * ten times a second. False when the microphone could not be opened.
+     */
+    fun startVoiceRecording(onRecorded: (String, Long) -> Unit): Boolean {
+        if (!voiceRecorder.start(app, onRecorded)) return false
+        viewModelScope.launch {
+            while (voiceRecorder.isRecording()) {
+                voiceRecorder.sampleLevel()
+                kotlinx.coroutines.delay(100)
+            }
+        }
+        return true
     }
 }

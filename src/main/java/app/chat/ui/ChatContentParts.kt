@@ -357,7 +357,7 @@ fun ComposerOverlay(vm: MainViewModel, bottom: Dp) {
 
 /**
  * ChatContent's composer call, handed on to the first commit's composer [messageContent]. The call
- * knows no scheduling or recording: the text and its entities go to [onSend] (also from the send
+ * knows no scheduling; a voice message recorded goes to [onSendVoice] with its length: the text and its entities go to [onSend] (also from the send
  * options), a sticker picked by media id to [onSendSticker], the toggle to [signToggle], the first
  * picked photo, video or file to [onAttach] (ChatContent's caption preview). It starts
  * once the chat's draft is read, since messageContent applies only the draft of its first run.
@@ -403,7 +403,7 @@ fun Composer(
             messageContent(
                 markup?.placeholder ?: placeholder, replyMessage, replyAuthor ?: "", onCancelReply, onTyping,
                 onSend, Modifier, if (inlineSent.intValue > 0) "" else draft, { typed.value = it; onDraftChange(it) }, null, onSend, onSend,
-                { message, text, _ -> onEdit(message.id, text) }, vm, { path, _ -> onSendVoice(path, 0L) },
+                { message, text, _ -> onEdit(message.id, text) }, vm, { path, _ -> onSendVoice(path, vm.voiceRecorder.durationMs) },
                 signToggle, onToggleSign, editingMessage, onCancelEdit,
         { type, picked ->
             (picked.firstOrNull() as? Uri)?.let {

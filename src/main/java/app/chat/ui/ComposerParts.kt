@@ -1,5 +1,23 @@
 package app.chat.ui
 
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.outlined.Mic
+import androidx.compose.material.icons.outlined.Videocam
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.withTimeoutOrNull
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
@@ -146,7 +164,7 @@ fun SendOptionsButton(
  * sends the text and its entities (or saves the edit and clears [textBeforeEdit]), then empties
  * the field and the entities. Without text it holds attach: the first commit's AttachmentPicker
  * (photos, videos or a file), whose pick goes to [onAttach] as its content type and the picked
- * Uris; recording waits (its panels are pending).
+ * Uris, and the mic ([MicButton]).
  */
 @Composable
 fun SendButtonArea(
@@ -167,8 +185,14 @@ fun SendButtonArea(
     videoProgress: MutableState<Float>,
 ) {
     if (!hasText) {
-        @Suppress("UNCHECKED_CAST")
-        AttachmentPicker({ onAttach("image/*", it as List<Any>) }, { onAttach("video/*", it as List<Any>) }, { onAttach("*/*", listOf(it!!)) }, null, currentComposer, 0)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            // While recording only the mic stays, so the held gesture keeps its node.
+            if (viewModel?.voiceRecorder?.isRecording() != true) {
+                @Suppress("UNCHECKED_CAST")
+                AttachmentPicker({ onAttach("image/*", it as List<Any>) }, { onAttach("video/*", it as List<Any>) }, { onAttach("*/*", listOf(it!!)) }, null, currentComposer, 0)
+            }
+            if (viewModel != null && editingMessage == null) MicButton(viewModel, colors, onSendRecording)
+        }
         return
     }
     val onEdit = { editedText: Any?, editedEntities: Any? ->
@@ -177,6 +201,45 @@ fun SendButtonArea(
     }
     IconButton(onClick = { ChatSendTask(clickFeedback, editingMessage, onEdit, textState.value.text, onSend, entities, textBeforeEdit, textState).invoke() }) {
         Icon(if (editingMessage != null) Icons.Outlined.Check else Icons.AutoMirrored.Outlined.Send, "Отправить", tint = colors.accent)
+    }
+}
+
+/**
+ * The mic beside attach. Held, it records a voice message ([MainViewModel.startVoiceRecording]) that
+ * goes to [onSendRecording] when let go; a press shorter than a long press only switches voice and
+ * round note, as the first commit's SemanticsConfigurator kind 3 describes the button. Without the
+ * microphone permission a hold asks for it and records nothing. Round notes have no recorder here
+ * yet (CameraController waits for its screen), so a hold in round mode records voice too.
+ */
+@Composable
+fun MicButton(viewModel: ChatViewModel, colors: AppColors, onSendRecording: (String, Boolean) -> Unit) {
+    val context = LocalContext.current
+    val roundMode = rememberSaveable { mutableStateOf(false) }
+    val askPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
+    val longPress = LocalViewConfiguration.current.longPressTimeoutMillis
+    val currentOnSend by rememberUpdatedState(onSendRecording)
+    @Suppress("UNCHECKED_CAST")
+    val description = SemanticsConfigurator(3, roundMode.value) as (SemanticsPropertyReceiver) -> Unit
+    Box(
+        Modifier.size(48.dp).semantics(properties = description).pointerInput(viewModel) {
+            detectTapGestures(onPress = {
+                if (withTimeoutOrNull(longPress) { tryAwaitRelease() } != null) {
+                    roundMode.value = !roundMode.value
+                    return@detectTapGestures
+                }
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                    askPermission.launch(Manifest.permission.RECORD_AUDIO)
+                    return@detectTapGestures
+                }
+                if (viewModel.startVoiceRecording { path, _ -> currentOnSend(path, false) }) {
+                    // Let go sends; a gesture taken away (the finger slid off) drops the recording.
+                    if (tryAwaitRelease()) viewModel.sendVoiceRecording() else viewModel.cancelVoiceRecording()
+                }
+            })
+        },
+        contentAlignment = Alignment.Center,
+    ) {
+        Icon(if (roundMode.value) Icons.Outlined.Videocam else Icons.Outlined.Mic, null, tint = colors.accent)
     }
 }
 
