@@ -1483,4 +1483,40 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
         return true
     }
+
+    // media: J18 sticker packs (StickerScreensKt: new pack, its stickers, the packs grid)
+    /**
+     * Adds the picture at [uri] to my [pack] as a sticker tagged [emoji]: the bytes go up as a
+     * sticker (POST /media?kind=sticker), then into the pack (POST /stickers/{id}/stickers). The
+     * pack as the server now has it, or null (with a toast on [ctx]) when either step fails.
+     */
+    suspend fun addSticker(ctx: Context, pack: StickerPack, uri: Uri, emoji: String): StickerPack? =
+        try {
+            val bytes = withContext(Dispatchers.IO) { app.contentResolver.openInputStream(uri)!!.use { it.readBytes() } }
+            val media = app.api.uploadMedia(bytes, "sticker", app.contentResolver.getType(uri) ?: "image/png", noProgress)
+            val body = app.api.json.encodeToString(dev.messenger.core.AddStickerRequest.serializer(), dev.messenger.core.AddStickerRequest(media.id, emoji))
+            app.api.execute("POST", "/stickers/${pack.id}/stickers", body, StickerPack.serializer(), null)
+                .also { loadStickerPacks() }
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            Toast.makeText(ctx, e.message ?: "Ошибка", Toast.LENGTH_LONG).show()
+            null
+        }
+
+    /** The pack at the address [slug] (GET /stickers/by-name/{name}); null when there is none or the server is out of reach. */
+    suspend fun stickerPackBySlug(slug: String): StickerPack? =
+        try {
+            app.api.execute("GET", "/stickers/by-name/" + java.net.URLEncoder.encode(slug, "UTF-8"), null, StickerPack.serializer(), null)
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            null
+        }
+
+    /** Reads my installed packs into [stickerPacks] and waits for them, as the packs grid loads them on opening. */
+    suspend fun loadStickerPacks() {
+        runCatching { app.api.getStickerPacks() }.onSuccess { packs ->
+            stickerPacks.clear()
+            stickerPacks.addAll(packs.filter { it.installed })
+        }
+    }
 }

@@ -26,6 +26,9 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import dev.messenger.core.StickerPack
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.ui.window.Dialog
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.rememberUpdatedState
@@ -574,25 +577,20 @@ private fun javaFunction1(f: (Any?) -> Unit) = object : wh.e_2 {
     override fun invoke(p1: Any?): Any? = f(p1)
 }
 
-/** The installed sticker packs: a row of their titles, the chosen one's stickers below; a tap sends one (its media id). */
+/**
+ * The sticker tab: the first commit's [stickerPacksGrid] (my installed packs, a tap sends a sticker
+ * by its media id; it loads the packs itself, so [onLoad] and [onSelect] are not needed). A pack's
+ * title opens it, and "Создать набор" a new one, in the first commit's [stickerPackScreen] over the
+ * whole window; closing it reads the packs again.
+ */
 @Composable
 fun StickerPanel(vm: MainViewModel, onStickerSelected: (String) -> Unit, onLoad: () -> Unit, onSelect: (Long) -> Unit, modifier: Modifier) {
-    val colors = LocalAppColors.current
-    LaunchedEffect(Unit) { onLoad() }
-    val packs = vm.stickerPacks
-    val pack = packs.firstOrNull { it.id == vm.selectedStickerSet.value } ?: packs.firstOrNull()
-    Column(modifier) {
-        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
-            packs.forEach { p ->
-                Text(p.title, Modifier.clickable { onSelect(p.id) }.padding(8.dp), color = if (p == pack) colors.accent else colors.ink2)
-            }
-        }
-        LazyVerticalGrid(GridCells.Adaptive(76.dp), Modifier.fillMaxWidth()) {
-            items(pack?.stickers ?: emptyList()) { sticker ->
-                Box(Modifier.clickable { onStickerSelected(sticker.media.id) }.padding(4.dp)) {
-                    MediaPreviewStickerBox(vm, sticker.media, 64, false)
-                }
-            }
+    // null: closed; Unit: a new pack; a StickerPack: that pack.
+    var opened by remember { mutableStateOf<Any?>(null) }
+    stickerPacksGrid(vm, { onStickerSelected(it.id) }, { opened = Unit }, { opened = it }, modifier)
+    opened?.let { target ->
+        Dialog({ opened = null }, DialogProperties(usePlatformDefaultWidth = false)) {
+            stickerPackScreen(vm, target as? StickerPack, { opened = null; onLoad() })
         }
     }
 }

@@ -56,7 +56,7 @@ import app.theme.Dimens
 import app.ui.theme.LocalPalette
 import app.ui.widgets.ConfirmDialog
 import app.ui.widgets.EmojiIcon
-import app.ui.widgets.SectionCard
+import app.level.SectionCard
 import app.ui.widgets.spellOut
 import dev.messenger.core.Media
 import dev.messenger.core.StickerPack
@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
 /**
  * Emoji choices for tagging a new sticker. The screen's selection starts at the first entry.
  */
-val emojis = listOf(
+val stickerEmojis = listOf(
     "🙂", "😂", "😍", "😎", "🥳", "😢", "😡", "😱", "🤔", "😴", "👍", "👋", "🙏", "❤️", "🔥", "🎉", "💩", "🤡"
 )
 
@@ -179,7 +179,7 @@ fun stickerPackScreen(
                         Modifier.horizontalScroll(rememberScrollState()),
                         horizontalArrangement = Arrangement.spacedBy(4.dp),
                     ) {
-                        emojis.forEach { e ->
+                        stickerEmojis.forEach { e ->
                             Box(Modifier.clickable { emoji = e }) {
                                 EmojiIcon(e, 32.dp, selected = e == emoji)
                             }
@@ -197,7 +197,7 @@ fun stickerPackScreen(
                         Text("+", color = p.ink, style = AppText.title)
                     }
                 }
-                items(current.stickers) { s -> stickerItem(vm, s, 88.dp) }
+                items(current.stickers.map { it.media }) { s -> stickerItem(vm, s, 88.dp) }
             }
         }
     }
@@ -244,7 +244,7 @@ fun stickerPackSheet(
                     modifier = Modifier.weight(1f, fill = false),
                     contentPadding = PaddingValues(Dimens.lg, Dimens.sm, Dimens.lg, Dimens.sm),
                 ) {
-                    items(current.stickers) { s ->
+                    items(current.stickers.map { it.media }) { s ->
                         Box(Modifier.clickable(enabled = onSend != null) { onSend?.invoke(s); onDismiss() }) {
                             stickerItem(vm, s, 64.dp)
                         }
@@ -280,7 +280,7 @@ fun stickerItem(vm: MainViewModel, m: Media, size: Dp, selected: Boolean = false
     if (m.id in builtinStickerIds) {
         EmojiIcon(spellOut(m.id), size, selected = selected)
     } else {
-        MediaImage(MainViewModel.mediaUrl(m), "Стикер", Modifier.size(size), contentScale = ContentScale.Fit)
+        MediaImage(vm.mediaUrl(m), "Стикер", Modifier.size(size), contentScale = ContentScale.Fit)
     }
 }
 
@@ -305,7 +305,7 @@ fun stickerPacksGrid(
             fullSpanItem {
                 Text(pack.title, color = p.ink, style = AppText.title, modifier = Modifier.clickable { onOpenPack(pack) })
             }
-            items(pack.stickers) { s ->
+            items(pack.stickers.map { it.media }) { s ->
                 Box(Modifier.clickable { onPick(s) }) {
                     stickerItem(vm, s, 64.dp)
                 }
