@@ -1466,4 +1466,72 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             withContext(Dispatchers.Main) { Toast.makeText(ctx, e.message ?: "Ошибка", Toast.LENGTH_SHORT).show() }
         }
     }
+
+    // chat: J28 articles (ArticleScreenKt: articleEditor, articleScreen, articlePreview)
+    /** The article editor's drafts and the reader's positions: the "articles" preferences. */
+    val draftPrefs: android.content.SharedPreferences get() = app.getSharedPreferences("articles", Context.MODE_PRIVATE)
+
+    /** The article open in the editor (MainScreen draws articleEditor over everything while set). */
+    @JvmField val articleEditState = mutableStateOf<ArticleEdit?>(null)
+
+    /** The article open in the reader, by id (MainScreen draws articleScreen while set). */
+    @JvmField val openArticleId = mutableStateOf<String?>(null)
+
+    /** The shown chat when it is a channel, where the composer offers "Статья"; else null. */
+    fun articleChatId(): Long? = shownChatId?.takeIf { cachedChat(it)?.kind == ChatKind.CHANNEL }
+
+    /** Opens the editor on a new article for [chatId] (the composer's "Статья"). */
+    fun writeArticle(chatId: Long) {
+        articleEditState.value = ArticleEdit(chatId)
+    }
+
+    /** The reader's "Изменить": the editor opens on [article]. */
+    fun editArticle(article: dev.messenger.core.Article) {
+        articleEditState.value = ArticleEdit(article.chatId, article)
+    }
+
+    suspend fun loadArticle(id: String): dev.messenger.core.Article? =
+        app.api.execute("GET", "/articles/$id", null, dev.messenger.core.Article.serializer(), null)
+
+    /** Publishes a new article in [chatId] under a new id; the server posts its card to the chat. */
+    suspend fun publishArticle(chatId: Long, article: dev.messenger.core.Article): Boolean =
+        saveArticle(java.util.UUID.randomUUID().toString(), chatId, article, "Статья опубликована")
+
+    suspend fun updateArticle(existing: dev.messenger.core.Article, article: dev.messenger.core.Article): Boolean =
+        saveArticle(existing.id, existing.chatId, article, "Статья обновлена")
+
+    /** PUT /articles/{id}; says [done] or the server's refusal, as BackgroundTask.saveArticleTask does. */
+    private suspend fun saveArticle(id: String, chatId: Long, article: dev.messenger.core.Article, done: String): Boolean =
+        try {
+            app.api.saveArticle(id, dev.messenger.core.SaveArticleRequest(chatId, article))
+            showSnack(done)
+            true
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            showSnack(e.message ?: "Не удалось опубликовать")
+            false
+        }
+
+    /** Uploads a cover, photo or video of an article (POST /media); null when it fails, which the editor shows as no media. */
+    suspend fun uploadArticleMedia(uri: Uri, progress: (Float) -> Unit): Media? =
+        try {
+            val mime = app.contentResolver.getType(uri) ?: "image/jpeg"
+            val bytes = withContext(Dispatchers.IO) { app.contentResolver.openInputStream(uri)!!.use { it.readBytes() } }
+            val onProgress = object : wh.e_2 {
+                override fun invoke(p1: Any?): Any? = progress(p1 as Float)
+            }
+            app.api.uploadMedia(bytes, if (mime.startsWith("video/")) "video" else "photo", mime, onProgress, name = uri.lastPathSegment)
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            showSnack(e.message ?: "Ошибка")
+            null
+        }
+
+    /** A tapped @name in an article opens its chat (true: the reader closes); other kinds open nothing. */
+    suspend fun openEntity(type: String, value: String): Boolean {
+        if (type != "mention") return false
+        val chatId = resolveChatId(value.removePrefix("@")) ?: return false
+        openChatById(chatId)
+        return true
+    }
 }

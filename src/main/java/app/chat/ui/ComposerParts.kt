@@ -167,8 +167,16 @@ fun SendButtonArea(
     videoProgress: MutableState<Float>,
 ) {
     if (!hasText) {
-        @Suppress("UNCHECKED_CAST")
-        AttachmentPicker({ onAttach("image/*", it as List<Any>) }, { onAttach("video/*", it as List<Any>) }, { onAttach("*/*", listOf(it!!)) }, null, currentComposer, 0)
+        // The first commit's attach sheet (BotScreenLambda kind 9) adds "Статья" where it is given an
+        // article action: here, in a channel, it opens the article editor (articleEditor) for it.
+        val articleChatId = viewModel?.articleChatId()
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            if (articleChatId != null) {
+                IconButton(onClick = { viewModel.writeArticle(articleChatId) }) { Icon(icons.EditIcon, "Статья", tint = colors.accent) }
+            }
+            @Suppress("UNCHECKED_CAST")
+            AttachmentPicker({ onAttach("image/*", it as List<Any>) }, { onAttach("video/*", it as List<Any>) }, { onAttach("*/*", listOf(it!!)) }, null, currentComposer, 0)
+        }
         return
     }
     val onEdit = { editedText: Any?, editedEntities: Any? ->

@@ -69,9 +69,16 @@ class StateCallback(val site: Int, @Suppress("unused") private val state: Mutabl
     override fun invoke() {}
 }
 
-/** A message's media in its bubble (the row's media slot): [MediaPreview]; a tap hands the viewer its model ([open]). */
+/**
+ * A message's media in its bubble (the row's media slot): [MediaPreview]; a tap hands the viewer its model ([open]).
+ * An article's card (media of kind "article", its id the article's) is [articlePreview], whose "Читать статью" opens the reader.
+ */
 fun MessageExtraContent(vm: MainViewModel, open: MutableState<Any?>, @Suppress("UNUSED_PARAMETER") longPress: MutableState<Any?>): MessageSlot =
-    slotOf { row, _ -> MediaPreview(row as MessageRow2, vm) { open.value = it } }
+    slotOf { row, _ ->
+        val media = (row as MessageRow2).media
+        if (media?.kind == "article") articlePreview(vm, media, row.text) { vm.openArticleId.value = media.id }
+        else MediaPreview(row, vm) { open.value = it }
+    }
 
 /**
  * What the list found in a message's text ([parseMessageText]) under the bubble (the row's bottom

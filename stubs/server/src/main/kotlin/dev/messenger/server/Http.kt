@@ -51,6 +51,7 @@ import dev.messenger.core.RatingStats
 import dev.messenger.core.ReportRequest
 import dev.messenger.core.Resolved
 import dev.messenger.core.RoleRequest
+import dev.messenger.core.Media
 import dev.messenger.core.SaveArticleRequest
 import dev.messenger.core.ScheduledPost
 import dev.messenger.core.SearchHit
@@ -760,7 +761,14 @@ class HttpApi(private val b: Backend) {
                 val r = b.memberRoom(rq.chatId, me)
                 val old = b.articles[articleId]
                 if (old != null && old.authorId != me) fail(403, "forbidden", "Это не ваша статья")
-                val messageId = old?.messageId ?: b.post(r, me, "article:$articleId", rq.article.title, replyTo = rq.replyTo).id
+                // The chat gets the article as a card: a media of kind "article" under the article's id, its
+                // title as name, its reading minutes (about 1000 characters a minute) as size and its cover as thumb.
+                val chars = rq.article.title.length + rq.article.blocks.sumOf { bl ->
+                    bl.text.length + bl.items.sumOf { it.length } + bl.caption.length + bl.rows.sumOf { row -> row.sumOf { it.length } }
+                }
+                val card = Media(articleId, "application/json", 0, 0, maxOf(1, (chars + 999) / 1000), kind = "article",
+                    name = rq.article.title, thumb = rq.article.cover?.id)
+                val messageId = old?.messageId ?: b.post(r, me, "article:$articleId", "", replyTo = rq.replyTo, media = card).id
                 val a = rq.article.copy(
                     id = articleId, chatId = r.id, authorId = me, createdAt = old?.createdAt ?: b.now(), updatedAt = b.now(),
                     chatTitle = b.chatView(r, me).title, authorName = b.account(me).name, messageId = messageId,

@@ -433,7 +433,7 @@ fun buildArticle(blocks: SnapshotStateList<MessageDraft>, title: MutableState<St
             "ol", "ul" -> ArticleBlock(b1.type, items = b1.textValue.text.lines())
             "code" -> ArticleBlock("code", b1.textValue.text)
             "image", "video" -> ArticleBlock(b1.type, media = b1.media.value, caption = b1.caption.value)
-            "table" -> ArticleBlock("table", segments = b1.segments)
+            "table" -> ArticleBlock("table", rows = b1.segments)
             "divider" -> ArticleBlock("divider")
             else -> ArticleBlock(b1.type, b1.textValue.text, b1.entities)
         }
