@@ -21,3 +21,16 @@ object n_2 {
 object z_2 {
     fun P(map: Map<String, Any?>): MutableMap<Any?, Any?> = map.toMutableMap()
 }
+
+/** The collections facade's members ListJoinAction (Java) calls, under their names there. */
+object CollectionUtils {
+    @JvmStatic fun joinToString(items: Collection<*>, separator: String): String = items.joinToString(separator)
+    /** Kotlin's flatten; the list it gives is typed as its Java caller reads it. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun <R> flatten(lists: List<*>): List<R> = lists.flatMap { it as Iterable<*> } as List<R>
+}
+
+object IterableUtils {
+    /** The size of a collection, else [default] (Kotlin's collectionSizeOrDefault): a capacity hint. */
+    @JvmStatic fun sizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+}

@@ -1,3 +1,5 @@
+@file:JvmName("ArticleScreenKt")
+
 package app.chat.ui
 
 import android.content.Intent

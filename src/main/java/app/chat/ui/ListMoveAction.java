@@ -1,16 +1,16 @@
 package app.chat.ui;
 
-import g3.BitmapSource;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ListMoveAction implements Function0 {
     public final int kind;
-    public final BitmapSource list;
+    public final SnapshotStateList list;
     public final int index;
     public final MessageDraft item;
 
-    public ListMoveAction(BitmapSource list, int index, MessageDraft item, int kind) {
+    public ListMoveAction(SnapshotStateList list, int index, MessageDraft item, int kind) {
         this.kind = kind;
         this.list = list;
         this.index = index;

@@ -1,11 +1,11 @@
 package app.chat.ui;
 
-import app.ui.semantics.FilePickerLauncher;
-import g3.BitmapSource;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
-import w1.SettingsStore;
+import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -16,19 +16,19 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FormatMenuAction implements Function0 {
     public final int type;
-    public final BitmapSource bitmapSource;
-    public final FilePickerLauncher firstLauncher;
-    public final FilePickerLauncher secondLauncher;
+    public final SnapshotStateList bitmapSource;
+    public final ActivityResultLauncher firstLauncher;
+    public final ActivityResultLauncher secondLauncher;
     public final CoroutineScope scope;
     public final MutableState firstState;
     public final MutableState secondState;
-    public final SettingsStore settingsStore;
+    public final LazyListState settingsStore;
 
     /**
      * The type is the last constructor argument but the first field set; callers must pass the tag
      * index last.
      */
-    public FormatMenuAction(BitmapSource bitmapSource, FilePickerLauncher filePickerLauncher, FilePickerLauncher filePickerLauncher2, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, SettingsStore settingsStore, int i) {
+    public FormatMenuAction(SnapshotStateList bitmapSource, ActivityResultLauncher filePickerLauncher, ActivityResultLauncher filePickerLauncher2, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, LazyListState settingsStore, int i) {
         this.type = i;
         this.bitmapSource = bitmapSource;
         this.firstLauncher = filePickerLauncher;
@@ -53,13 +53,13 @@ public final class FormatMenuAction implements Function0 {
         // turns every unknown type into a divider.
         switch (this.type) {
             case 0:
-                BitmapSource bitmapSource = this.bitmapSource;
-                FilePickerLauncher filePickerLauncher = this.firstLauncher;
-                FilePickerLauncher filePickerLauncher2 = this.secondLauncher;
+                SnapshotStateList bitmapSource = this.bitmapSource;
+                ActivityResultLauncher filePickerLauncher = this.firstLauncher;
+                ActivityResultLauncher filePickerLauncher2 = this.secondLauncher;
                 CoroutineScope coroutineScope = this.scope;
                 MutableState mutableState = this.firstState;
                 MutableState mutableState2 = this.secondState;
-                SettingsStore settingsStore = this.settingsStore;
+                LazyListState settingsStore = this.settingsStore;
                 str = "p";
                 // The tag string is always the last argument to insertBlock, after the two
                 // launchers, the scope, both states and the settings store.
@@ -67,115 +67,115 @@ public final class FormatMenuAction implements Function0 {
                 // Every branch returns Unit.a; callers get no result back from the insert.
                 return Unit.INSTANCE;
             case 1:
-                BitmapSource bitmapSource2 = this.bitmapSource;
-                FilePickerLauncher filePickerLauncher3 = this.firstLauncher;
-                FilePickerLauncher filePickerLauncher4 = this.secondLauncher;
+                SnapshotStateList bitmapSource2 = this.bitmapSource;
+                ActivityResultLauncher filePickerLauncher3 = this.firstLauncher;
+                ActivityResultLauncher filePickerLauncher4 = this.secondLauncher;
                 CoroutineScope coroutineScope2 = this.scope;
                 MutableState mutableState3 = this.firstState;
                 MutableState mutableState4 = this.secondState;
-                SettingsStore settingsStore2 = this.settingsStore;
+                LazyListState settingsStore2 = this.settingsStore;
                 str2 = "h1";
                 ArticleScreenKt.insertBlock(bitmapSource2, filePickerLauncher3, filePickerLauncher4, coroutineScope2, mutableState3, mutableState4, settingsStore2, str2);
                 return Unit.INSTANCE;
             case 2:
-                BitmapSource bitmapSource3 = this.bitmapSource;
-                FilePickerLauncher filePickerLauncher5 = this.firstLauncher;
-                FilePickerLauncher filePickerLauncher6 = this.secondLauncher;
+                SnapshotStateList bitmapSource3 = this.bitmapSource;
+                ActivityResultLauncher filePickerLauncher5 = this.firstLauncher;
+                ActivityResultLauncher filePickerLauncher6 = this.secondLauncher;
                 CoroutineScope coroutineScope3 = this.scope;
                 MutableState mutableState5 = this.firstState;
                 MutableState mutableState6 = this.secondState;
-                SettingsStore settingsStore3 = this.settingsStore;
+                LazyListState settingsStore3 = this.settingsStore;
                 str3 = "h2";
                 ArticleScreenKt.insertBlock(bitmapSource3, filePickerLauncher5, filePickerLauncher6, coroutineScope3, mutableState5, mutableState6, settingsStore3, str3);
                 return Unit.INSTANCE;
             case 3:
-                BitmapSource bitmapSource4 = this.bitmapSource;
-                FilePickerLauncher filePickerLauncher7 = this.firstLauncher;
-                FilePickerLauncher filePickerLauncher8 = this.secondLauncher;
+                SnapshotStateList bitmapSource4 = this.bitmapSource;
+                ActivityResultLauncher filePickerLauncher7 = this.firstLauncher;
+                ActivityResultLauncher filePickerLauncher8 = this.secondLauncher;
                 CoroutineScope coroutineScope4 = this.scope;
                 MutableState mutableState7 = this.firstState;
                 MutableState mutableState8 = this.secondState;
-                SettingsStore settingsStore4 = this.settingsStore;
+                LazyListState settingsStore4 = this.settingsStore;
                 str4 = "image";
                 ArticleScreenKt.insertBlock(bitmapSource4, filePickerLauncher7, filePickerLauncher8, coroutineScope4, mutableState7, mutableState8, settingsStore4, str4);
                 return Unit.INSTANCE;
             case 4:
-                BitmapSource bitmapSource5 = this.bitmapSource;
-                FilePickerLauncher filePickerLauncher9 = this.firstLauncher;
-                FilePickerLauncher filePickerLauncher10 = this.secondLauncher;
+                SnapshotStateList bitmapSource5 = this.bitmapSource;
+                ActivityResultLauncher filePickerLauncher9 = this.firstLauncher;
+                ActivityResultLauncher filePickerLauncher10 = this.secondLauncher;
                 CoroutineScope coroutineScope5 = this.scope;
                 MutableState mutableState9 = this.firstState;
                 MutableState mutableState10 = this.secondState;
-                SettingsStore settingsStore5 = this.settingsStore;
+                LazyListState settingsStore5 = this.settingsStore;
                 str5 = "video";
                 ArticleScreenKt.insertBlock(bitmapSource5, filePickerLauncher9, filePickerLauncher10, coroutineScope5, mutableState9, mutableState10, settingsStore5, str5);
                 return Unit.INSTANCE;
             case 5:
-                BitmapSource bitmapSource6 = this.bitmapSource;
-                FilePickerLauncher filePickerLauncher11 = this.firstLauncher;
-                FilePickerLauncher filePickerLauncher12 = this.secondLauncher;
+                SnapshotStateList bitmapSource6 = this.bitmapSource;
+                ActivityResultLauncher filePickerLauncher11 = this.firstLauncher;
+                ActivityResultLauncher filePickerLauncher12 = this.secondLauncher;
                 CoroutineScope coroutineScope6 = this.scope;
                 MutableState mutableState11 = this.firstState;
                 MutableState mutableState12 = this.secondState;
-                SettingsStore settingsStore6 = this.settingsStore;
+                LazyListState settingsStore6 = this.settingsStore;
                 str6 = "ul";
                 ArticleScreenKt.insertBlock(bitmapSource6, filePickerLauncher11, filePickerLauncher12, coroutineScope6, mutableState11, mutableState12, settingsStore6, str6);
                 return Unit.INSTANCE;
             case 6:
-                BitmapSource bitmapSource7 = this.bitmapSource;
-                FilePickerLauncher filePickerLauncher13 = this.firstLauncher;
-                FilePickerLauncher filePickerLauncher14 = this.secondLauncher;
+                SnapshotStateList bitmapSource7 = this.bitmapSource;
+                ActivityResultLauncher filePickerLauncher13 = this.firstLauncher;
+                ActivityResultLauncher filePickerLauncher14 = this.secondLauncher;
                 CoroutineScope coroutineScope7 = this.scope;
                 MutableState mutableState13 = this.firstState;
                 MutableState mutableState14 = this.secondState;
-                SettingsStore settingsStore7 = this.settingsStore;
+                LazyListState settingsStore7 = this.settingsStore;
                 str7 = "ol";
                 ArticleScreenKt.insertBlock(bitmapSource7, filePickerLauncher13, filePickerLauncher14, coroutineScope7, mutableState13, mutableState14, settingsStore7, str7);
                 return Unit.INSTANCE;
             case 7:
-                BitmapSource bitmapSource8 = this.bitmapSource;
-                FilePickerLauncher filePickerLauncher15 = this.firstLauncher;
-                FilePickerLauncher filePickerLauncher16 = this.secondLauncher;
+                SnapshotStateList bitmapSource8 = this.bitmapSource;
+                ActivityResultLauncher filePickerLauncher15 = this.firstLauncher;
+                ActivityResultLauncher filePickerLauncher16 = this.secondLauncher;
                 CoroutineScope coroutineScope8 = this.scope;
                 MutableState mutableState15 = this.firstState;
                 MutableState mutableState16 = this.secondState;
-                SettingsStore settingsStore8 = this.settingsStore;
+                LazyListState settingsStore8 = this.settingsStore;
                 str8 = "quote";
                 ArticleScreenKt.insertBlock(bitmapSource8, filePickerLauncher15, filePickerLauncher16, coroutineScope8, mutableState15, mutableState16, settingsStore8, str8);
                 return Unit.INSTANCE;
             case 8:
-                BitmapSource bitmapSource9 = this.bitmapSource;
-                FilePickerLauncher filePickerLauncher17 = this.firstLauncher;
-                FilePickerLauncher filePickerLauncher18 = this.secondLauncher;
+                SnapshotStateList bitmapSource9 = this.bitmapSource;
+                ActivityResultLauncher filePickerLauncher17 = this.firstLauncher;
+                ActivityResultLauncher filePickerLauncher18 = this.secondLauncher;
                 CoroutineScope coroutineScope9 = this.scope;
                 MutableState mutableState17 = this.firstState;
                 MutableState mutableState18 = this.secondState;
-                SettingsStore settingsStore9 = this.settingsStore;
+                LazyListState settingsStore9 = this.settingsStore;
                 // str7 was also used by case 6; it is reassigned here, so this call passes "code",
                 // not "ol".
                 str7 = "code";
                 ArticleScreenKt.insertBlock(bitmapSource9, filePickerLauncher17, filePickerLauncher18, coroutineScope9, mutableState17, mutableState18, settingsStore9, str7);
                 return Unit.INSTANCE;
             case 9:
-                BitmapSource bitmapSource10 = this.bitmapSource;
-                FilePickerLauncher filePickerLauncher19 = this.firstLauncher;
-                FilePickerLauncher filePickerLauncher20 = this.secondLauncher;
+                SnapshotStateList bitmapSource10 = this.bitmapSource;
+                ActivityResultLauncher filePickerLauncher19 = this.firstLauncher;
+                ActivityResultLauncher filePickerLauncher20 = this.secondLauncher;
                 CoroutineScope coroutineScope10 = this.scope;
                 MutableState mutableState19 = this.firstState;
                 MutableState mutableState20 = this.secondState;
-                SettingsStore settingsStore10 = this.settingsStore;
+                LazyListState settingsStore10 = this.settingsStore;
                 // str8 was also used by case 7; it holds "table" for this call only.
                 str8 = "table";
                 ArticleScreenKt.insertBlock(bitmapSource10, filePickerLauncher19, filePickerLauncher20, coroutineScope10, mutableState19, mutableState20, settingsStore10, str8);
                 return Unit.INSTANCE;
             default:
-                BitmapSource bitmapSource11 = this.bitmapSource;
-                FilePickerLauncher filePickerLauncher21 = this.firstLauncher;
-                FilePickerLauncher filePickerLauncher22 = this.secondLauncher;
+                SnapshotStateList bitmapSource11 = this.bitmapSource;
+                ActivityResultLauncher filePickerLauncher21 = this.firstLauncher;
+                ActivityResultLauncher filePickerLauncher22 = this.secondLauncher;
                 CoroutineScope coroutineScope11 = this.scope;
                 MutableState mutableState21 = this.firstState;
                 MutableState mutableState22 = this.secondState;
-                SettingsStore settingsStore11 = this.settingsStore;
+                LazyListState settingsStore11 = this.settingsStore;
                 // Any type outside 0 to 9, negative values included, inserts a divider.
                 str4 = "divider";
                 ArticleScreenKt.insertBlock(bitmapSource11, filePickerLauncher21, filePickerLauncher22, coroutineScope11, mutableState21, mutableState22, settingsStore11, str4);

@@ -46,7 +46,7 @@ public final class ActionHandler implements Function2 {
      * Kind 0 setup for blockEditor. onChange goes into payloadD, and the two extra actions go into
      * payloadB and payloadC.
      */
-    public ActionHandler(MainViewModel repository, MessageDraft draft, boolean enabled, Function0 onSuccess, Function1 onChange, Function0 onFailure, Function0 firstAction, Function0 secondAction, int changed) {
+    public ActionHandler(MainViewModel repository, MessageDraft draft, boolean enabled, Function0 onSuccess, Function2 onChange, Function0 onFailure, Function0 firstAction, Function0 secondAction, int changed) {
         this.kind = 0;
         this.repository = repository;
         this.payloadA = draft;
@@ -66,7 +66,7 @@ public final class ActionHandler implements Function2 {
                 ((Integer) changedObject).getClass();
                 // Flags are fixed at f_2.J(9), whatever changed value was given.
                 int changedFlags = f_2.J(9);
-                ArticleScreenKt.blockEditor(this.repository, (MessageDraft) this.payloadA, this.enabled, this.onSuccess, (Function1) this.payloadD, this.onFailure, (Function0) this.payloadB, (Function0) this.payloadC, composer, changedFlags);
+                ArticleScreenKt.blockEditor(this.repository, (MessageDraft) this.payloadA, this.enabled, this.onSuccess, (Function2) this.payloadD, this.onFailure, (Function0) this.payloadB, (Function0) this.payloadC, composer, changedFlags);
                 break;
             }
             default: {
