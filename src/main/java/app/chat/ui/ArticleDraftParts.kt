@@ -21,6 +21,9 @@ import dev.messenger.core.TextEntity
  */
 
 val MessageDraft.type: String get() = getType()
+fun MessageDraft.updateText(value: TextFieldValue) = setFieldValue(value)
+/** The "focus me" flag insertBlock sets ([isLoading]), under appendTextItemAction's name. */
+val MessageDraft.requestFocus: MutableState<Boolean> get() = activeState
 var MessageDraft.textValue: TextFieldValue
     get() = getFieldValue()
     set(value) = setFieldValue(value)
