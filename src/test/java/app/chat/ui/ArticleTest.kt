@@ -22,7 +22,7 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** J28: the owner writes an article in a channel (a heading and a list), publishes it, and opens its card in the chat. */
+/** J28: the owner writes an article in a channel (a heading and a list), publishes it, opens its card in the chat and edits it. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -64,7 +64,18 @@ class ArticleTest {
             compose.onNodeWithText("Читать статью").performClick()
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Что нужно").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("сахар").assertExists()
+            val articleId = vm.openArticleId.value
             compose.onNodeWithText("Яблоки режем дольками.").assertExists()
+            // The author edits it: closing the editor with changes asks first, and staying keeps them.
+            compose.onNodeWithContentDescription("Изменить").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Изменение статьи").fetchSemanticsNodes().isNotEmpty() }
+            field(1).performTextInput(" на зиму")
+            compose.onNodeWithContentDescription("Закрыть").performClick()
+            compose.onNodeWithText("Отменить изменения?").assertExists()
+            compose.onNodeWithText("Остаться").performClick()
+            compose.onNodeWithText("Сохранить").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Изменение статьи").fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(10_000) { "на зиму" in call("/articles/$articleId", null) }
         } finally {
             vm.app.clearSession()
             standIn.stop()
