@@ -185,9 +185,15 @@ fun SendButtonArea(
     videoProgress: MutableState<Float>,
 ) {
     if (!hasText) {
+        // The first commit's attach sheet (BotScreenLambda kind 9) adds "Статья" where it is given an
+        // article action: here, in a channel, it opens the article editor (articleEditor) for it.
+        val articleChatId = viewModel?.articleChatId()
         Row(verticalAlignment = Alignment.CenterVertically) {
             // While recording only the mic stays, so the held gesture keeps its node.
             if (viewModel?.voiceRecorder?.isRecording() != true) {
+                if (articleChatId != null) {
+                    IconButton(onClick = { viewModel.writeArticle(articleChatId) }) { Icon(icons.EditIcon, "Статья", tint = colors.accent) }
+                }
                 @Suppress("UNCHECKED_CAST")
                 AttachmentPicker({ onAttach("image/*", it as List<Any>) }, { onAttach("video/*", it as List<Any>) }, { onAttach("*/*", listOf(it!!)) }, null, currentComposer, 0)
             }

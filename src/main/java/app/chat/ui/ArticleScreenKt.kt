@@ -1,3 +1,5 @@
+@file:JvmName("ArticleScreenKt")
+
 package app.chat.ui
 
 import android.content.Intent
@@ -433,7 +435,7 @@ fun buildArticle(blocks: SnapshotStateList<MessageDraft>, title: MutableState<St
             "ol", "ul" -> ArticleBlock(b1.type, items = b1.textValue.text.lines())
             "code" -> ArticleBlock("code", b1.textValue.text)
             "image", "video" -> ArticleBlock(b1.type, media = b1.media.value, caption = b1.caption.value)
-            "table" -> ArticleBlock("table", segments = b1.segments)
+            "table" -> ArticleBlock("table", rows = b1.segments)
             "divider" -> ArticleBlock("divider")
             else -> ArticleBlock(b1.type, b1.textValue.text, b1.entities)
         }
