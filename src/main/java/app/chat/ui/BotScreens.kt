@@ -21,6 +21,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.chatlist.ApiException
 import app.level.ActionButton
+import app.level.ListRow
+import app.level.ToggleSwitch
 import app.media.MainViewModel
 import app.theme.Dimens
 import app.theme.LocalPalette
@@ -81,6 +83,17 @@ object BotScreens {
                 }
             }
         }
+    }
+    /**
+     * A switch row with a hint under its title: GroupRulesCard's captcha and link rules and
+     * MediaAction kind 0 draw it. The whole row toggles, as the switch does.
+     */
+    @JvmStatic
+    @Composable
+    fun showInfoCard(title: String, subtitle: String, checked: Boolean, onToggle: (Boolean) -> Unit) {
+        ListRow(title, subtitle = subtitle, showChevron = false, trailing = {
+            ToggleSwitch(checked, onToggle, Modifier)
+        }, onClick = { onToggle(!checked) })
     }
 }
 

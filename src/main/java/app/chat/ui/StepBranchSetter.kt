@@ -15,23 +15,23 @@ internal class StepBranchSetter(
     private val kind: Int,
 ) : (String?) -> Unit {
     override fun invoke(s: String?) {
-        // kind picks the field: 0 op, 1 variable, 2 value, any other value gotoTarget. For
-        // gotoTarget a null s is ignored rather than clearing the target.
+        // kind picks the field: 0 op, 1 variable, 2 value, any other value goto. For
+        // goto a null s is ignored rather than clearing the target.
         when (kind) {
             0 -> {
-                val nb = step.branches.toMutableList().also { it[index] = branch.copy(op = s) }
+                val nb = step.branches.toMutableList().also { it[index] = branch.copy(op = s!!) }
                 next(step.copy(branches = nb))
             }
             1 -> {
-                val nb = step.branches.toMutableList().also { it[index] = branch.copy(variable = s) }
+                val nb = step.branches.toMutableList().also { it[index] = branch.copy(variable = s!!) }
                 next(step.copy(branches = nb))
             }
             2 -> {
-                val nb = step.branches.toMutableList().also { it[index] = branch.copy(value = s) }
+                val nb = step.branches.toMutableList().also { it[index] = branch.copy(value = s!!) }
                 next(step.copy(branches = nb))
             }
             else -> if (s != null) {
-                val nb = step.branches.toMutableList().also { it[index] = branch.copy(gotoTarget = s) }
+                val nb = step.branches.toMutableList().also { it[index] = branch.copy(goto = s) }
                 next(step.copy(branches = nb))
             }
         }

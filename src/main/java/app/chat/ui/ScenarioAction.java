@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import dev.messenger.core.Scenario;
 import kotlin.Unit;
-import ih.ConfigMaps;
+import kotlin.collections.MapsKt;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -22,22 +22,20 @@ public final class ScenarioAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 replaces the scenario's first property with text. Any other kind stores text into
-        // its comments map through ConfigMaps.withText.
+        // Kind 0 makes the step named by text the start. Any other kind takes the command named by
+        // text out of the commands map (BotScreenLambda's commandRemoveCallback).
         switch (this.kind) {
             case 0:
                 Function1 function12 = this.callback;
-                // Mask 62 (0b111110) defaults every parameter except the first, so only text
-                // changes.
-                Scenario scenario12 = Scenario.copy$default(this.scenario, this.text, null, null, null, null, null, 62);
+                // Only the first parameter, start, changes.
+                Scenario scenario12 = this.scenario.copy(this.text, this.scenario.getSteps(), this.scenario.getCommands(), this.scenario.getKeywords(), this.scenario.getFallback(), this.scenario.getInline());
                 function12.invoke(scenario12);
                 return Unit.INSTANCE;
             default:
                 Function1 function1 = this.callback;
-                Map comments = this.scenario.comments;
-                // Mask 59 (0b111011) defaults every parameter except the third, so only comments
-                // changes.
-                Scenario scenario = Scenario.copy$default(this.scenario, null, null, ConfigMaps.withText(this.text, comments), null, null, null, 59);
+                Map comments = this.scenario.getCommands();
+                // Only the third parameter, commands, changes.
+                Scenario scenario = this.scenario.copy(this.scenario.getStart(), this.scenario.getSteps(), MapsKt.minus(comments, this.text), this.scenario.getKeywords(), this.scenario.getFallback(), this.scenario.getInline());
                 function1.invoke(scenario);
                 return Unit.INSTANCE;
         }

@@ -3,6 +3,7 @@ package app.chat.ui
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.chat.ui.BotScreens.showInfoCard
 import dev.messenger.core.GroupRules
 
 class GroupRulesCard(
@@ -19,12 +20,12 @@ class GroupRulesCard(
                 // Keyed on onClick and rules, so a toggle copies the latest rules. onClick
                 // receives a copy with one field changed and rules itself is left unchanged.
                 val onToggle = remember(onClick, r) {
-                    { checked: Boolean -> onClick(r.copy(captchaEnabled = checked)) }
+                    { checked: Boolean -> onClick(r.copy(captcha = checked)) }
                 }
                 showInfoCard(
                     "Капча «Я не робот»",
-                    "кто не нажал за ${r.captchaTimeoutMinutes} мин — удаляется",
-                    r.captchaEnabled,
+                    "кто не нажал за ${r.captchaMinutes} мин — удаляется",
+                    r.captcha,
                     onToggle,
                 )
             }

@@ -15,16 +15,16 @@ class StepButtonAction(
             0 -> callback(button.copy(text = p1!!.take(64)))
             1 -> {
                 when (p1!!) {
-                    "phone" -> callback(StepButton(14, button.text, null, null, null))
-                    "url" -> callback(StepButton(26, button.text, null, button.url ?: "https://", null))
-                    "app" -> callback(StepButton(22, button.text, null, null, button.appUrl ?: "https://"))
-                    else -> callback(StepButton(28, button.text, button.data, null, null))
+                    "phone" -> callback(StepButton(button.text, phone = true))
+                    "url" -> callback(StepButton(button.text, url = button.url ?: "https://"))
+                    "app" -> callback(StepButton(button.text, app = button.app ?: "https://"))
+                    else -> callback(StepButton(button.text, goto = button.goto))
                 }
             }
-            // data is the only field that accepts null.
-            2 -> callback(button.copy(data = p1))
+            // goto is the only field that accepts null.
+            2 -> callback(button.copy(goto = p1))
             3 -> callback(button.copy(url = p1!!))
-            else -> callback(button.copy(appUrl = p1!!))
+            else -> callback(button.copy(app = p1!!))
         }
     }
 }

@@ -5,7 +5,7 @@ import dev.messenger.core.Step;
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -32,7 +32,7 @@ public final class RemoveStepItemAction implements Function0 {
         switch (this.$t) {
             case 0:
                 Step step = this.f$1;
-                Iterable iterable = (Iterable) step.branches;
+                Iterable iterable = (Iterable) step.getBranches();
                 ArrayList arrayList = new ArrayList();
                 int i = 0;
                 for (Object obj : iterable) {
@@ -40,7 +40,7 @@ public final class RemoveStepItemAction implements Function0 {
                     // The counter goes negative only after passing Integer.MAX_VALUE; stopping
                     // here keeps a wrapped index from matching f$2.
                     if (i < 0) {
-                        ListUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     if (i != this.f$2) {
@@ -48,17 +48,17 @@ public final class RemoveStepItemAction implements Function0 {
                     }
                     i = i2;
                 }
-                this.f$0.invoke(Step.copy$default(step, null, null, null, false, null, null, null, null, null, arrayList, 0, null, null, false, null, 0, 520191));
+                this.f$0.invoke(step.copy(step.getId(), step.getType(), step.getTitle(), step.getText(), step.getMedia(), step.getButtons(), step.getKeyboard(), step.getVariable(), step.getValidate(), step.getError(), step.getNext(), step.getElseStep(), arrayList, step.getDelayMinutes(), step.getTag(), step.getUntag(), step.getNotify(), step.getUrl(), step.getPrice()));
                 break;
             default:
                 Step step2 = this.f$1;
-                Iterable iterable2 = (Iterable) step2.buttons;
+                Iterable iterable2 = (Iterable) step2.getButtons();
                 ArrayList arrayList2 = new ArrayList();
                 int i3 = 0;
                 for (Object obj2 : iterable2) {
                     int i4 = i3 + 1;
                     if (i3 < 0) {
-                        ListUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     if (i3 != this.f$2) {
@@ -66,7 +66,7 @@ public final class RemoveStepItemAction implements Function0 {
                     }
                     i3 = i4;
                 }
-                this.f$0.invoke(Step.copy$default(step2, null, null, arrayList2, false, null, null, null, null, null, null, 0, null, null, false, null, 0, 524255));
+                this.f$0.invoke(step2.copy(step2.getId(), step2.getType(), step2.getTitle(), step2.getText(), step2.getMedia(), arrayList2, step2.getKeyboard(), step2.getVariable(), step2.getValidate(), step2.getError(), step2.getNext(), step2.getElseStep(), step2.getBranches(), step2.getDelayMinutes(), step2.getTag(), step2.getUntag(), step2.getNotify(), step2.getUrl(), step2.getPrice()));
                 break;
         }
         return Unit.INSTANCE;
