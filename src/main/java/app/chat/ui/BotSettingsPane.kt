@@ -30,6 +30,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -57,7 +58,7 @@ import kotlinx.coroutines.launch
 /**
  * The bot's settings pane: the first commit's profile tab (BotProfileTabContent: avatar, texts,
  * the on/off switch, mode, commands, mini app, "Удалить бота") over GET /bots/{id}, with
- * the scenario ([ScenarioSection]), "Сохранить" (PATCH /bots/{id}) and the delete confirmation (DELETE /bots/{id}, then back).
+ * the scenario ([ScenarioSection]), the group rules (GroupRulesCard), "Сохранить" (PATCH /bots/{id}) and the delete confirmation (DELETE /bots/{id}, then back).
  * The first commit's own save (BotSettingsCoroutine) and confirmations (ConfirmDialogHandler)
  * still wait in src/pending, so this pane does their part in the fewest lines. Opened from a row
  * of "Мои боты" (ChatItemLambda kind 1's onOpenBot).
@@ -115,6 +116,14 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
                 AnswersSection(vm, botId, palette)
                 // BotScreenLambda kind 7's button (its group tab waits in src/pending) opens the sheet.
                 SecondaryButton("Добавить в группу или канал", { addSheetOpen.value = true }, icon = Icons.Filled.Add)
+                // The same tab's group rules: GroupRulesCard's captcha and link rows into
+                // BotInfoUpdater2 variant 1 (the bot's group), which "Сохранить" sends.
+                @Suppress("UNCHECKED_CAST")
+                val onRules = BotInfoUpdater2(bot, info.let { it as MutableState<BotInfo> }, 1)
+                SectionHeader("Новичкам")
+                with(GroupRulesCard(0, bot.group, onRules)) { Content() }
+                SectionHeader("Порядок")
+                with(GroupRulesCard(1, bot.group, onRules)) { Content() }
                 // The token and its "Выпустить" (ScenarioStepAction kind 0 with p0_2's token
                 // coroutine, both pending): POST /bots/{id}/token, a refusal is a toast.
                 SectionHeader("Токен")
@@ -135,7 +144,7 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
                     try {
                         info.value = api.updateBot(
                             botId,
-                            UpdateBotRequest(bot.name, bot.description, bot.about, bot.commands, bot.mode, bot.enabled, bot.scenario, appUrl = bot.appUrl),
+                            UpdateBotRequest(bot.name, bot.description, bot.about, bot.commands, bot.mode, bot.enabled, bot.scenario, bot.group, bot.appUrl),
                         )
                         error.value = null
                     } catch (e: ApiException) {

@@ -43,7 +43,7 @@ class BotSettingsTest {
             compose.waitUntil(10_000) { compose.onAllNodesWithText("@coffee_shop_bot").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("@coffee_shop_bot").performClick()
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Бот включён").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)
+            compose.onAllNodes(isToggleable())[0].performSemanticsAction(SemanticsActions.OnClick)
             compose.onNodeWithText("Сохранить").performClick()
 
             compose.waitUntil(10_000) { botsOnServer(standIn.baseUrl, vm.app.currentSession.value!!.token).contains("\"enabled\":false") }
