@@ -1,6 +1,14 @@
 package app.chat.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.shape.RoundedCornerShape
+import app.theme.Radii
+import app.ui.components.SoftDangerButton
+import app.ui.components.TextInputField
+import dev.messenger.core.Scenario
+import dev.messenger.core.Step
+import dev.messenger.core.StepButton
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -84,6 +92,48 @@ object BotScreens {
             }
         }
     }
+    /**
+     * Which step comes next ("Дальше", "Тогда перейти к", BotScreenLambda's start and fallback):
+     * [emptyLabel] stands for none (null), then every step but [excludeId], by its title.
+     */
+    @JvmStatic
+    @Composable
+    fun stepPicker(scenario: Scenario, selected: String?, label: String, emptyLabel: String, excludeId: String?, onSelect: (String?) -> Unit) {
+        val steps = scenario.steps.filter { it.id != excludeId }
+            .map { step -> step.id to step.title.ifBlank { scenarioStepTypes.firstOrNull { it.id == step.type }?.title ?: step.id } }
+        stepChoice(label, listOf<Pair<String?, String>>(null to emptyLabel) + steps, selected, onSelect)
+    }
+
+    /**
+     * One button of a message or question step: its text, what it does (StepButtonAction
+     * variant 1: a step, a link, a mini app or the phone), the link or the step it leads to, and
+     * its removal.
+     */
+    @JvmStatic
+    @Composable
+    fun StepButtonEditor(scenario: Scenario, step: Step, button: StepButton, onUpdate: (StepButton) -> Unit, onRemove: () -> Unit) {
+        val palette = LocalPalette.current
+        Column(
+            Modifier.fillMaxWidth().background(palette.card, RoundedCornerShape(Radii.card)).padding(Dimens.spacing),
+            verticalArrangement = Arrangement.spacedBy(Dimens.spacingSmall),
+        ) {
+            TextInputField(button.text, StepButtonAction(onUpdate, button, 0), "Текст кнопки")
+            val kind = when {
+                button.phone -> "phone"
+                button.url != null -> "url"
+                button.app != null -> "app"
+                else -> "step"
+            }
+            ChoiceField("Что делает", listOf("step" to "Шаг", "url" to "Ссылка", "app" to "Мини-приложение", "phone" to "Телефон"), kind, StepButtonAction(onUpdate, button, 1))
+            when (kind) {
+                "url" -> TextInputField(button.url.orEmpty(), StepButtonAction(onUpdate, button, 3), "Ссылка")
+                "app" -> TextInputField(button.app.orEmpty(), StepButtonAction(onUpdate, button, 4), "Адрес мини-приложения")
+                "step" -> stepPicker(scenario, button.goto, "Перейти к", "— никуда —", step.id, StepButtonAction(onUpdate, button, 2))
+            }
+            SoftDangerButton("Убрать кнопку", onRemove, fullWidth = true)
+        }
+    }
+
     /**
      * A switch row with a hint under its title: GroupRulesCard's captcha and link rules and
      * MediaAction kind 0 draw it. The whole row toggles, as the switch does.

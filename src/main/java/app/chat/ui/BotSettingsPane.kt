@@ -216,17 +216,19 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
  * build: "/start" and each command as a "command → step" pill (StepListContent), each step's text
  * (StepUpdater kind 4 into ScenarioUpdateAction kind 0) and a new message or question step
  * (StepAdder, which makes the first step the start and links the last step to the new one), and
- * keywords that lead to a step (ScenarioUpdate kind 1, KeywordEditCallback kind 0). The
- * first commit's own list, summary card and step editor (LambdaDispatcher kind 3,
- * ComposeSectionLambda kind 1, StepContent, StepEditorSheet) still wait in src/pending. Edits go
+ * keywords that lead to a step (ScenarioUpdate kind 1, KeywordEditCallback kind 0), and each
+ * step's own editor (StepEditorSheet, "Изменить шаг"). The first commit's own list and summary
+ * card (LambdaDispatcher kind 3, ComposeSectionLambda kind 1, StepContent) still wait in src/pending. Edits go
  * to [onChange]; the pane's "Сохранить" sends them.
  */
-@OptIn(ExperimentalLayoutApi::class)
+@OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
 @Composable
 private fun ScenarioSection(scenario: Scenario, palette: AppColors, onChange: (Scenario) -> Unit) {
     // StepAdder's loader flag and the new step's id (the first commit opens its editor with it).
     val adding = remember { mutableStateOf(false) }
     val addedStep = remember { mutableStateOf<String?>(null) }
+    val openStep = remember { mutableStateOf<String?>(null) }
+    val confirmDelete = remember { mutableStateOf(false) }
     Text("Старт, команды и слова", color = palette.textPrimary, style = TextStyles.label)
     val pairs = listOfNotNull(scenario.start?.let { "/start" to it }) + scenario.commands.map { "/${it.key}" to it.value } +
         scenario.keywords.map { it.words.joinToString(", ") to it.step }
@@ -247,6 +249,31 @@ private fun ScenarioSection(scenario: Scenario, palette: AppColors, onChange: (S
         val type = scenarioStepTypes.firstOrNull { it.id == step.type }
         MultilineField(step.text, StepUpdater(4, step, ScenarioUpdateAction(onChange, scenario, 0)), step.title.ifBlank { type?.title ?: step.id }, "Можно вставлять {имя}")
         TextActionButton("Ключевое слово", { ScenarioUpdate(onChange, scenario, step, 1).invoke() })
+        TextActionButton("Изменить шаг", { openStep.value = step.id })
+    }
+    // The opened step in the first commit's StepEditorSheet: each edit replaces the step
+    // (ScenarioUpdateAction kind 0), "Сделать стартовым" is ScenarioAction kind 0, "Готово" closes.
+    val editing = scenario.findStep(openStep.value)
+    if (editing != null) {
+        val type = scenarioStepTypes.firstOrNull { it.id == editing.type } ?: scenarioStepTypes[0]
+        ModalBottomSheet(onDismissRequest = { openStep.value = null }, containerColor = palette.surface) {
+            StepEditorSheet(editing, ScenarioUpdateAction(onChange, scenario, 0), { openStep.value = null }, confirmDelete, palette, scenario, { ScenarioAction(0, scenario, editing.id, onChange).invoke() }, type)
+        }
+    }
+    // The editor's "Удалить" only asks; the step goes when this is confirmed.
+    if (confirmDelete.value && editing != null) {
+        AlertDialog(
+            onDismissRequest = { confirmDelete.value = false },
+            title = { Text("Удалить шаг?") },
+            confirmButton = {
+                TextButton(onClick = {
+                    confirmDelete.value = false
+                    openStep.value = null
+                    onChange(scenario.copy(steps = scenario.steps.filter { it.id != editing.id }))
+                }) { Text("Удалить", color = palette.danger) }
+            },
+            dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { Text("Отмена") } },
+        )
     }
     Row(horizontalArrangement = Arrangement.spacedBy(Dimens.sm)) {
         for (type in scenarioStepTypes) {

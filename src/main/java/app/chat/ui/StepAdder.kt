@@ -67,7 +67,7 @@ class StepAdder(
         // The previous last step is linked to the new one when it has no outgoing link yet.
         val lastStep = scenario.steps.lastOrNull()
         val wiredSteps = scenario.steps.map { step ->
-            if (step.id == lastStep?.id && step.next == null && step.type !in listOf("end", "goto") && step.buttons.all { it.data == null }) {
+            if (step.id == lastStep?.id && step.next == null && step.type !in listOf("end", "goto") && step.buttons.all { it.goto == null }) {
                 step.copy(next = id)
             } else step
         } + newStep

@@ -11,7 +11,7 @@ data class Step(
     val title: String = "",
     val text: String = "",
     val media: Media? = null,
-    val buttons: List<Button> = emptyList(),
+    val buttons: List<StepButton> = emptyList(),
     /** кнопки на обычной клавиатуре (reply keyboard) вместо встроенных под сообщением — только Telegram */
     val keyboard: Boolean = false,
     /** question: в какую переменную сохранить ответ */

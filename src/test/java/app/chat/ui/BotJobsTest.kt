@@ -92,7 +92,7 @@ class BotJobsTest {
             call("POST", "/bots", """{"name":"Погодный","username":"weather_bot"}""", owner.token))
         call("PATCH", "/bots/${bot.userId}", """{"description":"Погода на сегодня","commands":[{"command":"week","description":"На неделю"}],
             "scenario":{"start":"hello","commands":{"week":"week"},"fallback":"bye","steps":[
-            {"id":"hello","text":"Какой город?","buttons":[{"text":"Москва","data":"done"},{"text":"Мой номер","kind":"phone"}]},
+            {"id":"hello","text":"Какой город?","buttons":[{"text":"Москва","goto":"done"},{"text":"Мой номер","phone":true}]},
             {"id":"done","text":"В Москве солнечно"},{"id":"bye","text":"Пожалуйста"},
             {"id":"week","text":"Всю неделю дожди","keyboard":true,"buttons":[{"text":"Спасибо"}]}]}}""", owner.token)
         val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }

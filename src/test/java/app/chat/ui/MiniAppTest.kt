@@ -102,7 +102,7 @@ class MiniAppTest {
         val bot = WireJson.decodeFromString(BotInfo.serializer(),
             call("POST", "/bots", """{"name":"Лавка","username":"shop_bot"}""", owner.token))
         call("PATCH", "/bots/${bot.userId}", """{"scenario":{"start":"hello","steps":[
-            {"id":"hello","text":"Добро пожаловать","buttons":[{"text":"Магазин","kind":"app","data":"https://shop.example/app#old"}]}]}}""", owner.token)
+            {"id":"hello","text":"Добро пожаловать","buttons":[{"text":"Магазин","app":"https://shop.example/app#old"}]}]}}""", owner.token)
         val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
         call("POST", "/chats/direct", """{"userId":${bot.userId}}""", me.token)
         click("Лавка")

@@ -47,6 +47,9 @@ import app.ui.components.PrimaryButton
 import app.ui.components.SoftDangerButton
 import app.ui.components.SurfaceBox
 import app.ui.components.TextInputField
+import app.chat.ui.BotScreens.StepButtonEditor
+import app.chat.ui.BotScreens.stepPicker as StepPicker
+import app.chat.ui.MultilineField as MessageField
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -63,7 +66,7 @@ internal fun StepEditorSheet(step: Step, onUpdate: (Step) -> Unit, onFinish: () 
                 Icon(typeInfo.icon, null, Modifier.size(22.dp), tint = typeInfo.color)
             }
             Text(typeInfo.label, Modifier.weight(1f).padding(start = Dimens.spacing), color = theme.text, style = TextStyles.title)
-            if (scenario.startId == step.id) {
+            if (scenario.start == step.id) {
                 Pill(text = "старт", color = theme.accent)
             }
         }
@@ -80,7 +83,7 @@ internal fun StepEditorSheet(step: Step, onUpdate: (Step) -> Unit, onFinish: () 
             MessageField(step.text, { onUpdate(step.copy(text = it)) }, textLabel, "Можно вставлять {имя}")
             // The chips offer the two built-in names plus every variable any step saves into;
             // distinct() drops repeats, so a step saving "имя" adds no second chip.
-            val insertable = (listOf("имя", "юзернейм") + scenario.steps.mapNotNull { it.save }).distinct()
+            val insertable = (listOf("имя", "юзернейм") + scenario.steps.mapNotNull { it.variable }).distinct()
             FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 insertable.forEach { v ->
                     Text(
@@ -114,17 +117,17 @@ internal fun StepEditorSheet(step: Step, onUpdate: (Step) -> Unit, onFinish: () 
             // Caps a step at 24 buttons; at the limit the add action is hidden rather than
             // disabled.
             if (step.buttons.size < 24) {
-                ActionButton("Кнопка", { onUpdate(step.copy(buttons = step.buttons + StepButton())) }, icon = Icons.Default.Add)
+                ActionButton("Кнопка", { onUpdate(step.copy(buttons = step.buttons + StepButton(""))) }, icon = Icons.Default.Add)
             }
             // Показывается, только когда у каждой кнопки задан переход
-            if (step.buttons.isNotEmpty() && step.buttons.all { it.route != null }) {
+            if (step.buttons.isNotEmpty() && step.buttons.all { it.goto != null }) {
                 SurfaceBox { Text("Сообщения настройте в ветках → «Бот ждёт сообщения».") }
             }
         }
 
         // ===== Вопрос — проверка ответа =====
         if (step.type == "question") {
-            TextInputField(step.save ?: "", { onUpdate(step.copy(save = it)) }, "Сохранить ответ в переменную", placeholder = "телефон", textStyle = TextStyles.bodyLarge)
+            TextInputField(step.variable ?: "", { onUpdate(step.copy(variable = it)) }, "Сохранить ответ в переменную", placeholder = "телефон", textStyle = TextStyles.bodyLarge)
             ChoiceField("Проверять ответ", listOf("any" to "Любой", "text" to "Текст", "number" to "Число", "phone" to "Телефон", "email" to "Почта"), step.validate ?: "any") {
                 // Choosing "any" stores null, so a null validate means no check; the error text
                 // field below appears only when some check is set.
@@ -148,7 +151,7 @@ internal fun StepEditorSheet(step: Step, onUpdate: (Step) -> Unit, onFinish: () 
                     // "set" only tests that the variable is filled, so it takes no value; for tag
                     // checks the value field holds the label.
                     if (b.op != "set") TextInputField(b.value, { update(b.copy(value = it)) }, if (b.op in listOf("tag", "notag")) "Метка" else "Значение", textStyle = TextStyles.bodyLarge)
-                    StepPicker(scenario, b.goto, "Тогда перейти к", "выберите шаг", step.id, { update(b.copy(goto = it)) })
+                    StepPicker(scenario, b.goto, "Тогда перейти к", "выберите шаг", step.id, StepBranchSetter(onUpdate, step, i, b, 3))
                     // Drops only the branch at index i; the remaining branches keep their relative
                     // order, which is the order they are checked in.
                     SoftDangerButton("Убрать ветку", { onUpdate(step.copy(branches = step.branches.filterIndexed { n, _ -> n != i })) }, fullWidth = true)
@@ -183,7 +186,7 @@ internal fun StepEditorSheet(step: Step, onUpdate: (Step) -> Unit, onFinish: () 
         // ===== HTTP-запрос (POST JSON) =====
         if (step.type == "http") {
             TextInputField(step.url ?: "", { onUpdate(step.copy(url = it)) }, "Адрес (POST JSON)", placeholder = "https://", textStyle = TextStyles.bodyLarge)
-            TextInputField(step.save ?: "", { onUpdate(step.copy(save = it)) }, "Ответ сервиса — в переменную", placeholder = "необязательно", textStyle = TextStyles.bodyLarge)
+            TextInputField(step.variable ?: "", { onUpdate(step.copy(variable = it)) }, "Ответ сервиса — в переменную", placeholder = "необязательно", textStyle = TextStyles.bodyLarge)
         }
 
         // ===== Оплата (pay) =====
@@ -194,7 +197,7 @@ internal fun StepEditorSheet(step: Step, onUpdate: (Step) -> Unit, onFinish: () 
         }
 
         // Куда дальше — для всех, кроме шагов с кнопками и конечных
-        val hasRoutedButtons = step.buttons.any { it.route != null }
+        val hasRoutedButtons = step.buttons.any { it.goto != null }
         // End steps never get a next step, and a message whose buttons have routes waits for a
         // press instead. A question keeps this picker even when its buttons are routed.
         if (step.type != "end" && (step.type != "message" || !hasRoutedButtons)) {
@@ -217,7 +220,7 @@ internal fun StepEditorSheet(step: Step, onUpdate: (Step) -> Unit, onFinish: () 
         Row(horizontalArrangement = Arrangement.spacedBy(Dimens.spacingSmall)) {
             // Hidden on the step that is already the start, which the header marks with a pill
             // instead.
-            if (scenario.startId != step.id) {
+            if (scenario.start != step.id) {
                 ActionButton("Сделать стартовым", onSetStart, Modifier.weight(1f), icon = Icons.Default.Flag)
             }
             // Only raises the confirmation flag; nothing is removed here. remember keeps one

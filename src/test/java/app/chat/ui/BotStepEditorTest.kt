@@ -1,0 +1,100 @@
+package app.chat.ui
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import dev.messenger.app.MainActivity
+import dev.messenger.core.CreateBotRequest
+import dev.messenger.server.startStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+
+/**
+ * J34 step editor: Анна adds a message step to her bot's scenario, opens it in the step editor,
+ * names it and gives it a button, and saves; the server holds the step so. Then she deletes the
+ * step in the editor (with its confirmation) and saves again; the server holds no step.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BotStepEditorTest {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun waitFor(matcher: androidx.compose.ui.test.SemanticsMatcher) =
+        compose.waitUntil(20_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun field(label: String) = hasSetTextAction() and hasContentDescription(label)
+
+    @Test
+    fun aStepEditedInTheEditorIsSavedAndADeletedStepIsGone() {
+        val standIn = startStandIn(0)
+        System.setProperty("messenger.backend", standIn.baseUrl)
+        System.setProperty("messenger.chat", standIn.baseUrl)
+        val vm = compose.activity.viewModel
+        try {
+            runBlocking {
+                vm.loginWithPassword("anna_k", "password1", true, "Анна")
+                vm.app.api.createBot(CreateBotRequest("Кофейня", "coffee_shop_bot"))
+            }
+            waitFor(hasText("Настройки"))
+            compose.onAllNodesWithText("Настройки")[0].performClick()
+            compose.onNodeWithText("Мои боты").performClick()
+            waitFor(hasText("@coffee_shop_bot"))
+            compose.onNodeWithText("@coffee_shop_bot").performClick()
+            waitFor(hasText("Старт, команды и слова"))
+            compose.onNodeWithText("Сообщение").performSemanticsAction(SemanticsActions.OnClick)
+            waitFor(hasText("Изменить шаг"))
+            compose.onNodeWithText("Изменить шаг").performSemanticsAction(SemanticsActions.OnClick)
+
+            waitFor(field("Название шага"))
+            compose.onNode(field("Название шага")).performTextReplacement("Приветствие")
+            compose.onNodeWithText("Кнопка").performSemanticsAction(SemanticsActions.OnClick)
+            waitFor(field("Текст кнопки"))
+            compose.onNode(field("Текст кнопки")).performTextReplacement("Меню")
+            compose.onNodeWithText("Готово").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitUntil(20_000) { compose.onAllNodes(field("Название шага")).fetchSemanticsNodes().isEmpty() }
+            compose.onNodeWithText("Сохранить").performSemanticsAction(SemanticsActions.OnClick)
+
+            val token = vm.app.currentSession.value!!.token
+            compose.waitUntil(20_000) { "\"title\":\"Приветствие\"" in botsOnServer(standIn.baseUrl, token) }
+            val saved = botsOnServer(standIn.baseUrl, token)
+            assertTrue(saved, saved.contains("\"buttons\":[{\"text\":\"Меню\""))
+
+            // The step goes again: "Удалить" in its editor asks first.
+            compose.onNodeWithText("Изменить шаг").performSemanticsAction(SemanticsActions.OnClick)
+            waitFor(field("Название шага"))
+            compose.onNodeWithText("Удалить").performSemanticsAction(SemanticsActions.OnClick)
+            waitFor(hasText("Удалить шаг?"))
+            compose.onNode(hasText("Удалить") and hasAnyAncestor(hasAnyDescendant(hasText("Удалить шаг?"))))
+                .performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("Изменить шаг").fetchSemanticsNodes().isEmpty() }
+            compose.onNodeWithText("Сохранить").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitUntil(20_000) { "\"steps\":[]" in botsOnServer(standIn.baseUrl, token) }
+        } finally {
+            vm.app.clearSession()
+            standIn.stop()
+            System.clearProperty("messenger.backend")
+            System.clearProperty("messenger.chat")
+        }
+    }
+
+    private fun botsOnServer(baseUrl: String, token: String): String = HttpClient.newHttpClient().send(
+        HttpRequest.newBuilder(URI("$baseUrl/v1/bots")).header("Authorization", "Bearer $token").build(),
+        HttpResponse.BodyHandlers.ofString(),
+    ).body()
+}
