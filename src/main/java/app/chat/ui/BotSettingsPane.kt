@@ -30,6 +30,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -57,7 +58,7 @@ import kotlinx.coroutines.launch
 /**
  * The bot's settings pane: the first commit's profile tab (BotProfileTabContent: avatar, texts,
  * the on/off switch, mode, commands, mini app, "Удалить бота") over GET /bots/{id}, with
- * the scenario ([ScenarioSection]), "Сохранить" (PATCH /bots/{id}) and the delete confirmation (DELETE /bots/{id}, then back).
+ * the scenario ([ScenarioSection]), the group rules (GroupRulesCard), "Сохранить" (PATCH /bots/{id}) and the delete confirmation (DELETE /bots/{id}, then back).
  * The first commit's own save (BotSettingsCoroutine) and confirmations (ConfirmDialogHandler)
  * still wait in src/pending, so this pane does their part in the fewest lines. Opened from a row
  * of "Мои боты" (ChatItemLambda kind 1's onOpenBot).
@@ -115,6 +116,14 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
                 AnswersSection(vm, botId, palette)
                 // BotScreenLambda kind 7's button (its group tab waits in src/pending) opens the sheet.
                 SecondaryButton("Добавить в группу или канал", { addSheetOpen.value = true }, icon = Icons.Filled.Add)
+                // The same tab's group rules: GroupRulesCard's captcha and link rows into
+                // BotInfoUpdater2 variant 1 (the bot's group), which "Сохранить" sends.
+                @Suppress("UNCHECKED_CAST")
+                val onRules = BotInfoUpdater2(bot, info.let { it as MutableState<BotInfo> }, 1)
+                SectionHeader("Новичкам")
+                with(GroupRulesCard(0, bot.group, onRules)) { Content() }
+                SectionHeader("Порядок")
+                with(GroupRulesCard(1, bot.group, onRules)) { Content() }
                 // The token and its "Выпустить" (ScenarioStepAction kind 0 with p0_2's token
                 // coroutine, both pending): POST /bots/{id}/token, a refusal is a toast.
                 SectionHeader("Токен")
@@ -135,7 +144,7 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
                     try {
                         info.value = api.updateBot(
                             botId,
-                            UpdateBotRequest(bot.name, bot.description, bot.about, bot.commands, bot.mode, bot.enabled, bot.scenario, appUrl = bot.appUrl),
+                            UpdateBotRequest(bot.name, bot.description, bot.about, bot.commands, bot.mode, bot.enabled, bot.scenario, bot.group, bot.appUrl),
                         )
                         error.value = null
                     } catch (e: ApiException) {
@@ -207,17 +216,19 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
  * build: "/start" and each command as a "command → step" pill (StepListContent), each step's text
  * (StepUpdater kind 4 into ScenarioUpdateAction kind 0) and a new message or question step
  * (StepAdder, which makes the first step the start and links the last step to the new one), and
- * keywords that lead to a step (ScenarioUpdate kind 1, KeywordEditCallback kind 0). The
- * first commit's own list, summary card and step editor (LambdaDispatcher kind 3,
- * ComposeSectionLambda kind 1, StepContent, StepEditorSheet) still wait in src/pending. Edits go
+ * keywords that lead to a step (ScenarioUpdate kind 1, KeywordEditCallback kind 0), and each
+ * step's own editor (StepEditorSheet, "Изменить шаг"). The first commit's own list and summary
+ * card (LambdaDispatcher kind 3, ComposeSectionLambda kind 1, StepContent) still wait in src/pending. Edits go
  * to [onChange]; the pane's "Сохранить" sends them.
  */
-@OptIn(ExperimentalLayoutApi::class)
+@OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
 @Composable
 private fun ScenarioSection(scenario: Scenario, palette: AppColors, onChange: (Scenario) -> Unit) {
     // StepAdder's loader flag and the new step's id (the first commit opens its editor with it).
     val adding = remember { mutableStateOf(false) }
     val addedStep = remember { mutableStateOf<String?>(null) }
+    val openStep = remember { mutableStateOf<String?>(null) }
+    val confirmDelete = remember { mutableStateOf(false) }
     Text("Старт, команды и слова", color = palette.textPrimary, style = TextStyles.label)
     val pairs = listOfNotNull(scenario.start?.let { "/start" to it }) + scenario.commands.map { "/${it.key}" to it.value } +
         scenario.keywords.map { it.words.joinToString(", ") to it.step }
@@ -238,6 +249,31 @@ private fun ScenarioSection(scenario: Scenario, palette: AppColors, onChange: (S
         val type = scenarioStepTypes.firstOrNull { it.id == step.type }
         MultilineField(step.text, StepUpdater(4, step, ScenarioUpdateAction(onChange, scenario, 0)), step.title.ifBlank { type?.title ?: step.id }, "Можно вставлять {имя}")
         TextActionButton("Ключевое слово", { ScenarioUpdate(onChange, scenario, step, 1).invoke() })
+        TextActionButton("Изменить шаг", { openStep.value = step.id })
+    }
+    // The opened step in the first commit's StepEditorSheet: each edit replaces the step
+    // (ScenarioUpdateAction kind 0), "Сделать стартовым" is ScenarioAction kind 0, "Готово" closes.
+    val editing = scenario.findStep(openStep.value)
+    if (editing != null) {
+        val type = scenarioStepTypes.firstOrNull { it.id == editing.type } ?: scenarioStepTypes[0]
+        ModalBottomSheet(onDismissRequest = { openStep.value = null }, containerColor = palette.surface) {
+            StepEditorSheet(editing, ScenarioUpdateAction(onChange, scenario, 0), { openStep.value = null }, confirmDelete, palette, scenario, { ScenarioAction(0, scenario, editing.id, onChange).invoke() }, type)
+        }
+    }
+    // The editor's "Удалить" only asks; the step goes when this is confirmed.
+    if (confirmDelete.value && editing != null) {
+        AlertDialog(
+            onDismissRequest = { confirmDelete.value = false },
+            title = { Text("Удалить шаг?") },
+            confirmButton = {
+                TextButton(onClick = {
+                    confirmDelete.value = false
+                    openStep.value = null
+                    onChange(scenario.copy(steps = scenario.steps.filter { it.id != editing.id }))
+                }) { Text("Удалить", color = palette.danger) }
+            },
+            dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { Text("Отмена") } },
+        )
     }
     Row(horizontalArrangement = Arrangement.spacedBy(Dimens.sm)) {
         for (type in scenarioStepTypes) {
