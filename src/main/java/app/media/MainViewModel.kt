@@ -707,8 +707,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun sendVoiceRecording() {}
 
-    /** The chat's scheduled messages; the server keeps none (its `send` has no time), so there is none to show. */
-    fun showScheduled(chatId: Long, replyTo: dev.messenger.core.Message?) {}
+    /** The send options' "Отложенные сообщения": the chat's Composer lists them (ScheduleDialogs.ScheduledList). */
+    @Suppress("UNUSED_PARAMETER")
+    fun showScheduled(chatId: Long, replyTo: dev.messenger.core.Message?) {
+        scheduledChatId.value = chatId
+    }
 
     // chatlist: J7 the chat list (ChatListContent's folder tab, mute and archive)
     /** ChatListContent shows the archive row only while this is 0; nothing sets it yet (mainContent keeps its own tab). */
@@ -1533,5 +1536,41 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         val chatId = resolveChatId(value.removePrefix("@")) ?: return false
         openChatById(chatId)
         return true
+    }
+
+    // chat: J25 scheduled posts (the composer's "Отправить позже", ScheduleDialogs)
+    /** The chat whose scheduled posts are listed now ([showScheduled]). */
+    @JvmField val scheduledChatId = mutableStateOf<Long?>(null)
+
+    /** Schedules [text] in [chatId] for [at] (POST /chats/{id}/scheduled); the server posts it when due. */
+    fun schedulePost(chatId: Long, text: String, at: Long) {
+        viewModelScope.launch {
+            try {
+                val body = app.api.json.encodeToString(dev.messenger.core.ScheduledPost.serializer(), dev.messenger.core.ScheduledPost("", chatId, text, at))
+                app.api.execute("POST", "/chats/$chatId/scheduled", body, dev.messenger.core.ScheduledPost.serializer(), null)
+                showSnack("Запланировано на " + java.text.SimpleDateFormat("d MMM HH:mm", java.util.Locale("ru")).format(java.util.Date(at)))
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                showSnack(e.message ?: "Ошибка")
+            }
+        }
+    }
+
+    /** The chat's posts waiting for their time, soonest first; empty when they can't be had. */
+    suspend fun loadScheduled(chatId: Long): List<dev.messenger.core.ScheduledPost> =
+        try {
+            app.api.execute("GET", "/chats/$chatId/scheduled", null, kotlinx.serialization.builtins.ListSerializer(dev.messenger.core.ScheduledPost.serializer()), null)
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            emptyList()
+        }
+
+    suspend fun deleteScheduled(chatId: Long, postId: String) {
+        try {
+            app.api.execute("DELETE", "/chats/$chatId/scheduled/$postId", null, kotlinx.serialization.json.JsonElement.serializer(), null)
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            showSnack(e.message ?: "Ошибка")
+        }
     }
 }

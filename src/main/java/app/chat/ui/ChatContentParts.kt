@@ -395,14 +395,28 @@ fun Composer(
     // tree). A result sent starts a fresh field with no draft.
     val typed = remember { mutableStateOf(draft) }
     val inlineSent = remember { mutableIntStateOf(0) }
+    // A channel's post sent "later" waits here for its time (ScheduleDialogs); a cancelled pick puts
+    // the text back into a fresh field (the number restarts messageContent, which cleared it).
+    val scheduling = remember { mutableStateOf<String?>(null) }
+    val restored = remember { mutableStateOf(0 to "") }
+    val onScheduleSend: ((String, List<Any>) -> Unit)? =
+        if (vm.cachedChat(chatId)?.kind == app.model.ChatKind.CHANNEL) { text, _ -> scheduling.value = text } else null
+    scheduling.value?.let { text ->
+        screens.ScheduleDialogs.SchedulePresets(
+            onPick = { at -> scheduling.value = null; vm.schedulePost(chatId, text, at) },
+            onDismiss = { scheduling.value = null; restored.value = restored.value.first + 1 to text },
+        )
+    }
+    if (vm.scheduledChatId.value == chatId) screens.ScheduleDialogs.ScheduledList(vm, chatId) { vm.scheduledChatId.value = null }
     Column(modifier.background(LocalAppColors.current.background)) {
         parseBotMention(typed.value)?.let { (bot, query) ->
             InlineResultsList(vm, chatId, bot, query) { inlineSent.intValue++ }
         }
-        key(inlineSent.intValue) {
+        key(inlineSent.intValue, restored.value.first) {
             messageContent(
                 markup?.placeholder ?: placeholder, replyMessage, replyAuthor ?: "", onCancelReply, onTyping,
-                onSend, Modifier, if (inlineSent.intValue > 0) "" else draft, { typed.value = it; onDraftChange(it) }, null, onSend, onSend,
+                onSend, Modifier, if (restored.value.first > 0) restored.value.second else if (inlineSent.intValue > 0) "" else draft,
+                { typed.value = it; onDraftChange(it) }, onScheduleSend, onSend, onSend,
                 { message, text, _ -> onEdit(message.id, text) }, vm, { path, _ -> onSendVoice(path, 0L) },
                 signToggle, onToggleSign, editingMessage, onCancelEdit,
         { type, picked ->
