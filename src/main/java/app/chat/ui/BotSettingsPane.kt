@@ -265,11 +265,12 @@ private fun ScenarioSection(scenario: Scenario, palette: AppColors, onChange: (S
         AlertDialog(
             onDismissRequest = { confirmDelete.value = false },
             title = { Text("Удалить шаг?") },
+            text = { Text("Переходы на него тоже пропадут.") },
             confirmButton = {
                 TextButton(onClick = {
                     confirmDelete.value = false
                     openStep.value = null
-                    onChange(scenario.copy(steps = scenario.steps.filter { it.id != editing.id }))
+                    onChange(scenario.withoutStep(editing.id))
                 }) { Text("Удалить", color = palette.danger) }
             },
             dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { Text("Отмена") } },
@@ -281,6 +282,26 @@ private fun ScenarioSection(scenario: Scenario, palette: AppColors, onChange: (S
         }
     }
 }
+
+/**
+ * The scenario without the step [id] and, as the first commit's confirmation says ("Переходы на
+ * него тоже пропадут."), without every way to it: start, next and else, buttons, branches,
+ * commands, keywords and the fallback.
+ */
+private fun Scenario.withoutStep(id: String): Scenario = copy(
+    start = start.takeIf { it != id },
+    steps = steps.filter { it.id != id }.map { step ->
+        step.copy(
+            next = step.next.takeIf { it != id },
+            elseStep = step.elseStep.takeIf { it != id },
+            buttons = step.buttons.map { if (it.goto == id) it.copy(goto = null) else it },
+            branches = step.branches.filter { it.goto != id },
+        )
+    },
+    commands = commands.filterValues { it != id },
+    keywords = keywords.filter { it.step != id },
+    fallback = fallback.takeIf { it != id },
+)
 
 /**
  * The bot's answers table: BotAnswersLoader kind 0 (GET /bots/{id}/answers) on open and on

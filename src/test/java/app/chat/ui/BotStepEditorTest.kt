@@ -28,8 +28,9 @@ import java.net.http.HttpResponse
 
 /**
  * J34 step editor: Анна adds a message step to her bot's scenario, opens it in the step editor,
- * names it and gives it a button, and saves; the server holds the step so. Then she deletes the
- * step in the editor (with its confirmation) and saves again; the server holds no step.
+ * names it and gives it a button, and saves; the server holds the step so. Then she adds a
+ * question after it and deletes the question in its editor (with its confirmation): saved again,
+ * the message stays and no longer leads anywhere.
  */
 @RunWith(RobolectricTestRunner::class)
 class BotStepEditorTest {
@@ -41,7 +42,7 @@ class BotStepEditorTest {
     private fun field(label: String) = hasSetTextAction() and hasContentDescription(label)
 
     @Test
-    fun aStepEditedInTheEditorIsSavedAndADeletedStepIsGone() {
+    fun aStepEditedInTheEditorIsSavedAndADeletedStepTakesItsLinksAlong() {
         val standIn = startStandIn(0)
         System.setProperty("messenger.backend", standIn.baseUrl)
         System.setProperty("messenger.chat", standIn.baseUrl)
@@ -75,16 +76,24 @@ class BotStepEditorTest {
             val saved = botsOnServer(standIn.baseUrl, token)
             assertTrue(saved, saved.contains("\"buttons\":[{\"text\":\"Меню\""))
 
-            // The step goes again: "Удалить" in its editor asks first.
-            compose.onNodeWithText("Изменить шаг").performSemanticsAction(SemanticsActions.OnClick)
-            waitFor(field("Название шага"))
+            // A question after it: the message now leads to it. Deleted in its editor (which asks
+            // first), the question takes that link along ("Переходы на него тоже пропадут.").
+            compose.onNodeWithText("Вопрос").performSemanticsAction(SemanticsActions.OnClick)
+            compose.onNodeWithText("Сохранить").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitUntil(20_000) { "\"type\":\"question\"" in botsOnServer(standIn.baseUrl, token) }
+            assertTrue(botsOnServer(standIn.baseUrl, token).contains("\"next\":\""))
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("Изменить шаг").fetchSemanticsNodes().size == 2 }
+            compose.onAllNodesWithText("Изменить шаг")[1].performSemanticsAction(SemanticsActions.OnClick)
+            waitFor(field("Сохранить ответ в переменную"))
             compose.onNodeWithText("Удалить").performSemanticsAction(SemanticsActions.OnClick)
-            waitFor(hasText("Удалить шаг?"))
+            waitFor(hasText("Переходы на него тоже пропадут."))
             compose.onNode(hasText("Удалить") and hasAnyAncestor(hasAnyDescendant(hasText("Удалить шаг?"))))
                 .performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("Изменить шаг").fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("Изменить шаг").fetchSemanticsNodes().size == 1 }
             compose.onNodeWithText("Сохранить").performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitUntil(20_000) { "\"steps\":[]" in botsOnServer(standIn.baseUrl, token) }
+            compose.waitUntil(20_000) { "\"type\":\"question\"" !in botsOnServer(standIn.baseUrl, token) }
+            val after = botsOnServer(standIn.baseUrl, token)
+            assertTrue(after, after.contains("\"title\":\"Приветствие\"") && !after.contains("\"next\":\""))
         } finally {
             vm.app.clearSession()
             standIn.stop()
