@@ -1,6 +1,10 @@
 package app.chat.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.shape.RoundedCornerShape
 import app.theme.Radii
@@ -135,6 +139,16 @@ object BotScreens {
     }
 
     /**
+     * A step in the first commit's StepEditorSheet (ScenarioStepAction kind 2): edits go to
+     * [onUpdate], "Готово" to [onFinish], "Сделать стартовым" to [onSetStart]; its "Удалить" asks
+     * first, in ConfirmDialogHandler kinds 3 and 4's words, and then calls [onDelete].
+     */
+    @JvmStatic
+    fun showStepEditor(scenario: Scenario, step: Step, onUpdate: (Step) -> Unit, onFinish: () -> Unit, onDelete: () -> Unit, onSetStart: () -> Unit, composer: Composer, changed: Int) {
+        (stepEditorCall as ComposableLambda).invoke(arrayOf(scenario, step, onUpdate, onFinish, onDelete, onSetStart), composer, 0)
+    }
+
+    /**
      * A switch row with a hint under its title: GroupRulesCard's captcha and link rules and
      * MediaAction kind 0 draw it. The whole row toggles, as the switch does.
      */
@@ -162,4 +176,32 @@ private fun androidx.compose.foundation.layout.ColumnScope.NewBotSheet(vm: MainV
         LocalPalette.current, scope, onCreated as (Any?) -> Unit, vm, template, name, sync, username, error, loading,
     )
     sheet.invoke(this, currentComposer, 0)
+}
+
+/** showStepEditor's arguments as one array (scenario, step, onUpdate, onFinish, onDelete, onSetStart). */
+@Suppress("UNCHECKED_CAST")
+private val stepEditorCall: @Composable (Array<Any?>) -> Unit = { a ->
+    StepEditorHost(a[0] as Scenario, a[1] as Step, a[2] as (Step) -> Unit, a[3] as () -> Unit, a[4] as () -> Unit, a[5] as () -> Unit)
+}
+
+@Composable
+private fun StepEditorHost(scenario: Scenario, step: Step, onUpdate: (Step) -> Unit, onFinish: () -> Unit, onDelete: () -> Unit, onSetStart: () -> Unit) {
+    val palette = LocalPalette.current
+    val confirmDelete = remember { mutableStateOf(false) }
+    val type = scenarioStepTypes.firstOrNull { it.id == step.type } ?: scenarioStepTypes[0]
+    StepEditorSheet(step, onUpdate, onFinish, confirmDelete, palette, scenario, onSetStart, type)
+    if (confirmDelete.value) {
+        AlertDialog(
+            onDismissRequest = { confirmDelete.value = false },
+            title = { Text("Удалить шаг?") },
+            text = { Text("Переходы на него тоже пропадут.") },
+            confirmButton = {
+                TextButton(onClick = {
+                    confirmDelete.value = false
+                    onDelete()
+                }) { Text("Удалить", color = palette.danger) }
+            },
+            dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { Text("Отмена") } },
+        )
+    }
 }

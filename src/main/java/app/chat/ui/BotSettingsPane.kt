@@ -79,6 +79,7 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
     val broadcastConfirmOpen = remember { mutableStateOf(false) }
     val sending = remember { mutableStateOf(false) }
     val addSheetOpen = remember { mutableStateOf(false) }
+    val tokenConfirmOpen = remember { mutableStateOf(false) }
     val avatarPicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) scope.launch {
             uploading.value = true
@@ -124,20 +125,10 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
                 with(GroupRulesCard(0, bot.group, onRules)) { Content() }
                 SectionHeader("Порядок")
                 with(GroupRulesCard(1, bot.group, onRules)) { Content() }
-                // The token and its "Выпустить" (ScenarioStepAction kind 0 with p0_2's token
-                // coroutine, both pending): POST /bots/{id}/token, a refusal is a toast.
+                // The token and its "Выпустить", which asks first (the confirmation below).
                 SectionHeader("Токен")
                 Text(bot.token.orEmpty(), color = palette.textPrimary, style = TextStyles.caption)
-                TextActionButton("Выпустить", onClick = {
-                    scope.launch {
-                        try {
-                            val fresh = api.execute("POST", "/bots/$botId/token", null, BotInfo.serializer(), null)
-                            info.value = info.value?.copy(token = fresh.token)
-                        } catch (e: ApiException) {
-                            Toast.makeText(context, e.message, Toast.LENGTH_LONG).show()
-                        }
-                    }
-                })
+                TextActionButton("Выпустить", onClick = { tokenConfirmOpen.value = true })
             }
             ActionButton("Сохранить", onClick = {
                 scope.launch {
@@ -189,22 +180,27 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
             AddBotToChatSheetContent(bot, palette, chats, scope, api, context, addSheetOpen)
         }
     }
+    // The confirmations' words are ConfirmDialogHandler's (kinds 5, 7 and 8); their buttons are
+    // ScenarioStepAction kinds 0 and 1 (BotActionHandler: POST /bots/{id}/token, DELETE /bots/{id}).
+    if (tokenConfirmOpen.value && bot != null) {
+        AlertDialog(
+            onDismissRequest = { tokenConfirmOpen.value = false },
+            title = { Text("Выпустить новый токен?") },
+            text = { Text("Старый сразу перестанет работать.") },
+            confirmButton = {
+                ScenarioStepAction(scope, vm, bot, { fresh: BotInfo -> info.value = info.value?.copy(token = fresh.token) }, context, tokenConfirmOpen)
+                    .invoke(currentComposer, 0)
+            },
+            dismissButton = { TextButton(onClick = { tokenConfirmOpen.value = false }) { Text("Отмена") } },
+        )
+    }
     if (deleteConfirmOpen.value && bot != null) {
         AlertDialog(
             onDismissRequest = { deleteConfirmOpen.value = false },
             title = { Text("Удалить бота «${bot.name}»?") },
+            text = { Text("Он перестанет отвечать, токен перестанет работать. Это нельзя отменить.") },
             confirmButton = {
-                TextButton(onClick = {
-                    deleteConfirmOpen.value = false
-                    scope.launch {
-                        try {
-                            api.deleteBot(botId)
-                            onBack()
-                        } catch (e: ApiException) {
-                            error.value = e.message
-                        }
-                    }
-                }) { Text("Удалить", color = palette.danger) }
+                ScenarioStepAction(scope, vm, bot, context, { onBack() }, deleteConfirmOpen).invoke(currentComposer, 0)
             },
             dismissButton = { TextButton(onClick = { deleteConfirmOpen.value = false }) { Text("Отмена") } },
         )
@@ -228,7 +224,6 @@ private fun ScenarioSection(scenario: Scenario, palette: AppColors, onChange: (S
     val adding = remember { mutableStateOf(false) }
     val addedStep = remember { mutableStateOf<String?>(null) }
     val openStep = remember { mutableStateOf<String?>(null) }
-    val confirmDelete = remember { mutableStateOf(false) }
     Text("Старт, команды и слова", color = palette.textPrimary, style = TextStyles.label)
     val pairs = listOfNotNull(scenario.start?.let { "/start" to it }) + scenario.commands.map { "/${it.key}" to it.value } +
         scenario.keywords.map { it.words.joinToString(", ") to it.step }
@@ -251,30 +246,21 @@ private fun ScenarioSection(scenario: Scenario, palette: AppColors, onChange: (S
         TextActionButton("Ключевое слово", { ScenarioUpdate(onChange, scenario, step, 1).invoke() })
         TextActionButton("Изменить шаг", { openStep.value = step.id })
     }
-    // The opened step in the first commit's StepEditorSheet: each edit replaces the step
-    // (ScenarioUpdateAction kind 0), "Сделать стартовым" is ScenarioAction kind 0, "Готово" closes.
+    // The opened step in the first commit's StepEditorSheet (ScenarioStepAction kind 2): each edit
+    // replaces the step (ScenarioUpdateAction kind 0), "Сделать стартовым" is ScenarioAction kind 0,
+    // "Готово" closes, a confirmed "Удалить" takes the step out.
     val editing = scenario.findStep(openStep.value)
     if (editing != null) {
-        val type = scenarioStepTypes.firstOrNull { it.id == editing.type } ?: scenarioStepTypes[0]
         ModalBottomSheet(onDismissRequest = { openStep.value = null }, containerColor = palette.surface) {
-            StepEditorSheet(editing, ScenarioUpdateAction(onChange, scenario, 0), { openStep.value = null }, confirmDelete, palette, scenario, { ScenarioAction(0, scenario, editing.id, onChange).invoke() }, type)
-        }
-    }
-    // The editor's "Удалить" only asks; the step goes when this is confirmed.
-    if (confirmDelete.value && editing != null) {
-        AlertDialog(
-            onDismissRequest = { confirmDelete.value = false },
-            title = { Text("Удалить шаг?") },
-            text = { Text("Переходы на него тоже пропадут.") },
-            confirmButton = {
-                TextButton(onClick = {
-                    confirmDelete.value = false
+            ScenarioStepAction(
+                scenario, editing, ScenarioUpdateAction(onChange, scenario, 0), { openStep.value = null },
+                {
                     openStep.value = null
                     onChange(scenario.withoutStep(editing.id))
-                }) { Text("Удалить", color = palette.danger) }
-            },
-            dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { Text("Отмена") } },
-        )
+                },
+                { ScenarioAction(0, scenario, editing.id, onChange).invoke() }, 0,
+            ).invoke(currentComposer, 0)
+        }
     }
     Row(horizontalArrangement = Arrangement.spacedBy(Dimens.sm)) {
         for (type in scenarioStepTypes) {

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import android.content.Context;
 
-import app.level.ComponentsKt;
+import app.level.ComponentCalls;
 import app.media.MainViewModel;
 import dev.messenger.core.BotInfo;
 import dev.messenger.core.Scenario;
@@ -91,7 +91,7 @@ public final class ScenarioStepAction implements Function2 {
                         composer.updateRememberedValue(handler);
                         rem = handler;
                     }
-                    ComponentsKt.LinkText("Выпустить", (Function0) rem, null, false, false, composer, 6, 28);
+                    ComponentCalls.LinkText("Выпустить", (Function0) rem, null, false, false, composer, 6, 28);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -114,7 +114,7 @@ public final class ScenarioStepAction implements Function2 {
                         composer.updateRememberedValue(handler);
                         rem = handler;
                     }
-                    ComponentsKt.LinkText("Удалить", (Function0) rem, null, false, true, composer, 24582, 12);
+                    ComponentCalls.LinkText("Удалить", (Function0) rem, null, false, true, composer, 24582, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
