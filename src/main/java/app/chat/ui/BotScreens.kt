@@ -108,6 +108,12 @@ object BotScreens {
         stepChoice(label, listOf<Pair<String?, String>>(null to emptyLabel) + steps, selected, onSelect)
     }
 
+    /** [stepPicker] as Java calls it (ScenarioDialogContent kind 0), with Compose's default mask. */
+    @JvmStatic
+    fun showStepPicker(scenario: Scenario, selected: String?, label: String, emptyLabel: String, excludeId: String?, onSelect: (String?) -> Unit, composer: Composer, changed: Int, defaults: Int) {
+        (stepPickerCall as ComposableLambda).invoke(arrayOf(scenario, selected, label, emptyLabel, excludeId, onSelect), composer, 0)
+    }
+
     /**
      * One button of a message or question step: its text, what it does (StepButtonAction
      * variant 1: a step, a link, a mini app or the phone), the link or the step it leads to, and
@@ -204,4 +210,10 @@ private fun StepEditorHost(scenario: Scenario, step: Step, onUpdate: (Step) -> U
             dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { Text("Отмена") } },
         )
     }
+}
+
+/** showStepPicker's arguments as one array (scenario, selected, label, emptyLabel, excludeId, onSelect). */
+@Suppress("UNCHECKED_CAST")
+private val stepPickerCall: @Composable (Array<Any?>) -> Unit = { a ->
+    BotScreens.stepPicker(a[0] as Scenario, a[1] as String?, a[2] as String, a[3] as String, a[4] as String?, a[5] as (String?) -> Unit)
 }

@@ -326,7 +326,7 @@ private val BackspaceIcon: ImageVector by lazy {
 
 /** Общий экран кода-пароля (4 цифры) + клавиатура с индикатором точек. */
 @Composable
-private fun pinPad(
+internal fun pinPad(
     title: String,
     subtitle: String?,
     value: String,

@@ -3,6 +3,7 @@ package app.chat.ui
 import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.media.MainViewModel
@@ -29,6 +30,21 @@ object SettingsScreens {
         { vm -> SettingsRow(title = "Код-пароль", subtitle = if (vm.security.hasPin()) "Включён" else "Выключен") }
 
     private val captionCall: @Composable (String) -> Unit = { text -> showCaption(text) }
+
+    @Suppress("UNCHECKED_CAST")
+    private val pinPadCall: @Composable (Array<Any?>) -> Unit = { a ->
+        pinPad(a[0] as String, a[1] as String?, a[2] as String, a[3] as Int, a[4] as (String) -> Unit, a[5] as () -> Unit) {
+            (a[6] as (Composer, Int) -> Unit)(currentComposer, 0)
+        }
+    }
+
+    /** SettingsScreens.kt's passcode pad (ScenarioDialogContent kind 1); [content] is a composable lambda as Java passes it. */
+    @JvmStatic fun pinPad(
+        title: String, subtitle: String?, value: String, shakeTrigger: Int, onDigit: (String) -> Unit, onClear: () -> Unit,
+        content: (Composer, Int) -> Unit, composer: Composer, changed: Int,
+    ) {
+        (pinPadCall as ComposableLambda).invoke(arrayOf(title, subtitle, value, shakeTrigger, onDigit, onClear, content), composer, 0)
+    }
 
     /** SettingsScreens.kt's caption under a section card. */
     @JvmStatic fun showCaption(text: String, composer: Composer, changed: Int) {
