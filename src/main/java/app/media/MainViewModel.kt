@@ -1519,4 +1519,16 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             stickerPacks.addAll(packs.filter { it.installed })
         }
     }
+
+    // media: J17 download a file (MediaDownloadAction)
+    /** The application, where MediaDownloadAction finds the DownloadManager. */
+    fun appContext(): Context = app
+
+    /** A short message over whatever screen is open. */
+    fun showToast(text: String) {
+        Toast.makeText(app, text, Toast.LENGTH_LONG).show()
+    }
+
+    /** The media the viewer shows, as MediaDownloadAction's other kind sets it (no screen builds that kind yet). */
+    val openedMediaId = mutableStateOf<String?>(null)
 }

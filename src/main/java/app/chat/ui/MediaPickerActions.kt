@@ -1,7 +1,5 @@
 package app.chat.ui
 
-import android.content.Intent
-import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -47,14 +45,11 @@ class CameraAction(private val onCamera: () -> Unit, private val showMenu: Mutab
     }
 }
 
-/** A file card's tap: the file at its server URL, opened in the app the system picks for it. */
-class FileOpenAction(private val vm: MainViewModel, private val media: Media, val kind: Int) : () -> Unit {
-    override fun invoke() {
-        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(vm.mediaUrl(media)), media.mime)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        runCatching { vm.app.startActivity(Intent.createChooser(intent, media.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
-    }
-}
+/**
+ * A file card's tap (MediaCard builds it with kind 0, beside its "Скачать" hint): the first
+ * commit's MediaDownloadAction, which hands the file to the system DownloadManager.
+ */
+typealias FileOpenAction = MediaDownloadAction
 
 /**
  * An audio item's button: the note this item holds ([mediaKey], its URL, as ChatMenuAction plays

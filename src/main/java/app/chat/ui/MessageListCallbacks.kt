@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
@@ -69,9 +70,17 @@ class StateCallback(val site: Int, @Suppress("unused") private val state: Mutabl
     override fun invoke() {}
 }
 
-/** A message's media in its bubble (the row's media slot): [MediaPreview]; a tap hands the viewer its model ([open]). */
+/**
+ * A message's media in its bubble (the row's media slot): a file is the first commit's file card
+ * (MediaPickerKt's MediaCard: its name, size and "Скачать"; a tap downloads it), other media
+ * [MediaPreview], where a tap hands the viewer its model ([open]).
+ */
 fun MessageExtraContent(vm: MainViewModel, open: MutableState<Any?>, @Suppress("UNUSED_PARAMETER") longPress: MutableState<Any?>): MessageSlot =
-    slotOf { row, _ -> MediaPreview(row as MessageRow2, vm) { open.value = it } }
+    slotOf { row, _ ->
+        val media = (row as MessageRow2).media
+        if (media?.kind == "file") MediaCard(vm, media, false, row.progress, currentComposer, 0)
+        else MediaPreview(row, vm) { open.value = it }
+    }
 
 /**
  * What the list found in a message's text ([parseMessageText]) under the bubble (the row's bottom

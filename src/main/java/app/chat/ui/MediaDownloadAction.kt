@@ -23,11 +23,11 @@ class MediaDownloadAction(
             // A throw while building or enqueuing skips the start toast and shows the failure
             // toast instead.
             val result = runCatching {
-                val request = DownloadManager.Request(Uri.parse(MainViewModel.mediaUrl(media)))
+                val request = DownloadManager.Request(Uri.parse(viewModel.mediaUrl(media)))
                     .setTitle(fileName ?: "Файл")
                     .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                     .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName ?: "file")
-                context.getSystemService(DownloadManager::class.java).enqueue(request)
+                context.getSystemService(DownloadManager::class.java)!!.enqueue(request)
                 viewModel.showToast("Скачивание началось — файл появится в «Загрузках»")
             }
             if (result.exceptionOrNull() != null) {
