@@ -72,14 +72,19 @@ class StateCallback(val site: Int, @Suppress("unused") private val state: Mutabl
 
 /**
  * A message's media in its bubble (the row's media slot): a file is the first commit's file card
- * (MediaPickerKt's MediaCard: its name, size and "Скачать"; a tap downloads it), other media
+ * (MediaPickerKt's MediaCard: its name, size and "Скачать"; a tap downloads it), a voice message
+ * its AudioWaveformItem (play, waveform, seek, the speed chip while it plays), other media
  * [MediaPreview], where a tap hands the viewer its model ([open]).
  */
 fun MessageExtraContent(vm: MainViewModel, open: MutableState<Any?>, @Suppress("UNUSED_PARAMETER") longPress: MutableState<Any?>): MessageSlot =
     slotOf { row, _ ->
         val media = (row as MessageRow2).media
-        if (media?.kind == "file") MediaCard(vm, media, false, row.progress, currentComposer, 0)
-        else MediaPreview(row, vm) { open.value = it }
+        when (media?.kind) {
+            "file" -> MediaCard(vm, media, false, row.progress, currentComposer, 0)
+            // Held by the player under its URL (NowPlaying.key), as the item's play button starts it.
+            "voice" -> AudioWaveformItem(vm, vm.mediaUrl(media), media, false, row.progress, row.message, currentComposer, 0)
+            else -> MediaPreview(row, vm) { open.value = it }
+        }
     }
 
 /**

@@ -1,0 +1,85 @@
+package app.chat.ui
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import dev.messenger.app.MainActivity
+import dev.messenger.core.Chat
+import dev.messenger.core.ClientFrame
+import dev.messenger.core.ClientFrameSerializers
+import dev.messenger.core.Media
+import dev.messenger.server.WireJson
+import dev.messenger.server.startStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import java.net.http.WebSocket
+import java.util.concurrent.TimeUnit
+
+/** J17: a voice message in the chat (the first commit's AudioWaveformItem) plays on a tap, and its speed chip switches 1× → 1.5×. */
+@RunWith(RobolectricTestRunner::class)
+class VoicePlaybackTest {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun aVoiceMessagePlaysAndChangesSpeed() {
+        val standIn = startStandIn(0)
+        System.setProperty("messenger.backend", standIn.baseUrl)
+        System.setProperty("messenger.chat", standIn.baseUrl)
+        val vm = compose.activity.viewModel
+        val http = HttpClient.newHttpClient()
+        try {
+            val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+            fun call(path: String, body: String, mime: String = "application/json"): String = http.send(
+                HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1$path")).header("Authorization", "Bearer ${me.token}")
+                    .header("Content-Type", mime).POST(HttpRequest.BodyPublishers.ofString(body)).build(),
+                HttpResponse.BodyHandlers.ofString(),
+            ).body()
+            val group = WireJson.decodeFromString(Chat.serializer(), call("/chats/group", """{"title":"Дача","memberIds":[]}"""))
+            // The note comes from Анна's other phone.
+            val note = WireJson.decodeFromString(Media.serializer(), call("/media?kind=voice&dur=7&wave=AQIDBAUGBwgJ", "OggS", "audio/ogg"))
+            val ws = http.newWebSocketBuilder().header("Authorization", "Bearer ${me.token}")
+                .buildAsync(URI("ws://127.0.0.1:${standIn.port}/v1/ws"), object : WebSocket.Listener {}).get(5, TimeUnit.SECONDS)
+            ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(group.id, "other-1", "", media = note)), true).get(5, TimeUnit.SECONDS)
+            // The device's player knows this file: 7 s long.
+            val url = vm.mediaUrl(note)
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(7_000, 0))
+
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Дача").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Дача").performClick()
+            compose.waitUntil(20_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                compose.onAllNodesWithContentDescription("Воспроизвести").fetchSemanticsNodes().isNotEmpty()
+            }
+            compose.onNodeWithContentDescription("Воспроизвести").performClick()
+            compose.waitUntil(10_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                vm.playbackController.state.value.let { it.key == url && it.playing }
+            }
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("1×").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("1×").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("1.5×").fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(1.5f, vm.playbackController.state.value.speed)
+            ws.abort()
+        } finally {
+            vm.app.clearSession()
+            standIn.stop()
+            System.clearProperty("messenger.backend")
+            System.clearProperty("messenger.chat")
+        }
+    }
+}
