@@ -1,8 +1,8 @@
 /**
  * The static helpers (package vk) that the merged CameraX body of app.api.ApiClient calls; R8 merged
  * Material icons into the same class (v, the log-out row's icon in CardGroupContent; s, the contacts
- * tab's "Написать" button: which icon it was is not known, the send arrow stands in), a cached-icon
- * slot (g) and Kotlin's coerceIn (i).
+ * tab's "Написать" button: which icon it was is not known, the send arrow stands in), cached-icon
+ * slots (f, g) and Kotlin's coerceIn (i).
  */
 package vk
 
@@ -17,6 +17,9 @@ object a_2 {
     fun A(): Executor = CameraXExecutors.directExecutor()
     fun v(): ImageVector = Icons.AutoMirrored.Filled.Logout
     fun s(): ImageVector = Icons.AutoMirrored.Filled.Send
+
+    /** The cache slot for the caret AnimatedCancelButton builds on first use. */
+    @JvmField var f: ImageVector? = null
 
     /** The cache slot for the download icon MediaCard builds on first use. */
     @JvmField var g: ImageVector? = null

@@ -1,4 +1,4 @@
-/** Material's icon getters and activity-compose's launcher under the obfuscated name wl.r_2; only the called ones. */
+/** Material's icon getters, a cached-icon slot (b) and activity-compose's launcher under the obfuscated name wl.r_2; only the called ones. */
 package wl
 
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -23,6 +23,9 @@ object r_2 {
         (launcherCall as ComposableLambda).invoke(out, contract, onResult, composer, 0)
         return out[0] as ManagedActivityResultLauncher<Any?, Any?>
     }
+
+    /** The cache slot for the "Microphone" vector MicToggleTransition builds on first use. */
+    @JvmField var b: ImageVector? = null
 
     /** The row's chevron. */
     @JvmStatic fun l(): ImageVector = Icons.AutoMirrored.Rounded.KeyboardArrowRight

@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
 import app.chat.ui.WebAppLoader
+import app.chat.ui.CameraController
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.sql.LocalQuery
@@ -1468,6 +1469,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // media: J16 voice messages
+    /** The round-note camera (CameraController, CameraX); the composer releases it when it goes (ChatSendButtonEffects kind 1). */
+    val roundRecorder = CameraController(app)
+
     /**
      * Starts a voice message for the composer's mic button; [onRecorded] gets its file and length
      * when it is sent ([sendVoiceRecording]). While it records, the recording bar's level is read

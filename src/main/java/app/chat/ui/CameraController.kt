@@ -32,7 +32,7 @@ import java.io.File
  * Holds one camera binding and at most one active recording. Callers must set recording to true
  * before startCapture, which otherwise does nothing.
  */
-internal class CameraController(context: Application) {
+class CameraController(context: Application) {
   var cameraProvider: ProcessCameraProvider? = null
   var videoCapture: VideoCapture<Recorder>? = null
   var activeRecording: Recording? = null

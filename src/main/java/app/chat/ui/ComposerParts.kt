@@ -4,20 +4,22 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.outlined.Mic
-import androidx.compose.material.icons.outlined.Videocam
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.core.content.ContextCompat
-import kotlinx.coroutines.withTimeoutOrNull
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
@@ -129,7 +131,8 @@ fun InputIconButton(icon: ImageVector, description: String, tint: Color? = null,
 fun RecordingBar(onCancel: () -> Unit, locked: Boolean, level: Float, onSend: () -> Unit, modifier: Modifier) {
     val colors = LocalAppColors.current
     Row(modifier, verticalAlignment = Alignment.CenterVertically) {
-        TextButton(onClick = onCancel) { Text("Отмена", color = colors.danger) }
+        // Held: "Влево — отмена" (the mic's slide cancels); locked: a tappable "Отмена".
+        AnimatedContent(targetState = locked, label = "cancel") { AnimatedCancelButton(colors, onCancel, 0f).invoke(this, it, currentComposer, 0) }
         Text("●", Modifier.weight(1f), color = colors.danger.copy(alpha = 0.4f + 0.6f * level))
         if (locked) IconButton(onClick = onSend) { Icon(Icons.AutoMirrored.Outlined.Send, "Отправить", tint = colors.accent) }
     }
@@ -206,40 +209,58 @@ fun SendButtonArea(
 
 /**
  * The mic beside attach. Held, it records a voice message ([MainViewModel.startVoiceRecording]) that
- * goes to [onSendRecording] when let go; a press shorter than a long press only switches voice and
- * round note, as the first commit's SemanticsConfigurator kind 3 describes the button. Without the
- * microphone permission a hold asks for it and records nothing. Round notes have no recorder here
- * yet (CameraController waits for its screen), so a hold in round mode records voice too.
+ * goes to [onSendRecording] when let go, or is dropped when the finger slides left past 96 dp (the
+ * first commit's AnimatedCancelButton says "Влево — отмена"); a press shorter than a long press
+ * only switches voice and round note, as the first commit's SemanticsConfigurator kind 3 describes
+ * the button. Without the microphone permission a hold asks for it and records nothing. Round notes
+ * have no screen here yet (CameraController waits for one), so a hold in round mode records voice
+ * too; the round-note camera is released with the composer (ChatSendButtonEffects kind 1).
  */
 @Composable
 fun MicButton(viewModel: ChatViewModel, colors: AppColors, onSendRecording: (String, Boolean) -> Unit) {
     val context = LocalContext.current
     val roundMode = rememberSaveable { mutableStateOf(false) }
     val askPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
-    val longPress = LocalViewConfiguration.current.longPressTimeoutMillis
     val currentOnSend by rememberUpdatedState(onSendRecording)
+    val cancelDistance = with(LocalDensity.current) { 96.dp.toPx() }
+    DisposableEffect(viewModel) { ChatSendButtonEffects(viewModel.roundRecorder, 1).invoke(this) as DisposableEffectResult }
     @Suppress("UNCHECKED_CAST")
     val description = SemanticsConfigurator(3, roundMode.value) as (SemanticsPropertyReceiver) -> Unit
     Box(
         Modifier.size(48.dp).semantics(properties = description).pointerInput(viewModel) {
-            detectTapGestures(onPress = {
-                if (withTimeoutOrNull(longPress) { tryAwaitRelease() } != null) {
-                    roundMode.value = !roundMode.value
-                    return@detectTapGestures
+            awaitEachGesture {
+                val down = awaitFirstDown()
+                // null: still held after a long press; true: let go before (a tap); false: taken away.
+                val early = withTimeoutOrNull(viewConfiguration.longPressTimeoutMillis) { waitForUpOrCancellation() != null }
+                if (early != null) {
+                    if (early) roundMode.value = !roundMode.value
+                    return@awaitEachGesture
                 }
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     askPermission.launch(Manifest.permission.RECORD_AUDIO)
-                    return@detectTapGestures
+                    return@awaitEachGesture
                 }
-                if (viewModel.startVoiceRecording { path, _ -> currentOnSend(path, false) }) {
-                    // Let go sends; a gesture taken away (the finger slid off) drops the recording.
-                    if (tryAwaitRelease()) viewModel.sendVoiceRecording() else viewModel.cancelVoiceRecording()
+                if (!viewModel.startVoiceRecording { path, _ -> currentOnSend(path, false) }) return@awaitEachGesture
+                while (true) {
+                    // A gesture taken away (no change for this finger) drops the recording too.
+                    val change = awaitPointerEvent().changes.firstOrNull { it.id == down.id }
+                    if (change == null || change.position.x - down.position.x < -cancelDistance) {
+                        viewModel.cancelVoiceRecording()
+                        break
+                    }
+                    if (!change.pressed) {
+                        viewModel.sendVoiceRecording()
+                        break
+                    }
                 }
-            })
+            }
         },
         contentAlignment = Alignment.Center,
     ) {
-        Icon(if (roundMode.value) Icons.Outlined.Videocam else Icons.Outlined.Mic, null, tint = colors.accent)
+        // The first commit's MicToggleTransition draws the mode's icon, in the accent colour once the
+        // microphone is allowed (grey until then).
+        val micAllowed = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+        AnimatedContent(targetState = roundMode.value, label = "mic") { MicToggleTransition(micAllowed, colors).invoke(this, it, currentComposer, 0) }
     }
 }
 

@@ -66,6 +66,16 @@ class VoiceNoteTest {
                 "\"kind\":\"voice\"" in call("/chats/${group.id}/messages", null)
             }
             assertTrue("one message only", call("/chats/${group.id}/messages", null).split("\"kind\":").size == 2)
+
+            // Held again, the bar says "Влево — отмена"; sliding left drops the recording.
+            compose.onNodeWithContentDescription(voiceMic).performTouchInput { down(center) }
+            compose.mainClock.advanceTimeBy(1_500)
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Влево — отмена").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription(voiceMic).performTouchInput { moveBy(androidx.compose.ui.geometry.Offset(-400f, 0f)) }
+            compose.waitUntil(10_000) { !vm.voiceRecorder.isRecording() }
+            compose.onNodeWithContentDescription(voiceMic).performTouchInput { up() }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("still one message", call("/chats/${group.id}/messages", null).split("\"kind\":").size == 2)
         } finally {
             vm.app.clearSession()
             standIn.stop()

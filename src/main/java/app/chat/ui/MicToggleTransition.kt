@@ -2,6 +2,8 @@ package app.chat.ui
 
 import app.theme.AppColors
 import r2.*
+import l2.*
+import v3.b
 
 // Иконка микрофона для AnimatedContent: цвет и размер зависят от micEnabled.
 class MicToggleTransition(
