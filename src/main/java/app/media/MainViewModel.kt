@@ -13,6 +13,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
 import app.chat.ui.WebAppLoader
+import app.chat.ui.CameraController
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.sql.LocalQuery
@@ -1490,6 +1491,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     suspend fun fetchMyWallet(): dev.messenger.core.Wallet? = loadWallet()
 
     // media: J16 voice messages
+    /** The round-note camera (CameraController, CameraX); the composer releases it when it goes (ChatSendButtonEffects kind 1). */
+    val roundRecorder = CameraController(app)
+
     /**
      * Starts a voice message for the composer's mic button; [onRecorded] gets its file and length
      * when it is sent ([sendVoiceRecording]). While it records, the recording bar's level is read
@@ -1645,4 +1649,16 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             showSnack(e.message ?: "Ошибка")
         }
     }
+
+    // media: J17 download a file (MediaDownloadAction)
+    /** The application, where MediaDownloadAction finds the DownloadManager. */
+    fun appContext(): Context = app
+
+    /** A short message over whatever screen is open. */
+    fun showToast(text: String) {
+        Toast.makeText(app, text, Toast.LENGTH_LONG).show()
+    }
+
+    /** The media the viewer shows, as MediaDownloadAction's other kind sets it (no screen builds that kind yet). */
+    val openedMediaId = mutableStateOf<String?>(null)
 }
