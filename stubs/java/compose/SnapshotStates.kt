@@ -12,4 +12,9 @@ import androidx.compose.runtime.mutableLongStateOf
 
 class IntState(value: Int) : MutableIntState by mutableIntStateOf(value)
 
-class TimeSink(value: Long) : MutableLongState by mutableLongStateOf(value)
+class TimeSink(value: Long) : MutableLongState by mutableLongStateOf(value) {
+    /** TaskSuspendLambda kind 18 pushes the current time here. */
+    fun update(time: Long) {
+        longValue = time
+    }
+}

@@ -16,6 +16,18 @@ object v_2 {
 
 object n_2 {
     fun F0(list: Iterable<Any?>, comparator: Comparator<Any?>): List<Any?> = list.sortedWith(comparator)
+
+    /** lastOrNull. */
+    fun w0(list: List<*>): Any? = list.lastOrNull()
+
+    /** first. */
+    fun m0(list: List<*>): Any? = list.first()
+
+    /** drop. */
+    fun i0(list: Iterable<*>, count: Int): List<Any?> = list.drop(count)
+
+    /** plus. */
+    fun B0(first: Collection<*>, second: Iterable<*>): List<Any?> = first + second
 }
 
 object z_2 {

@@ -31,6 +31,9 @@ fun CoroutineScope.k(): CoroutineContext = coroutineContext
 /** The coroutine builders' facade; suspend lambdas come as the decompiled classes that implement them. */
 @Suppress("UNCHECKED_CAST")
 object d0_2 {
+    /** runBlocking over the push SDK's IPC read (app.sync.ArbiterFallbackTask). */
+    @JvmStatic fun j(read: wl.n_2): Any? = kotlinx.coroutines.runBlocking { read.read() }
+
     /** launch with a default mask: bit 1 leaves out the context, bit 2 the start. */
     @JvmStatic fun w(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
         scope.coroutineLaunch(

@@ -8,4 +8,7 @@ object a_2 {
 
     /** List.lastIndex. */
     fun r(list: List<*>): Int = list.size - 1
+
+    /** listOf(element). */
+    fun x(element: Any?): List<Any?> = listOf(element)
 }

@@ -26,4 +26,8 @@ object r_2 {
 
     /** The row's chevron. */
     @JvmStatic fun l(): ImageVector = Icons.AutoMirrored.Rounded.KeyboardArrowRight
+
+    /** Compose runtime's slot-writer walk (the movable content's slots from a group), internal to the runtime; only ActionDispatcher variant 5, which the runtime builds, calls it. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun b(writer: u2.k, from: Any?, group: Int, to: Any?): List<Any?> = throw UnsupportedOperationException("Compose runtime internal")
 }

@@ -5,4 +5,8 @@ abstract class HttpRequest(@JvmField val method: String, private val body: Strin
     abstract fun getUrl(): String
 
     open fun getBody(): String? = body
+
+    /** The SDK's HTTP client runs [request] and maps its response; no SDK host serves it here. */
+    open suspend fun execute(request: HttpRequest, mapper: (Result<HttpResponse>) -> Result<Any?>): Result<Any?> =
+        mapper(Result.failure(UnsupportedOperationException("no push SDK host here")))
 }

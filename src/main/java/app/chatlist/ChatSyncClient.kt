@@ -52,6 +52,9 @@ class ChatSyncClient(
     private val typingByChat = MutableStateFlow<Map<Long, Map<Long, Long>>>(emptyMap())
     val typingFlow: StateFlow<Map<Long, Map<Long, Long>>> = typingByChat.asStateFlow()
 
+    /** [typingByChat] as TaskSuspendLambda kind 12 expires its entries. */
+    val typing: MutableStateFlow<Map<Long, Map<Long, Long>>> get() = typingByChat
+
     // userId -> estado online y last_seen en vivo (se alimenta del welcome + presence)
     private val presenceByUser = MutableStateFlow<Map<Long, ServerFrame.Presence>>(emptyMap())
     val presenceFlow: StateFlow<Map<Long, ServerFrame.Presence>> = presenceByUser.asStateFlow()
@@ -59,6 +62,9 @@ class ChatSyncClient(
     // Anuncios en curso; se actualiza con cada notice durante la sesión.
     private val noticeState = MutableStateFlow<Map<String, ServerFrame.Notice>>(emptyMap())
     val noticeFlow: StateFlow<Map<String, ServerFrame.Notice>> = noticeState
+
+    /** [noticeState] as TaskSuspendLambda kind 13 drops a notice 12 s after it came. */
+    val presence: MutableStateFlow<Map<String, ServerFrame.Notice>> get() = noticeState
 
     // Eventos para la UI: avisos con texto o enlace.
     private val events = MutableSharedFlow<ServerFrame>(extraBufferCapacity = 8)

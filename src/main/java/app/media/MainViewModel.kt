@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -226,14 +227,21 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * The chat list from the local cache for the signed-in user (chatList re-runs on every write
      * to its tables); null until first read and while signed out. Pinned chats come first, most
-     * recently pinned on top, then the rest by their last message, newest first.
+     * recently pinned on top, then the rest by their last message, newest first. Mutable, as
+     * TaskSuspendLambda kind 11 sets it from [chatSource].
      */
+    val chats = MutableStateFlow<List<ChatItem>?>(null)
+
     @OptIn(ExperimentalCoroutinesApi::class)
-    val chats: StateFlow<List<ChatItem>?> = feedState.flatMapLatest { session ->
+    private fun chatList(): Flow<List<ChatItem>?> = feedState.flatMapLatest { session ->
         if (session == null) flowOf(null)
         else RowFlow(LocalQuery(app.repo.queries, session.userId, ::chatListRow, 1).asFlow().mapToList(Dispatchers.IO), app.repo, 0)
             .map { list -> (list as List<ChatItem>).sortedWith(compareByDescending<ChatItem> { it.pinnedAt ?: -1L }.thenByDescending { it.lastAt ?: 0L }) }
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    }
+
+    init {
+        viewModelScope.launch { chatList().collect { chats.value = it } }
+    }
 
     /** Mutes or unmutes a chat for this account ([updateChatFlags]), so the list's badge turns grey. */
     fun setChatMuted(chatId: Long, muted: Boolean) = updateChatFlags(chatId, muted, null)
@@ -1466,4 +1474,47 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             withContext(Dispatchers.Main) { Toast.makeText(ctx, e.message ?: "Ошибка", Toast.LENGTH_SHORT).show() }
         }
     }
+
+    // push: TaskSuspendLambda (J46's push event loop) comes in whole; its kind 11 reloads the chat list, kind 17 opens a forward's origin
+    /** Where TaskSuspendLambda kind 11 reloads [chats] from; nothing in the tree builds that kind yet. */
+    val chatSource = ChatSource()
+
+    inner class ChatSource {
+        /** The reader for the account signed in now (the list follows the session). */
+        fun current(): ChatSource = this
+
+        /** The chat list the local cache holds now, ordered as [chats] is; null while signed out. */
+        suspend fun loadChats(): List<ChatItem>? = chatList().first()
+    }
+
+    /** The chat an @name leads to ([resolveChatId]), as kind 17 looks up a forward's origin. */
+    suspend fun findUserId(name: String): Long? = resolveChatId(name)
+
+    /** Opens a chat by its id ([openChatById]). */
+    fun openChat(chatId: Long) = openChatById(chatId)
+
+    // push: app.dispatch.ActionDispatcher comes in whole with TaskSuspendLambda (its kind 21); its variants 7, 8 and 15 read these
+    /** What's open in the article editor (variant 7 opens an article there); nothing draws the editor yet. */
+    val articleEditState = mutableStateOf<ArticleEdit?>(null)
+
+    /** What a media's preview loads: its URL (variant 8). */
+    fun previewOf(media: Media): String = mediaUrl(media)
+
+    /**
+     * Variant 15 closes a panel: it resets [controller], calls [setEnabled] with false and hides
+     * [shownState]. The tree shows no more of that panel, so these hold only that state.
+     */
+    val controller = PanelController()
+
+    class PanelController {
+        fun reset() {}
+    }
+
+    val panelEnabled = mutableStateOf(false)
+
+    fun setEnabled(enabled: Boolean) {
+        panelEnabled.value = enabled
+    }
+
+    val shownState = mutableStateOf(false)
 }

@@ -147,6 +147,15 @@ abstract class ImageUtils : TreeNavigator {
     }
 
     companion object {
+        /**
+         * TaskSuspendLambda kind 21: runs [action] for [viewModel]'s chat screen. Nothing in the tree
+         * builds that kind, nor shows more of what this did.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        suspend fun process(viewModel: chat.ChatViewModel, action: app.dispatch.ActionDispatcher) {
+            action()
+        }
+
         fun error(tag: String, message: String) {
             if (isLoggable(Log.ERROR, tag)) {
                 Log.e(tag, message)

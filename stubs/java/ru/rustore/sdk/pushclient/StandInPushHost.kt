@@ -2,7 +2,8 @@
  * Stand-in for the push host (the RuStore / VK push apps and their servers, which can't be had
  * here), in the app's process: it issues the app one token on [RuStorePushClient.init], hands it to
  * the app's messaging service, and delivers the data pushes that the stand-in backend hands to
- * [deliver] for that token. The backend finds it by this class name.
+ * [deliver] for that token. Both go to the service's event hub as the SDK's events; the service's
+ * loop takes them. The backend finds it by this class name.
  */
 package ru.rustore.sdk.pushclient
 
@@ -10,7 +11,10 @@ import android.app.Application
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import app.util2.SdkInitChecker
 import com.vk.push.common.messaging.RemoteMessage
+import events.MessageEvent
+import events.TokenEvent
 import ru.rustore.sdk.core.tasks.Task
 import ru.rustore.sdk.pushclient.messaging.service.RuStoreMessagingService
 import java.util.UUID
@@ -28,20 +32,21 @@ object StandInPushHost {
         application = app
         service = null
         val value = issued ?: UUID.randomUUID().toString().also { issued = it; token.setResult(it) }
-        onMain { messagingService()?.onNewToken(value) }
+        SdkInitChecker.initSignal.complete(Unit)
+        onMain { messagingService()?.eventHub?.events?.trySend(TokenEvent(value)) }
     }
 
     /** A data push for [to]: the app's messaging service gets it on the main thread, as from the SDK. */
     @JvmStatic
     fun deliver(to: String, data: Map<String, String>) {
         if (to != issued) return
-        onMain { messagingService()?.onMessageReceived(RemoteMessage(data)) }
+        onMain { messagingService()?.eventHub?.events?.trySend(MessageEvent(RemoteMessage(data))) }
     }
 
-    /** The service the app's manifest declares for [RuStoreMessagingService.ACTION], started once. */
+    /** The service the app's manifest declares for [RuStoreMessagingService.ACTION], started again once it has stopped. */
     private fun messagingService(): RuStoreMessagingService? = synchronized(this) {
         val app = application ?: return null
-        service ?: app.packageManager
+        service?.takeUnless { it.stopped } ?: app.packageManager
             .queryIntentServices(Intent(RuStoreMessagingService.ACTION).setPackage(app.packageName), 0)
             .firstOrNull()
             ?.let { Class.forName(it.serviceInfo.name).getDeclaredConstructor().newInstance() as RuStoreMessagingService }

@@ -8,7 +8,7 @@ import app.media.ArticleEdit
 import app.media.MainViewModel
 import app.media.MultiStepTask
 import app.screens.dismissInput
-import app.screens.setShown
+import app.chat.ui.setShown
 import app.sync.SlotOwner
 import dev.messenger.core.Article
 import dev.messenger.core.BotInfo
@@ -30,6 +30,10 @@ import yads.wz1
 import yads.xz3
 import yads.zr5
 import r2.*
+import j4.a
+import j4.b
+import n3.a
+import w1.e
 
 /**
  * One callable whose behaviour is picked by `variant`; `target`, `second` and `third` are cast per
@@ -103,7 +107,7 @@ class ActionDispatcher(
                 // passes V0 has its continuation resumed. The walk stops at an empty vector or at
                 // the first entry with a non-null rect that fails V0.
                 while (true) {
-                    val vector = requests.d as s2.b_2<*>
+                    val vector = requests.d as s2.b_2
                     var size = vector.e
                     if (size == 0) {
                         break
@@ -116,7 +120,7 @@ class ActionDispatcher(
                     if (if (rect == null) false else !q1.h_2.V0(node, rect, 0L, 0L, 3)) {
                         break
                     }
-                    val current = requests.d as s2.b_2<*>
+                    val current = requests.d as s2.b_2
                     (current.l(current.e - 1) as q1.f_2).b.resume(Unit)
                 }
                 // `node.v` is cleared only when `node.t` yields a non-null rect that passes V0.
@@ -200,7 +204,7 @@ class ActionDispatcher(
                 val viewModel = target as MainViewModel
                 val article = second as Article
                 val onDone = third as () -> Unit
-                val edit = ArticleEdit(4, article.title, article, null)
+                val edit = ArticleEdit(article.chatId, article)
                 // The edit state is set before `onDone` runs, so the callback already sees the new
                 // value.
                 viewModel.articleEditState.value = edit
@@ -214,7 +218,7 @@ class ActionDispatcher(
                 preview.value = viewModel.previewOf(media)
                 Unit
             }
-            9 -> dismissInput(target as g3.r_2, second as r2.MutableState<Any?>, third as r2.MutableState<Any?>)
+            9 -> dismissInput(target as g3.r_2<Any?>, second as r2.MutableState<Any?>, third as r2.MutableState<Any?>)
             10 -> {
                 val scope = target as CoroutineScope
                 val viewModel = second as MainViewModel
@@ -343,7 +347,7 @@ class ActionDispatcher(
                 val item = target as FeedItem
                 val onOpen = second as (Any?) -> Unit
                 val onJoin = third as (Any?) -> Unit
-                val joined = item.isJoined
+                val joined = item.subscribed
                 val chat = item.chat
                 // A joined chat is opened by its id. Otherwise the whole chat object is handed to
                 // `onJoin`.
@@ -368,7 +372,7 @@ class ActionDispatcher(
                 val sticker = second as StickerItem
                 val onDone = third as () -> Unit
                 // Stickers are selected by id, while packs are passed as the object itself.
-                onSelect(sticker.id)
+                onSelect(sticker.media.id)
                 onDone()
                 Unit
             }

@@ -29,6 +29,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
@@ -443,7 +444,7 @@ class TaskSuspendLambda(
 
     private suspend fun runTask17(data: MainViewModel, index: Forward) {
         // Usernames are looked up with a leading "@". Nothing opens when no user matches.
-        val dGroupId = "@" + index.username
+        val dGroupId = "@" + index.fromUsername
         val match = data.findUserId(dGroupId)
         if (match != null) {
             data.openChat(match)
@@ -497,7 +498,7 @@ class TaskSuspendLambda(
                     // payload's chatId parses as a Long, and on API 33+ the notification
                     // permission is granted. The message still reaches messageListener in every
                     // case.
-                    if (app != null && !app.isInForeground) {
+                    if (app != null && !app.inForeground) {
                         val chatId = payload["chatId"]?.toLongOrNull()
                         if (chatId != null &&
                             (Build.VERSION.SDK_INT < 33 ||

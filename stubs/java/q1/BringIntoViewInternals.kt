@@ -1,0 +1,35 @@
+/**
+ * Compose foundation's bring-into-view internals (the responder node, its pending requests and
+ * their bounds), which ActionDispatcher's variant 3 and its last one run. Compose keeps them
+ * internal: plain declarations with the members called, built only by Compose's own bodies.
+ */
+package q1
+
+import androidx.compose.ui.geometry.Rect
+import kotlin.coroutines.Continuation
+
+abstract class h_2 {
+    abstract val u: Requests
+    abstract var v: Boolean
+    abstract val t: () -> Any?
+
+    class Requests(val d: Any?)
+
+    companion object {
+        fun V0(node: h_2, rect: Rect, offset: Long, size: Long, mask: Int): Boolean = throw UnsupportedOperationException("Compose foundation internal")
+
+        fun T0(node: h_2, bounds: c_2, offset: Long): Any? = throw UnsupportedOperationException("Compose foundation internal")
+    }
+}
+
+abstract class b3_2 {
+    abstract var e: Any?
+}
+
+abstract class c_2
+
+class f_2(val a: () -> Any?, val b: Continuation<Unit>)
+
+object i_2 {
+    val a: Any? = null
+}
