@@ -1,7 +1,7 @@
 package app.service;
 
 import app.cache.CacheFileHolder;
-import kotlin.Result;
+import hh.ResultBox;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -24,6 +24,6 @@ public final class LoadSnapshotContinuation extends ContinuationImpl {
         // fresh.
         this.label |= Integer.MIN_VALUE;
         Object objLoadSnapshot = this.store.loadSnapshot(this);
-        return objLoadSnapshot == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoadSnapshot : new Result(objLoadSnapshot);
+        return objLoadSnapshot == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoadSnapshot : ResultBox.of(objLoadSnapshot);
     }
 }

@@ -1,6 +1,6 @@
 package app.service;
 
-import kotlin.Result;
+import hh.ResultBox;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -25,6 +25,6 @@ public final class MergeSourcesContinuation extends ContinuationImpl {
         // The sign bit tells merge to reuse this frame as a resumption rather than start fresh.
         this.label |= Integer.MIN_VALUE;
         Object objMerge = SettingsStore.merge(this.source, this);
-        return objMerge == CoroutineSingletons.COROUTINE_SUSPENDED ? objMerge : new Result(objMerge);
+        return objMerge == CoroutineSingletons.COROUTINE_SUSPENDED ? objMerge : ResultBox.of(objMerge);
     }
 }

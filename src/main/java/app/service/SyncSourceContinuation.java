@@ -1,6 +1,6 @@
 package app.service;
 
-import kotlin.Result;
+import hh.ResultBox;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -26,6 +26,6 @@ public final class SyncSourceContinuation extends ContinuationImpl {
         // The sign bit tells sync to reuse this frame as a resumption rather than start fresh.
         this.label |= Integer.MIN_VALUE;
         Object objSync = SettingsStore.sync(this.source, null, this);
-        return objSync == CoroutineSingletons.COROUTINE_SUSPENDED ? objSync : new Result(objSync);
+        return objSync == CoroutineSingletons.COROUTINE_SUSPENDED ? objSync : ResultBox.of(objSync);
     }
 }

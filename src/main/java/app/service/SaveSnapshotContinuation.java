@@ -1,7 +1,7 @@
 package app.service;
 
 import app.cache.CacheFileHolder;
-import kotlin.Result;
+import hh.ResultBox;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -24,6 +24,6 @@ public final class SaveSnapshotContinuation extends ContinuationImpl {
         // fresh.
         this.label |= Integer.MIN_VALUE;
         Object objSaveSnapshot = this.store.saveSnapshot(null, this);
-        return objSaveSnapshot == CoroutineSingletons.COROUTINE_SUSPENDED ? objSaveSnapshot : new Result(objSaveSnapshot);
+        return objSaveSnapshot == CoroutineSingletons.COROUTINE_SUSPENDED ? objSaveSnapshot : ResultBox.of(objSaveSnapshot);
     }
 }
