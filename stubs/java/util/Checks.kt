@@ -5,4 +5,13 @@ object Checks {
     /** Ends a data-class string: the last int field, then the closing character. */
     @JvmStatic
     fun appendCount(sb: StringBuilder, value: Int, end: Char): String = sb.append(value).append(end).toString()
+
+    /**
+     * The null check of an enum parameter after the shrinker turned the enum into an int code
+     * (0 stands for null, each constant for its ordinal plus one).
+     */
+    @JvmStatic
+    fun requireOption(value: Int, name: String) {
+        if (value == 0) throw NullPointerException("Parameter specified as non-null is null: $name")
+    }
 }

@@ -9,4 +9,13 @@ object Checks {
     /** One hashCode step: adds the long field's hash, then multiplies. */
     @JvmStatic
     fun hashLong(result: Int, multiplier: Int, value: Long): Int = (result + value.hashCode()) * multiplier
+
+    /**
+     * The null check of an enum parameter after the shrinker turned the enum into an int code
+     * (0 stands for null, each constant for its ordinal plus one).
+     */
+    @JvmStatic
+    fun checkParameter(value: Int, name: String) {
+        if (value == 0) throw NullPointerException("Parameter specified as non-null is null: $name")
+    }
 }
