@@ -16,4 +16,7 @@ object l_2 {
 
     /** substringBeforeLast(delimiter, missingDelimiterValue). */
     @JvmStatic fun J0(delimiter: Char, text: String, missing: String): String = text.substringBeforeLast(delimiter, missing)
+
+    /** trim (TextSubmitAction's submitted text). */
+    @JvmStatic fun M0(text: CharSequence): CharSequence = text.trim()
 }

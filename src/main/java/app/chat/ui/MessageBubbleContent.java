@@ -30,7 +30,7 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
 	public final Message message;
 	public final kotlin.jvm.functions.Function2 prefix;
 	public final kotlin.jvm.functions.Function0 onAction;
-	public final i3.q_2 modifier;
+	public final androidx.compose.ui.Modifier modifier;
 	public final List reactions;
 	public final int $$changed1;
 	public final kotlin.jvm.functions.Function2 extra;
@@ -39,7 +39,7 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
 	public final MainViewModel viewModel;
 
 	// The first of the three trailing ints is not stored.
-	public MessageBubbleContent(String string, Message message, String string2, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function2 function2, i3.q_2 modifier, String string3, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function2 function22, kotlin.jvm.functions.Function2 function23, kotlin.jvm.functions.Function2 function24, kotlin.jvm.functions.Function3 threeArgFunction, MainViewModel mainViewModel, kotlin.jvm.functions.Function2 function25, Boolean bl, kotlin.jvm.functions.Function0 function03, Message message2, kotlin.jvm.functions.Function0 function04, kotlin.jvm.functions.Function2 function26, kotlin.jvm.functions.Function1 function12, long l, List list, Markup markup, int n, int n2, int n3) {
+	public MessageBubbleContent(String string, Message message, String string2, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function2 function2, androidx.compose.ui.Modifier modifier, String string3, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function2 function22, kotlin.jvm.functions.Function2 function23, kotlin.jvm.functions.Function2 function24, kotlin.jvm.functions.Function3 threeArgFunction, MainViewModel mainViewModel, kotlin.jvm.functions.Function2 function25, Boolean bl, kotlin.jvm.functions.Function0 function03, Message message2, kotlin.jvm.functions.Function0 function04, kotlin.jvm.functions.Function2 function26, kotlin.jvm.functions.Function1 function12, long l, List list, Markup markup, int n, int n2, int n3) {
 		this.text = string;
 		this.message = message;
 		this.senderName = string2;

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import app.level.ComponentsKt;
+import app.level.ComponentCalls;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,7 @@ public final class DeleteOrSaveAction implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     // 0x6006 is 24582; it is passed along with 12 unchanged.
-                    ComponentsKt.LinkText("Удалить", (Function0) rememberedValue, null, false, true, composer, 0x6006, 12);
+                    ComponentCalls.LinkText("Удалить", (Function0) rememberedValue, null, false, true, composer, 0x6006, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -57,7 +57,7 @@ public final class DeleteOrSaveAction implements Function2 {
                         rememberedValue = new InvokeAfterResetAction(onConfirm, this.state, 1);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    ComponentsKt.LinkText("Не сохранять", (Function0) rememberedValue, null, false, true, composer, 0x6006, 12);
+                    ComponentCalls.LinkText("Не сохранять", (Function0) rememberedValue, null, false, true, composer, 0x6006, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
