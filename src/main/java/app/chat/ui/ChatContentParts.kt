@@ -609,11 +609,14 @@ fun StickerPanel(vm: MainViewModel, onStickerSelected: (String) -> Unit, onLoad:
     }
 }
 
-/** The emoji grid: one cell per emoji of [emojis], a tap picks it. */
+/**
+ * The emoji grid: one cell per emoji of [emojis], a tap picks it (the first commit's
+ * IndexedValueAction kind 0, which hands on the emoji at the cell's index).
+ */
 fun LazyGridScope.emojiItems(onSelect: (String) -> Unit) {
-    items(emojis) { emoji ->
-        Box(Modifier.size(48.dp).clickable { onSelect(emoji) }, contentAlignment = Alignment.Center) {
-            Text(emoji, fontSize = 26.sp)
+    items(emojis.size) { index ->
+        Box(Modifier.size(48.dp).clickable { IndexedValueAction(index, 0, onSelect).invoke() }, contentAlignment = Alignment.Center) {
+            Text(emojis[index], fontSize = 26.sp)
         }
     }
 }

@@ -24,7 +24,7 @@ public final class IndexedValueAction implements Function0 {
             // Kind 0 treats value as an index into emojis, and an index out of range throws. The
             // other kinds pass the number itself.
             case 0:
-                this.callback.invoke(ChatScreenKt.emojis.get(this.value));
+                this.callback.invoke(ChatScreenKt.getEmojis().get(this.value));
                 break;
             case 1:
                 this.callback.invoke(Integer.valueOf(this.value));

@@ -26,13 +26,13 @@ public final class SelectedChatSetter implements kotlin.jvm.functions.Function1 
         switch (i) {
             case 0:
                 long longValue = ((Number) obj).longValue();
-                List list = ChatScreenKt.emojis;
+                List list = ChatScreenKt.getEmojis();
                 pending.setValue(null);
                 selected.setValue(Long.valueOf(longValue));
                 return unit;
             default:
                 long longValue2 = ((Number) obj).longValue();
-                List list2 = ChatScreenKt.emojis;
+                List list2 = ChatScreenKt.getEmojis();
                 pending.setValue(null);
                 selected.setValue(Long.valueOf(longValue2));
                 return unit;

@@ -25,7 +25,7 @@ public final class SendIfPresentAction implements kotlin.jvm.functions.Function0
 		switch (this.$$changed) {
 			default: {
 				message = this.message;
-				if (message != null && !message.deleted) {
+				if (message != null && !message.getDeleted()) {
 					// action runs before the flag is set, so if action throws, the flag keeps its
 					// old value.
 					this.action.invoke();
@@ -35,7 +35,7 @@ public final class SendIfPresentAction implements kotlin.jvm.functions.Function0
 			}
 			case 3: {
 				message = this.message;
-				if (message != null && !message.deleted) {
+				if (message != null && !message.getDeleted()) {
 					this.action.invoke();
 					ChatScreenKt.setFlagValue(this.flag, true);
 				}
@@ -43,7 +43,7 @@ public final class SendIfPresentAction implements kotlin.jvm.functions.Function0
 			}
 			case 2: {
 				message = this.message;
-				if (message != null && !message.deleted) {
+				if (message != null && !message.getDeleted()) {
 					this.action.invoke();
 					ChatScreenKt.setFlagValue(this.flag, true);
 				}
@@ -51,7 +51,7 @@ public final class SendIfPresentAction implements kotlin.jvm.functions.Function0
 			}
 			case 1: {
 				message = this.message;
-				if (message != null && !message.deleted) {
+				if (message != null && !message.getDeleted()) {
 					this.action.invoke();
 					ChatScreenKt.setFlagValue(this.flag, true);
 				}
@@ -61,7 +61,7 @@ public final class SendIfPresentAction implements kotlin.jvm.functions.Function0
 			case 0: 
 		}
 		message = this.message;
-		if (message != null && !message.deleted) {
+		if (message != null && !message.getDeleted()) {
 			this.action.invoke();
 			ChatScreenKt.setFlagValue(this.flag, true);
 		}

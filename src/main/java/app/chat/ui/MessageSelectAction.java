@@ -26,19 +26,19 @@ public final class MessageSelectAction implements Function0 {
         switch (this.kind) {
             case 0:
                 ChatScreenKt.setFlagValue(this.state, false);
-                this.callback.invoke(this.message.id);
+                this.callback.invoke(this.message.getId());
                 break;
             case 1:
                 ChatScreenKt.setFlagValue(this.state, false);
-                this.callback.invoke(this.message.id);
+                this.callback.invoke(this.message.getId());
                 break;
             case 2:
                 ChatScreenKt.setFlagValue(this.state, false);
-                this.callback.invoke(this.message.id);
+                this.callback.invoke(this.message.getId());
                 break;
             case 3:
                 ChatScreenKt.setFlagValue(this.state, false);
-                this.callback.invoke(this.message.id);
+                this.callback.invoke(this.message.getId());
                 break;
             default:
                 ChatScreenKt.setFlagValue(this.state, false);
