@@ -13,3 +13,18 @@ import androidx.compose.runtime.MutableState
 fun setStorageEnabled(state: MutableState<Boolean>, enabled: Boolean) {
     state.value = enabled
 }
+
+/** The privacy switch's setter (ValueSetterAction's kinds 1, 4, 10), written as [setStorageEnabled]. */
+fun setPrivacyEnabled(state: MutableState<Boolean>, enabled: Boolean) {
+    state.value = enabled
+}
+
+/** The notifications switch's setter (ValueSetterAction's kinds 3 and 8). */
+fun setNotificationsEnabled(state: MutableState<Boolean>, enabled: Boolean) {
+    state.value = enabled
+}
+
+/** The power-saving switch's setter (ValueSetterAction's kinds 5, 11 and 18). */
+fun setPowerSaveEnabled(state: MutableState<Boolean>, enabled: Boolean) {
+    state.value = enabled
+}

@@ -42,4 +42,36 @@ object SettingsScreens {
     fun passcodeScreen(vm: MainViewModel, composer: Composer, changed: Int) {
         (passcodeCall as ComposableLambda).invoke(vm, composer, changed)
     }
+
+    /** The settings panes the first commit's restarts redraw (MessageActionLambda's kinds): 0 power saving, 1 data and storage, else notifications. */
+    private val paneCall: @Composable (Int, MainViewModel, () -> Unit) -> Unit = { which, vm, onBack ->
+        when (which) {
+            0 -> PowerSavingScreen(vm, onBack)
+            1 -> DataAndStorageScreen(vm, onBack)
+            else -> NotificationsScreen(vm, onBack)
+        }
+    }
+
+    private val privacyCall: @Composable (MainViewModel, () -> Unit, () -> Unit, () -> Unit) -> Unit =
+        { vm, onBack, onBlocked, onDevices -> PrivacyScreen(vm, onBack, onBlocked, onDevices) }
+
+    /** SettingsScreens.kt's PowerSavingScreen. */
+    @JvmStatic fun energySavingScreen(vm: MainViewModel, onBack: () -> Unit, composer: Composer, changed: Int) {
+        (paneCall as ComposableLambda).invoke(0, vm, onBack, composer, changed)
+    }
+
+    /** SettingsScreens.kt's DataAndStorageScreen. */
+    @JvmStatic fun dataAndStorageScreen(vm: MainViewModel, onBack: () -> Unit, composer: Composer, changed: Int) {
+        (paneCall as ComposableLambda).invoke(1, vm, onBack, composer, changed)
+    }
+
+    /** SettingsScreens.kt's NotificationsScreen. */
+    @JvmStatic fun notificationsScreen(vm: MainViewModel, onBack: () -> Unit, composer: Composer, changed: Int) {
+        (paneCall as ComposableLambda).invoke(2, vm, onBack, composer, changed)
+    }
+
+    /** SettingsScreens.kt's PrivacyScreen (ComposeActionLambda's restart). */
+    @JvmStatic fun privacyScreen(vm: MainViewModel, onBack: () -> Unit, onBlocked: () -> Unit, onDevices: () -> Unit, composer: Composer, changed: Int) {
+        (privacyCall as ComposableLambda).invoke(vm, onBack, onBlocked, onDevices, composer, changed)
+    }
 }

@@ -23,16 +23,16 @@ public final class ChatOpenAction implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 // chat.id is boxed, so the pendingDraft state holds a Long.
-                Long l = this.chat.id;
-                this.viewModel.pendingDraft.setValue(l);
+                Long l = this.chat.getId();
+                this.viewModel.getPendingDraft().setValue(l);
                 this.callback.invoke();
                 return kotlin.Unit.INSTANCE;
             default:
                 Chat chat = this.chat;
-                long j = chat.id;
-                long j2 = chat.lastSeq;
+                long j = chat.getId();
+                long j2 = chat.getLastSeq();
                 ChatSyncClient e = this.viewModel.app.syncClient();
-                Long l2 = (Long) e.cursorProvider.invoke();
+                Long l2 = (Long) e.getCursorProvider().invoke();
                 // Without a cursor no read receipt is sent, but the callback below still runs. The
                 // receipt carries the chat id, the cursor and lastSeq.
                 if (l2 != null) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 public final class ChipOutlineProvider extends ViewOutlineProvider {
 
@@ -16,7 +17,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public final void getOutline(View view, Outline outline) {
-        ChipDrawable chipDrawable = this.chip.g;
+        ChipDrawable chipDrawable = (ChipDrawable) this.chip.getChipDrawable();
         // With no drawable yet, a fully transparent outline keeps the view from casting a shadow.
         if (chipDrawable != null) {
             chipDrawable.getOutline(outline);
