@@ -209,6 +209,7 @@ object SettingsScreens2 {
         }
     }
 
+    @JvmStatic
     @Composable
     fun settingsScreen(
         vm: MainViewModel,
@@ -321,6 +322,7 @@ object SettingsScreens2 {
         }
     }
 
+    @JvmStatic
     @Composable
     fun profileScreen(vm: MainViewModel, onBack: () -> Unit) {
         val palette = LocalPalette.current
