@@ -1,3 +1,6 @@
+@file:JvmName("SettingsScreenKt")
+@file:JvmMultifileClass
+
 package app.chat.ui
 
 import android.widget.Toast
@@ -91,7 +94,7 @@ fun chatPlaceholder() {
 }
 
 @Composable
-private fun mainContent(vm: MainViewModel) {
+fun mainContent(vm: MainViewModel) {
     // Index into the tab list below; saveable so the chosen tab survives recreation.
     var tab by rememberSaveable { mutableIntStateOf(0) }
     var selectedChatId by rememberSaveable { mutableStateOf<Long?>(null) }

@@ -39,7 +39,7 @@ object SettingsScreens {
         (toggleCall as ComposableLambda).invoke(title, icon, checked, subtitle, onChange, composer, changed)
     }
 
-    fun passcodeScreen(vm: MainViewModel, composer: Composer, changed: Int) {
+    @JvmStatic fun passcodeScreen(vm: MainViewModel, composer: Composer, changed: Int) {
         (passcodeCall as ComposableLambda).invoke(vm, composer, changed)
     }
 
