@@ -13,11 +13,11 @@ public final class UserActionLambda implements Function2 {
     public final User user;
     public final String name;
     public final boolean enabled;
-    public final i3.q_2 sheetState;
+    public final androidx.compose.ui.Modifier sheetState;
     public final Function0 onDismiss;
 
     public UserActionLambda(MainViewModel state, User user, String name, boolean enabled,
-                            i3.q_2 sheetState, Function0 onDismiss, int unused) {
+                            androidx.compose.ui.Modifier sheetState, Function0 onDismiss, int unused) {
         this.state = state;
         this.user = user;
         this.name = name;
