@@ -22,3 +22,6 @@ interface Scheduler {
     fun execute(task: Runnable)
     fun scheduleDelayed(delayMillis: Long, task: Runnable): Disposable
 }
+
+/** The pay SDK's holder of the application context is the tree's [app.payment.ContextHolder]. */
+typealias ContextHolder = app.payment.ContextHolder

@@ -6,6 +6,23 @@ import core.Disposable
 /** A single-result source: it delivers one success or one error to the observer it is given. */
 abstract class MessageRecord {
     abstract fun subscribe(observer: FrameCalculation)
+
+    /** A source whose success is [mapper]'s result for this one's; a throwing mapper makes it an error. */
+    fun map(mapper: (Any?) -> Any?): MessageRecord {
+        val upstream = this
+        return object : MessageRecord() {
+            override fun subscribe(observer: FrameCalculation) {
+                upstream.subscribe(object : FrameCalculation {
+                    override fun onSubscribe(disposable: Disposable) = observer.onSubscribe(disposable)
+                    override fun onSuccess(value: Any?) {
+                        val mapped = runCatching { mapper(value) }
+                        mapped.fold({ observer.onSuccess(it) }, { observer.onError(it) })
+                    }
+                    override fun onError(error: Throwable) = observer.onError(error)
+                })
+            }
+        }
+    }
 }
 
 /** The observer of a [MessageRecord]. */

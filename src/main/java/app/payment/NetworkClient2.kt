@@ -28,7 +28,7 @@ class NetworkClient2(
         type: RequestType,
     ): DispatchSource {
         return CreateSource(
-            block = {
+            block = { ->
                 var lastHost = host
                 try {
                     val data = ApiRequest(

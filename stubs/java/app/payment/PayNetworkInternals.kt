@@ -1,0 +1,38 @@
+/**
+ * Stand-ins for the RuStore Pay SDK's network internals (the SDK is not served by any registry;
+ * its backend can't be had): only the members NetworkClient2 and MetricsReporter call.
+ */
+package app.payment
+
+import android.content.Context
+import events.EventParams
+import ru.rustore.sdk.pay.model.RuStorePaymentException
+
+class SdkInfoRepository
+class AppVersionProvider
+
+/** Which of the SDK backend's requests is made. */
+class RequestType(val name: String)
+
+/** The host and path a failed request went to. */
+class Endpoint(val path: String?, val host: String)
+
+/** Turns a request's failure into the SDK's own exception, and checks a response's status. */
+class ExceptionMapper {
+    fun mapToRuStorePaymentAPIException(throwable: Throwable, endpoint: Endpoint): Throwable =
+        RuStorePaymentException.RuStorePaymentCommonException("${endpoint.host}${endpoint.path.orEmpty()}", throwable)
+
+    fun checkResponseStatus(response: Any?): Any? = response
+}
+
+/** Makes the request to a fallback host after a failure; there is none here, so the failure stands. */
+class FallbackHostRequestFactory {
+    fun create(error: Throwable): reactive.MessageRecord {
+        val block: () -> Any? = { throw error }
+        return reactive.CreateSource(block)
+    }
+}
+
+/** Hands an analytics event to the RuStore app, which is not here. */
+fun Context.dispatchTopShown(name: String, params: EventParams): Unit =
+    throw UnsupportedOperationException("RuStore app analytics: $name")

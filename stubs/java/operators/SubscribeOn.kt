@@ -1,0 +1,8 @@
+/** The same subscribeOn under the package the analytics files import it from. */
+package operators
+
+import core.Scheduler
+import reactive.DispatchSource
+import reactive.MessageRecord
+
+fun MessageRecord.subscribeOn(scheduler: Scheduler): DispatchSource = DispatchSource(this, scheduler, 1)
