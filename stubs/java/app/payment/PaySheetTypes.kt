@@ -32,3 +32,24 @@ class BuildConfigProvider {
 
 /** The SDK's options that hold the sheet's current theme. */
 class CodeOptions(val currentTheme: java.util.concurrent.atomic.AtomicReference<ru.rustore.sdk.pay.model.SdkTheme>)
+
+class RequestFactory
+class Encryptor
+class CachedAnonymousSessionDataSource
+class PaymentMethodJsonParser
+class GetPublicKeyUseCase
+class PaymentMethodDto
+interface PurchaseOutcome
+
+/** The SDK's subscription period; only its interval unit's type is named. */
+class Duration {
+    class IntervalUnitVO
+}
+
+/** The SDK's payment session: where the sheet pays and with which token. */
+interface PaymentSession {
+    val paymentBaseUrl: String
+    val payToken: String
+    val isSandboxEnabled: Boolean
+    val isWhiteLabelEnabled: Boolean
+}

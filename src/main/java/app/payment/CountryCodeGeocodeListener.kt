@@ -12,8 +12,8 @@ internal class CountryCodeGeocodeListener(
 		// An empty list, or a first address without a country code, completes with null.
 		val countryCode = addresses.firstOrNull()?.countryCode
 		// Only the first result is delivered; later callbacks are ignored.
-		if (!resultCallback.completed.get()) {
-			resultCallback.complete(countryCode)
+		if (!resultCallback.disposed.get()) {
+			resultCallback.emitSuccess(countryCode)
 		}
 	}
 }
