@@ -36,9 +36,7 @@ class CodeOptions(val currentTheme: java.util.concurrent.atomic.AtomicReference<
 class RequestFactory
 class Encryptor
 class CachedAnonymousSessionDataSource
-class PaymentMethodJsonParser
 class GetPublicKeyUseCase
-class PaymentMethodDto
 interface PurchaseOutcome
 
 /** The SDK's subscription period; only its interval unit's type is named. */
