@@ -20,14 +20,14 @@ class ItemsLambda : (Any?) -> Any? {
             0 -> {
                 val scope = value as g4.n1_2
                 for (index in 0 until items.size) {
-                    g4.n1_2.m(scope, items[index] as g4.o1_2, 0, 0)
+                    with(scope) { (items[index] as g4.o1_2).placeRelative(0, 0) }
                 }
                 return Unit
             }
             1 -> {
                 val scope = value as g4.n1_2
                 for (index in 0 until items.size) {
-                    g4.n1_2.j(scope, items[index] as g4.o1_2, 0, 0)
+                    with(scope) { (items[index] as g4.o1_2).place(0, 0) }
                 }
                 return Unit
             }
@@ -42,8 +42,8 @@ class ItemsLambda : (Any?) -> Any? {
                         val entity = items[index] as TextEntity
                         val matchImpl = match as fi.i_2
                         // The check is inclusive at the entity start. For an entity at 5 with end
-                        // 10, a match with d = 5 is rejected, and one with c = 10 is accepted.
-                        if (matchImpl.b().c < entity.end() && matchImpl.b().d >= entity.offset) {
+                        // 10, a match with last = 5 is rejected, and one with first = 10 is accepted.
+                        if (matchImpl.range.first < entity.end && matchImpl.range.last >= entity.offset) {
                             return false
                         }
                     }

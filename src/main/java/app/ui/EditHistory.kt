@@ -2,6 +2,7 @@ package app.ui
 
 import history.EditNode
 import text.RequestParams
+import text.content
 
 class EditHistory {
     var undoHead: EditNode? = null
