@@ -1709,4 +1709,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     val shownState = mutableStateOf(false)
+
+    // media2: the slide pane's drag (DragTrackingCoroutine, ProgressAnimationCoroutine)
+    /** The pane slide progress ([scrollOffset]) under the name DragTrackingCoroutine and ProgressAnimationCoroutine write it by. */
+    val progress get() = scrollOffset
 }

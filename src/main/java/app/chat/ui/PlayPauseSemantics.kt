@@ -11,11 +11,11 @@ class PlayPauseSemantics(val isPlaying: Boolean, val state: MutableState<PlayerS
             0 -> {
                 // The label reads "Пауза" only when the captured flag and the current player state
                 // both say playing.
-                x_2.b(semantics, if (isPlaying && state.value.isPlaying) "Пауза" else "Слушать")
+                x_2.b(semantics, if (isPlaying && state.value.playing) "Пауза" else "Слушать")
             }
             else -> {
                 // This matches variant 0, so every stateHolder value gets the same label.
-                x_2.b(semantics, if (isPlaying && state.value.isPlaying) "Пауза" else "Слушать")
+                x_2.b(semantics, if (isPlaying && state.value.playing) "Пауза" else "Слушать")
             }
         }
     }
