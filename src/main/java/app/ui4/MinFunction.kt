@@ -7,7 +7,7 @@ class MinFunction(
     name: String,
     signature: String,
     flags: Int
-) : kotlin.jvm.internal.j_2(arity, owner, name, signature, flags), wh.h_2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags), wh.h_2<Any?, Any?, Any?> {
 
     /**
      * Both arguments must be Numbers and are truncated to Int first, so 2.9 and 5 give 2.
