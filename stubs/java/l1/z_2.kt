@@ -1,0 +1,18 @@
+/**
+ * kotlinx.coroutines' dropWhile collector (an internal of Flow's limit operators) under the
+ * obfuscated name l1.z_2, with no public counterpart. Only the merged DataStore body StateCollector
+ * kind 1 builds it, which DataStore's own implementation runs; a plain declaration that hands each
+ * value on (its predicate, androidx.lifecycle.r_2, is a plain declaration too).
+ */
+package l1
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.Ref
+
+class z_2(
+    val matched: Ref.BooleanRef,
+    val downstream: FlowCollector<Any?>,
+    val predicate: Any?,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) = downstream.emit(value)
+}
