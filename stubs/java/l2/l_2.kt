@@ -24,6 +24,16 @@ object l_2 {
     @JvmStatic fun q(hash: Int, composer: androidx.compose.runtime.Composer, setHash: Any, composer2: androidx.compose.runtime.Composer, setCompositeKeyHash: Any) =
         vb.a_2.g(hash, composer, setHash, composer2, setCompositeKeyHash)
 
+    /**
+     * The inlined Layout's composite key hash step, outlined: run where the node is new or the
+     * remembered hash differs, it remembers [hash] and applies [setCompositeKeyHash] with [hash2].
+     */
+    @JvmStatic fun p(hash: Int, composer: androidx.compose.runtime.Composer, hash2: Int, setCompositeKeyHash: Any) {
+        composer.updateRememberedValue(hash)
+        @Suppress("UNCHECKED_CAST")
+        composer.apply(hash2, setCompositeKeyHash as Function2<Any?, Int, Unit>)
+    }
+
     /** A string template's outlined concatenation, merged into this class: [prefix] then [n] (GroupFormContent's member count). */
     @JvmStatic fun j(n: Int, prefix: String): String = prefix + n
 

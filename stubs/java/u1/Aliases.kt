@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -82,6 +83,8 @@ object b_2 {
 
 /** SizeKt under its obfuscated name; sizes in dp. */
 object u1_2 {
+    /** Modifier.defaultMinSize(minWidth, minHeight) (Material3 Button's content row). */
+    @JvmStatic fun a(minWidth: Any, minHeight: Any): Modifier = Modifier.defaultMinSize(dpOf(minWidth), dpOf(minHeight))
     /** Modifier.fillMaxSize(), the element SizeKt keeps for it. */
     @JvmField val c: Modifier = Modifier.fillMaxSize()
     @JvmStatic fun j(modifier: Modifier, size: Any): Modifier = modifier.size(dpOf(size))

@@ -65,6 +65,15 @@ object ComponentCalls {
             )
         }
 
+    /**
+     * Avatar(name, id, size, online, modifier, imageUrl) (size in dp), as app.ui4.ComposeLambda's avatar
+     * kinds call it under the facade's name EmojiIcon; hands on to [app.avatar.Avatar].
+     */
+    @JvmStatic fun EmojiIcon(
+        name: String, id: Long, size: Float, online: Boolean, modifier: Modifier?, imageUrl: String?,
+        composer: Composer, changed: Int, mask: Int,
+    ) = app.avatar.Avatar(name, id, size.toInt(), online, modifier, imageUrl, composer, changed, mask)
+
     /** ActionButton(text, onClick, modifier, enabled, isLoading, icon). */
     @JvmStatic fun ActionButton(
         text: String, onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, isLoading: Boolean, icon: ImageVector?,

@@ -1709,4 +1709,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     val shownState = mutableStateOf(false)
+
+    // push2: app.ui4.ComposeLambda kinds 4 and 5 (a chat's avatar) read this
+    /** The loadable URL of a stored avatar path ([resolveAvatarUrl]). */
+    fun resolveUrl(path: String?): String? = resolveAvatarUrl(path)
 }

@@ -3,7 +3,7 @@ package app.ui4
 import dev.messenger.core.Chat
 import dev.messenger.core.SearchHit
 import app.media.MainViewModel
-import app.level.ComponentsKt
+import app.level.ComponentCalls as ComponentsKt
 import r2.*
 
 /**
