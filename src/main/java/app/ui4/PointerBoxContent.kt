@@ -3,6 +3,7 @@ package app.ui4
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import r2.*
 import hh.a
+import f5.h0
 
 /**
  * Composable body: a box with a surface background, semantics and a pointer handler, holding [content].
