@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -75,6 +76,8 @@ object b_2 {
     @JvmStatic fun w(modifier: Modifier, all: Any): Modifier = modifier.padding(dpOf(all))
     @JvmStatic fun v(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
     @JvmStatic fun h(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
+    /** Modifier.imePadding() (WindowInsetsPaddingKt merged here): a modal sheet's box clears the keyboard. */
+    @JvmStatic fun o(modifier: Modifier): Modifier = modifier.imePadding()
     /** Modifier.navigationBarsPadding() (WindowInsetsPaddingKt merged here): a sheet's content clears the navigation bar. */
     @JvmStatic fun s(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
     /** Spacer(modifier). */

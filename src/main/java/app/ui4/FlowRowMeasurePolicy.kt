@@ -7,6 +7,8 @@ import measure.MeasurePolicy
 import measure.MeasureResult
 import measure.MeasureScope
 import measure.Placeable
+import measure.measure
+import measure.roundToPx
 import placement.FlowRowPlacement
 import unit.maxWidth
 import unit.minHeight

@@ -1,0 +1,13 @@
+/**
+ * Material3 AlertDialogKt's private values under the made-up name app.ui4.AnimationDefaults, as its
+ * buttons' flow row (FlowRowMeasurePolicy) reads them: the spacing between buttons in a row and
+ * between rows. No public counterpart; a plain declaration with the values called.
+ */
+package app.ui4
+
+import androidx.compose.ui.unit.dp
+
+object AnimationDefaults {
+    val mainAxisSpacing = 8.dp
+    val crossAxisSpacing = 12.dp
+}
