@@ -7,3 +7,6 @@ fun c_2.q0(dp: Int): Int = with(this) { dp.dp.roundToPx() }
 
 /** Density.toPx of a dp value (given as its Float) under its obfuscated name h0. */
 fun c_2.h0(dp: Float): Float = with(this) { dp.dp.toPx() }
+
+/** Density.roundToPx of a dp value given as its Float. */
+fun c_2.q0(dp: Float): Int = with(this) { dp.dp.roundToPx() }

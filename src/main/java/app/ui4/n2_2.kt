@@ -2,6 +2,7 @@ package app.ui4
 
 import yab.messenger.app.R
 import r2.*
+import f5.q0
 
 object n2_2 {
     @JvmField
