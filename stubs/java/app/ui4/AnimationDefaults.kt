@@ -1,13 +1,16 @@
 /**
  * Material3 AlertDialogKt's private values under the made-up name app.ui4.AnimationDefaults, as its
- * buttons' flow row (FlowRowMeasurePolicy) reads them: the spacing between buttons in a row and
- * between rows. No public counterpart; a plain declaration with the values called.
+ * buttons' flow row (FlowRowMeasurePolicy) and body (PairedSlotContent) read them: the spacing
+ * between buttons in a row and between rows, and the dialog's padding (24 dp). No public
+ * counterpart; a plain declaration with the values called.
  */
 package app.ui4
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
 
 object AnimationDefaults {
     val mainAxisSpacing = 8.dp
     val crossAxisSpacing = 12.dp
+    val contentPadding = PaddingValues(24.dp)
 }
