@@ -8,11 +8,13 @@ import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -74,6 +76,8 @@ object b_2 {
     @JvmStatic fun w(modifier: Modifier, all: Any): Modifier = modifier.padding(dpOf(all))
     @JvmStatic fun v(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
     @JvmStatic fun h(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
+    /** Modifier.imePadding() (WindowInsetsPaddingKt merged here): a modal sheet's box clears the keyboard. */
+    @JvmStatic fun o(modifier: Modifier): Modifier = modifier.imePadding()
     /** Modifier.navigationBarsPadding() (WindowInsetsPaddingKt merged here): a sheet's content clears the navigation bar. */
     @JvmStatic fun s(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
     /** Spacer(modifier). */
@@ -82,6 +86,8 @@ object b_2 {
 
 /** SizeKt under its obfuscated name; sizes in dp. */
 object u1_2 {
+    /** Modifier.defaultMinSize(minWidth, minHeight) (Material3 Button's content row). */
+    @JvmStatic fun a(minWidth: Any, minHeight: Any): Modifier = Modifier.defaultMinSize(dpOf(minWidth), dpOf(minHeight))
     /** Modifier.fillMaxSize(), the element SizeKt keeps for it. */
     @JvmField val c: Modifier = Modifier.fillMaxSize()
     @JvmStatic fun j(modifier: Modifier, size: Any): Modifier = modifier.size(dpOf(size))

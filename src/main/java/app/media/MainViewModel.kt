@@ -1713,4 +1713,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     // media2: the slide pane's drag (DragTrackingCoroutine, ProgressAnimationCoroutine)
     /** The pane slide progress ([scrollOffset]) under the name DragTrackingCoroutine and ProgressAnimationCoroutine write it by. */
     val progress get() = scrollOffset
+
+    // push2: app.ui4.ComposeLambda kinds 4 and 5 (a chat's avatar) read this
+    /** The loadable URL of a stored avatar path ([resolveAvatarUrl]). */
+    fun resolveUrl(path: String?): String? = resolveAvatarUrl(path)
 }
