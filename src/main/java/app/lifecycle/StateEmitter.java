@@ -2,24 +2,24 @@ package app.lifecycle;
 
 import kotlin.Unit;
 
-import li.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
-import r2.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Collector that writes every emitted value into the held MutableValue and then returns Unit. It
  * never suspends and never reads the Continuation.
  */
-public final class StateEmitter implements ValueCollector {
+public final class StateEmitter implements FlowCollector {
     public final int kind;
-    public final MutableValue state;
+    public final MutableState state;
 
     /**
      * The value holder comes first and the kind number second.
      */
-    public StateEmitter(MutableValue mutableValue, int i) {
+    public StateEmitter(MutableState mutableValue, int i) {
         this.kind = i;
         this.state = mutableValue;
     }
