@@ -1,5 +1,11 @@
 package app.ui
 
+import g4.G
+import g4.I
+import g4.c
+import g4.d
+import g4.r
+
 data class HorizontalScrollModifier(
     val scrollerPosition: b2.v2_2,
     val cursorOffset: Int,
