@@ -70,7 +70,7 @@ class NewGroupTest {
             compose.waitUntil(10_000) { compose.onAllNodesWithText("2 участника").fetchSemanticsNodes().isNotEmpty() }
             compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             compose.waitUntil(10_000) { compose.onAllNodesWithText("2 участника").fetchSemanticsNodes().isEmpty() }
-            compose.onNodeWithText("Поход в субботу").assertExists()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Поход в субботу").fetchSemanticsNodes().isNotEmpty() }
             assertTrue(vm.chats.value.orEmpty().any { it.chat.title == "Поход в субботу" })
             assertTrue(call("/chats", null, boris.token).contains("\"title\":\"Поход в субботу\""))
         } finally {
