@@ -2,3 +2,6 @@
 package y4
 
 typealias y_2 = androidx.compose.ui.text.input.TextFieldValue
+
+/** TextFieldValue.annotatedString under its obfuscated name. */
+val y_2.a get() = annotatedString

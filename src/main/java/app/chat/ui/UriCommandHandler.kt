@@ -2,14 +2,17 @@ package app.chat.ui
 
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
+import t4.d
+import y4.a
 
 class UriCommandHandler(
 
     val callback: (Any?, Any?) -> Unit,
 
-    val state: MutableState<*>,
+    val state: MutableState<TextFieldValue>,
 
-    val errorState: MutableState<*>,
+    val errorState: MutableState<Any?>,
 
     val kind: Int
 
