@@ -1710,7 +1710,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     val shownState = mutableStateOf(false)
 
-    // media2: the slide pane's drag (DragTrackingCoroutine, ProgressAnimationCoroutine)
+    // media2: the slide pane's drag (DragTrackingCoroutine, ProgressAnimationCoroutine) and app.media's resume frames
     /** The pane slide progress ([scrollOffset]) under the name DragTrackingCoroutine and ProgressAnimationCoroutine write it by. */
     val progress get() = scrollOffset
+    /** [getChatSettings] under the name whose frame is the first commit's ChatIdStepContinuation. */
+    suspend fun loadChatSettings(chatId: Long): Chat = getChatSettings(chatId)
 }
