@@ -1710,9 +1710,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     val shownState = mutableStateOf(false)
 
-    // media2: the slide pane's drag (DragTrackingCoroutine, ProgressAnimationCoroutine)
+    // media2: the slide pane's drag (DragTrackingCoroutine, ProgressAnimationCoroutine) and app.media's resume frames
     /** The pane slide progress ([scrollOffset]) under the name DragTrackingCoroutine and ProgressAnimationCoroutine write it by. */
     val progress get() = scrollOffset
+    /** [getChatSettings] under the name whose frame is the first commit's ChatIdStepContinuation. */
+    suspend fun loadChatSettings(chatId: Long): Chat = getChatSettings(chatId)
 
     // push2: app.ui4.ComposeLambda kinds 4 and 5 (a chat's avatar) read this
     /** The loadable URL of a stored avatar path ([resolveAvatarUrl]). */
