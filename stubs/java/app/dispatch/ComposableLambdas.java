@@ -10,4 +10,9 @@ public final class ComposableLambdas {
     public static ComposableLambda composable(int key, Object block, Composer composer) {
         return c3.m_2.d(key, block, composer);
     }
+
+    /** The same, under the name SessionScreenContent calls, as the plain slot lambda it passes on. */
+    public static kotlin.jvm.functions.Function3 composableLambda(int key, Object block, Composer composer) {
+        return c3.m_2.d(key, block, composer);
+    }
 }

@@ -25,7 +25,10 @@ import app.theme.TextStyles
 /**
  * Slot contents for buttons, list items and card groups; [index] selects which one is drawn.
  */
-class ContentLambda(val theme: AppColors, val index: Int) {
+class ContentLambda(val theme: AppColors, val index: Int) : (Any?, Any?, Any?) -> Any? {
+    /** As the slot lambda Java hands to composableLambda (SessionScreenContent): scope, composer, changed. */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = ContentLambdaSlot.draw(this, p1, p2, p3)
+
     @Composable
     operator fun invoke(scope: Any) {
         // Any index outside 0..23, negatives included, falls to the else branch, so a bad index

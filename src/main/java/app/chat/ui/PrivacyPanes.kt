@@ -18,6 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.level.Avatar
 import app.level.ListRow
@@ -46,15 +47,17 @@ internal fun PrivacyRowPane(vm: MainViewModel, row: MutableState<String?>) {
  * DevicesDestination's pane (J45): where this account is signed in (GET /sessions), this device first.
  * Tapping another session selects it through the first commit's ConfirmAction kind 10 and asks
  * whether to end it; "Завершить все другие сеансы" is the first commit's CardGroupContent kind 1,
- * whose flag asks the same for all the others. The first commit's own parts of these two dialogs
- * (SessionScreenContent kind 0 with SessionAction, ConfirmDialogHandler kinds 15–17, LambdaDispatcher's
- * last kind, BackgroundTask kind 11) are pending, so the dialogs here say and do what those do; their
- * buttons' labels are the first commit's ContentLambda.
+ * whose flag asks the same for all the others. The one-session dialog's "Завершить" is the first
+ * commit's SessionScreenContent kind 0 (SessionAction). The first commit's other parts of these two
+ * dialogs (ConfirmDialogHandler kinds 15–17, LambdaDispatcher's last kind, BackgroundTask kind 11) are
+ * pending, so the dialogs here say and do what those do; their other buttons' labels are the first
+ * commit's ContentLambda.
  */
 @Composable
 internal fun DevicesPane(vm: MainViewModel, back: () -> Unit) {
     val palette = LocalPalette.current
     val scope = rememberCoroutineScope()
+    val context = LocalContext.current
     val sessions = remember { mutableStateOf<List<SessionInfo>?>(null) }
     val selected = remember { mutableStateOf<SessionInfo?>(null) }
     val endOthers = remember { mutableStateOf(false) }
@@ -87,10 +90,7 @@ internal fun DevicesPane(vm: MainViewModel, back: () -> Unit) {
             title = { Text("Завершить сеанс?") },
             text = { Text("«${session.device}» сразу выйдет из аккаунта.") },
             confirmButton = {
-                TextButton(onClick = {
-                    selected.value = null
-                    scope.launch { if (vm.terminateSession(session.id)) sessions.value = sessions.value?.filter { it.id != session.id } }
-                }) { ContentLambda(palette, 16)(this) }
+                SessionScreenContent(scope, vm, session, context, selected, sessions, palette.palette).invoke(currentComposer, 0)
             },
             dismissButton = { TextButton(onClick = { selected.value = null }) { ContentLambda(palette, 15)(this) } },
         )

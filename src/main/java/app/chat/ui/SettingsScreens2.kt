@@ -462,6 +462,7 @@ object SettingsScreens2 {
         }
     }
 
+    @JvmStatic
     @Composable
     fun settingsContent(
         vm: MainViewModel,

@@ -9,9 +9,9 @@ import app.theme.Palette;
 import app.ui4.ContentHost;
 import dev.messenger.core.SessionInfo;
 import kotlin.Unit;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
-import compose.ComposerKt;
+import r2.ComposerKt;
 import runtime.ComposerUtils;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
@@ -80,7 +80,7 @@ public final class SessionScreenContent implements Function2 {
                         composer.updateRememberedValue(action);
                         remembered = action;
                     }
-                    ContentHost.show((Function0) remembered, null, false, null, null, null, ComposableLambdas.composableLambda(1571638646, new ContentLambda(palette, 16), composer), composer, 805306368, 510);
+                    ContentHost.show((Function0) remembered, null, false, null, null, null, ComposableLambdas.composableLambda(1571638646, new ContentLambda(new app.theme.AppColors(palette), 16), composer), composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
