@@ -68,30 +68,11 @@ class MediaClickAction(
     }
 }
 
-/** AttachmentPicker's icon row entry, redrawn with the caller's flags. */
-class IconLabelRowRestart(
-    private val icon: ImageVector,
-    private val label: String,
-    private val tint: Long,
-    private val onClick: () -> Unit,
-    private val changed: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) =
-        IconLabelRow(icon, label, tint, onClick, composer, r2.f_2.J(changed or 1))
-}
+/** AttachmentPicker's icon row entry, redrawn: the first commit's ShareMessageContent kind 1. */
+typealias IconLabelRowRestart = ShareMessageContent
 
-/** ActionButton redrawn with the caller's flags (and [tint] null where the caller left it out). */
-class ActionButtonRestart(
-    private val icon: ImageVector,
-    private val label: String,
-    private val tint: Color?,
-    private val onClick: () -> Unit,
-    private val changed: Int,
-    private val changed1: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) =
-        ActionButton(icon, label, tint, onClick, composer, r2.f_2.J(changed or 1), changed1)
-}
+/** ActionButton redrawn with the caller's flags: the first commit's TextActionLambda. */
+typealias ActionButtonRestart = TextActionLambda
 
 /** MediaCard (a file) redrawn. */
 class FileCardRestart(
@@ -106,34 +87,11 @@ class FileCardRestart(
         MediaCard(vm, media, selected, progress, composer, r2.f_2.J(changed or 1))
 }
 
-/** An audio item redrawn: [kind] 0 AudioWaveformItem, 1 MessageMediaItem. */
-class MediaItemRestart(
-    private val vm: MainViewModel,
-    private val mediaKey: String,
-    private val media: Media,
-    private val selected: Boolean,
-    private val progress: Float?,
-    private val message: Message?,
-    private val changed: Int,
-    val kind: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) {
-        val flags = r2.f_2.J(changed or 1)
-        if (kind == 0) {
-            AudioWaveformItem(vm, mediaKey, media, selected, progress, message, composer, flags)
-        } else {
-            MessageMediaItem(vm, mediaKey, media, selected, progress, message, composer, flags)
-        }
-    }
-}
+/** An audio item redrawn: the first commit's MediaMessageLambda (kind 0 AudioWaveformItem, 1 MessageMediaItem). */
+typealias MediaItemRestart = MediaMessageLambda
 
-/** ProgressRing redrawn. */
-class ProgressRingRestart(private val progress: Float, private val size: Float, private val changed: Int, private val color: Long) :
-    (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) = ProgressRing(progress, color, size, composer, r2.f_2.J(changed or 1))
-}
+/** ProgressRing redrawn: the first commit's AnimationLambda. */
+typealias ProgressRingRestart = AnimationLambda
 
-/** LoadingIndicator redrawn. */
-class LoadingIndicatorRestart(private val color: Long, private val size: Float, private val changed: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) = LoadingIndicator(color, size, composer, r2.f_2.J(changed or 1))
-}
+/** LoadingIndicator redrawn: the first commit's TimedUpdateAction. */
+typealias LoadingIndicatorRestart = TimedUpdateAction

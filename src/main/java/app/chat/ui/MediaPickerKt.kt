@@ -942,6 +942,7 @@ fun ActionSheet(
     }
 }
 
+@JvmName("UploadProgress")
 fun ProgressRing(progress: Float, color: Long, size: Float, composer: r2.e0_2, changed: Int) {
     composer.d0(231548180)
     var changed1 = if ((changed and 6) == 0) {

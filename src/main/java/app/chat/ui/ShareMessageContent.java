@@ -1,11 +1,11 @@
 package app.chat.ui;
 
 import kotlin.Unit;
-import app.level.ComponentsKt;
+import app.level.ComponentCalls;
 import dev.messenger.core.Message;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import images.ImageResource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 import runtime.ComposerUtils;
@@ -33,7 +33,7 @@ public final class ShareMessageContent implements Function2 {
     /**
      * Kind 1 draws an icon row. The int argument is ignored.
      */
-    public ShareMessageContent(ImageResource imageResource, String str, long j, Function0 function0, int i) {
+    public ShareMessageContent(ImageVector imageResource, String str, long j, Function0 function0, int i) {
         this.kind = 1;
         this.viewModel = imageResource;
         this.message = str;
@@ -62,14 +62,14 @@ public final class ShareMessageContent implements Function2 {
                         rememberedValue = new PhoneRequestAction(mainViewModel, this.chatId, message, (MutableState) this.state);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    ComponentsKt.LinkText("\u041f\u043e\u0434\u0435\u043b\u0438\u0442\u044c\u0441\u044f", (Function0) rememberedValue, null, false, false, composer, 6, 28);
+                    ComponentCalls.LinkText("\u041f\u043e\u0434\u0435\u043b\u0438\u0442\u044c\u0441\u044f", (Function0) rememberedValue, null, false, false, composer, 6, 28);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 // Change flags are fixed at updateChangedFlags(433) and not taken from obj2.
-                MediaPickerKt.IconLabelRow((ImageResource) this.viewModel, (String) this.message, this.chatId, (Function0) this.state, (Composer) obj, ComposerUtils.updateChangedFlags(433));
+                MediaPickerKt.IconLabelRow((ImageVector) this.viewModel, (String) this.message, this.chatId, (Function0) this.state, (Composer) obj, ComposerUtils.updateChangedFlags(433));
                 return Unit.INSTANCE;
         }
     }

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function2;
 public final class TextActionLambda implements Function2 {
     public final androidx.compose.ui.graphics.vector.ImageVector source;
     public final String text;
-    public final p3.t_2 style;
+    public final androidx.compose.ui.graphics.Color style;
     public final Function0 callback;
     public final int flags;
     public final int flags2;
 
-    public TextActionLambda(androidx.compose.ui.graphics.vector.ImageVector source, String text, p3.t_2 style, Function0 callback,
+    public TextActionLambda(androidx.compose.ui.graphics.vector.ImageVector source, String text, androidx.compose.ui.graphics.Color style, Function0 callback,
                             int flags, int flags2) {
         this.source = source;
         this.text = text;
