@@ -39,6 +39,13 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.semantics.contentDescription
+import app.model.colorNames
+import app.model.colorValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
@@ -286,6 +293,17 @@ fun FormattingBar(text: String, selection: TextRange, entities: MutableState<Lis
                     Text(label, color = colors.accent)
                 }
             }
+        // The first commit's text colours: a dot named by colorNames sets one over the selection
+        // (ColorPickerAction), "Без цвета" takes it off (ColorAction kind 0).
+        val apply = { list: Any? -> @Suppress("UNCHECKED_CAST") run { entities.value = list as List<Any> } }
+        colorValues.forEachIndexed { index, argb ->
+            Box(Modifier.padding(8.dp).size(24.dp).clip(CircleShape).background(Color(argb))
+                .semantics { contentDescription = colorNames[index] }
+                .clickable { ColorPickerAction(apply, text, entities.value, selection.min, selection.max, argb.toInt()).invoke() })
+        }
+        Box(Modifier.padding(8.dp).size(24.dp).clip(CircleShape).border(1.dp, colors.accent, CircleShape)
+            .semantics { contentDescription = "Без цвета" }
+            .clickable { ColorAction(apply, entities.value, selection.min, selection.max, 0).invoke() })
     }
 }
 

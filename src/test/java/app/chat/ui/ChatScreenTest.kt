@@ -197,6 +197,27 @@ class ChatScreenTest {
     }
 
     @Test
+    fun aColourDotColoursTheSelectionAndBezTsvetaTakesItOff() {
+        val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+        val boris = Boris(me.user.id)
+        boris.send("Привет!")
+        waitForText("Привет!")
+        click("Борис")
+        waitForText("Сообщение")
+        compose.onNode(hasSetTextAction()).performTextInput("Синий и красный")
+        compose.onNode(hasSetTextAction()).performTextInputSelection(TextRange(0, 5))
+        compose.onNodeWithContentDescription("Синий").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(hasSetTextAction()).performTextInputSelection(TextRange(8, 15))
+        compose.onNodeWithContentDescription("Красный").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithContentDescription("Без цвета").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithContentDescription("Отправить").performSemanticsAction(SemanticsActions.OnClick)
+        val received = generateSequence { boris.inbox.poll(10, TimeUnit.SECONDS) }.first { "Синий и красный" in it }
+        // Blue (0xFF0090FF) stays on "Синий"; red (0xFFE5484D) was taken off "красный".
+        assertTrue(received, "-16740097" in received && "-1750963" !in received)
+        boris.ws.abort()
+    }
+
+    @Test
     fun olderPagesLoadWhenTheOldestLoadedMessageComesIntoView() {
         // Anna's account exists before her phone signs in, so her first backlog holds only the newest 50 of 60.
         val annaId = WireJson.decodeFromString(AuthVerifyResponse.serializer(),

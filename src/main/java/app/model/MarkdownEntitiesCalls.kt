@@ -1,0 +1,24 @@
+package app.model
+
+import dev.messenger.core.TextEntity
+
+/**
+ * MarkdownEntities.kt's members under the name the Java callers give its facade (ColorAction,
+ * ColorPickerAction): a Kotlin file facade cannot be named in Kotlin, and these names are the
+ * decompiled ones. [applyStyle] is [splitEntities] (a null type cuts every entity out of the
+ * range) and applyEntity$default is [toggleEntity] with its default mask.
+ */
+object MarkdownEntities {
+    @JvmField val ENTITY_TYPES: Set<String> = entityTypes
+
+    @JvmField val STYLES: Set<String> = entityTypes
+
+    @JvmStatic
+    fun applyStyle(entities: List<TextEntity>, type: String?, start: Int, end: Int): List<TextEntity> = splitEntities(entities, type, start, end)
+
+    /** toggleEntity with the caller's default mask: bit 5 leaves out [href], bit 6 [color]. */
+    @JvmStatic
+    @JvmName("applyEntity\$default")
+    fun applyEntityDefault(text: String, entities: List<TextEntity>, type: String, start: Int, end: Int, href: String?, color: Int?, mask: Int): List<TextEntity> =
+        toggleEntity(text, entities, type, start, end, href.takeIf { mask and 32 == 0 }, color.takeIf { mask and 64 == 0 })
+}
