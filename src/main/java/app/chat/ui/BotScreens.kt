@@ -165,6 +165,11 @@ object BotScreens {
             ToggleSwitch(checked, onToggle, Modifier)
         }, onClick = { onToggle(!checked) })
     }
+
+    /** A hint under a section card (StringLambda kind 0 redraws it): the settings screens' caption. */
+    @JvmStatic
+    @Composable
+    fun showCaption(text: String) = app.chat.ui.showCaption(text)
 }
 
 /** The sheet's states, as BottomSheetContent's bot constructor takes them, and the sheet itself. */

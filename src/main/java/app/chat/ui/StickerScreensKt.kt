@@ -1,3 +1,5 @@
+@file:JvmName("StickerScreensKt")
+
 package app.chat.ui
 
 import androidx.activity.compose.BackHandler
@@ -275,6 +277,7 @@ fun stickerPackSheet(
 }
 
 @Composable
+@JvmName("stickerItem")
 fun stickerItem(vm: MainViewModel, m: Media, size: Dp, selected: Boolean = false) {
     // Built-in stickers are drawn as emoji, the rest are loaded as images
     if (m.id in builtinStickerIds) {

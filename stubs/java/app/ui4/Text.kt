@@ -1,0 +1,14 @@
+/** material3 Text under the made-up name app.ui4.Text: text is o2.r3_2.b (the same arguments and the real Text's mask). */
+package app.ui4
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+
+object Text {
+    @JvmStatic fun text(
+        text: String, modifier: Modifier?, color: Any, fontSize: Long, letterSpacing: Long, textAlign: Any?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = o2.r3_2.b(text, modifier, color, fontSize, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, mask)
+}
