@@ -696,9 +696,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /** The chat's saved draft, "" when it has none (ChatContent's null means not read yet). */
-    suspend fun loadDraft(chatId: Long): String = withContext(Dispatchers.IO) {
-        LocalQuery(app.repo.queries, chatId, { it.getString(0)!! }, 2).executeAsOneOrNull() ?: ""
-    }
+    suspend fun loadDraft(chatId: Long): String =
+        withContext(Dispatchers.IO, DeleteChatMessagesAction(this, chatId, null, 2) as suspend CoroutineScope.() -> Any?) as String
 
     // composer: J11 the first commit's composer (messageContent) reads these
     /** The voice recorder (Android's MediaRecorder, [VoiceRecorder]); the mic button starts it ([startVoiceRecording]). */
@@ -991,7 +990,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         chats.value?.firstOrNull { it.chat.kind == ChatKind.DIRECT && it.chat.peerId == userId }?.let { return it.chat.id }
         val body = app.api.json.encodeToString(CreateDirectRequest.serializer(), CreateDirectRequest(userId))
         val chat = app.api.execute("POST", "/chats/direct", body, Chat.serializer(), null)
-        withContext(Dispatchers.IO) { app.repo.upsertChat(chat) }
+        withContext(Dispatchers.IO, ChatOperationAction(this, chat, null, 0) as suspend CoroutineScope.() -> Any?)
         return chat.id
     }
 
@@ -1258,14 +1257,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     suspend fun leaveChat(chatId: Long) {
         val direct = chats.value?.firstOrNull { it.chat.id == chatId }?.chat?.kind == ChatKind.DIRECT
         if (direct) app.api.deleteChat(chatId) else app.api.leaveChat(chatId)
-        withContext(Dispatchers.IO) { app.repo.removeChat(chatId) }
+        withContext(Dispatchers.IO, DeleteChatMessagesAction(this, chatId, null, 1) as suspend CoroutineScope.() -> Any?)
         if (pendingChatId.value == chatId) pendingChatId.value = null
     }
 
-    /** Clears [chatId]'s history for me (POST /chats/{id}/clear), then its stored messages (as the pending DeleteChatMessagesAction kind 0). */
+    /** Clears [chatId]'s history for me (POST /chats/{id}/clear), then its stored messages (DeleteChatMessagesAction kind 0). */
     suspend fun clearChatHistory(chatId: Long) {
         app.api.execute("POST", "/chats/$chatId/clear", null, xi.m_2.serializer(), null)
-        withContext(Dispatchers.IO) { app.repo.queries.deleteMessagesOfChat(chatId) }
+        withContext(Dispatchers.IO, DeleteChatMessagesAction(this, chatId, null, 0) as suspend CoroutineScope.() -> Any?)
     }
 
     // pin: J44 PIN lock and auto-lock

@@ -203,12 +203,6 @@ public class ChatQueries(
         notifyQueries(-688350200, RowMapper(17))
     }
 
-    /** A chat's stored messages, as the pending DeleteChatMessagesAction kind 0 deletes them (its id and listener). */
-    public fun deleteMessagesOfChat(chat_id: Long) {
-        sqlDriver.execute(1157688940, "DELETE FROM message WHERE chat_id = ?", 1) { bindLong(0, chat_id) }
-        notifyQueries(1157688940, RowMapper(23))
-    }
-
     public fun deleteDraft(chat_id: Long) {
         sqlDriver.execute(-688350201, "DELETE FROM draft WHERE chat_id = ?", 1) { bindLong(0, chat_id) }
         notifyQueries(-688350201, RowMapper(18))

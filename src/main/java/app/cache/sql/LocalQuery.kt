@@ -13,6 +13,9 @@ public class LocalQuery<out T : Any> public constructor(
     mapper: (SqlCursor) -> T,
     private val kind: Int,
 ) : Query<T>(mapper) {
+  /** The one row or null (executeAsOneOrNull), as the store actions' Java reads it (DeleteChatMessagesAction, ChatOperationAction). */
+  public val result: T? get() = executeAsOneOrNull()
+
   /**
    * Every kind binds exactly one parameter at index 0, always userId. A kind outside 0..5 runs
    * reactionsOf rather than failing.

@@ -1,9 +1,10 @@
 package app.cache.sql
 
-private object MessageRowFactory {
+object MessageRowFactory {
   /**
    * The positional order matches the twenty chat columns that chatById selects.
    */
+  @JvmField
   public val FACTORY: (
     id: Long,
     kind: String,

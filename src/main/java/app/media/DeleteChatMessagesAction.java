@@ -1,13 +1,12 @@
 package app.media;
 
-import app.core.h0_2;
-import ab.d_2;
+import app.cash.sqldelight.db.QueryResult;
 import app.cache.sql.ChatQueries;
-import app.cache.sql.FileCacheListener;
+import app.cache.sql.RowMapper;
 import app.cache.sql.LocalQuery;
 import app.cache.sql.MessageRowFactory;
 import app.ui.SyncedAtBinder;
-import bb.j_2;
+import app.cash.sqldelight.db.SqlDriver;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -32,7 +31,7 @@ public final class DeleteChatMessagesAction extends SuspendLambda implements Fun
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation<?> $completion) {
         long chatId = $chatId;
         // Out-of-range indices are normalised to 4 so the copy keeps a defined branch.
         switch ($$index) {
@@ -73,19 +72,19 @@ public final class DeleteChatMessagesAction extends SuspendLambda implements Fun
         switch ($$index) {
             case 0:
                 ResultKt.throwOnFailure($result);
-                h0_2 store = (ChatQueries) this.owner.app.getServices().store;
+                ChatQueries store = this.owner.app.repo.getQueries();
                 // Removes every message of the chat and returns the statement's result.
-                d_2 deleted = ((j_2) store.b).c(1157688940, "DELETE FROM message WHERE chat_id = ?", new SyncedAtBinder(chatId, 11));
-                store.E(1157688940, new FileCacheListener(23));
+                QueryResult deleted = ((SqlDriver) store.b).execute(1157688940, "DELETE FROM message WHERE chat_id = ?", 1, (kotlin.jvm.functions.Function1) new SyncedAtBinder(chatId, 11));
+                store.E(1157688940, new RowMapper(23));
                 return deleted;
             case 1:
                 ResultKt.throwOnFailure($result);
                 // This is the same query as the default branch.
-                return ((ChatQueries) this.owner.app.getServices().store).queryByChatId(chatId);
+                return this.owner.app.repo.getQueries().deleteChat(chatId);
             case 2:
                 ResultKt.throwOnFailure($result);
-                ChatQueries queries = (ChatQueries) this.owner.app.getServices().store;
-                FileCacheListener mapper = new FileCacheListener(22);
+                ChatQueries queries = this.owner.app.repo.getQueries();
+                RowMapper mapper = new RowMapper(22);
                 long id = $chatId;
                 // A missing value comes back as an empty string rather than null, so callers never
                 // receive null from this branch.
@@ -93,16 +92,16 @@ public final class DeleteChatMessagesAction extends SuspendLambda implements Fun
                 return str == null ? "" : str;
             case 3:
                 ResultKt.throwOnFailure($result);
-                ChatQueries chatQueries = (ChatQueries) this.owner.app.getServices().store;
-                MessageRowFactory factory = MessageRowFactory.FACTORY;
-                FileCacheListener listener = new FileCacheListener(14);
+                ChatQueries chatQueries = this.owner.app.repo.getQueries();
+                Object factory = MessageRowFactory.FACTORY;
+                RowMapper listener = new RowMapper(14);
                 long lookupId = $chatId;
                 // True only when a row exists for the chat id. This is the same lookup as
                 // ChatOperationAction index 6.
                 return new LocalQuery(chatQueries, lookupId, listener, 0).getResult() != null;
             default:
                 ResultKt.throwOnFailure($result);
-                return ((ChatQueries) this.owner.app.getServices().store).queryByChatId(chatId);
+                return this.owner.app.repo.getQueries().deleteChat(chatId);
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.media;
 
 import app.cache.sql.ChatQueries;
-import app.cache.sql.FileCacheListener;
+import app.cache.sql.RowMapper;
 import app.cache.sql.LocalQuery;
 import app.cache.sql.MessageRowFactory;
-import app.services.CacheFileHolder;
+import data.Repository;
 import dev.messenger.core.Chat;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serves twelve operations on a chat, chosen by $$index from 0 to 11. Every index except
- * 6 sends the chat through sendChat and returns Unit. Index 6 instead reports whether a stored row
+ * 6 stores the chat through upsertChat and returns Unit. Index 6 instead reports whether a stored row
  * exists for the chat's id.
  */
 public final class ChatOperationAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -31,7 +31,7 @@ public final class ChatOperationAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation<?> $completion) {
         Chat chat = $chat;
         // Any index outside 0 to 10 becomes 11, so a copy always lands on a defined branch.
         // Because the default branch also sends the chat, an out-of-range index behaves like the
@@ -103,57 +103,57 @@ public final class ChatOperationAction extends SuspendLambda implements Function
                 // Each branch rethrows a failed resume before doing any work, so nothing is sent
                 // or looked up after a failure.
                 ResultKt.throwOnFailure($result);
-                this.owner.app.getServices().sendChat($chat);
+                this.owner.app.repo.upsertChat($chat);
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure($result);
-                this.owner.app.getServices().sendChat($chat);
+                this.owner.app.repo.upsertChat($chat);
                 return Unit.INSTANCE;
             case 2:
                 ResultKt.throwOnFailure($result);
-                this.owner.app.getServices().sendChat($chat);
+                this.owner.app.repo.upsertChat($chat);
                 return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure($result);
-                this.owner.app.getServices().sendChat($chat);
+                this.owner.app.repo.upsertChat($chat);
                 return Unit.INSTANCE;
             case 4:
                 ResultKt.throwOnFailure($result);
-                this.owner.app.getServices().sendChat($chat);
+                this.owner.app.repo.upsertChat($chat);
                 return Unit.INSTANCE;
             case 5:
                 ResultKt.throwOnFailure($result);
-                this.owner.app.getServices().sendChat($chat);
+                this.owner.app.repo.upsertChat($chat);
                 return Unit.INSTANCE;
             // This branch returns a Boolean rather than Unit. It is true only when the lookup by
             // the chat's id gives a non-null result. $chat must be non-null here because its id is
             // read directly.
             case 6:
                 ResultKt.throwOnFailure($result);
-                CacheFileHolder services = this.owner.app.getServices();
-                long chatId = $chat.id;
-                ChatQueries store = (ChatQueries) services.store;
-                MessageRowFactory factory = MessageRowFactory.FACTORY;
-                return new LocalQuery(store, chatId, new FileCacheListener(14), 0).getResult() != null;
+                Repository services = this.owner.app.repo;
+                long chatId = $chat.getId();
+                ChatQueries store = services.getQueries();
+                Object factory = MessageRowFactory.FACTORY;
+                return new LocalQuery(store, chatId, new RowMapper(14), 0).getResult() != null;
             case 7:
                 ResultKt.throwOnFailure($result);
-                this.owner.app.getServices().sendChat($chat);
+                this.owner.app.repo.upsertChat($chat);
                 return Unit.INSTANCE;
             case 8:
                 ResultKt.throwOnFailure($result);
-                this.owner.app.getServices().sendChat($chat);
+                this.owner.app.repo.upsertChat($chat);
                 return Unit.INSTANCE;
             case 9:
                 ResultKt.throwOnFailure($result);
-                this.owner.app.getServices().sendChat($chat);
+                this.owner.app.repo.upsertChat($chat);
                 return Unit.INSTANCE;
             case 10:
                 ResultKt.throwOnFailure($result);
-                this.owner.app.getServices().sendChat($chat);
+                this.owner.app.repo.upsertChat($chat);
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure($result);
-                this.owner.app.getServices().sendChat($chat);
+                this.owner.app.repo.upsertChat($chat);
                 return Unit.INSTANCE;
         }
     }
