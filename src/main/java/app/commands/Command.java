@@ -1,6 +1,6 @@
 package app.commands;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Named command. execute receives a continuation and returns an untyped result.

@@ -1,6 +1,6 @@
 package vc;
 
-import uc.Feature;
+import com.google.android.gms.common.Feature;
 
 public final class MissingFeatureException extends UnsupportedOperationException {
 

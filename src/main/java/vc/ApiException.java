@@ -7,8 +7,8 @@ public class ApiException extends Exception {
     public final Status status;
 
     public ApiException(Status status) {
-        // The message joins status.c and status.d with ": "; a null d leaves an empty tail.
-        super(status.c + ": " + (status.d != null ? status.d : ""));
+        // The message joins the status code and message with ": "; a null message leaves an empty tail.
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() != null ? status.getStatusMessage() : ""));
         this.status = status;
     }
 }

@@ -4,14 +4,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Frame for resuming ChatRecord.emit after a suspension; the callee's result is returned
+ * Frame for resuming RowMappingCollector.emit after a suspension; the callee's result is returned
  * unwrapped.
  */
-public final class EmitSinkFlowContinuation extends ContinuationImpl {
+public final class EmitSinkContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final ChatRecord sink;
-    public EmitSinkFlowContinuation(ChatRecord chatRecord, Continuation c) {
+    public final RowMappingCollector sink;
+    public EmitSinkContinuation(RowMappingCollector chatRecord, Continuation c) {
         super(c);
         this.sink = chatRecord;
     }

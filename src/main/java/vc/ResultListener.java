@@ -1,6 +1,6 @@
 package vc;
 
-import uc.PendingResult;
+import com.google.android.gms.common.api.PendingResult;
 
 /**
  * Receives the PendingResult this listener was registered for.

@@ -6,8 +6,8 @@ import android.util.TypedValue;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import colors.MaterialColors;
-import palette.ColorPalette;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 import yab.messenger.app.R;
 
 /** Holds the elevation overlay settings and colors resolved from the current theme. */
@@ -31,7 +31,7 @@ public final class ElevationOverlay {
    * colors based on the current context.
    */
   public ElevationOverlay(@NonNull Context context) {
-    TypedValue value = ColorPalette.resolveAttribute(context, R.attr.elevationOverlayEnabled);
+    TypedValue value = MaterialAttributes.resolve(context, R.attr.elevationOverlayEnabled);
     // Overlays are on only when the attribute resolves to a boolean that is true; a missing or
     // non-boolean attribute leaves them off.
     this.isEnabled = value != null && value.type == TypedValue.TYPE_INT_BOOLEAN && value.data != 0;
