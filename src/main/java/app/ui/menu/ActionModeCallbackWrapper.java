@@ -46,9 +46,9 @@ public final class ActionModeCallbackWrapper extends ActionMode.Callback2
     @Override
     public final void onGetContentRect(android.view.ActionMode mode, View view, Rect out) {
         CouponUiModel cb = this.callback;
-        o3.c_2 rect = (o3.c_2) cb.contentRect.invoke();
+        androidx.compose.ui.geometry.Rect rect = (androidx.compose.ui.geometry.Rect) cb.contentRect.invoke();
         // Float edges are rounded to the nearest pixel, so 10.5 becomes 11 and 10.4 becomes 10.
-        out.set(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d));
+        out.set(Math.round(rect.getLeft()), Math.round(rect.getTop()), Math.round(rect.getRight()), Math.round(rect.getBottom()));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.ui.menu;
 
+import androidx.compose.ui.unit.IntRect;
+import androidx.compose.ui.unit.LayoutDirection;
 import j5.x_2;
 
 /**
@@ -7,18 +9,18 @@ import j5.x_2;
  */
 public final class LookupCache implements x_2 {
 
-    public final lb.c_2 delegate;
+    public final x_2 delegate;
     public f5.l_2 lastInput;
     public f5.l_2 lastOther;
-    public f5.m_2 lastSource;
+    public LayoutDirection lastSource;
     public f5.j_2 lastResult;
 
-    public LookupCache(lb.c_2 delegate) {
+    public LookupCache(x_2 delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public final long a(f5.k anchor, long anchorSize, f5.m_2 popupContentSize, long intRect) {
+    public final long a(IntRect anchor, long anchorSize, LayoutDirection popupContentSize, long intRect) {
         f5.j_2 cached = this.lastResult;
         if (cached != null) {
             f5.l_2 last = this.lastInput;
