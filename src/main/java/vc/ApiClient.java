@@ -2,10 +2,10 @@ package vc;
 
 import java.util.Set;
 
-import app.ui2.Account;
-import uc.Feature;
-import xc.ConnectionCallbacks;
-import xc.ConnectionFailedListener;
+import android.accounts.Account;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 /**
  * Connection to an endpoint package that declares its required features, scopes, minimum APK
@@ -30,7 +30,7 @@ public interface ApiClient {
 
     boolean requiresSignIn();
 
-    void requestConnection(ConnectionFailedListener connectionFailedListener, Set set);
+    void requestConnection(OnConnectionFailedListener connectionFailedListener, Set set);
 
     void setAccount(Account account);
 

@@ -1,8 +1,8 @@
 package json.internal;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
-import core.Failure;
+import kotlin.Result.Failure;
 import kotlin.ResultKt;
 
 public abstract class JsonPool {
@@ -15,7 +15,7 @@ public abstract class JsonPool {
         Object obj = null;
         try {
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
-            result = property != null ? StringUtils2.toIntOrNull(property) : null;
+            result = property != null ? StringsKt.toIntOrNull(property) : null;
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
