@@ -12,4 +12,9 @@ data class PlaybackState(
     val playing: Boolean = false,
     val buffering: Boolean = false,
     val speed: Float = 1.0f,
-)
+) {
+    /** [playing] under the name the now-playing bar (AnimatedMessageContent) reads. */
+    val isPlaying: Boolean get() = playing
+    /** [buffering] under the name the now-playing bar reads: the note is still loading. */
+    val isLoading: Boolean get() = buffering
+}

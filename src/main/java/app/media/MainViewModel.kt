@@ -1719,4 +1719,30 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     // push2: app.ui4.ComposeLambda kinds 4 and 5 (a chat's avatar) read this
     /** The loadable URL of a stored avatar path ([resolveAvatarUrl]). */
     fun resolveUrl(path: String?): String? = resolveAvatarUrl(path)
+
+    // ktchat: issue 16, the first commit's app/chat files that call these (AnimatedMessageContent: the now-playing bar; MediaLoadJob: an article block's upload)
+    /**
+     * Pauses or resumes [nowPlaying] when [playbackController] holds it, and starts it otherwise (as
+     * ChatMenuAction kind 3 starts a note: no known length).
+     */
+    fun togglePlayback(nowPlaying: NowPlaying) {
+        if (playbackController.state.value.key == nowPlaying.key) playbackController.toggle()
+        else playbackController.play(0, nowPlaying.key, nowPlaying.title)
+    }
+
+    /** The bar's speed chip: 1× → 1.5× → 2× → 1× ([voice.VoicePlayerHolder.cycleSpeed]). */
+    fun cycleSpeed() = playbackController.cycleSpeed()
+
+    /** The bar's close button: stops the held note and forgets it, keeping the chosen speed. */
+    fun closePlayer() {
+        playbackController.player?.release()
+        playbackController.player = null
+        playbackController.state.value = model.PlaybackState(speed = playbackController.state.value.speed)
+    }
+
+    /** An article block's photo upload with its progress ([uploadArticleMedia]). */
+    suspend fun uploadMedia(uri: Uri, progress: (Float) -> Unit): Media? = uploadArticleMedia(uri, progress)
+
+    /** An article block's video upload: [uploadArticleMedia] sends a Uri of a video type as kind video. */
+    suspend fun uploadVideo(uri: Uri, progress: (Float) -> Unit): Media? = uploadArticleMedia(uri, progress)
 }

@@ -43,6 +43,14 @@ val MessageDraft.localUri: MutableState<Any?> get() = pendingActionState
 /** Set by insertBlock so the new block's editor asks for focus once. */
 val MessageDraft.isLoading: MutableState<Boolean> get() = activeState
 
+// ValueSetter's and MediaLoadJob's names for the same parts: the text field, the caption (which
+// ValueSetter kind 2 keeps within 1000 characters) and the media an upload gives the block.
+fun MessageDraft.setText(value: TextFieldValue) = setFieldValue(value)
+val MessageDraft.query: MutableState<String> get() = caption
+val MessageDraft.selectedItem: MutableState<Media?> get() = media
+/** The editor's blocks (ArticleScreenKt's `blocks`), under the name MediaLoadJob drops a failed upload's block from. */
+typealias BitmapSource = androidx.compose.runtime.snapshots.SnapshotStateList<MessageDraft>
+
 /** Sets or clears [type] over [selection] (the composer's [app.model.toggleEntity]). */
 fun MessageDraft.toggleEntity(type: String, selection: TextRange) {
     entitiesState.value = app.model.toggleEntity(textValue.text, entities, type, selection.min, selection.max)

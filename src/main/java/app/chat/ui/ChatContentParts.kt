@@ -122,13 +122,14 @@ object UnreadDivider
 /** The day line above the oldest message of a day. */
 class DateHeader(val label: String)
 
-/** Two rows group when one person wrote them less than five minutes apart on the same day. */
-fun isSameGroup(item: ChatItem, other: ChatItem?): Boolean =
-    other != null && other.senderId == item.senderId && Math.abs(other.time - item.time) < 5 * 60 * 1000L &&
-        dayKey(other.time) == dayKey(item.time)
+/** A time's day, as the first commit's isSameGroup (ChatScreen.2) compares two rows' days. */
+fun Long.toLocalDate(): LocalDate = localDateOf(this)
 
 /** A count as the header shows it, shortened from 10 000 up ([formatCompactCount]). */
 fun formatCount(count: Int): String = formatCompactCount(count)
+
+/** A price or balance in apples as the subscription sheet shows it: the same short count. */
+fun formatNumber(count: Int): String = formatCompactCount(count)
 
 fun dayKey(ts: Long): LocalDate = localDateOf(ts)
 

@@ -53,6 +53,14 @@ class VideoPlayerState(app: Application) {
     fun setActiveItem(s: String?) = setTitle(s)
     fun setBuffering(z: Boolean) = setLoading(z)
 
+    /**
+     * The now-playing bar's play/pause (AnimatedMessageContent): flips the player's play-when-ready
+     * as ChatMenuAction kind 3 does; with no player yet a tap does nothing.
+     */
+    fun togglePlayback() {
+        player?.let { it.playWhenReady = !it.playWhenReady }
+    }
+
     fun updateProgress() {
         player?.let {
             // ExoPlayer reports an unknown duration as a negative value, so progress is left

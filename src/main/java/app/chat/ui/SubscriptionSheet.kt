@@ -11,6 +11,7 @@ import app.ui.TitledList
 import dev.messenger.core.Chat
 import kotlinx.coroutines.CoroutineScope
 import r2.*
+import t4.a
 
 /**
  * Sheet body for a paid subscription: shows the price and the balance, then offers a subscribe or

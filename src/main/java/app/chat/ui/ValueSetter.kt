@@ -16,7 +16,7 @@ class ValueSetter(val messageDraft: MessageDraft, val classId: Int) : (Any?) -> 
             // short one is kept whole.
             2 -> messageDraft.query.value = (obj as String).take(1000)
             // The unchecked cast does not check element types.
-            3 -> messageDraft.entities.value = obj as List<Nothing>
+            3 -> messageDraft.entitiesState.value = obj as List<Nothing>
             4 -> messageDraft.setProgress(obj as Float)
             else -> messageDraft.setProgress(obj as Float)
         }

@@ -70,8 +70,8 @@ fun State<*>.isFlagSet(): Boolean = value as Boolean
 
 // True when both rows have the same author, lie less than the gap apart and fall on the same day.
 fun isSameGroup(
-    current: MessageRow,
-    previous: MessageRow?,
+    current: MessageRow2,
+    previous: MessageRow2?,
 ): Boolean {
     // A row with no predecessor always starts a new group.
     if (previous == null) return false
