@@ -43,18 +43,18 @@ class LoadingCoroutine(
         val scope = scopeArg as ii.a0_2
         val continuation = continuationArg as lh.c_2<*>
         return when (type) {
-            0 -> (create(scope, continuation) as LoadingCoroutine).invokeSuspend(hh.a0_2.a)
-            1 -> (create(scope, continuation) as LoadingCoroutine).invokeSuspend(hh.a0_2.a)
-            2 -> (create(scope, continuation) as LoadingCoroutine).invokeSuspend(hh.a0_2.a)
-            3 -> (create(scope, continuation) as LoadingCoroutine).invokeSuspend(hh.a0_2.a)
-            4 -> (create(scope, continuation) as LoadingCoroutine).invokeSuspend(hh.a0_2.a)
-            5 -> (create(scope, continuation) as LoadingCoroutine).invokeSuspend(hh.a0_2.a)
-            6 -> (create(scope, continuation) as LoadingCoroutine).invokeSuspend(hh.a0_2.a)
-            else -> (create(scope, continuation) as LoadingCoroutine).invokeSuspend(hh.a0_2.a)
+            0 -> (create(scope, continuation) as LoadingCoroutine).invokeSuspend(Result.success(hh.a0_2.a))
+            1 -> (create(scope, continuation) as LoadingCoroutine).invokeSuspend(Result.success(hh.a0_2.a))
+            2 -> (create(scope, continuation) as LoadingCoroutine).invokeSuspend(Result.success(hh.a0_2.a))
+            3 -> (create(scope, continuation) as LoadingCoroutine).invokeSuspend(Result.success(hh.a0_2.a))
+            4 -> (create(scope, continuation) as LoadingCoroutine).invokeSuspend(Result.success(hh.a0_2.a))
+            5 -> (create(scope, continuation) as LoadingCoroutine).invokeSuspend(Result.success(hh.a0_2.a))
+            6 -> (create(scope, continuation) as LoadingCoroutine).invokeSuspend(Result.success(hh.a0_2.a))
+            else -> (create(scope, continuation) as LoadingCoroutine).invokeSuspend(Result.success(hh.a0_2.a))
         }
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         // Mapping of type to viewModel call: 0 and else call e, 1 and 3 call c, 2 and 5 call f, 4
         // and 6 call b. Every branch follows the same two-state pattern.
         when (type) {
