@@ -99,6 +99,18 @@ class Repository(val db: Database) {
         if (stored.isEmpty()) emptyMap() else json.decodeFromString(mapper, stored)
 
     /**
+     * Reactions as the first commit's local toggle (CanvasTaskLambda kind 1) reads and writes them:
+     * emoji to the ids of who reacted. The server's frames store counts ([updateReactions]), which
+     * this cannot read; nothing builds that toggle yet.
+     */
+    fun readEntries(stored: String): Map<String, List<Long>> =
+        if (stored.isEmpty()) emptyMap() else json.decodeFromString(entryMap, stored)
+
+    @Suppress("UNCHECKED_CAST")
+    fun saveEntries(messageId: Long, entries: Map<*, List<*>>) =
+        queries.updateReactions(json.encodeToString(entryMap, entries as Map<String, List<Long>>), messageId)
+
+    /**
      * Null for no entities, so the column stays NULL. A queued message holds TextEntity values, a
      * server Message each entity as its own JSON text; both are stored as one TextEntity array.
      */
@@ -118,6 +130,7 @@ class Repository(val db: Database) {
         /** The one Json of the local cache, also for the transaction bodies that write its rows. */
         val json = Json { ignoreUnknownKeys = true }
         private val entityList = ListSerializer(TextEntity.serializer())
+        private val entryMap = MapSerializer(String.serializer(), ListSerializer(Long.serializer()))
 
         fun parseMedia(stored: String): Media? = runCatching { json.decodeFromString(Media.serializer(), stored) }.getOrNull()
 

@@ -11,3 +11,6 @@ typealias DisposableScope = androidx.compose.runtime.DisposableEffectScope
 object EmptyMarker {
     @JvmField val value: Any = androidx.compose.runtime.Composer.Empty
 }
+
+/** An animated value as the stats chart reads it (its reveal progress, a Float). */
+typealias AnimatedState = androidx.compose.runtime.State<*>

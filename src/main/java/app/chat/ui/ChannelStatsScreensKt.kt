@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -33,11 +34,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.chat3.ChatActionsCoroutine
+import app.ui3.CanvasTaskLambda
 import app.level.SectionCard
 import app.media.MainViewModel
 import app.theme.LocalAppColors
@@ -153,12 +156,20 @@ object ChannelStatsScreensKt {
         }
     }
 
-    /** One line over [values] (subscribers by day), scaled between their least and most, in [color] (packed). */
+    /**
+     * One line over [values] (subscribers by day), scaled between their least and most, in [color]
+     * (packed): the first commit's CanvasTaskLambda kind 2 draws it over three grid lines, shades
+     * the area under it and reveals it left to right as its progress runs to 1.
+     */
     @JvmStatic
     @Composable
     fun postStatChart(values: List<Float>, color: Long, modifier: Modifier) {
-        val line = Color(color.toULong())
-        Canvas(modifier) { drawSeries(values, line) }
+        val grid = LocalAppColors.current.line
+        val progress = remember(values) { Animatable(0f) }
+        LaunchedEffect(progress) { progress.animateTo(1f) }
+        @Suppress("UNCHECKED_CAST")
+        val draw = CanvasTaskLambda(ArrayList(values), grid.value.toLong(), progress.asState(), color, 2) as DrawScope.() -> Unit
+        Canvas(modifier, draw)
     }
 
     /** Joined (the positive colour) and left (the negative one) by day, on one scale from zero. */

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.cache.sql.ChatQueries
 import app.cache.sql.LocalQuery
 import app.cache.sql.RowMapper
-import app.core.CacheFileHolder
+import data.Repository as CacheFileHolder
 import app.ui.content.calcPointX
 import app.ui.content.calcPointY
 import app.ui2.AnimatedState
@@ -80,7 +80,7 @@ class CanvasTaskLambda : Function1<Any, Any> {
                 val query = LocalQuery(
                     queries,
                     primary,
-                    RowMapper(24),
+                    RowMapper(24) as (app.cash.sqldelight.db.SqlCursor) -> Any,
                     6,
                 )
                 // With no cached path, nothing is read or saved.
