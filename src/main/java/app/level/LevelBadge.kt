@@ -15,7 +15,7 @@ class LevelBadge(
     val isActive: Boolean,
     val label: String,
 ) : wh.j_2<l1.p_2, Boolean, r2.e0_2, Int, Unit> {
-    override fun a(scope: l1.p_2, active: Boolean, composer: r2.e0_2, changed: Int) {
+    override fun invoke(scope: l1.p_2, active: Boolean, composer: r2.e0_2, changed: Int) {
         // The icon and the label share this colour: onAccent when isActive, otherwise ink3.
         val accent = if (isActive) colors.onAccent else colors.ink3
         var dirty = changed
