@@ -36,3 +36,26 @@ class FallbackHostRequestFactory {
 /** Hands an analytics event to the RuStore app, which is not here. */
 fun Context.dispatchTopShown(name: String, params: EventParams): Unit =
     throw UnsupportedOperationException("RuStore app analytics: $name")
+
+/** A request to the SDK's backend: the path joined to the host, its headers and HTTP method. */
+interface NetworkRequest {
+    val urlEndpoint: String
+    val headers: Map<String, String>
+    val method: String
+}
+
+/** The SDK's files name the request type under these names too. */
+typealias HttpRequest = NetworkRequest
+typealias Request = NetworkRequest
+
+/** A GET to the SDK's backend (the first commit holds its POST and PUT). */
+data class ApiRequest(
+    override val urlEndpoint: String,
+    override val headers: Map<String, String> = emptyMap(),
+) : NetworkRequest {
+    override val method: String
+        get() = "GET"
+}
+
+/** The POST under the name PurchaseUrlFactory gives it. */
+internal typealias ApiRequestWithBody = PostRequest

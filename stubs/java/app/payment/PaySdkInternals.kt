@@ -84,6 +84,10 @@ enum class LockReason { SUBSCRIPTION, MIN_PRICE, MAX_DISCOUNT, NO_BONUSES, DISAB
 
 class CachedDataSource
 
+class DiscountSource
+
+class LoadFailed
+
 class CouponTypeMapper
 
 class RemoteDataSource

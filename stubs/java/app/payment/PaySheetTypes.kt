@@ -51,3 +51,20 @@ interface PaymentSession {
     val isSandboxEnabled: Boolean
     val isWhiteLabelEnabled: Boolean
 }
+
+/** A coupon's segment letter, from the number the discount mapper gives it (1 = A … 8 = H, 9 = Z). */
+fun Int.toSegmentString(): String = when (this) {
+    1 -> "A"
+    2 -> "B"
+    3 -> "C"
+    4 -> "D"
+    5 -> "E"
+    6 -> "F"
+    7 -> "G"
+    8 -> "H"
+    9 -> "Z"
+    else -> toString()
+}
+
+/** A coupon's use condition, from the number the discount mapper gives it: 1 is FIRST_PURCHASE_ONLY, 2 any other or none. */
+fun Int.toShortString(): String = if (this == 1) "FIRST_PURCHASE_ONLY" else "NONE"

@@ -12,7 +12,7 @@ class DiscountRequest(
 
     // bonusType: 0 — без бонусов, 1 — списание, 2 — начисление
     operator override fun invoke(): PutRequest = PutRequest(
-        path = "v1/monetization/api/purchase/${purchaseId.value}/discount",
+        urlEndpoint = "v1/monetization/api/purchase/${purchaseId.value}/discount",
         body = JSONObject(buildMap<String, Any?> {
             put("selectedCoupons", selectedCoupons)
             // With bonusType 2 the body carries bonuses {"state":"ACCRUAL"}. A value other than 0,

@@ -10,4 +10,4 @@ data class ProductBankAppError(
     val bankName: String,
     val whiteLabelEnabled: Boolean,
     val user: User2?
-) : PaymentError()
+) : BankAppError()

@@ -5,8 +5,8 @@ package app.payment
  */
 data class PutRequest(
     override val urlEndpoint: String,
-    override val headers: Map<String, String> = emptyMap(),
-    val body: String?
+    val body: String?,
+    override val headers: Map<String, String> = emptyMap()
 ) : HttpRequest {
 
     override val method: String
