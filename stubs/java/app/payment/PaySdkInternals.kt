@@ -88,6 +88,9 @@ class DiscountSource
 
 class LoadFailed
 
+/** What a verified purchase signature hands on; SignatureVerifier returns the one it is given. */
+class ActivityHost
+
 class CouponTypeMapper
 
 class RemoteDataSource

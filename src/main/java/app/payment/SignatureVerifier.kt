@@ -23,7 +23,7 @@ internal class SignatureVerifier(
             // The failure is reported before being thrown, so it is logged even if a caller
             // catches it.
             val exception = RuStorePaymentException.RuStorePaySignatureException()
-            crashReporter.logger.report(exception)
+            crashReporter.nonFatalExceptionLogger.report.report(exception)
             throw exception
         }
     }

@@ -68,7 +68,7 @@ internal class WebViewSslErrorHandler(
         }
         // Only the primary error and host are reported. A malformed URL yields host=null instead
         // of throwing.
-        logger.crashReport.report(
+        logger.report.report(
             IllegalStateException(
                 "WebView ssl error cancelled: primaryError=${error?.primaryError}, host=${
                     error?.url?.let {

@@ -1,10 +1,10 @@
 package app.payment;
 
-import app.text.CallbackState;
+import kotlin.text.Regex;
 
 public final class UrlPatterns {
     /**
      * Letter, then letters, digits, plus, dot or hyphen, then any number of "://" tails.
      */
-    public static final CallbackState schemePattern = new CallbackState("^[a-zA-Z][a-zA-Z0-9+.-]*(://.+)*$");
+    public static final Regex schemePattern = new Regex("^[a-zA-Z][a-zA-Z0-9+.-]*(://.+)*$");
 }
