@@ -84,6 +84,13 @@ enum class LockReason { SUBSCRIPTION, MIN_PRICE, MAX_DISCOUNT, NO_BONUSES, DISAB
 
 class CachedDataSource
 
+class DiscountSource
+
+class LoadFailed
+
+/** What a verified purchase signature hands on; SignatureVerifier returns the one it is given. */
+class ActivityHost
+
 class CouponTypeMapper
 
 class RemoteDataSource
