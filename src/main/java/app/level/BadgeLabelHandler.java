@@ -2,12 +2,13 @@ package app.level;
 
 import kotlin.Unit;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import resources.ImageResource;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -19,8 +20,8 @@ import kotlin.jvm.functions.Function3;
  */
 public final class BadgeLabelHandler implements Function2 {
     public final String text;
-    public final Modifier2 modifier;
-    public final ImageResource textStyle;
+    public final Modifier modifier;
+    public final ImageVector textStyle;
     public final String tag;
     public final String description;
     public final boolean enabled;
@@ -38,7 +39,7 @@ public final class BadgeLabelHandler implements Function2 {
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public BadgeLabelHandler(String str, Modifier2 modifier2, ImageResource imageResource, String str2, String str3, boolean z, boolean z2, boolean z3, Function2 function2, Function3 startSlot, Function3 endSlot, Function0 function0, int i, int i2, int i3) {
+    public BadgeLabelHandler(String str, Modifier modifier2, ImageVector imageResource, String str2, String str3, boolean z, boolean z2, boolean z3, Function2 function2, Function3 startSlot, Function3 endSlot, Function0 function0, int i, int i2, int i3) {
         this.text = str;
         this.modifier = modifier2;
         this.textStyle = imageResource;
@@ -62,7 +63,7 @@ public final class BadgeLabelHandler implements Function2 {
         ((Integer) obj2).intValue();
         // Only the first flag word gets bit 0, which forces the re-run. The second word is passed
         // through updateChangedFlags unchanged.
-        ComponentsKt.TitledListItem(this.text, this.modifier, this.textStyle, this.tag, this.description, this.enabled, this.selected, this.checked, this.content, this.slotStart, this.slotEnd, this.shape, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), ComposerUtils.updateChangedFlags(this.changedFlags2), this.defaultFlags);
+        ComponentCalls.TitledListItem(this.text, this.modifier, this.textStyle, this.tag, this.description, this.enabled, this.selected, this.checked, (ComposableLambda) this.content, this.slotStart, this.slotEnd, this.shape, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), ComposerUtils.updateChangedFlags(this.changedFlags2), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
