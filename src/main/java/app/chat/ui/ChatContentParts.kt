@@ -67,6 +67,7 @@ import app.media.MainViewModel
 import app.media.Upload
 import app.model.ChatType
 import app.model.DeliveryStatus
+import androidx.compose.ui.graphics.Color
 import app.theme.AppColors
 import app.theme.LocalAppColors
 import app.theme.TextStyles
@@ -130,6 +131,10 @@ fun formatCount(count: Int): String = formatCompactCount(count)
 
 /** A price or balance in apples as the subscription sheet shows it: the same short count. */
 fun formatNumber(count: Int): String = formatCompactCount(count)
+
+/** The animated "..." after a label (AnimatedLabelContent's ShowCountLabel): [CountLabelComposable]. */
+@Composable
+fun ShowCountLabel(color: Color) = CountLabelComposable(color)
 
 fun dayKey(ts: Long): LocalDate = localDateOf(ts)
 

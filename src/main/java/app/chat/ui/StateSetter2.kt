@@ -3,6 +3,7 @@ package app.chat.ui
 import androidx.compose.runtime.MutableState
 import dev.messenger.core.Chat
 import dev.messenger.core.Message
+import n3.c
 
 /**
  * variant decides the cast and the length cap before storing. A p1 of the wrong type throws
