@@ -1719,4 +1719,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     // push2: app.ui4.ComposeLambda kinds 4 and 5 (a chat's avatar) read this
     /** The loadable URL of a stored avatar path ([resolveAvatarUrl]). */
     fun resolveUrl(path: String?): String? = resolveAvatarUrl(path)
+
+    // javachat: J17 an audio item's button (the first commit's MediaSend)
+    /**
+     * MediaSend: the note [key] (its URL, as ChatMenuAction plays NowPlaying.key) pauses or goes on
+     * when the player holds it, else starts.
+     */
+    fun playMedia(key: String, media: Media, message: Message?) {
+        val player = playbackController
+        if (player.state.value.key == key) player.toggle() else player.play(media.duration, key, media.name ?: "")
+    }
 }

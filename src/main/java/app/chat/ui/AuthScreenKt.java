@@ -2,7 +2,9 @@ package app.chat.ui;
 
 import androidx.compose.runtime.Composer;
 import app.media.MainViewModel;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The sign-in screen's composables under the facade name the first commit's Java restarts call,
@@ -30,5 +32,11 @@ public final class AuthScreenKt {
             boolean methodsLoaded, Composer composer, int changed) {
         AuthScreenKtKt.LoginOptions(vkLoading, error, showOtherMethods, onVk, onOtherMethods, showVk, showLogin,
             onPassword, onLogin, methodsLoaded, composer, changed);
+    }
+
+    /** ToggleStatesAction's code request (AuthScreenKt.kt's startAuthFlow). */
+    public static void startAuthFlow(CoroutineScope scope, MainViewModel vm, MutableState busy, MutableState error, MutableState sent,
+            MutableState code, MutableState loading, boolean isEmail) {
+        AuthScreenKtKt.startAuthFlow(scope, vm, busy, error, sent, code, loading, isEmail);
     }
 }

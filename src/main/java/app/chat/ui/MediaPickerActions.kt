@@ -51,22 +51,8 @@ class CameraAction(private val onCamera: () -> Unit, private val showMenu: Mutab
  */
 typealias FileOpenAction = MediaDownloadAction
 
-/**
- * An audio item's button: the note this item holds ([mediaKey], its URL, as ChatMenuAction plays
- * NowPlaying.key) pauses or goes on when the player holds it, else starts.
- */
-class MediaClickAction(
-    private val vm: MainViewModel,
-    private val mediaKey: String,
-    private val media: Media,
-    private val message: Message?,
-    val kind: Int,
-) : () -> Unit {
-    override fun invoke() {
-        val player = vm.player
-        if (player.state.value.key == mediaKey) player.toggle() else player.play(media.duration, mediaKey, media.name ?: "")
-    }
-}
+/** An audio item's button: the first commit's MediaSend ([MainViewModel.playMedia]). */
+typealias MediaClickAction = MediaSend
 
 /** AttachmentPicker's icon row entry, redrawn: the first commit's ShareMessageContent kind 1. */
 typealias IconLabelRowRestart = ShareMessageContent

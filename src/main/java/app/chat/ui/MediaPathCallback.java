@@ -28,16 +28,16 @@ public final class MediaPathCallback implements Function0 {
         switch (this.kind) {
             case 0: {
                 MainViewModel mainViewModel = this.repository;
-                // getClass only null-checks the view model; mediaUrl itself is called statically.
+                // getClass only null-checks the view model.
                 mainViewModel.getClass();
-                String mediaUrl = MainViewModel.mediaUrl(this.media);
+                String mediaUrl = mainViewModel.mediaUrl(this.media);
                 this.callback.invoke(mediaUrl);
                 break;
             }
             default: {
                 MainViewModel mainViewModel = this.repository;
                 mainViewModel.getClass();
-                String mediaUrl = MainViewModel.mediaUrl(this.media);
+                String mediaUrl = mainViewModel.mediaUrl(this.media);
                 this.callback.invoke(mediaUrl);
                 break;
             }
