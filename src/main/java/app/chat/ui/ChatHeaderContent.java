@@ -42,7 +42,7 @@ public final class ChatHeaderContent implements Function2 {
                 rememberedValue = new ChatLeaveLambda(this.viewModel, this.chatId, this.userId, this.nameState, this.avatarState);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ButtonKt.Button((Function0) rememberedValue, null, false, null, null, null, ComposableLambdas.composable(857487425, new ContentLambda(this.content, 11), composer), composer, 805306368, 510);
+            ButtonKt.Button((Function0) rememberedValue, null, false, null, null, null, ComposableLambdas.composableLambda(857487425, new ContentLambda(new app.theme.AppColors(this.content), 11), composer), composer, 805306368, 510);
         } else {
             composer.skipToGroupEnd();
         }
