@@ -1744,4 +1744,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** An article block's video upload: [uploadArticleMedia] sends a Uri of a video type as kind video. */
     suspend fun uploadVideo(uri: Uri, progress: (Float) -> Unit): Media? = uploadArticleMedia(uri, progress)
+
+    // javachat: J17 an audio item's button (the first commit's MediaSend)
+    /**
+     * MediaSend: the note [key] (its URL, as ChatMenuAction plays NowPlaying.key) pauses or goes on
+     * when the player holds it, else starts.
+     */
+    fun playMedia(key: String, media: Media, message: Message?) {
+        val player = playbackController
+        if (player.state.value.key == key) player.toggle() else player.play(media.duration, key, media.name ?: "")
+    }
 }
