@@ -19,6 +19,8 @@ import androidx.compose.ui.unit.Constraints
 typealias c1_2 = MeasureScope
 typealias z0_2 = Measurable
 typealias b1_2 = MeasureResult
+/** MeasurePolicy (o2.j_2's remembered flow-row policy). */
+typealias a1_2 = androidx.compose.ui.layout.MeasurePolicy
 
 interface j0_2 : LayoutModifier {
     fun a(scope: MeasureScope, measurable: Measurable, constraints: Long): MeasureResult

@@ -8,5 +8,8 @@ package j5
 
 import androidx.compose.ui.window.DialogProperties
 
+/** The type, as Material3's dialogs (o2.j_2) take it. */
+typealias q_2 = DialogProperties
+
 @Suppress("UNUSED_PARAMETER")
 fun q_2(mask: Int): DialogProperties = DialogProperties(usePlatformDefaultWidth = false)

@@ -4,4 +4,8 @@ package r2
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 
+/** The same local under the class's own obfuscated name r2.s, as Material3's AlertDialogKt (o2.j_2) keeps and builds it. */
+typealias s = ProvidableCompositionLocal<*>
+fun s(defaultFactory: () -> Any?): ProvidableCompositionLocal<Any?> = staticCompositionLocalOf(defaultFactory)
+
 fun i2_2(defaultFactory: () -> Any?): ProvidableCompositionLocal<Any?> = staticCompositionLocalOf(defaultFactory)

@@ -30,6 +30,9 @@ typealias x_2 = ColumnScope
 typealias m0_2 = FlowRowScope
 typealias l1_2 = PaddingValues
 
+/** PaddingValuesImpl(start, top, end, bottom), the class behind PaddingValues(...), in dp. */
+fun l1_2(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
 /** BoxScopeInstance under its obfuscated name. */
 object r_2 {
     @JvmField val b: BoxScope = LayoutCalls.boxScope()
@@ -80,6 +83,12 @@ object b_2 {
     @JvmStatic fun o(modifier: Modifier): Modifier = modifier.imePadding()
     /** Modifier.navigationBarsPadding() (WindowInsetsPaddingKt merged here): a sheet's content clears the navigation bar. */
     @JvmStatic fun s(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
+    /**
+     * PaddingValues(start, top, end, bottom) with only bottom given, as Material3's dialog paddings
+     * call it (mask 7: start, top and end left out, at 0); the first value stands for them.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun e(leftOut: Float, bottom: Any, mask: Int): PaddingValues = PaddingValues(bottom = dpOf(bottom))
     /** Spacer(modifier). */
     @JvmStatic fun f(modifier: Modifier, composer: Composer) = LayoutCalls.spacer(modifier, composer)
 }
