@@ -470,7 +470,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun sendAttachment(chatId: Long, uri: Uri, mimeType: String, caption: String, asFile: Boolean, replyTo: Long?) {
         viewModelScope.launch {
             runCatching {
-                val bytes = withContext(Dispatchers.IO) { app.contentResolver.openInputStream(uri)!!.use { it.readBytes() } }
+                val bytes = readUriBytes(app, uri)
                 val kind = if (!asFile && mimeType.startsWith("image/")) "photo" else if (!asFile && mimeType.startsWith("video/")) "video" else "file"
                 val media = app.api.uploadMedia(bytes, kind, mimeType, noProgress, name = uri.lastPathSegment)
                 app.sync.queueMessage(chatId, caption, replyTo, media)

@@ -2,7 +2,7 @@ package app.media
 
 import android.app.Application
 import android.net.Uri
-import imaging.preparePhotoFile
+import app.media.util.ImageUtils.Companion.saveScaledImage as preparePhotoFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
