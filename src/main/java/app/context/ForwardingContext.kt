@@ -2,6 +2,8 @@ package app.context
 
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.CoroutineContext.Key
 import kotlinx.coroutines.CoroutineDispatcher
 
 internal class ForwardingContext(val delegate: CoroutineContext) : CoroutineContext {
