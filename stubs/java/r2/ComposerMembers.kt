@@ -42,3 +42,4 @@ fun MutableIntState.h(): Int = intValue
 fun MutableIntState.i(value: Int) { intValue = value }
 
 fun MutableFloatState.i(value: Float) { floatValue = value }
+fun MutableFloatState.h(): Float = floatValue

@@ -1,8 +1,18 @@
 /**
  * Compose foundation's internal TextFieldScrollerPosition, which app.ui.VerticalScrollLayoutModifier
  * holds; it has no public counterpart and the modifier only compares and hashes it, so this is a
- * plain holder of the scroll offset.
+ * plain holder of the scroll offset, with the orientation (f) and the largest offset (b) that
+ * ComposeFunction kind 0 (the field's scrollable modifier, under the name v2_2) reads.
  */
 package app.ui
 
-class ScrollerPosition(var offset: Float = 0f)
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+
+class ScrollerPosition(var offset: Float = 0f) {
+    @JvmField val f = mutableStateOf(Orientation.Vertical)
+    @JvmField val b = mutableFloatStateOf(0f)
+}
+
+typealias v2_2 = ScrollerPosition

@@ -42,3 +42,7 @@ fun ClickableCard(highlighted: Boolean = false, content: @Composable ColumnScope
 /** The upper-case section title, app.level's SectionHeader under the name these screens use. */
 @Composable
 fun UppercaseLabel(text: String, modifier: Modifier = Modifier) = app.level.SectionHeader(text, modifier)
+
+/** The settings switch app.level's components draw (Components.Toggle), as the first commit's ComposeFunction calls it from app.widgets. */
+fun Toggle(checked: Boolean, onChange: (Boolean) -> Unit, modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.level.Components.Toggle(checked, onChange, modifier, composer, changed)

@@ -2,6 +2,7 @@ package app.ui
 
 import app.ui3.ColorSpec
 import app.ui4.r3_2
+import m2.a
 import r2.*
 
 /**
