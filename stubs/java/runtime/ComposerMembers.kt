@@ -8,6 +8,9 @@ fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = sh
 fun Composer.skipping(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
 /** end(isNode): closes a node or a replace group. */
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+/** startReplaceGroup and its end (endGroup(false)) under the names TextLayoutUtils calls. */
+fun Composer.startGroup(key: Int) = startReplaceGroup(key)
+fun Composer.endGroup(isNode: Boolean) = end(isNode)
 fun Composer.currentCompositionLocalMap() = currentCompositionLocalMap
 fun Composer.currentCompositionLocalScope() = currentCompositionLocalMap
 

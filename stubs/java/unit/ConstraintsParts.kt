@@ -8,3 +8,7 @@ fun maxWidth(constraints: Long): Int = Constraints(constraints).maxWidth
 fun minWidth(constraints: Long): Int = Constraints(constraints).minWidth
 
 fun minHeight(constraints: Long): Int = Constraints(constraints).minHeight
+
+/** Compose's Density and LayoutDirection under the made-up names unit.DensityInfo and unit.LayoutDir. */
+typealias DensityInfo = androidx.compose.ui.unit.Density
+typealias LayoutDir = androidx.compose.ui.unit.LayoutDirection

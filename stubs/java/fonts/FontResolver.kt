@@ -1,0 +1,4 @@
+/** Compose's FontFamily.Resolver under the made-up name fonts.FontResolver. */
+package fonts
+
+typealias FontResolver = androidx.compose.ui.text.font.FontFamily.Resolver
