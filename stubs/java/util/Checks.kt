@@ -14,4 +14,8 @@ object Checks {
     fun requireOption(value: Int, name: String) {
         if (value == 0) throw NullPointerException("Parameter specified as non-null is null: $name")
     }
+
+    /** One hashCode step: adds the long field's hash to the running result, then multiplies. */
+    @JvmStatic
+    fun combine(result: Int, multiplier: Int, value: Long): Int = (result + value.hashCode()) * multiplier
 }

@@ -1,6 +1,9 @@
 /** Stand-in for the pay SDK's shrinker-outlined toString tails under the name its Java models call. */
 package app.core
 
+import app.payment.toSegmentString
+import app.payment.toShortString
+
 object ProductTypeMapper {
     /** Ends a data-class string: the last boolean field, then the closing character. */
     @JvmStatic
@@ -22,4 +25,12 @@ object ProductTypeMapper {
 
     @JvmStatic
     fun wrap(prefix: String, suffix: String, id: Long): String = concat(prefix, suffix, id)
+
+    /** A coupon's segment as its toString prints it. */
+    @JvmStatic
+    fun segmentName(segment: Int): String = segment.toSegmentString()
+
+    /** A coupon's use condition as its toString prints it. */
+    @JvmStatic
+    fun useConditionTypeName(useConditionType: Int): String = useConditionType.toShortString()
 }

@@ -7,7 +7,7 @@ object ItemListBuilder {
     fun build(
         list: List<PaymentMethod>,
         selected: PaymentMethod?,
-        isLoading: Boolean,
+        whiteLabelEnabled: Boolean,
         addEmptyItem: Boolean
     ): List<UiPaymentMethodItem> {
         return buildList<UiPaymentMethodItem> {
@@ -21,7 +21,7 @@ object ItemListBuilder {
                     UiPaymentMethodItem(
                         paymentMethod = m,
                         selected = isSelected,
-                        isLoading = isLoading
+                        whiteLabelEnabled = whiteLabelEnabled
                     )
                 )
             }
@@ -30,9 +30,9 @@ object ItemListBuilder {
             if (addEmptyItem) {
                 add(
                     UiPaymentMethodItem(
-                        paymentMethod = JalleRixStateEmpty,
+                        paymentMethod = JalleRixStateEmpty.INSTANCE,
                         selected = false,
-                        isLoading = isLoading
+                        whiteLabelEnabled = whiteLabelEnabled
                     )
                 )
             }
