@@ -9,6 +9,9 @@ package f5
 import androidx.compose.ui.unit.Constraints
 
 object a_2 {
+    /** Constraints.box-impl: the packed value as Constraints. */
+    operator fun invoke(packed: Long): Constraints = Constraints(packed)
+
     @JvmStatic fun g(constraints: Long): Int = Constraints(constraints).maxHeight
 
     @JvmStatic fun h(constraints: Long): Int = Constraints(constraints).maxWidth

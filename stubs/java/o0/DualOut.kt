@@ -39,4 +39,11 @@ class f_2 : DisposableHandle, FutureCallback<Any?> {
     override fun onSuccess(result: Any?): Unit = throw UnsupportedOperationException("CameraX internal")
 
     override fun onFailure(t: Throwable): Unit = throw UnsupportedOperationException("CameraX internal")
+
+    /**
+     * The same name also stands for Compose text's typeface result cache, which app.media.MultiLambda
+     * kind 21 updates (only the library builds that kind): d its lock, e its results.
+     */
+    val d: Any? get() = throw UnsupportedOperationException("Compose text internal")
+    val e: Any? get() = throw UnsupportedOperationException("Compose text internal")
 }

@@ -15,6 +15,8 @@ typealias o0_2 = Shape
 /** Color.Companion under its obfuscated name; invoke is Color.box-impl, a packed value as a Color. */
 object t_2 {
     operator fun invoke(packed: Long): Color = Color(packed.toULong())
+    /** Color.box-impl of a value that is already a Color. */
+    operator fun invoke(color: Color): Color = color
     val b = Color.Black
     val d = Color.White
     val g = Color.Transparent
@@ -40,3 +42,13 @@ object a0_2 {
     @JvmStatic fun d(argb: Long): Color = Color(argb)
     @JvmStatic fun o(modifier: Modifier, block: GraphicsLayerScope.() -> Unit): Modifier = modifier.graphicsLayer(block)
 }
+
+/**
+ * LinearGradient(colors, start, end) as Brush.linearGradient builds it, with start and end as packed
+ * Offsets (x float bits high, y low).
+ */
+fun e0_2(start: Long, end: Long, colors: List<Color>): androidx.compose.ui.graphics.Brush =
+    androidx.compose.ui.graphics.Brush.linearGradient(colors, unpackOffset(start), unpackOffset(end))
+
+private fun unpackOffset(packed: Long) =
+    androidx.compose.ui.geometry.Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))

@@ -6,3 +6,22 @@ typealias d_2 = androidx.compose.ui.graphics.drawscope.DrawScope
 /** Stroke(width, miter, cap, join, pathEffect) in its compiled default-argument form. */
 fun g_2(width: Float, miter: Float, cap: Int, join: Int, pathEffect: androidx.compose.ui.graphics.PathEffect?, mask: Int) =
     drawing.Stroke(width, miter, cap, join, pathEffect, mask)
+
+/** DrawScope.size as its packed value (width float bits high, height low), under its obfuscated name. */
+fun d_2.e(): Long = (size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xffffffffL)
+
+/**
+ * drawRect(brush, topLeft, size, alpha, style) in its compiled default-argument form: a set mask bit
+ * (2 topLeft, 4 size, 8 alpha, 16 style) keeps that argument's default.
+ */
+fun androidx.compose.ui.graphics.drawscope.DrawScope.Companion.C(
+    scope: d_2, brush: androidx.compose.ui.graphics.Brush, topLeft: Long, size: Long, alpha: Float,
+    style: androidx.compose.ui.graphics.drawscope.DrawStyle?, mask: Int,
+) {
+    val offset = if (mask and 2 != 0) androidx.compose.ui.geometry.Offset.Zero
+        else androidx.compose.ui.geometry.Offset(Float.fromBits((topLeft shr 32).toInt()), Float.fromBits(topLeft.toInt()))
+    val area = if (mask and 4 != 0) androidx.compose.ui.geometry.Size(scope.size.width - offset.x, scope.size.height - offset.y)
+        else androidx.compose.ui.geometry.Size(Float.fromBits((size shr 32).toInt()), Float.fromBits(size.toInt()))
+    scope.drawRect(brush, offset, area, if (mask and 8 != 0) 1.0f else alpha,
+        if (mask and 16 != 0 || style == null) androidx.compose.ui.graphics.drawscope.Fill else style)
+}

@@ -6,3 +6,6 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 typealias b_2 = GridItemSpan
 
 fun b_2(span: GridItemSpan?): GridItemSpan = span!!
+
+/** GridItemSpan's packed value (the span) under its obfuscated name. */
+val GridItemSpan.a: Long get() = currentLineSpan.toLong()

@@ -5,3 +5,11 @@ typealias y_2 = androidx.compose.ui.text.input.TextFieldValue
 
 /** TextFieldValue.annotatedString under its obfuscated name. */
 val y_2.a get() = annotatedString
+
+/**
+ * TextFieldValue's compiled default-argument constructor (mask 4: no composition) with the
+ * selection as the packed Long t4.g0_2.b gives.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun y_2(mask: Int, selection: Long, text: String): y_2 =
+    y_2(text, androidx.compose.ui.text.TextRange((selection shr 32).toInt(), selection.toInt()))

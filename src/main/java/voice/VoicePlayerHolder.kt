@@ -44,6 +44,16 @@ class VoicePlayerHolder {
         }
     }
 
+    /** Stops the held note and lets it go (StateResetAction kinds 10 and 18). */
+    fun stop() {
+        player?.release()
+        player = null
+        state.value = PlaybackState(speed = state.value.speed)
+    }
+
+    /** [stop], as the view model does when it goes (StateResetAction kind 19). */
+    fun release() = stop()
+
     /** Pauses the held note, or goes on with it. */
     fun toggle() {
         val p = player ?: return

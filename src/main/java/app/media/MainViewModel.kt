@@ -10,6 +10,7 @@ import android.os.Build
 import android.util.Base64
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
+import app.chat.ui.VideoPlayerState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
 import app.chat.ui.WebAppLoader
@@ -1305,8 +1306,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** StateSetterAction's and DisposableCleanup's states: the pane slide progress (0..1), the sticker search, the picked pack, a list position. */
     @JvmField val scrollOffset = mutableFloatStateOf(0f)
     @JvmField var initialized = false
-    val searchQuery = mutableStateOf("")
-    val selectedStickerPack = mutableStateOf<Pair<Boolean, StickerPack>?>(null)
+    val searchQuery = mutableStateOf<String?>("")
+    val selectedStickerPack = mutableStateOf<Pair<Boolean, StickerPack?>?>(null)
     val listIndex = mutableIntStateOf(0)
     /** Whether a voice message is being recorded; nothing records in the build ([VoiceRecorder]). */
     var isBusy = false
@@ -1719,4 +1720,28 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     // push2: app.ui4.ComposeLambda kinds 4 and 5 (a chat's avatar) read this
     /** The loadable URL of a stored avatar path ([resolveAvatarUrl]). */
     fun resolveUrl(path: String?): String? = resolveAvatarUrl(path)
+
+    // section: J34 app.media.MultiLambda (kind 0, an upload's progress) and StateResetAction (the resets its kinds run)
+    /** [uploads] under the name MultiLambda kind 0 moves an upload's progress in. */
+    internal val messageListState get() = uploads
+    /** Whether an attachment is on its way; StateResetAction kinds 1, 8, 9, 11 and 12 set it. */
+    val uploading = mutableStateOf(false)
+    fun setUploading(value: Boolean) {
+        uploading.value = value
+    }
+    /** [pendingShareId] under the name StateResetAction kind 3 and its default kind set. */
+    val pendingShare get() = pendingShareId
+    /** A picked avatar and sticker not yet sent; StateResetAction kinds 5 and 6 drop them. */
+    val pendingAvatar = mutableStateOf<Any?>(null)
+    val pendingSticker = mutableStateOf<Any?>(null)
+    /** The round-note camera ([roundRecorder]): its recording start (StateResetAction kind 13) and stop (kind 14). */
+    val mediaCache get() = roundRecorder
+    /** The voice recorder ([voiceRecorder]), whose elapsed time StateResetAction kind 15 reads. */
+    val recorder get() = voiceRecorder
+    /** The video player, built when first used; StateResetAction kind 19 lets it go. */
+    val videoPlayer by lazy { VideoPlayerState(app) }
+    /** The note or video queued to play; StateResetAction kind 19 drops it. */
+    val pendingAudio = mutableStateOf<NowPlaying?>(null)
+    /** Minutes in the background before the PIN is asked again, kept in "autolock_min" (AppLifecycleObserver reads it there). */
+    val autolockMinutes = mutableIntStateOf(prefs.getInt("autolock_min", 1))
 }

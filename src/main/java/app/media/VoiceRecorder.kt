@@ -27,8 +27,11 @@ class VoiceRecorder {
     private val recording: MutableState<Boolean> = mutableStateOf(false)
 
     private var recorder: MediaRecorder? = null
+    /** The recorder while a message is recorded (StateResetAction kind 15 reads the elapsed time while it exists). */
+    val mediaRecorder: MediaRecorder? get() = recorder
     private var file: File? = null
-    private var startedAt = 0L
+    var startedAt = 0L
+        private set
     private var onRecorded: ((String, Long) -> Unit)? = null
 
     /** The length of the last recording sent, in ms (the composer's onSendRecording carries only its path). */

@@ -40,7 +40,7 @@ class CameraController(context: Application) {
   var cancelled: Boolean = false
   var lifecycleOwner: LifecycleOwner? = null
   var previewView: PreviewView? = null
-  private val context: Context = context
+  val context: Context = context
   val recording: MutableState<Boolean> = mutableStateOf(false)
   val stopped: MutableState<Boolean> = mutableStateOf(false)
   val discarded: MutableState<Boolean> = mutableStateOf(false)

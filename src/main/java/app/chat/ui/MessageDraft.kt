@@ -51,6 +51,11 @@ class MessageDraft(type: String, text: String = "", entities: List<Any?> = empty
         fieldValueState.value = value
     }
 
+    // A heading block's field under the names MultiLambda kind 12 reads (HeadingEntityFamily).
+    val blockTag: String get() = getType()
+    val format: List<dev.messenger.core.TextEntity> get() = getEntities().filterIsInstance<dev.messenger.core.TextEntity>()
+    fun onValueChange(value: TextFieldValue) = setFieldValue(value)
+
     fun setSegments(list: List<List<String>>) {
         segmentsState.value = list
     }

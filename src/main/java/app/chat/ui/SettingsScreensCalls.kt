@@ -15,6 +15,9 @@ import components.SettingsRow
  * handing each new value to its setter; passcodeScreen is the passcode row (J44's section is pending), showCaption the caption.
  */
 object SettingsScreens {
+    /** The auto-lock choices ([autoLockOptions]) under the name StateResetAction kind 20 cycles through. */
+    val delayOptions: List<Pair<Int, String>> get() = autoLockOptions
+
     private val toggleCall: @Composable (String, ImageVector?, Boolean, String?, (Any?) -> Any?) -> Unit =
         { title, icon, checked, subtitle, onChange ->
             SettingsRow(

@@ -33,6 +33,12 @@ class VideoPlayerState(app: Application) {
             newPlayer
         }
 
+    /** Lets the player go; a later read of [exoPlayer] builds a new one (StateResetAction kind 19). */
+    fun release() {
+        player?.release()
+        player = null
+    }
+
     fun setTitle(s: String?) { titleState.value = s }
     fun setLoading(z: Boolean) { isLoadingState.value = z }
     fun setProgress(f1: Float) { progressState.floatValue = f1 }

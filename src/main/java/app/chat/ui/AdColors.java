@@ -23,6 +23,13 @@ public final class AdColors {
         this.onAccent = onAccent;
     }
 
+    // The ad card's names for the five colours (MultiLambda kind 16 paints a card with them).
+    public final int getBackgroundColor() { return surface; }
+    public final int getTextColor() { return ink; }
+    public final int getSecondaryTextColor() { return ink3; }
+    public final int getButtonColor() { return accent; }
+    public final int getButtonTextColor() { return onAccent; }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -46,6 +46,27 @@ import yads.wz1
 import yads.xb5
 import yads.zf3
 import r2.*
+import bb.c
+import f5.a
+import f5.q0
+import i4.a
+import i4.c
+import j1.a
+import j1.b
+import j1.c
+import j1.g
+import j1.m
+import r3.C
+import r3.e
+import t4.d
+import x1.a
+import x4.a
+import x4.c
+import x4.d
+import x4.e
+import x4.f
+import y4.a
+import app.chat.ui.textValue
 
 /**
  * Each instance is one of several lambdas, chosen by kind. first and second are the captured
@@ -199,7 +220,7 @@ class MultiLambda(
                     chat.id,
                     chat.kind.name,
                     chat.title,
-                    chat.members,
+                    chat.members.toLong(),
                     chat.lastSeq,
                     chat.peerId,
                     chat.myReadSeq,
@@ -209,9 +230,9 @@ class MultiLambda(
                     chat.about,
                     chat.avatarUrl,
                     if (chat.isOwner) 1L else 0L,
-                    chat.rating,
+                    chat.rating.toLong(),
                     chat.role,
-                    chat.subPrice,
+                    chat.subPrice.toLong(),
                     chat.paidUntil,
                     if (chat.verified) 1L else 0L,
                 ),
@@ -244,9 +265,9 @@ class MultiLambda(
             val placeable = this.second as g4.o1_2
             val scope = p1 as g4.n1_2
             if (node.s) {
-                g4.n1_2.m(scope, placeable, scope.q0(node.q), scope.q0(node.r))
+                g4.m(scope, placeable, scope.q0(node.q), scope.q0(node.r))
             } else {
-                g4.n1_2.j(scope, placeable, scope.q0(node.q), scope.q0(node.r))
+                g4.j(scope, placeable, scope.q0(node.q), scope.q0(node.r))
             }
             Unit
         }
@@ -259,9 +280,9 @@ class MultiLambda(
             // y.
             val offset = (node.q.invoke(scope) as f5.j_2).a
             if (node.r) {
-                g4.n1_2.p(scope, placeable, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt())
+                g4.p(scope, placeable, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt())
             } else {
-                g4.n1_2.q(scope, placeable, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt(), null, 12)
+                g4.q(scope, placeable, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt(), null, 12)
             }
             Unit
         }
@@ -270,9 +291,9 @@ class MultiLambda(
             val placeable = this.second as g4.o1_2
             val scope = p1 as g4.n1_2
             if (node.u) {
-                g4.n1_2.m(scope, placeable, scope.q0(node.q), scope.q0(node.r))
+                g4.m(scope, placeable, scope.q0(node.q), scope.q0(node.r))
             } else {
-                g4.n1_2.j(scope, placeable, scope.q0(node.q), scope.q0(node.r))
+                g4.j(scope, placeable, scope.q0(node.q), scope.q0(node.r))
             }
             Unit
         }
@@ -429,7 +450,7 @@ class MultiLambda(
             val line = spanLayout.c(p1 as Int)
             var index = line.a
             val spans = line.b
-            val result = ArrayList<Pair<Int, f5.a_2>>(spans.size)
+            val result = ArrayList<Pair<Int, Any>>(spans.size)
             // Spans take consecutive indices from line.a, and offset grows by each span. For
             // example, spans [2, 1] starting at index 4 give (4, a(0, 2)) and (5, a(2, 1)).
             var offset = 0
