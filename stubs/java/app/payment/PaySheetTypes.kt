@@ -13,7 +13,8 @@ class SegmentMapper
 class SubscriptionPurchaseStatusMapper
 class SubscriptionTariffMapper
 
-interface BonusesState
+/** The bonuses row's state: the same sealed type the first commit's Java names WithdrawState. */
+typealias BonusesState = WithdrawState
 interface DiscountSelectionState
 interface CouponState
 interface SubscriptionTariff
@@ -74,3 +75,10 @@ class BonusesWithdrawnOff : WithdrawState
 
 /** The bonuses row while the discount loads. */
 object BonusesLoading : WithdrawState
+
+/** Which coupons and bonus step the discount request applies to a purchase (PurchaseFactory builds it). */
+data class DiscountSelectionParams(
+    val purchaseId: ru.rustore.sdk.pay.model.PurchaseId,
+    val discounts: List<String>,
+    val step: Int,
+)
