@@ -128,6 +128,12 @@ object ComponentCalls {
         )
     }
 
+    /** IconTextButton is app.ui's (SecondaryButton: text, onClick, modifier, icon, destructive), as TextActionWrapper redraws it. */
+    @JvmStatic fun IconTextButton(
+        text: String, onClick: () -> Unit, modifier: Modifier?, icon: ImageVector?, destructive: Boolean,
+        composer: Composer, changed: Int, mask: Int,
+    ) = app.ui.IconTextButton(text, onClick, modifier, icon, destructive, composer, changed, mask)
+
     /** TextActionButton(text, onClick, modifier, enabled, destructive). */
     @JvmStatic fun LinkText(
         text: String, onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, destructive: Boolean,

@@ -12,13 +12,15 @@ import kotlinx.coroutines.launch
 // The handler classes MessageListItem builds for renderMessageRow (decompiled lambda classes; [site]
 // is the case number of the lambda they were).
 
-/** A look-up in the chat's users ([users] holds a Map<Long, User>): site 0 the name (getName), 1 the user (getUser). */
-class ListStateAction<T>(private val users: State<Any>, val site: Int) : (Long) -> T? {
+/**
+ * A look-up in the chat's users (a Map<Long, User>): the first commit's UserLookup, site 0 the
+ * name (getName), 1 the user (getUser), typed as renderMessageRow takes it.
+ */
+class ListStateAction<T>(users: State<Any>, val site: Int) : (Long) -> T? {
+    private val lookup = UserLookup(users, site)
+
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(id: Long): T? {
-        val user = (users.value as Map<*, *>)[id] as User?
-        return (if (site == 0) user?.name else user) as T?
-    }
+    override fun invoke(id: Long): T? = lookup.invoke(id) as T?
 }
 
 /**

@@ -55,6 +55,10 @@ object SettingsScreens {
         (toggleCall as ComposableLambda).invoke(title, icon, checked, subtitle, onChange, composer, changed)
     }
 
+    /** The same switch row as TextActionWrapper kind 1 redraws it, the default mask after the flags. */
+    @JvmStatic fun inputField(title: String, icon: ImageVector?, checked: Boolean, subtitle: String?, onChange: (Any?) -> Any?, composer: Composer, changed: Int, mask: Int) =
+        inputField(title, icon, checked, subtitle, onChange, composer, changed)
+
     @JvmStatic fun passcodeScreen(vm: MainViewModel, composer: Composer, changed: Int) {
         (passcodeCall as ComposableLambda).invoke(vm, composer, changed)
     }

@@ -1,12 +1,12 @@
 package app.chat.ui;
 
-import app.level.ComponentsKt;
+import app.level.ComponentCalls;
 import kotlin.Function;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import r2.ComposerUtils;
-import v3.ImageResource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextActionWrapper implements Function2 {
     public final String text;
-    public final ImageResource info;
+    public final ImageVector info;
     public final int flags;
     public final int extraFlags;
     public final boolean flag;
@@ -29,7 +29,7 @@ public final class TextActionWrapper implements Function2 {
      * The first two constructors differ in argument order. Here info comes first and callback is a
      * Function0.
      */
-    public TextActionWrapper(ImageResource info, String text, String payload, boolean flag, Function0 callback, int flags, int extraFlags) {
+    public TextActionWrapper(ImageVector info, String text, String payload, boolean flag, Function0 callback, int flags, int extraFlags) {
         this.kind = 0;
         this.info = info;
         this.text = text;
@@ -39,7 +39,7 @@ public final class TextActionWrapper implements Function2 {
         this.flags = flags;
         this.extraFlags = extraFlags;
     }
-    public TextActionWrapper(String text, ImageResource info, boolean flag, String payload, Function1 callback, int flags, int extraFlags) {
+    public TextActionWrapper(String text, ImageVector info, boolean flag, String payload, Function1 callback, int flags, int extraFlags) {
         this.kind = 1;
         this.text = text;
         this.info = info;
@@ -49,7 +49,7 @@ public final class TextActionWrapper implements Function2 {
         this.flags = flags;
         this.extraFlags = extraFlags;
     }
-    public TextActionWrapper(String text, Function0 callback, Modifier payload, ImageResource info, boolean flag, int flags, int extraFlags) {
+    public TextActionWrapper(String text, Function0 callback, Modifier payload, ImageVector info, boolean flag, int flags, int extraFlags) {
         this.kind = 2;
         this.text = text;
         this.callback = callback;
@@ -84,7 +84,7 @@ public final class TextActionWrapper implements Function2 {
                 Function0 handler = (Function0) this.callback;
                 Modifier style = (Modifier) this.payload;
                 int mask = ComposerUtils.updateChangedFlags(this.flags | 1);
-                ComponentsKt.IconTextButton(this.text, handler, style, this.info, this.flag, composer, mask, this.extraFlags);
+                ComponentCalls.IconTextButton(this.text, handler, style, this.info, this.flag, composer, mask, this.extraFlags);
             }
         }
         return Unit.INSTANCE;

@@ -33,14 +33,14 @@ public final class UserLookup implements Function1 {
                     // The id is boxed as a Long for the lookup, so the map keys must be Long. A
                     // map keyed by Integer would never match.
                     long id = ((Number) obj).longValue();
-                    List items = ChatScreenKt.items;
+                    List items = ChatScreenKt.getItems();
                     User user = (User) ((Map) users.getValue()).get(id);
-                    return user != null ? user.name : null;
+                    return user != null ? user.getName() : null;
                 }
             default:
                 {
                     long id = ((Number) obj).longValue();
-                    List items = ChatScreenKt.items;
+                    List items = ChatScreenKt.getItems();
                     return (User) ((Map) users.getValue()).get(id);
                 }
         }
