@@ -590,7 +590,8 @@ fun buildAnnotatedText(
                 onLinkClick != null -> LinkAnnotation.Clickable(
                     match.value,
                     if (isMention) mentionStyles else linkStyles,
-                ) { onLinkClick(match.value) }
+                    LinkAction(match.value, onLinkClick),
+                )
                 // Without a click handler, mentions get style only. Commands never reach this
                 // branch, because they are matched only when onLinkClick is set.
                 isMention -> null
@@ -699,7 +700,7 @@ fun buildAnnotatedText(
                         }
                         if (!underSpoiler) {
                             if (onLinkClick != null) {
-                                builder.addLink(LinkAnnotation.Clickable(url, null) { onLinkClick(url) }, start, end)
+                                builder.addLink(LinkAnnotation.Clickable(url, null, LinkAction(url, onLinkClick)), start, end)
                             } else {
                                 builder.addLink(LinkAnnotation.Url(url), start, end)
                             }
