@@ -1,0 +1,74 @@
+/**
+ * Compose foundation's core text field internals as its measure policy (app.ui.CachedLayoutMeasurePolicy)
+ * reaches them, none public: the field's state (LegacyTextFieldState, here ScreenState2) with its
+ * text delegate (TextDelegate: the text, style and line settings, and the paragraph intrinsics it
+ * works out for a layout direction), the published layout (TextLayoutResultProxy, here
+ * ProductUiModel), ceilToIntPx and the focused-rect notice and session start and end of the input
+ * method (ChatRecord: no input session is made here, so they do nothing). Plain declarations, reached only from
+ * that policy.
+ */
+package app.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.MultiParagraphIntrinsics
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.AnnotatedString.Range
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import kotlin.math.ceil
+
+class TextFieldDelegate(
+    val text: AnnotatedString,
+    val style: TextStyle,
+    val maxLines: Int,
+    val softWrap: Boolean,
+    val overflow: TextOverflow,
+    val density: Density,
+    val fontFamilyResolver: FontFamily.Resolver,
+    val placeholders: List<Range<Placeholder>> = emptyList(),
+) {
+    var paragraphIntrinsics: MultiParagraphIntrinsics? = null
+        private set
+
+    fun layoutIntrinsics(layoutDirection: LayoutDirection) {
+        paragraphIntrinsics = MultiParagraphIntrinsics(
+            text, androidx.compose.ui.text.resolveDefaults(style, layoutDirection), placeholders, density, fontFamilyResolver,
+        )
+    }
+}
+
+class ProductUiModel(val textLayout: TextLayoutResult, val coordinates: LayoutCoordinates?)
+
+class ScreenState2(val textDelegate: TextFieldDelegate) {
+    val layoutResultState: MutableState<ProductUiModel?> = mutableStateOf(null)
+    var isStale: Boolean = true
+    val minHeightForSingleLine: MutableState<Dp> = mutableStateOf(0.dp)
+
+    fun layoutResult(): ProductUiModel? = layoutResultState.value
+
+    /** Whether the field can take an input session (ScopedFlowCollector kind 0): no session is made here. */
+    fun isReady(): Boolean = false
+}
+
+object ChatRecord {
+    @JvmStatic fun ceilToInt(value: Float): Int = ceil(value).toInt()
+
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun notifyLayoutChanged(state: ScreenState2, value: Any?, offsetMapping: Any?) {}
+
+    /** The input session's start and end (ScopedFlowCollector kind 0); no session is made here. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun bind(service: app.core.SessionHolder, state: ScreenState2, value: Any?, onValueChange: app.core.ResultSink, flag: Boolean) {}
+
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun reset(state: ScreenState2) {}
+}
