@@ -12,6 +12,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 object f_2 {
     var n: ImageVector? = null
+    /** The cache slot for the "Article" icon the attach sheet builds on first use. */
+    @JvmField var j: ImageVector? = null
     /** The "add" icon of the "Новый бот", "Команда" and similar buttons. */
     @JvmStatic fun s(): ImageVector = Icons.Filled.Add
     @JvmStatic fun b(currentLineSpan: Int): GridItemSpan = GridItemSpan(currentLineSpan)

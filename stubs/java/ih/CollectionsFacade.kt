@@ -26,6 +26,12 @@ object n_2 {
     /** drop. */
     fun i0(list: Iterable<*>, count: Int): List<Any?> = list.drop(count)
 
+    /** toList. */
+    fun J0(items: Iterable<*>): List<Any?> = items.toList()
+
+    /** firstOrNull. */
+    fun o0(list: List<*>): Any? = list.firstOrNull()
+
     /** plus. */
     fun B0(first: Collection<*>, second: Iterable<*>): List<Any?> = first + second
 }

@@ -4,11 +4,15 @@
  */
 package j
 
+import androidx.compose.material.icons.outlined.SmartToy
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object a_2 {
+    /** The bots icon ("Мои боты"); Material's stands in. */
+    @JvmStatic fun t(): ImageVector = Icons.Outlined.SmartToy
+
     /** The pause icon (a playing audio item's button). */
     @JvmStatic fun s(): ImageVector = Icons.Filled.Pause
 

@@ -1,8 +1,16 @@
-/** Compose UI's CompositionLocalsKt under its obfuscated name j4.k1_2: h is LocalDensity. */
+/** Compose UI's CompositionLocalsKt under its obfuscated name j4.k1_2: h is LocalDensity, u LocalWindowInfo. */
 package j4
 
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalWindowInfo
 
 object k1_2 {
     @JvmField val h = LocalDensity
+
+    /** LocalWindowInfo. */
+    @JvmField val u = LocalWindowInfo
+
+    /** Foundation's cursor blink switch (LocalCursorBlinkEnabled, internal): a stand-in local, blinking. */
+    @JvmField val x = staticCompositionLocalOf { true }
 }

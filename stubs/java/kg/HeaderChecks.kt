@@ -10,6 +10,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import okhttp3.Headers
 
 object a_2 {
+    /** The cache slot for the "BookmarkSimple" icon the settings card builds on first use. */
+    @JvmField var g: ImageVector? = null
+
     /** The play icon (audio and video items). */
     @JvmStatic fun c0(): ImageVector = Icons.Filled.PlayArrow
 

@@ -3,7 +3,8 @@
  * use: l_2.w / l_2.g start a path, and the one- or two-letter members are its commands, as the
  * icons' path data shows them (i arcTo, j arcToRelative, n curveTo, o curveToRelative, u lineTo,
  * v lineToRelative, w moveTo, A verticalLineTo, B verticalLineToRelative, t
- * horizontalLineToRelative, l close; a is the nodes).
+ * horizontalLineToRelative, s horizontalLineTo, x reflectiveCurveToRelative, l close; a is the
+ * nodes).
  */
 package l2
 
@@ -64,3 +65,7 @@ fun PathBuilder.B(dy: Float) = verticalLineToRelative(dy)
 fun PathBuilder.t(dx: Float) = horizontalLineToRelative(dx)
 
 fun PathBuilder.l() = close()
+
+fun PathBuilder.s(x: Float) = horizontalLineTo(x)
+
+fun PathBuilder.x(dx2: Float, dy2: Float, dx: Float, dy: Float) = reflectiveCurveToRelative(dx2, dy2, dx, dy)

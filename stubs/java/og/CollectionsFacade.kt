@@ -1,7 +1,19 @@
 /** The Kotlin collections facade (package og) as app.api.ApiClient calls it. */
 package og
 
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.Icons
 object a_2 {
+    /** listOf(*elements). */
+    fun y(elements: Array<out Any?>): List<Any?> = elements.asList()
+
+    /** The icon set's share icon ("Поделиться таблицей", "Поделиться набором"); Material's stands in. */
+    @JvmStatic fun u(): ImageVector = Icons.Filled.Share
+
+    /** The cache slot for the "UserCircle" icon the settings card builds on first use. */
+    @JvmField var k: ImageVector? = null
+
     /** List.binarySearch over the sorted Int elements of [list]. */
     @Suppress("UNCHECKED_CAST")
     fun g(list: List<*>, element: Int): Int = (list as List<Int>).binarySearch(element)

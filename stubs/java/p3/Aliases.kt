@@ -32,6 +32,9 @@ object t_2 {
 /** Color.value (the packed color) under its obfuscated name. */
 val Color.a: Long get() = value.toLong()
 
+/** A SolidColor's colour, packed (16 is Color.Unspecified). */
+val SolidColor.a: Long get() = value.value.toLong()
+
 /** Graphics top-level functions (ColorKt, RectangleShapeKt, GraphicsLayerModifierKt) merged under one name. */
 object a0_2 {
     @JvmField val b: Shape = RectangleShape

@@ -6,3 +6,9 @@ import androidx.compose.ui.text.TextRange
 typealias o0_2 = TextRange
 
 val TextRange.a: TextRange get() = this
+
+/** TextRange.collapsed under its obfuscated name (a static of the value class). */
+fun TextRange.Companion.c(range: TextRange): Boolean = range.collapsed
+
+/** The value class boxed from its value: here already a TextRange. */
+fun o0_2(range: TextRange): TextRange = range

@@ -16,6 +16,9 @@ private val launcherCall: @Composable (Array<Any?>, ActivityResultContract<Any?,
     { out, contract, onResult -> out[0] = rememberLauncherForActivityResult(contract, onResult) }
 
 object r_2 {
+    /** The cache slot for the "VideoCamera" icon the attach sheet builds on first use. */
+    @JvmField var j: ImageVector? = null
+
     /** rememberLauncherForActivityResult(contract, onResult) with the composer passed explicitly. */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @JvmStatic fun w(contract: ActivityResultContract<*, *>, onResult: (Any?) -> Unit, composer: Composer, changed: Int): ManagedActivityResultLauncher<Any?, Any?> {

@@ -9,4 +9,7 @@ val FontWeight.Companion.d: FontWeight get() = FontWeight.W400
 val FontWeight.Companion.e: FontWeight get() = FontWeight.W500
 val FontWeight.Companion.f: FontWeight get() = FontWeight.W600
 
+/** A heading's weight (the article header's title), taken as Bold. */
+val FontWeight.Companion.j: FontWeight get() = FontWeight.Bold
+
 fun FontWeight.a(other: FontWeight): Int = compareTo(other)

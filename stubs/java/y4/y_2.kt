@@ -5,3 +5,6 @@ typealias y_2 = androidx.compose.ui.text.input.TextFieldValue
 
 /** TextFieldValue.annotatedString under its obfuscated name. */
 val y_2.a get() = annotatedString
+
+/** TextFieldValue.selection under its obfuscated name. */
+val y_2.b get() = selection

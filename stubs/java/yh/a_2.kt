@@ -5,10 +5,17 @@
  */
 package yh
 
+import androidx.compose.material.icons.outlined.Savings
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Videocam
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object a_2 {
+    /** The cache slot for the "File" icon the attach sheet builds on first use. */
+    @JvmField var f: ImageVector? = null
+
+    /** The apples (the app's coins) icon of the settings card; Material's stands in. */
+    @JvmStatic fun x(): ImageVector = Icons.Outlined.Savings
+
     @JvmStatic fun w(): ImageVector = Icons.Outlined.Videocam
 }

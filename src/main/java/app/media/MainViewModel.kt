@@ -600,6 +600,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun mediaUrl(media: Media): String = BackendUrls.backend() + "/v1/media/" + media.id
 
     companion object {
+        // botscreen: J35 the sticker pack row and its share (BotScreenLambda's last kind, ShareStickerPackAction call it statically)
+        /** A sticker pack's link by its address [name], under the app's own links ([buildLink]'s base). */
+        @JvmStatic fun stickerUrl(name: String): String = BackendUrls.backend() + "/stickers/" + name
+
         /** A stored avatar (a media id or a full URL) as a URL the image loader can fetch. */
         fun resolveAvatarUrl(path: String?): String? =
             path?.takeIf { it.isNotEmpty() }?.let { if (it.contains("://")) it else BackendUrls.backend() + "/v1/media/" + it }

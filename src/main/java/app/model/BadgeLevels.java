@@ -55,6 +55,14 @@ public abstract class BadgeLevels
     }
 
     /**
+     * The level a rating reaches, under the name the channel's "Прокачка" card calls it
+     * ("Уровень 3"): {@link #countReached}.
+     */
+    public static int levelNames(int rating) {
+        return countReached(rating);
+    }
+
+    /**
      * Returns the first threshold above the count, so 600 gives 5000. At 50000 or more it returns
      * null.
      */

@@ -13,6 +13,15 @@ object MarkdownEntities {
 
     @JvmField val STYLES: Set<String> = entityTypes
 
+    /**
+     * [hideSpoilers] over a message's entities (the reply preview's text, BotScreenLambda kind 10):
+     * a server Message holds each entity as its own JSON text, a queued one as TextEntity values.
+     */
+    @JvmStatic
+    fun hideSpoilers(text: String, entities: List<*>): String = app.model.hideSpoilers(
+        text, entities.map { it as? TextEntity ?: appJson.decodeFromString(TextEntity.serializer(), it as String) },
+    )
+
     @JvmStatic
     fun applyStyle(entities: List<TextEntity>, type: String?, start: Int, end: Int): List<TextEntity> = splitEntities(entities, type, start, end)
 

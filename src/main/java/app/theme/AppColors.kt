@@ -101,6 +101,8 @@ class AppColors(@JvmField val palette: Palette) {
     /** The bot's reply keyboard in place of the composer. */
     val panel get() = sunken
     val shimmerColor get() = sunken
+    /** Behind an image while it loads (an article's cover). */
+    val placeholder get() = sunken
     val divider get() = line
     val border get() = line
     val outline get() = line

@@ -166,6 +166,29 @@ object BotScreens {
         }, onClick = { onToggle(!checked) })
     }
 
+    /**
+     * [stepPicker] as decompiled Kotlin calls it (BotScreenLambda's scenario sheet): the composer,
+     * its change flags and the default mask, whose bit 4 leaves out [excludeId] (none).
+     */
+    @JvmStatic
+    fun stepPicker(
+        scenario: Scenario, selected: String?, label: String, emptyLabel: String, excludeId: String?, onSelect: (String?) -> Unit,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = showStepPicker(scenario, selected, label, emptyLabel, excludeId.takeIf { defaults and 16 == 0 }, onSelect, composer, changed, defaults)
+
+    /**
+     * A text field of several lines ([MultilineField]) as decompiled Kotlin calls it: the composer,
+     * its change flags and the default mask, whose bit 3 leaves out [placeholder] (none).
+     */
+    @JvmStatic
+    fun multilineField(
+        value: String, onValueChange: (String) -> Unit, label: String, placeholder: String?, minLines: Int,
+        composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val hint = if (defaults and 8 == 0) placeholder.orEmpty() else ""
+        (multilineFieldCall as ComposableLambda).invoke(arrayOf(value, onValueChange, label, hint, minLines), composer, 0)
+    }
+
     /** A hint under a section card (StringLambda kind 0 redraws it): the settings screens' caption. */
     @JvmStatic
     @Composable
@@ -215,6 +238,12 @@ private fun StepEditorHost(scenario: Scenario, step: Step, onUpdate: (Step) -> U
             dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { Text("Отмена") } },
         )
     }
+}
+
+/** multilineField's arguments as one array (value, onValueChange, label, placeholder, minLines). */
+@Suppress("UNCHECKED_CAST")
+private val multilineFieldCall: @Composable (Array<Any?>) -> Unit = { a ->
+    MultilineField(a[0] as String, a[1] as (String) -> Unit, a[2] as String, a[3] as String, a[4] as Int)
 }
 
 /** showStepPicker's arguments as one array (scenario, selected, label, emptyLabel, excludeId, onSelect). */

@@ -2,6 +2,8 @@ package app.chat.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import app.chat.ui.BotScreens.showInfoCard
 import dev.messenger.core.GroupRules
@@ -10,7 +12,12 @@ class GroupRulesCard(
     val kind: Int,
     val rules: GroupRules,
     val onClick: (GroupRules) -> Unit,
-) {
+) : (ColumnScope, Composer, Int) -> Unit {
+    /** As a card's ColumnScope slot (BotScreenLambda kind 7 remembers it as a composable lambda). */
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        (contentCall as ComposableLambda).invoke(this, scope, composer, 0)
+    }
+
     @Composable
     fun ColumnScope.Content() {
         val r = rules
@@ -38,3 +45,5 @@ class GroupRulesCard(
         }
     }
 }
+
+private val contentCall: @Composable (GroupRulesCard, ColumnScope) -> Unit = { card, scope -> with(card) { scope.Content() } }

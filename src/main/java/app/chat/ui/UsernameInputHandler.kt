@@ -7,9 +7,9 @@ import java.util.Locale
  * ClassCastException.
  */
 internal class UsernameInputHandler(
-    private val text: androidx.compose.runtime.MutableState<String>,
-    private val manual: androidx.compose.runtime.MutableState<Boolean>,
-    private val error: androidx.compose.runtime.MutableState<String?>,
+    private val text: androidx.compose.runtime.MutableState<in String>,
+    private val manual: androidx.compose.runtime.MutableState<in Boolean>,
+    private val error: androidx.compose.runtime.MutableState<in String?>,
     private val kind: Int,
 ) : (Any?) -> Unit {
 
@@ -21,7 +21,7 @@ internal class UsernameInputHandler(
                 // input, not this capped copy.
                 text.value = value.take(64)
                 // Once the username was edited by hand (kind 1), name edits stop overwriting it.
-                if (!manual.value) {
+                if (manual.value != true) {
                     // Cyrillic letters spelled in Latin for the suggested username
                     val translit = mapOf(
                         '\u0430' to "a",

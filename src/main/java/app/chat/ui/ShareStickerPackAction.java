@@ -39,11 +39,11 @@ public final class ShareStickerPackAction implements Function0 {
             case 0:
                 // The shared text is the pack title plus a link built from stickerPack.name. A
                 // null stickerPack throws here.
-                Intent chooser = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", StringConcat.concat("Стикеры «", this.stickerPack.title, "» в Примерчате: ", MainViewModel.stickerUrl(this.stickerPack.name))), "Поделиться");
+                Intent chooser = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", StringConcat.concat("Стикеры «", this.stickerPack.getTitle(), "» в Примерчате: ", MainViewModel.stickerUrl(this.stickerPack.getName()))), "Поделиться");
                 this.context.startActivity(chooser);
                 break;
             default:
-                Intent chooser2 = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", StringConcat.concat("Стикеры «", this.stickerPack.title, "» в Примерчате: ", MainViewModel.stickerUrl(this.stickerPack.name))), "Поделиться");
+                Intent chooser2 = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", StringConcat.concat("Стикеры «", this.stickerPack.getTitle(), "» в Примерчате: ", MainViewModel.stickerUrl(this.stickerPack.getName()))), "Поделиться");
                 this.context.startActivity(chooser2);
                 break;
         }

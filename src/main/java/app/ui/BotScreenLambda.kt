@@ -61,6 +61,29 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import r2.*
+import l2.A
+import l2.B
+import l2.a
+import l2.i
+import l2.j
+import l2.l
+import l2.n
+import l2.o
+import l2.s
+import l2.t
+import l2.u
+import l2.v
+import l2.w
+import l2.x
+import p3.a
+import t4.a
+import t4.c
+import v3.b
+import y4.a
+import y4.b
+import mb.C
+import x4.e
+import x4.j
 
 /**
  * Composable lambda bodies sharing one class; [kind] selects which body runs.

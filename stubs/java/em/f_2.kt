@@ -1,0 +1,15 @@
+/** The icon set's getters under the obfuscated name em.f_2 (only the called ones); Material's stand in. */
+package em
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.outlined.Payments
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object f_2 {
+    /** The check icon ("Готово"). */
+    @JvmStatic fun v(): ImageVector = Icons.Filled.Check
+
+    /** The income icon ("Доходы и платная подписка"). */
+    @JvmStatic fun x(): ImageVector = Icons.Outlined.Payments
+}
