@@ -13,3 +13,6 @@ val y_2.a get() = annotatedString
 @Suppress("UNUSED_PARAMETER")
 fun y_2(mask: Int, selection: Long, text: String): y_2 =
     y_2(text, androidx.compose.ui.text.TextRange((selection shr 32).toInt(), selection.toInt()))
+
+/** TextFieldValue.selection under its obfuscated name. */
+val y_2.b get() = selection
