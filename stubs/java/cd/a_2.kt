@@ -22,6 +22,9 @@ private val dialogCall: @Composable (() -> Any?, DialogProperties, ComposableLam
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 object a_2 {
+    /** The cache slot for the "PhoneCall" vector the new-chat sheet builds on first use. */
+    @JvmField var i: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     @JvmStatic fun u(resolver: CallbackToFutureAdapter.Resolver<Any?>): ListenableFuture<Any?> =
         CallbackToFutureAdapter.getFuture(resolver)
 

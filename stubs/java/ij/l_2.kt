@@ -8,10 +8,14 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.Reply
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.material.icons.outlined.BatteryFull
+import androidx.compose.material.icons.outlined.Link
 
 object l_2 {
     /** The battery icon of "Не ограничивать в фоне" (NotificationSettingsCard). */
     @JvmStatic fun j(): ImageVector = Icons.Outlined.BatteryFull
+
+    /** The link icon ("Пригласить по ссылке", a sticker pack's short name). */
+    @JvmStatic fun l(): ImageVector = Icons.Outlined.Link
 
     @JvmStatic fun i(): ImageVector = Icons.AutoMirrored.Outlined.Reply
 }

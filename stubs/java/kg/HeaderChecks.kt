@@ -1,6 +1,7 @@
 /**
  * OkHttp's header name and value checks (package kg) as the merged Request.Builder body of
- * app.api.ApiClient calls them; R8 merged the icon set's play icon in (c0), Material's stands in.
+ * app.api.ApiClient calls them; R8 merged the icon set's play icon in (c0), Material's stands in, and a
+ * cached-icon slot (b).
  */
 package kg
 
@@ -10,6 +11,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import okhttp3.Headers
 
 object a_2 {
+    /** The cache slot for the "ArrowDown" vector the block toolbar builds on first use. */
+    @JvmField var b: ImageVector? = null
+
     /** The play icon (audio and video items). */
     @JvmStatic fun c0(): ImageVector = Icons.Filled.PlayArrow
 

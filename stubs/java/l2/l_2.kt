@@ -2,7 +2,7 @@
  * Compose's vector PathBuilder under the obfuscated names (package l2) the inlined icon builders
  * use: l_2.w / l_2.g start a path, and the one- or two-letter members are its commands, as the
  * icons' path data shows them (i arcTo, j arcToRelative, n curveTo, o curveToRelative, u lineTo,
- * v lineToRelative, w moveTo, A verticalLineTo, B verticalLineToRelative, t
+ * v lineToRelative, w moveTo, x quadToRelative, A verticalLineTo, B verticalLineToRelative, t
  * horizontalLineToRelative, l close; a is the nodes).
  */
 package l2
@@ -52,6 +52,8 @@ fun PathBuilder.n(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Flo
 fun PathBuilder.o(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) = curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
 
 fun PathBuilder.u(x: Float, y: Float) = lineTo(x, y)
+
+fun PathBuilder.x(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = quadToRelative(dx1, dy1, dx2, dy2)
 
 fun PathBuilder.v(dx: Float, dy: Float) = lineToRelative(dx, dy)
 

@@ -70,6 +70,8 @@ private fun Any.orDefault(mask: Int, bit: Int, default: Dp = 0.dp): Dp = if (mas
 object b_2 {
     @JvmStatic fun A(modifier: Modifier, start: Any, top: Any, end: Any, bottom: Any, mask: Int): Modifier =
         modifier.padding(start.orDefault(mask, 1), top.orDefault(mask, 2), end.orDefault(mask, 4), bottom.orDefault(mask, 8))
+    @JvmStatic fun z(modifier: Modifier, start: Any, top: Any, end: Any, bottom: Any): Modifier =
+        modifier.padding(dpOf(start), dpOf(top), dpOf(end), dpOf(bottom))
     @JvmStatic fun y(modifier: Modifier, horizontal: Any, vertical: Any, mask: Int): Modifier =
         modifier.padding(horizontal.orDefault(mask, 1), vertical.orDefault(mask, 2))
     @JvmStatic fun x(modifier: Modifier, horizontal: Any, vertical: Any): Modifier = modifier.padding(dpOf(horizontal), dpOf(vertical))

@@ -10,6 +10,7 @@ import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Logout
 import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Group
 import androidx.compose.ui.graphics.vector.ImageVector
 import java.util.concurrent.Executor
 
@@ -17,6 +18,8 @@ object a_2 {
     fun A(): Executor = CameraXExecutors.directExecutor()
     fun v(): ImageVector = Icons.AutoMirrored.Filled.Logout
     fun s(): ImageVector = Icons.AutoMirrored.Filled.Send
+    /** The new-chat sheet's "Создать группу" icon. */
+    @JvmStatic fun x(): ImageVector = Icons.Filled.Group
 
     /** The cache slot for the caret AnimatedCancelButton builds on first use. */
     @JvmField var f: ImageVector? = null

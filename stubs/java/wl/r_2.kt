@@ -27,6 +27,9 @@ object r_2 {
     /** The cache slot for the "Microphone" vector MicToggleTransition builds on first use. */
     @JvmField var b: ImageVector? = null
 
+    /** The cache slot for the "Trash" vector the block toolbar builds on first use. */
+    @JvmField var c: ImageVector? = null
+
     /** The row's chevron. */
     @JvmStatic fun l(): ImageVector = Icons.AutoMirrored.Rounded.KeyboardArrowRight
 

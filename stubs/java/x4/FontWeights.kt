@@ -1,4 +1,7 @@
-/** Compose FontWeight under the obfuscated name x4.r_2: d, e, f are W400, W500, W600 (the font matcher's bounds), a is compareTo. */
+/**
+ * Compose FontWeight under the obfuscated name x4.r_2: d, e, f are W400, W500, W600 (the font matcher's bounds), a is compareTo;
+ * the companion's fields in declaration order from W100, so i is W900 (the block toolbar's chips).
+ */
 package x4
 
 import androidx.compose.ui.text.font.FontWeight
@@ -8,5 +11,6 @@ typealias r_2 = FontWeight
 val FontWeight.Companion.d: FontWeight get() = FontWeight.W400
 val FontWeight.Companion.e: FontWeight get() = FontWeight.W500
 val FontWeight.Companion.f: FontWeight get() = FontWeight.W600
+val FontWeight.Companion.i: FontWeight get() = FontWeight.W900
 
 fun FontWeight.a(other: FontWeight): Int = compareTo(other)

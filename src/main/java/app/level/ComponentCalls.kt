@@ -167,6 +167,23 @@ object Components {
     ) = ComponentCalls.TitledListItem(title, modifier, icon, subtitle, value, showChevron, highlighted, destructive, leading,
         trailing, titleTrailing, onClick?.let { click -> { click.invoke() } }, composer, changed, changed1, mask)
 
+    /** menuItem is [ComponentCalls.TitledListItem] (ListRow) under the name InviteContent's new-chat sheet calls. */
+    @JvmStatic fun menuItem(
+        title: String, modifier: Modifier?, icon: ImageVector?, subtitle: String?, value: String?, showChevron: Boolean,
+        highlighted: Boolean, destructive: Boolean, leading: ComposableLambda?, trailing: Any?, titleTrailing: Any?,
+        onClick: (() -> Any?)?, composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = ComponentCalls.TitledListItem(title, modifier, icon, subtitle, value, showChevron, highlighted, destructive, leading,
+        trailing, titleTrailing, onClick, composer, changed, changed1, mask)
+
+    /** textField is [ComponentCalls.CodeInputField] (TextInputField) under the name InviteContent's fields call. */
+    @JvmStatic fun textField(
+        value: String, onValueChange: (Any?) -> Unit, label: String, modifier: Modifier?, placeholder: String?,
+        errorText: String?, prefix: String?, leadingIcon: ImageVector?, textStyle: TextStyle?, keyboardOptions: KeyboardOptions?,
+        keyboardActions: KeyboardActions?, visualTransformation: VisualTransformation?, enabled: Boolean,
+        composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = ComponentCalls.CodeInputField(value, { onValueChange(it) }, label, modifier, placeholder, errorText, prefix, leadingIcon,
+        textStyle, keyboardOptions, keyboardActions, visualTransformation, enabled, composer, changed, changed1, mask)
+
     /** [Avatar] at [size] dp; mask bits 8, 16 and 32 leave online, the modifier and the image at their defaults. */
     @JvmStatic fun avatar(name: String, id: Long, size: Int, online: Boolean, modifier: Modifier?, imageUrl: String?, composer: Composer, changed: Int, mask: Int) {
         (avatarCall as ComposableLambda).invoke(arrayOf(name, id, size, online, modifier, imageUrl, mask), composer, 0)

@@ -1744,4 +1744,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** An article block's video upload: [uploadArticleMedia] sends a Uri of a video type as kind video. */
     suspend fun uploadVideo(uri: Uri, progress: (Float) -> Unit): Media? = uploadArticleMedia(uri, progress)
+
+    // invite: J22 the links InviteContent shows (case 1: a channel's @name, the pack form: its short name)
+    /** A public channel's link: the app's own link base ([buildLink]) and the @name, which [openOwnLink] resolves. */
+    fun channelLink(name: String): String = buildLink(name)
+
+    /** A sticker pack's link by its short name, under the app's link base ("stickers/{name}"). */
+    fun packLink(name: String): String = buildLink("stickers/$name")
 }

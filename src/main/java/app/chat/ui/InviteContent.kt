@@ -10,6 +10,10 @@ import app.level.Components
 import dev.messenger.core.Chat
 import java.util.Locale
 import r2.*
+import l2.*
+import t4.a
+import v3.b
+import x4.i
 
 /**
  * Composable content lambdas for the chat screens; [caseIndex] selects which body runs.
