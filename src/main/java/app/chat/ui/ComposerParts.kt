@@ -61,6 +61,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.chat.ChatViewModel
+import app.media.MainViewModel
 import app.theme.AppColors
 import app.theme.TextStyles
 import app.ui.theme.LocalAppColors
@@ -307,7 +308,11 @@ fun FormattingBar(text: String, selection: TextRange, entities: MutableState<Lis
     }
 }
 
-/** The emoji and sticker panel ([showPickerTabs]): an emoji goes into the field at the cursor. */
+/**
+ * The emoji and sticker panel: the first commit's InviteContent case 4 ([showPickerTabs] with
+ * [PanelCallback], which puts an emoji into the field at the cursor), built from the same arguments.
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun EmojiPanel(
     viewModel: ChatViewModel?,
@@ -316,10 +321,6 @@ fun EmojiPanel(
     onStickerSelected: (String) -> Unit,
     entities: MutableState<List<Any>>,
 ) {
-    showPickerTabs(viewModel, { emoji ->
-        val value = textState.value
-        val text = value.text.replaceRange(value.selection.min, value.selection.max, emoji)
-        textState.value = TextFieldValue(text, TextRange(value.selection.min + emoji.length))
-        onTyping()
-    }, onStickerSelected)
+    InviteContent(viewModel as MainViewModel, textState as MutableState<Any?>, onTyping, onStickerSelected as (Any?) -> Unit,
+        entities as MutableState<Any?>).invoke(null, currentComposer, 0)
 }

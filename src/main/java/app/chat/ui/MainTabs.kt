@@ -14,8 +14,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -31,6 +31,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.level.ListRow
 import app.level.SectionCard
@@ -191,13 +192,17 @@ fun SettingsTab(
     }
 }
 
-/** The chat list's menu: a new group, a new channel, or the contacts tab; each choice closes it. */
+/**
+ * The chat list's menu: the first commit's new-chat sheet (InviteContent case 5): a new group, a new
+ * channel, "Найти по номеру" (the contacts tab, where people are searched) and "Пригласить по ссылке"
+ * (the system share sheet with the invitation, ConfirmAction kind 11); each choice closes it.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MainMenu(onDismiss: () -> Unit, onNewGroup: () -> Unit, onNewChannel: () -> Unit, onContacts: () -> Unit) {
-    DropdownMenu(expanded = true, onDismissRequest = onDismiss) {
-        DropdownMenuItem(text = { Text("Создать группу") }, onClick = { onDismiss(); onNewGroup() })
-        DropdownMenuItem(text = { Text("Создать канал") }, onClick = { onDismiss(); onNewChannel() })
-        DropdownMenuItem(text = { Text("Контакты") }, onClick = { onDismiss(); onContacts() })
+    val context = LocalContext.current
+    ModalBottomSheet(onDismissRequest = onDismiss, containerColor = LocalPalette.current.surface) {
+        InviteContent(onDismiss, onNewGroup, onNewChannel, onContacts, context).invoke(this, currentComposer, 0)
     }
 }
 
