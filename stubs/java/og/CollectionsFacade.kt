@@ -1,4 +1,7 @@
-/** The Kotlin collections facade (package og) as app.api.ApiClient calls it. */
+/**
+ * The Kotlin collections facade (package og) as app.api.ApiClient calls it; R8 merged the icon set's
+ * share icon (u, Material's stands in) and a cached-icon slot (b) into the same class.
+ */
 package og
 
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -13,6 +16,9 @@ object a_2 {
 
     /** The cache slot for the "UserCircle" icon the settings card builds on first use. */
     @JvmField var k: ImageVector? = null
+
+    /** The cache slot for the "ArrowUp" vector the block toolbar builds on first use. */
+    @JvmField var b: ImageVector? = null
 
     /** List.binarySearch over the sorted Int elements of [list]. */
     @Suppress("UNCHECKED_CAST")

@@ -1783,4 +1783,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     val pendingAudio = mutableStateOf<NowPlaying?>(null)
     /** Minutes in the background before the PIN is asked again, kept in "autolock_min" (AppLifecycleObserver reads it there). */
     val autolockMinutes = mutableIntStateOf(prefs.getInt("autolock_min", 1))
+
+    // invite: J22 the links InviteContent shows (case 1: a channel's @name, the pack form: its short name)
+    /** A public channel's link: the app's own link base ([buildLink]) and the @name, which [openOwnLink] resolves. */
+    fun channelLink(name: String): String = buildLink(name)
+
+    /** A sticker pack's link by its short name, under the app's link base ("stickers/{name}"). */
+    fun packLink(name: String): String = buildLink("stickers/$name")
 }
