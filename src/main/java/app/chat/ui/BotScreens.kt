@@ -166,6 +166,12 @@ object BotScreens {
         }, onClick = { onToggle(!checked) })
     }
 
+    /** ParamsContent kind 0 redraws it: a labelled text field of several lines (MultilineField). */
+    @JvmStatic
+    @Composable
+    fun showLabeledField(value: String, onValueChange: (String) -> Unit, label: String, placeholder: String, minLines: Int = 3) =
+        MultilineField(value, onValueChange, label, placeholder, minLines)
+
     /** A hint under a section card (StringLambda kind 0 redraws it): the settings screens' caption. */
     @JvmStatic
     @Composable

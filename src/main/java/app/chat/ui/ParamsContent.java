@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.level.ComponentsKt;
 import kotlin.Unit;
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import kotlin.jvm.functions.Function1;
@@ -52,7 +52,7 @@ public final class ParamsContent implements Function2 {
                 break;
             default:
                 List list = (List) this.f$0;
-                Modifier2 modifier2 = (Modifier2) this.f$2;
+                Modifier modifier2 = (Modifier) this.f$2;
                 List list2 = (List) this.f$3;
                 int i3 = ComposerUtils.updateChangedFlags(this.f$5 | 1);
                 ComponentsKt.TabBar(list, this.f$4, this.f$1, modifier2, list2, composer, i3, this.f$6);
@@ -65,7 +65,7 @@ public final class ParamsContent implements Function2 {
      * Here f$4 holds the int passed second to TabBar, and f$0 and f$3 hold lists rather than
      * strings.
      */
-    public ParamsContent(List list, int i, Function1 function1, Modifier2 modifier2, List list2, int i2, int i3) {
+    public ParamsContent(List list, int i, Function1 function1, Modifier modifier2, List list2, int i2, int i3) {
         this.$t = 1;
         this.f$0 = list;
         this.f$4 = i;
