@@ -35,6 +35,11 @@ public final class ComposerUtils {
         return r2.f_2.x(value);
     }
 
+    /** mutableStateOf again, under the name ChatTitleSupplier gives its remembered states' first value. */
+    public static <T> MutableState<T> asText(T value) {
+        return r2.f_2.x(value);
+    }
+
     public static void provideLocals(ProvidedValue<?>[] values, Function2 content, Composer composer, int changed) {
         CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
     }

@@ -19,11 +19,11 @@ public final class ChatTitleSupplier implements Function0 {
             // Kind 0 gives the title and kind 1 the about text. Every other kind gives the
             // username.
             case 0:
-                return ComposerUtils.asText(this.chat.title);
+                return ComposerUtils.asText(this.chat.getTitle());
             case 1:
-                return ComposerUtils.asText(this.chat.about);
+                return ComposerUtils.asText(this.chat.getAbout());
             default:
-                String str = this.chat.username;
+                String str = this.chat.getUsername();
                 // A null username is shown as empty text.
                 if (str == null) {
                     str = "";
