@@ -2,11 +2,15 @@
 package a
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material.icons.outlined.Flag
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object a_2 {
     @JvmStatic fun o(): ImageVector = Icons.Outlined.Flag
+
+    /** The "close" icon (ComposeSectionLambda kind 2's cancel-edit button). */
+    @JvmStatic fun u(): ImageVector = Icons.Outlined.Close
 
     /** The cache slot for the file icon MediaCard builds on first use. */
     @JvmField var d: ImageVector? = null

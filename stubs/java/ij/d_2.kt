@@ -11,6 +11,10 @@ object d_2 {
     /** Kotlin's compareValues under the same obfuscated facade (MessageComparator orders names with it). */
     @JvmStatic fun i(a: Comparable<*>?, b: Comparable<*>?): Int = compareValues(a, b)
 
+    /** PickVisualMediaRequest(mediaType), the request ShowCallbackAction launches. */
+    @JvmStatic fun c(mediaType: androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType): androidx.activity.result.PickVisualMediaRequest =
+        androidx.activity.result.PickVisualMediaRequest(mediaType)
+
     /** Compose text's internal typeface styling of a loaded font (font variation settings, synthesis): only the font resolver's kind 20 of app.media.MultiLambda calls it. */
     @JvmStatic fun F(settings: Any?, typeface: Any?, font: Any?, weight: androidx.compose.ui.text.font.FontWeight, style: Int): Any? =
         throw UnsupportedOperationException("Compose text internal")

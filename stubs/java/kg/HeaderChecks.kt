@@ -6,10 +6,14 @@ package kg
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.ui.graphics.vector.ImageVector
 import okhttp3.Headers
 
 object a_2 {
+    /** The icon set's "lock" icon under the same obfuscated facade (ComposeSectionLambda kind 6's passcode rows); Material's stands in. */
+    @JvmStatic fun a0(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Outlined.Lock
+
     /** The play icon (audio and video items). */
     @JvmStatic fun c0(): ImageVector = Icons.Filled.PlayArrow
 

@@ -8,5 +8,7 @@ typealias r_2 = FontWeight
 val FontWeight.Companion.d: FontWeight get() = FontWeight.W400
 val FontWeight.Companion.e: FontWeight get() = FontWeight.W500
 val FontWeight.Companion.f: FontWeight get() = FontWeight.W600
+/** Bold: both callers (ComposeSectionLambda's title field, BotScreenLambda's heading) style headings with it. */
+val FontWeight.Companion.j: FontWeight get() = FontWeight.Bold
 
 fun FontWeight.a(other: FontWeight): Int = compareTo(other)

@@ -19,6 +19,8 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -213,8 +215,8 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
  * (StepUpdater kind 4 into ScenarioUpdateAction kind 0) and a new message or question step
  * (StepAdder, which makes the first step the start and links the last step to the new one), and
  * keywords that lead to a step (ScenarioUpdate kind 1, KeywordEditCallback kind 0), and each
- * step's own editor (StepEditorSheet, "Изменить шаг"). The first commit's own list and summary
- * card (LambdaDispatcher kind 3, ComposeSectionLambda kind 1, StepContent) still wait in src/pending. Edits go
+ * step's own editor (StepEditorSheet, "Изменить шаг"), under the first commit's summary card
+ * (ComposeSectionLambda kind 1). Its own list (LambdaDispatcher kind 3, StepContent) still waits in src/pending. Edits go
  * to [onChange]; the pane's "Сохранить" sends them.
  */
 @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
@@ -224,7 +226,13 @@ private fun ScenarioSection(scenario: Scenario, palette: AppColors, onChange: (S
     val adding = remember { mutableStateOf(false) }
     val addedStep = remember { mutableStateOf<String?>(null) }
     val openStep = remember { mutableStateOf<String?>(null) }
-    Text("Старт, команды и слова", color = palette.textPrimary, style = TextStyles.label)
+    // The first commit's summary card (ComposeSectionLambda kind 1, "/start → … · N команд · M слов"),
+    // a lazy list's item there: a tap shows or hides the builder below it (StateResetAction kind 22).
+    val expanded = remember { mutableStateOf<Any?>(true) }
+    LazyColumn(Modifier.fillMaxWidth().heightIn(max = 160.dp), userScrollEnabled = false) {
+        item { ComposeSectionLambda(scenario, palette, expanded, 1).invoke(this, currentComposer, 0) }
+    }
+    if (expanded.value != true) return
     val pairs = listOfNotNull(scenario.start?.let { "/start" to it }) + scenario.commands.map { "/${it.key}" to it.value } +
         scenario.keywords.map { it.words.joinToString(", ") to it.step }
     FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {

@@ -104,7 +104,7 @@ fun EmojiStatusRow(user: User?, palette: AppColors, sheetOpen: MutableState<Bool
     }, onClick = { sheetOpen.value = true })
 
 /** Statuses the picker offers (the first commit's list is not in the tree). */
-private val statusEmojis = listOf("😀", "😎", "🥳", "😴", "🤒", "💼", "🏖️", "✈️", "🎮", "📚", "🎧", "❤️", "🔥", "⭐", "🍎", "☕")
+internal val statusEmojis = listOf("😀", "😎", "🥳", "😴", "🤒", "💼", "🏖️", "✈️", "🎮", "📚", "🎧", "❤️", "🔥", "⭐", "🍎", "☕")
 
 /** The emoji status sheet's body (as ComposeSectionLambda kind 8 lays it out): a grid of statuses and, while one is set, "Убрать статус" (null). */
 @Composable

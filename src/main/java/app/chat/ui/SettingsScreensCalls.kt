@@ -54,6 +54,11 @@ object SettingsScreens {
         (captionCall as ComposableLambda).invoke(text, composer, changed)
     }
 
+    /** [inputField] with the compiled default mask ComposeSectionLambda kind 6 passes (every argument is given). */
+    @Suppress("UNUSED_PARAMETER")
+    fun inputField(title: String, icon: ImageVector?, checked: Boolean, subtitle: String?, onChange: (Any?) -> Any?, composer: Composer, changed: Int, mask: Int) =
+        inputField(title, icon, checked, subtitle, onChange, composer, changed)
+
     fun inputField(title: String, icon: ImageVector?, checked: Boolean, subtitle: String?, onChange: (Any?) -> Any?, composer: Composer, changed: Int) {
         (toggleCall as ComposableLambda).invoke(title, icon, checked, subtitle, onChange, composer, changed)
     }

@@ -102,6 +102,44 @@ class BotStepEditorTest {
         }
     }
 
+    /**
+     * J34 summary card: above the builder, the scenario's card names the start step and counts the
+     * commands and words; it follows a new first step, and a tap folds the builder away and another
+     * brings it back.
+     */
+    @Test
+    fun theSummaryCardNamesTheStartStepAndFoldsTheBuilder() {
+        val standIn = startStandIn(0)
+        System.setProperty("messenger.backend", standIn.baseUrl)
+        System.setProperty("messenger.chat", standIn.baseUrl)
+        val vm = compose.activity.viewModel
+        try {
+            runBlocking {
+                vm.loginWithPassword("anna_k", "password1", true, "Анна")
+                vm.app.api.createBot(CreateBotRequest("Кофейня", "coffee_shop_bot"))
+            }
+            waitFor(hasText("Настройки"))
+            compose.onAllNodesWithText("Настройки")[0].performClick()
+            compose.onNodeWithText("Мои боты").performClick()
+            waitFor(hasText("@coffee_shop_bot"))
+            compose.onNodeWithText("@coffee_shop_bot").performClick()
+            waitFor(hasText("/start → не выбран · 0 команд · 0 слов"))
+            compose.onNodeWithText("Сообщение").performSemanticsAction(SemanticsActions.OnClick)
+            waitFor(hasText("/start → Сообщение · 0 команд · 0 слов"))
+            waitFor(hasText("Изменить шаг"))
+
+            compose.onNodeWithText("/start → Сообщение · 0 команд · 0 слов").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("Изменить шаг").fetchSemanticsNodes().isEmpty() }
+            compose.onNodeWithText("/start → Сообщение · 0 команд · 0 слов").performSemanticsAction(SemanticsActions.OnClick)
+            waitFor(hasText("Изменить шаг"))
+        } finally {
+            vm.app.clearSession()
+            standIn.stop()
+            System.clearProperty("messenger.backend")
+            System.clearProperty("messenger.chat")
+        }
+    }
+
     private fun botsOnServer(baseUrl: String, token: String): String = HttpClient.newHttpClient().send(
         HttpRequest.newBuilder(URI("$baseUrl/v1/bots")).header("Authorization", "Bearer $token").build(),
         HttpResponse.BodyHandlers.ofString(),

@@ -17,6 +17,10 @@ import dev.messenger.core.SearchResponse
 import dev.messenger.core.Step
 import dev.messenger.core.User
 import r2.*
+import am.y
+import t4.a
+import t4.c
+import x4.j
 
 // Composable bodies of several screens; `kind` selects the body, the other fields hold its captured values.
 class ComposeSectionLambda(
@@ -346,7 +350,7 @@ class ComposeSectionLambda(
                             onClick = MultiLambda(15, onAction, onButton)
                             composer.m0(onClick)
                         }
-                        BotUiComponents.ReplyMarkupRows(markup, onClick as Function1<Any?, Unit>, composer, 0)
+                        ReplyMarkupRows(markup, onClick as Function1<Any?, Unit>, composer, 0)
                     }
                     composer.p(false)
                 } else {

@@ -1,0 +1,13 @@
+package app.chat.ui
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * A tap on ComposeSectionLambda kind 1, the scenario's summary card (kind 22, the only one made):
+ * shows or hides the builder under it by flipping [state].
+ */
+class StateResetAction(private val state: MutableState<Any?>, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        state.value = !(state.value as Boolean)
+    }
+}

@@ -1,0 +1,29 @@
+/**
+ * Compose foundation's LazyGridDslKt under its obfuscated name c0.d_2: b is LazyVerticalGrid in its
+ * compiled default-argument form (the callers set columns, modifier and content; the rest keep their
+ * defaults), called with the caller's composer through a composable lambda.
+ */
+package c0
+
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+object d_2 {
+    private val gridCall: @Composable (GridCells, Modifier?, (Any?) -> Unit) -> Unit = { columns, modifier, content ->
+        LazyVerticalGrid(columns, modifier ?: Modifier) { content(this) }
+    }
+
+    @JvmStatic fun b(
+        columns: GridCells, modifier: Modifier?, state: Any?, contentPadding: Any?, reverseLayout: Any?,
+        verticalArrangement: Any?, horizontalArrangement: Any?, userScrollEnabled: Boolean, flingBehavior: Any?,
+        content: (Any?) -> Unit, composer: Composer, changed: Int, mask: Int,
+    ) {
+        (gridCall as ComposableLambda).invoke(columns, modifier, content, composer, 0)
+    }
+}
