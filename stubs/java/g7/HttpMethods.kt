@@ -7,7 +7,7 @@ import androidx.compose.material.icons.Icons
 import okhttp3.internal.http.HttpMethod
 
 object b_2 {
-    /** The icon set's refresh icon ("Обновить" of a bot's answers); Material's stands in. */
+    /** The icon set's refresh icon ("Обновить" of a bot's answers; ComposeSectionLambda kind 6's auto-lock row shows it too); Material's stands in. */
     @JvmStatic fun z(): ImageVector = Icons.Filled.Refresh
 
     /** Cache slots for the "Image" and "At" icons the attach sheet and the username field build on first use. */

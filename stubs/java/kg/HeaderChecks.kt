@@ -7,6 +7,7 @@ package kg
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.ui.graphics.vector.ImageVector
 import okhttp3.Headers
 
@@ -16,6 +17,9 @@ object a_2 {
 
     /** The cache slot for the "ArrowDown" vector the block toolbar builds on first use. */
     @JvmField var b: ImageVector? = null
+
+    /** The icon set's "lock" icon under the same obfuscated facade (ComposeSectionLambda kind 6's passcode rows); Material's stands in. */
+    @JvmStatic fun a0(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Outlined.Lock
 
     /** The play icon (audio and video items). */
     @JvmStatic fun c0(): ImageVector = Icons.Filled.PlayArrow

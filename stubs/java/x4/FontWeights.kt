@@ -13,7 +13,7 @@ val FontWeight.Companion.e: FontWeight get() = FontWeight.W500
 val FontWeight.Companion.f: FontWeight get() = FontWeight.W600
 val FontWeight.Companion.i: FontWeight get() = FontWeight.W900
 
-/** A heading's weight (the article header's title), taken as Bold. */
+/** A heading's weight (the article header's title, ComposeSectionLambda's title field, BotScreenLambda's heading), taken as Bold. */
 val FontWeight.Companion.j: FontWeight get() = FontWeight.Bold
 
 fun FontWeight.a(other: FontWeight): Int = compareTo(other)
