@@ -12,11 +12,18 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.selected
 
 typealias SemanticsReceiver = SemanticsPropertyReceiver
+/** The same receiver under the name app.cache.sql.StringPairBinder's semantics kind takes it by. */
+typealias DrawScope = SemanticsPropertyReceiver
 typealias SemanticsAction<T> = androidx.compose.ui.semantics.AccessibilityAction<T>
 
 object SemanticsKeys {
     @JvmField val disabled = SemanticsProperties.Disabled
     @JvmField val stateDescription = SemanticsProperties.StateDescription
+    /**
+     * The detail StringPairBinder sets after the description; which key it was the tree does not
+     * show: StateDescription, the string read out after the description, stands for it.
+     */
+    @JvmField val Detail = SemanticsProperties.StateDescription
 }
 
 object SemanticsActionKeys {
