@@ -3,7 +3,6 @@ package a
 
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material.icons.outlined.Flag
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -11,13 +10,10 @@ object a_2 {
     /** The cache slot for the "ChartLineUp" icon the channel's statistics card builds on first use. */
     @JvmField var e: ImageVector? = null
 
-    /** The close icon (the reply preview's "Отменить ответ"). */
+    /** The close icon (the reply preview's "Отменить ответ", ComposeSectionLambda kind 2's cancel-edit button). */
     @JvmStatic fun u(): ImageVector = Icons.Filled.Close
 
     @JvmStatic fun o(): ImageVector = Icons.Outlined.Flag
-
-    /** The "close" icon (ComposeSectionLambda kind 2's cancel-edit button). */
-    @JvmStatic fun u(): ImageVector = Icons.Outlined.Close
 
     /** The cache slot for the file icon MediaCard builds on first use. */
     @JvmField var d: ImageVector? = null

@@ -54,16 +54,11 @@ object SettingsScreens {
         (captionCall as ComposableLambda).invoke(text, composer, changed)
     }
 
-    /** [inputField] with the compiled default mask ComposeSectionLambda kind 6 passes (every argument is given). */
-    @Suppress("UNUSED_PARAMETER")
-    fun inputField(title: String, icon: ImageVector?, checked: Boolean, subtitle: String?, onChange: (Any?) -> Any?, composer: Composer, changed: Int, mask: Int) =
-        inputField(title, icon, checked, subtitle, onChange, composer, changed)
-
     fun inputField(title: String, icon: ImageVector?, checked: Boolean, subtitle: String?, onChange: (Any?) -> Any?, composer: Composer, changed: Int) {
         (toggleCall as ComposableLambda).invoke(title, icon, checked, subtitle, onChange, composer, changed)
     }
 
-    /** The same switch row as TextActionWrapper kind 1 redraws it, the default mask after the flags. */
+    /** The same switch row as TextActionWrapper kind 1 and ComposeSectionLambda kind 6 redraw it, the default mask after the flags. */
     @JvmStatic fun inputField(title: String, icon: ImageVector?, checked: Boolean, subtitle: String?, onChange: (Any?) -> Any?, composer: Composer, changed: Int, mask: Int) =
         inputField(title, icon, checked, subtitle, onChange, composer, changed)
 
