@@ -2,6 +2,7 @@ package app.chat.ui
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -57,6 +58,20 @@ import java.util.Locale
  * Kotlin callers can name it as the Java ones do.
  */
 object ChannelStatsScreensKt {
+    /**
+     * An invite [link]: "Ссылка-приглашение" over the link, a tap hands it to [onClick] while
+     * [enabled]. The chat info's invite row draws it, MediaAction kind 1 redraws it.
+     */
+    @JvmStatic
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun inviteLinkRow(viewModel: MainViewModel, link: String, enabled: Boolean, onClick: (String) -> Unit) {
+        Column(Modifier.fillMaxWidth().clickable(enabled) { onClick(link) }.padding(horizontal = 32.dp, vertical = 12.dp)) {
+            Text("Ссылка-приглашение", color = LocalAppColors.current.textPrimary, style = TextStyles.titleMedium)
+            Text(link, color = LocalAppColors.current.textPrimary)
+        }
+    }
+
     /**
      * The channel's statistics for one of [statPeriods] (a week first): ChatActionsCoroutine's
      * loadChannelStats asks GET /chats/{id}/stats again whenever the period changes; the last

@@ -137,10 +137,7 @@ private fun InviteLinkRow(vm: MainViewModel, chatId: Long) {
     LaunchedEffect(chatId) { BotAnswersLoader(1, vm, chatId, link).load(this) }
     val context = LocalContext.current
     val value = link.value as String? ?: return
-    Column(Modifier.fillMaxWidth().clickable { ConfirmAction(4, link, context)() }.padding(horizontal = 32.dp, vertical = 12.dp)) {
-        Text("Ссылка-приглашение", color = LocalAppColors.current.textPrimary, style = TextStyles.titleMedium)
-        Text(value, color = LocalAppColors.current.textPrimary)
-    }
+    ChannelStatsScreensKt.inviteLinkRow(vm, value, true) { ConfirmAction(4, link, context)() }
 }
 
 /**

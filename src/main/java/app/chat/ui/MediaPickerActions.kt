@@ -60,18 +60,8 @@ typealias IconLabelRowRestart = ShareMessageContent
 /** ActionButton redrawn with the caller's flags: the first commit's TextActionLambda. */
 typealias ActionButtonRestart = TextActionLambda
 
-/** MediaCard (a file) redrawn. */
-class FileCardRestart(
-    private val vm: MainViewModel,
-    private val media: Media,
-    private val selected: Boolean,
-    private val progress: Float?,
-    private val changed: Int,
-    val kind: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) =
-        MediaCard(vm, media, selected, progress, composer, r2.f_2.J(changed or 1))
-}
+/** MediaCard (a file) redrawn: the first commit's MediaAction kind 2. */
+typealias FileCardRestart = MediaAction
 
 /** An audio item redrawn: the first commit's MediaMessageLambda (kind 0 AudioWaveformItem, 1 MessageMediaItem). */
 typealias MediaItemRestart = MediaMessageLambda
