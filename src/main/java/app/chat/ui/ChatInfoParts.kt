@@ -96,7 +96,7 @@ fun ChatInfoScreen(vm: MainViewModel, chatId: Long, onBack: () -> Unit, onOpenMe
             SectionCard(Modifier.padding(horizontal = 16.dp)) {
                 with(ChatInfoCardLambda(1, current, membersRequested)) { Content() }
             }
-            InviteLinkRow(vm, chatId)
+            InviteLinkRow(vm, current)
         } else if (current.peerId != vm.ownerUserId) {
             // A bot's info holds its "О боте" block (BotProfileContent: description, start, commands).
             val users by vm.users.collectAsState()
@@ -127,20 +127,18 @@ private fun ChannelGrowthRows(chat: Chat, onOpen: (Destination) -> Unit) {
 }
 
 /**
- * The invite link: BotAnswersLoader kind 1 (vm.createJoinLink) fills it, a tap copies it (ConfirmAction
- * kind 4). It stands for ChatMenuContent's "Ссылка-приглашение", which waits with ChatActions; a null
- * link (no right to invite) hides it, as there.
+ * The invite link: BotAnswersLoader kind 1 (vm.createJoinLink) fills it, and the first commit's link
+ * row shows it (InviteContent case 2: "Ссылка", a tap copies it, "Поделиться" offers it through the
+ * system share sheet). It stands for ChatMenuContent's "Ссылка-приглашение", which waits with
+ * ChatActions; a null link (no right to invite) hides it, as there.
  */
 @Composable
-private fun InviteLinkRow(vm: MainViewModel, chatId: Long) {
-    val link = remember(chatId) { mutableStateOf<Any?>(null) }
-    LaunchedEffect(chatId) { BotAnswersLoader(1, vm, chatId, link).load(this) }
+private fun InviteLinkRow(vm: MainViewModel, chat: Chat) {
+    val link = remember(chat.id) { mutableStateOf<Any?>(null) }
+    LaunchedEffect(chat.id) { BotAnswersLoader(1, vm, chat.id, link).load(this) }
     val context = LocalContext.current
     val value = link.value as String? ?: return
-    Column(Modifier.fillMaxWidth().clickable { ConfirmAction(4, link, context)() }.padding(horizontal = 32.dp, vertical = 12.dp)) {
-        Text("Ссылка-приглашение", color = LocalAppColors.current.textPrimary, style = TextStyles.titleMedium)
-        Text(value, color = LocalAppColors.current.textPrimary)
-    }
+    InviteContent(context, value, value, chat, LocalAppColors.current, 2).invoke(null, currentComposer, 0)
 }
 
 /**

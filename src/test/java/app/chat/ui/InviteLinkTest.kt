@@ -1,10 +1,12 @@
 package app.chat.ui
 
 import android.content.ClipboardManager
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
@@ -34,8 +36,9 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J22: the owner copies the group's invite link from its info pane (BotAnswersLoader kind 1,
- * ConfirmAction kind 4), a second account joins with it (POST /join) and shows among the members.
+ * J22: the owner copies the group's invite link from its info pane (BotAnswersLoader kind 1, the
+ * first commit's link row InviteContent case 2: ConfirmAction kind 3) and shares it ("Поделиться",
+ * the system share sheet), a second account joins with it (POST /join) and shows among the members.
  */
 @RunWith(RobolectricTestRunner::class)
 class InviteLinkTest {
@@ -94,9 +97,13 @@ class InviteLinkTest {
 
         tap(hasText("Команда") and hasClickAction())
         tap(hasText("1 участник", substring = true) and hasClickAction())
-        tap(hasText("Ссылка-приглашение") and hasClickAction())
+        tap(hasText("Ссылка") and hasClickAction())
         val link = start.get().getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
         assertTrue(link, link.startsWith(standIn.baseUrl + "/join/"))
+        tap(hasContentDescription("Поделиться") and hasClickAction())
+        val chooser = shadowOf(start.get().application).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(link, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
 
         val boris = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
             call("/auth/password", """{"username":"boris_p","password":"password1","create":true,"name":"Борис"}""", ""))
