@@ -16,7 +16,10 @@ class ConsentChecker
 class CountryCodeByCoordinatesProvider
 class CouponDtoDeserializer
 /** The SDK's non-fatal error logger: it hands an error to OK Tracer's reporter. */
-class CrashLogger(val report: ru.ok.tracer.lite.crash.report.TracerCrashReportLite)
+class CrashLogger(val report: ru.ok.tracer.lite.crash.report.TracerCrashReportLite) {
+    /** The same reporter under the name the sheet's view models and screens read. */
+    val store get() = report
+}
 class CurrencyFormatter
 class DataSource
 class Deserializer
