@@ -10,7 +10,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.ui.Alignment
 import app.model.ChatKind
 import dev.messenger.core.BotAnswers
 import dev.messenger.core.BroadcastRequest
@@ -45,6 +44,7 @@ import app.level.SecondaryButton
 import app.level.SectionHeader
 import app.level.TextActionButton
 import app.media.MainViewModel
+import app.ui.BotScreenLambda
 import app.theme.AppColors
 import components.AppTextField
 import app.theme.Dimens
@@ -291,10 +291,10 @@ private fun Scenario.withoutStep(id: String): Scenario = copy(
 
 /**
  * The bot's answers table: BotAnswersLoader kind 0 (GET /bots/{id}/answers) on open and on
- * "Обновить", the count as BotScreenLambda kind 3 shows it, ContentLambda 5 while there are none,
- * then a row per answer (who, when, each column's value). The first commit's list (LambdaDispatcher2
- * kind 7 with BotAnswersHeader and ChatItemRenderer) and "Поделиться таблицей" (ActionRunner kind 25,
- * the CSV) wait in src/pending.
+ * "Обновить", the first commit's header (BotScreenLambda kind 3: the count, "Обновить" and, with
+ * answers, "Поделиться таблицей", the CSV), ContentLambda 5 while there are none, then a row per
+ * answer (who, when, each column's value). The first commit's list (LambdaDispatcher2 kind 7 with
+ * BotAnswersHeader and ChatItemRenderer) waits in src/pending.
  */
 @Composable
 private fun ColumnScope.AnswersSection(vm: MainViewModel, botId: Long, palette: AppColors) {
@@ -303,11 +303,7 @@ private fun ColumnScope.AnswersSection(vm: MainViewModel, botId: Long, palette: 
     LaunchedEffect(botId, refresh.intValue) { BotAnswersLoader(0, vm, botId, loaded).load(this) }
     val table = loaded.value as? BotAnswers ?: return
     SectionHeader("Ответы бота")
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        val count = table.answers.size
-        Text("$count " + pluralForm(count, "ответ", "ответа", "ответов"), Modifier.weight(1f), color = palette.text, style = TextStyles.body)
-        TextActionButton("Обновить", onClick = { refresh.intValue++ })
-    }
+    BotScreenLambda(table, palette, LocalContext.current, refresh, 3).invoke(this, currentComposer, 0)
     if (table.answers.isEmpty()) ContentLambda(palette, 5)(this)
     for (answer in table.answers) {
         Column(Modifier.fillMaxWidth().background(palette.surface).padding(Dimens.sm)) {

@@ -1,11 +1,14 @@
 package app.chat.ui
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
@@ -30,14 +33,16 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J35 and J36 from the bot's settings ("Мои боты" → the bot): Анна sees the answers table, sends
+ * J35 and J36 from the bot's settings ("Мои боты" → the bot): Анна sees and shares the answers table, sends
  * a broadcast that reaches the bot's users (a second one within 10 minutes is refused with the
  * server's message), and adds the bot to her group, where it becomes an admin.
  */
@@ -66,19 +71,7 @@ class BotAdminTest {
 
     @Test
     fun theOwnerSeesTheAnswersAndBroadcastsOnceInTenMinutes() {
-        val boris = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
-            call("POST", "/auth/password", """{"username":"boris_p","password":"password1","create":true,"name":"Борис"}"""))
-        val bot = signInWithBot()
-        val anna = vm.app.currentSession.value!!.token
-        call("PATCH", "/bots/${bot.userId}", """{"scenario":{"start":"q1","steps":[
-            {"id":"q1","type":"question","text":"Какой кофе любите?","variable":"кофе"}]}}""", anna)
-        // Борис starts the bot and answers its question.
-        val chat = WireJson.decodeFromString(Chat.serializer(), call("POST", "/chats/direct", """{"userId":${bot.userId}}""", boris.token))
-        synchronized(standIn.backend) {
-            val room = standIn.backend.rooms.getValue(chat.id)
-            standIn.backend.post(room, boris.user.id, "", "/start")
-            standIn.backend.post(room, boris.user.id, "", "Капучино")
-        }
+        val (boris, chat) = borisAnswersTheBot(signInWithBot())
 
         openBotSettings()
         waitForText("1 ответ")
@@ -92,6 +85,25 @@ class BotAdminTest {
         broadcast("И ещё одна новость")
         compose.waitUntil(20_000) { ShadowToast.getTextOfLatestToast() == "Рассылка — не чаще раза в 10 минут" }
         assertTrue("И ещё одна новость" !in call("GET", "/chats/${chat.id}/messages", null, boris.token))
+    }
+
+    /** "Поделиться таблицей" (BotScreenLambda kind 3) shares the answers as a CSV file from the cache. */
+    @Test
+    fun theOwnerSharesTheAnswersTable() {
+        borisAnswersTheBot(signInWithBot())
+
+        openBotSettings()
+        waitForText("1 ответ")
+        compose.onNodeWithContentDescription("Поделиться таблицей").performSemanticsAction(SemanticsActions.OnClick)
+        var chooser: Intent? = null
+        compose.waitUntil(20_000) { chooser = chooser ?: shadowOf(compose.activity).nextStartedActivity; chooser != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("text/csv", send.type)
+        assertEquals("yab.messenger.app.files", send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.authority)
+        val csv = File(compose.activity.cacheDir, "answers.csv").readText().lines()
+        assertEquals("\uFEFFДата;Имя;@имя;кофе", csv[0])
+        assertTrue(csv[1], csv[1].endsWith(";\"Борис\";\"boris_p\";\"Капучино\""))
     }
 
     @Test
@@ -110,6 +122,22 @@ class BotAdminTest {
 
         val members = WireJson.decodeFromString(ListSerializer(MemberInfo.serializer()), call("GET", "/chats/${group.id}/members", null, anna))
         assertEquals("admin", members.single { it.user.id == bot.userId }.role)
+    }
+
+    /** Борис starts [bot] and answers its question (the scenario's one step, variable "кофе"). */
+    private fun borisAnswersTheBot(bot: BotInfo): Pair<AuthVerifyResponse, Chat> {
+        val boris = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
+            call("POST", "/auth/password", """{"username":"boris_p","password":"password1","create":true,"name":"Борис"}"""))
+        val anna = vm.app.currentSession.value!!.token
+        call("PATCH", "/bots/${bot.userId}", """{"scenario":{"start":"q1","steps":[
+            {"id":"q1","type":"question","text":"Какой кофе любите?","variable":"кофе"}]}}""", anna)
+        val chat = WireJson.decodeFromString(Chat.serializer(), call("POST", "/chats/direct", """{"userId":${bot.userId}}""", boris.token))
+        synchronized(standIn.backend) {
+            val room = standIn.backend.rooms.getValue(chat.id)
+            standIn.backend.post(room, boris.user.id, "", "/start")
+            standIn.backend.post(room, boris.user.id, "", "Капучино")
+        }
+        return boris to chat
     }
 
     private fun signInWithBot(): BotInfo = runBlocking {
