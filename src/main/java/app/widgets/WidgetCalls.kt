@@ -52,16 +52,19 @@ fun InputField(
 ) = Components.InputField(value, onValueChange, label, modifier, placeholder, errorText, prefix, leadingIcon, textStyle,
     keyboardOptions, keyboardActions, visualTransformation, enabled, composer, changed, changed1, mask)
 
-private val labelRowCall: @Composable (String, () -> Any?, Modifier?, ImageVector?, Boolean, Int) -> Unit =
-    { text, onClick, modifier, icon, destructive, mask ->
-        SecondaryButton(
-            text = text,
-            onClick = { onClick() },
-            modifier = if (mask and 4 == 0) modifier ?: Modifier else Modifier,
-            icon = if (mask and 8 == 0) icon else null,
-            destructive = mask and 16 == 0 && destructive,
-        )
-    }
+/** LabelRow's arguments as one array (text, onClick, modifier, icon, destructive, mask). */
+@Suppress("UNCHECKED_CAST")
+private val labelRowCall: @Composable (Array<Any?>) -> Unit = { a ->
+    val mask = a[5] as Int
+    val onClick = a[1] as () -> Any?
+    SecondaryButton(
+        text = a[0] as String,
+        onClick = { onClick() },
+        modifier = if (mask and 4 == 0) a[2] as Modifier? ?: Modifier else Modifier,
+        icon = if (mask and 8 == 0) a[3] as ImageVector? else null,
+        destructive = mask and 16 == 0 && a[4] as Boolean,
+    )
+}
 
 /** SecondaryButton(text, onClick, modifier, icon, destructive): the scenario's "+ Команда" rows. */
 fun LabelRow(

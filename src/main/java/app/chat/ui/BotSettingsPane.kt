@@ -212,8 +212,9 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
  * build: "/start" and each command as a "command → step" pill (StepListContent), each step's text
  * (StepUpdater kind 4 into ScenarioUpdateAction kind 0) and a new message or question step
  * (StepAdder, which makes the first step the start and links the last step to the new one), and
- * keywords that lead to a step (ScenarioUpdate kind 1, KeywordEditCallback kind 0), and each
- * step's own editor (StepEditorSheet, "Изменить шаг"). The first commit's own list and summary
+ * keywords that lead to a step (ScenarioUpdate kind 1, KeywordEditCallback kind 0), the first
+ * commit's sheet of start, commands, keywords and inline answers (BotScreenLambda kind 4,
+ * "Изменить"), and each step's own editor (StepEditorSheet, "Изменить шаг"). The first commit's own list and summary
  * card (LambdaDispatcher kind 3, ComposeSectionLambda kind 1, StepContent) still wait in src/pending. Edits go
  * to [onChange]; the pane's "Сохранить" sends them.
  */
@@ -229,6 +230,15 @@ private fun ScenarioSection(scenario: Scenario, palette: AppColors, onChange: (S
         scenario.keywords.map { it.words.joinToString(", ") to it.step }
     FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
         StepListContent(pairs, scenario, palette).invoke(this, currentComposer, 0)
+    }
+    // The first commit's sheet for them (BotScreenLambda kind 4): the start and fallback steps,
+    // commands, keywords and inline answers; its "Готово" closes it.
+    val triggersOpen = remember { mutableStateOf(false) }
+    TextActionButton("Изменить", { triggersOpen.value = true })
+    if (triggersOpen.value) {
+        ModalBottomSheet(onDismissRequest = { triggersOpen.value = false }, containerColor = palette.surface) {
+            BotScreenLambda(palette, scenario, onChange, { triggersOpen.value = false }, 4).invoke(this, currentComposer, 0)
+        }
     }
     // A keyword's words (KeywordEditCallback kind 0); ScenarioUpdate kind 1 adds one to a step.
     // The field keeps the text as typed: shown from the split words, a comma typed before the
