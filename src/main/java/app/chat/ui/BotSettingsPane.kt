@@ -10,7 +10,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.ui.Alignment
 import app.model.ChatKind
 import dev.messenger.core.BotAnswers
 import dev.messenger.core.BroadcastRequest
@@ -47,6 +46,7 @@ import app.level.SecondaryButton
 import app.level.SectionHeader
 import app.level.TextActionButton
 import app.media.MainViewModel
+import app.ui.BotScreenLambda
 import app.theme.AppColors
 import components.AppTextField
 import app.theme.Dimens
@@ -214,9 +214,11 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
  * build: "/start" and each command as a "command → step" pill (StepListContent), each step's text
  * (StepUpdater kind 4 into ScenarioUpdateAction kind 0) and a new message or question step
  * (StepAdder, which makes the first step the start and links the last step to the new one), and
- * keywords that lead to a step (ScenarioUpdate kind 1, KeywordEditCallback kind 0), and each
- * step's own editor (StepEditorSheet, "Изменить шаг"), under the first commit's summary card
- * (ComposeSectionLambda kind 1). Its own list (LambdaDispatcher kind 3, StepContent) still waits in src/pending. Edits go
+ * keywords that lead to a step (ScenarioUpdate kind 1, KeywordEditCallback kind 0), the first
+ * commit's sheet of start, commands, keywords and inline answers (BotScreenLambda kind 4,
+ * "Изменить"), and each step's own editor (StepEditorSheet, "Изменить шаг"), under the first
+ * commit's summary card (ComposeSectionLambda kind 1). Its own list (LambdaDispatcher kind 3,
+ * StepContent) still waits in src/pending. Edits go
  * to [onChange]; the pane's "Сохранить" sends them.
  */
 @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
@@ -237,6 +239,15 @@ private fun ScenarioSection(scenario: Scenario, palette: AppColors, onChange: (S
         scenario.keywords.map { it.words.joinToString(", ") to it.step }
     FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
         StepListContent(pairs, scenario, palette).invoke(this, currentComposer, 0)
+    }
+    // The first commit's sheet for them (BotScreenLambda kind 4): the start and fallback steps,
+    // commands, keywords and inline answers; its "Готово" closes it.
+    val triggersOpen = remember { mutableStateOf(false) }
+    TextActionButton("Изменить", { triggersOpen.value = true })
+    if (triggersOpen.value) {
+        ModalBottomSheet(onDismissRequest = { triggersOpen.value = false }, containerColor = palette.surface) {
+            BotScreenLambda(palette, scenario, onChange, { triggersOpen.value = false }, 4).invoke(this, currentComposer, 0)
+        }
     }
     // A keyword's words (KeywordEditCallback kind 0); ScenarioUpdate kind 1 adds one to a step.
     // The field keeps the text as typed: shown from the split words, a comma typed before the
@@ -299,10 +310,10 @@ private fun Scenario.withoutStep(id: String): Scenario = copy(
 
 /**
  * The bot's answers table: BotAnswersLoader kind 0 (GET /bots/{id}/answers) on open and on
- * "Обновить", the count as BotScreenLambda kind 3 shows it, ContentLambda 5 while there are none,
- * then a row per answer (who, when, each column's value). The first commit's list (LambdaDispatcher2
- * kind 7 with BotAnswersHeader and ChatItemRenderer) and "Поделиться таблицей" (ActionRunner kind 25,
- * the CSV) wait in src/pending.
+ * "Обновить", the first commit's header (BotScreenLambda kind 3: the count, "Обновить" and, with
+ * answers, "Поделиться таблицей", the CSV), ContentLambda 5 while there are none, then a row per
+ * answer (who, when, each column's value). The first commit's list (LambdaDispatcher2 kind 7 with
+ * BotAnswersHeader and ChatItemRenderer) waits in src/pending.
  */
 @Composable
 private fun ColumnScope.AnswersSection(vm: MainViewModel, botId: Long, palette: AppColors) {
@@ -311,11 +322,7 @@ private fun ColumnScope.AnswersSection(vm: MainViewModel, botId: Long, palette: 
     LaunchedEffect(botId, refresh.intValue) { BotAnswersLoader(0, vm, botId, loaded).load(this) }
     val table = loaded.value as? BotAnswers ?: return
     SectionHeader("Ответы бота")
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        val count = table.answers.size
-        Text("$count " + pluralForm(count, "ответ", "ответа", "ответов"), Modifier.weight(1f), color = palette.text, style = TextStyles.body)
-        TextActionButton("Обновить", onClick = { refresh.intValue++ })
-    }
+    BotScreenLambda(table, palette, LocalContext.current, refresh, 3).invoke(this, currentComposer, 0)
     if (table.answers.isEmpty()) ContentLambda(palette, 5)(this)
     for (answer in table.answers) {
         Column(Modifier.fillMaxWidth().background(palette.surface).padding(Dimens.sm)) {
