@@ -37,6 +37,19 @@ class SettingsStore(
 
     fun load(): Result<JsonBuilder> = Result.failure(UnsupportedOperationException("settings store internal"))
 
+    /** The legacy-data migration BackgroundTask kind 5 runs under [mutex]. */
+    val migrator = Migrator()
+
+    class Migrator {
+        fun needsMigration(context: Context): Boolean = false
+
+        fun readLegacyData(context: Context): Result<JsonBuilder> = Result.failure(UnsupportedOperationException("settings store internal"))
+    }
+
+    fun reportError(result: Result<*>, type: reporting.ErrorType) {}
+
+    fun applyMigration(data: JsonBuilder) {}
+
     companion object {
         @JvmStatic
         fun sync(source: SettingsStore, json: JsonBuilder?, continuation: Continuation<Any?>): Any? =

@@ -826,6 +826,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             app.api.execute(method, path, jsonBody, serializer, body)
 
         suspend fun findUser(query: String): User = app.api.findUser(query)
+
+        /** GET /resolve/{name}: the user or chat an @name stands for (BackgroundTask.checkUsername). */
+        suspend fun resolve(name: String): dev.messenger.core.Resolved = app.api.resolve(name)
     }
 
     /** Messages with an uploaded medium go through the outbox like text ([sendText]). */
@@ -1790,4 +1793,39 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** A sticker pack's link by its short name, under the app's link base ("stickers/{name}"). */
     fun packLink(name: String): String = buildLink("stickers/$name")
+
+    // bgtask: the first commit's BackgroundTask (app.messenger.tasks) reaches the view model under these names
+    /** My direct chat with [userId] ([openDirectChat]); a refusal is thrown, as BackgroundTask kinds 9 and 10 turn it into their message. */
+    suspend fun chatIdForUser(userId: Long): Long = openDirectChat(userId)
+
+    /** A short message at the bottom of the screen ([showSnack]). */
+    fun showMessage(message: String) = showSnack(message)
+
+    /**
+     * Saves [article] in [chatId] (PUT /articles/{id}): under [draftId] when it updates that
+     * article, else under a new id. The wire has no message to answer, so [messageId] goes no further.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun publishArticle(chatId: Long, article: dev.messenger.core.Article, messageId: Long?, draftId: String?): Result<dev.messenger.core.Article> =
+        try {
+            Result.success(app.api.saveArticle(draftId ?: java.util.UUID.randomUUID().toString(), dev.messenger.core.SaveArticleRequest(chatId, article)))
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            Result.failure(e)
+        }
+
+    /** Keeps [article] as the chat's article draft (the editor's "draft_{chatId}"), or drops it when null. */
+    fun setArticleDraft(chatId: Long, article: dev.messenger.core.Article?) {
+        val edit = draftPrefs.edit()
+        if (article == null) edit.remove("draft_$chatId") else edit.putString("draft_$chatId", app.api.json.encodeToString(dev.messenger.core.Article.serializer(), article))
+        edit.apply()
+    }
+
+    /** Joins by an invite [code] (POST /join) and keeps the chat locally; a refusal is thrown (BackgroundTask kind 12). */
+    suspend fun subscribe(code: String): Chat =
+        app.api.joinChat(code).also { withContext(Dispatchers.IO) { app.repo.upsertChat(it) } }
+
+    /** Adds or removes the pack [id] from my packs (POST or DELETE /stickers/{id}/install); a refusal is thrown (BackgroundTask's last kind). */
+    suspend fun setStickerPackInstalled(id: Long, installed: Boolean): StickerPack =
+        app.api.execute(if (installed) "POST" else "DELETE", "/stickers/$id/install", null, StickerPack.serializer(), null)
 }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import pointer.GestureLoops
 import app.media.ArticleEdit
-import app.chat.upload.ListPresenter
+import app.media.MainViewModel as ListPresenter
 import reporting.ErrorType
 import app.chat.ui.UsernameStatus
 import validation.Usernames
