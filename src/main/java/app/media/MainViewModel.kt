@@ -1791,8 +1791,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** A public channel's link: the app's own link base ([buildLink]) and the @name, which [openOwnLink] resolves. */
     fun channelLink(name: String): String = buildLink(name)
 
-    /** A sticker pack's link by its short name, under the app's link base ("stickers/{name}"). */
-    fun packLink(name: String): String = buildLink("stickers/$name")
+    /** A sticker pack's link by its short name ([stickerUrl], the link ShareStickerPackAction shares). */
+    fun packLink(name: String): String = stickerUrl(name)
 
     // bgtask: the first commit's BackgroundTask (app.messenger.tasks) reaches the view model under these names
     /** My direct chat with [userId] ([openDirectChat]); a refusal is thrown, as BackgroundTask kinds 9 and 10 turn it into their message. */
