@@ -8,4 +8,6 @@ object Arrangements {
     val column: Arrangement.Vertical = Arrangement.Top
     /** Arrangement.spacedBy(space in dp). */
     fun spacedBy(space: Any): Arrangement.HorizontalOrVertical = u1.h_2.g(space)
+    val top: Arrangement.Vertical = Arrangement.Top
+    val start: Arrangement.Horizontal = Arrangement.Start
 }

@@ -13,6 +13,7 @@ fun Composer.startGroup(key: Int) = startReplaceGroup(key)
 fun Composer.endGroup(isNode: Boolean) = end(isNode)
 fun Composer.currentCompositionLocalMap() = currentCompositionLocalMap
 fun Composer.currentCompositionLocalScope() = currentCompositionLocalMap
+fun Composer.currentLocalMap() = currentCompositionLocalMap
 
 /** Updater.set: applies value to the current node when inserting or when it changed. */
 fun <T, V> updateNode(value: V, composer: Composer, block: T.(V) -> Unit) = r2.updaterSet(composer, value, block)

@@ -16,5 +16,7 @@ class PathBuilder(mask: Int) {
     fun reflectiveCurveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float) { nodes.add(PathNode.RelativeReflectiveCurveTo(dx1, dy1, dx2, dy2)) }
     fun arcTo(rx: Float, ry: Float, large: Boolean, sweep: Boolean, x: Float, y: Float) { nodes.add(PathNode.ArcTo(rx, ry, 0f, large, sweep, x, y)) }
     fun arcToRelative(rx: Float, ry: Float, large: Boolean, sweep: Boolean, dx: Float, dy: Float) { nodes.add(PathNode.RelativeArcTo(rx, ry, 0f, large, sweep, dx, dy)) }
+    fun lineTo(x: Float, y: Float) { nodes.add(PathNode.LineTo(x, y)) }
+    fun verticalLineTo(y: Float) { nodes.add(PathNode.VerticalTo(y)) }
     fun close() { nodes.add(PathNode.Close) }
 }

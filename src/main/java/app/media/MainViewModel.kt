@@ -1790,4 +1790,13 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** A sticker pack's link by its short name, under the app's link base ("stickers/{name}"). */
     fun packLink(name: String): String = buildLink("stickers/$name")
+
+    // contentcompose: the settings list (app.ui.content.ComposeLambda, its last kind)
+    /** The power-saving switch ([powerSave]) as the settings list's "Энергосбережение" row reads it. */
+    val powerSaving get() = Switch(powerSave)
+
+    /** A settings switch as the settings list reads it: on or off. */
+    class Switch(private val state: MutableState<Boolean>) {
+        fun isOn(): Boolean = state.value
+    }
 }

@@ -20,6 +20,8 @@ class AppColors(@JvmField val palette: Palette) {
     val warningInk = color(palette.warningInk)
     val tintWarning = color(palette.tintWarning)
     val success = color(palette.success)
+    /** An incoming amount (a wallet entry's or donation's plus) is drawn in the success color. */
+    val positive get() = success
     val tintSuccess = color(palette.tintSuccess)
     val bg = color(palette.bg)
     val surface = color(palette.surface)

@@ -14,6 +14,8 @@ object Alignments {
     /** Box's default content alignment. */
     val boxAlign: Alignment = Alignment.TopStart
     val center: Alignment = Alignment.Center
+    val start: Alignment.Horizontal = Alignment.Start
+    val centerVertically: Alignment.Vertical = Alignment.CenterVertically
     /** Modifier.size in dp (SizeKt, which Java callers reach through this name). */
     @JvmStatic fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 }

@@ -7,4 +7,5 @@ import androidx.compose.ui.layout.MeasurePolicy
 object BoxLayout {
     fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         layout.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+    fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = measurePolicy(alignment, propagateMinConstraints)
 }

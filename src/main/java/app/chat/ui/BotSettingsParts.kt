@@ -184,8 +184,11 @@ internal fun BotFlags(info: BotInfo, onChange: (BotInfo) -> Unit) {
     )
 }
 
-/** A kind of scenario step (Step.type) as the step editor shows it. */
-data class StepType(val id: String, val title: String, val icon: ImageVector, val color: Color) {
+/**
+ * A kind of scenario step (Step.type) as the step editor shows it; [description] is the second line
+ * the "Новый шаг" sheet shows under the title (empty where the kind has none).
+ */
+data class StepType(val id: String, val title: String, val icon: ImageVector, val color: Color, val description: String = "") {
     /** The id under the name StepAdder and StepContent read it by. */
     val type: String get() = id
 }

@@ -507,11 +507,11 @@ class ComposeLambda(
             val changed = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                 for (donation in income.donations as List<Donation>) {
-                    val donorName = donation.donorName
+                    val donorName = donation.name
                     var subtitle = donation.comment
                     // A comment that is empty or only whitespace is replaced by the donation date.
                     if (subtitle.isBlank()) {
-                        subtitle = DateFormats.formatDate(donation.date)
+                        subtitle = DateFormats.formatDate(donation.at)
                     }
                     ListComponents.listRow(
                         donorName, null, null, subtitle, null, false, false, false, null,
@@ -571,7 +571,7 @@ class ComposeLambda(
                 // the trailing content.
                 for (entry in entries as List<WalletEntry>) {
                     ListComponents.listRow(
-                        entry.title, null, null, DateFormats.formatDate(entry.date), null, false, false, false, null,
+                        entry.title, null, null, DateFormats.formatDate(entry.at), null, false, false, false, null,
                         LambdaFactory.rememberComposableLambda(-281056799, ComposeLambda(12, entry, colors), composer),
                         null, null, composer, 196608, 6, 7126
                     )
