@@ -1829,9 +1829,6 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     suspend fun setStickerPackInstalled(id: Long, installed: Boolean): StickerPack =
         app.api.execute(if (installed) "POST" else "DELETE", "/stickers/$id/install", null, StickerPack.serializer(), null)
 
-    /** A sticker pack's link by its short name, under the app's link base ("stickers/{name}"). */
-    fun packLink(name: String): String = buildLink("stickers/$name")
-
     // contentcompose: the settings list (app.ui.content.ComposeLambda, its last kind)
     /** The power-saving switch ([powerSave]) as the settings list's "Энергосбережение" row reads it. */
     val powerSaving get() = Switch(powerSave)
