@@ -1825,6 +1825,24 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     suspend fun subscribe(code: String): Chat =
         app.api.joinChat(code).also { withContext(Dispatchers.IO) { app.repo.upsertChat(it) } }
 
+    /** My wallet's history (GET /wallet/history), newest first; a failure is thrown (StateLoadCoroutine kind 0). */
+    suspend fun loadItems(): List<dev.messenger.core.WalletEntry> =
+        app.api.execute("GET", "/wallet/history", null, ListSerializer(dev.messenger.core.WalletEntry.serializer()), null)
+
+    /** [loadItems], or null when it can't be had (StateLoadCoroutine kind 1). */
+    suspend fun loadItemsOrNull(): List<dev.messenger.core.WalletEntry>? =
+        try {
+            loadItems()
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            null
+        }
+
+    /** Asks the server for the wallet again (GET /wallet); StateLoadCoroutine's refresh then bumps its counter so the wallet's readers load it anew. */
+    suspend fun refreshWallet() {
+        loadWallet()
+    }
+
     /** Adds or removes the pack [id] from my packs (POST or DELETE /stickers/{id}/install); a refusal is thrown (BackgroundTask's last kind). */
     suspend fun setStickerPackInstalled(id: Long, installed: Boolean): StickerPack =
         app.api.execute(if (installed) "POST" else "DELETE", "/stickers/$id/install", null, StickerPack.serializer(), null)

@@ -48,10 +48,11 @@ internal fun PrivacyRowPane(vm: MainViewModel, row: MutableState<String?>) {
  * Tapping another session selects it through the first commit's ConfirmAction kind 10 and asks
  * whether to end it; "Завершить все другие сеансы" is the first commit's CardGroupContent kind 1,
  * whose flag asks the same for all the others. The one-session dialog's "Завершить" is the first
- * commit's SessionScreenContent kind 0 (SessionAction). The first commit's other parts of these two
- * dialogs (ConfirmDialogHandler kinds 15–17, LambdaDispatcher's last kind, BackgroundTask kind 11) are
- * pending, so the dialogs here say and do what those do; their other buttons' labels are the first
- * commit's ContentLambda.
+ * commit's SessionScreenContent kind 0 (SessionAction); the other dialog's is the first commit's
+ * FlagToggleRunnable kind 0, which closes it and runs BackgroundTask kind 11 (removeOtherSessions).
+ * The first commit's other parts of these two dialogs (ConfirmDialogHandler kinds 15–17,
+ * LambdaDispatcher's last kind) are pending, so the dialogs here say what those do; their other
+ * buttons' labels are the first commit's ContentLambda.
  */
 @Composable
 internal fun DevicesPane(vm: MainViewModel, back: () -> Unit) {
@@ -101,25 +102,10 @@ internal fun DevicesPane(vm: MainViewModel, back: () -> Unit) {
             title = { Text("Завершить все другие сеансы?") },
             text = { Text("На всех устройствах, кроме этого, произойдёт выход из аккаунта.") },
             confirmButton = {
-                TextButton(onClick = {
-                    endOthers.value = false
-                    scope.launch { removeOtherSessions(vm, sessions) }
-                }) { ContentLambda(palette, 13)(this) }
+                TextButton(onClick = { FlagToggleRunnable(scope, endOthers, sessions, vm).invoke() }) { ContentLambda(palette, 13)(this) }
             },
             dismissButton = { TextButton(onClick = { endOthers.value = false }) { ContentLambda(palette, 14)(this) } },
         )
-    }
-}
-
-/**
- * The first commit's BackgroundTask.removeOtherSessions (kind 11, pending with its class): ends each
- * session but this one and drops the ended ones from [state], re-read each time; one the server
- * refuses stays listed.
- */
-private suspend fun removeOtherSessions(vm: MainViewModel, state: MutableState<List<SessionInfo>?>) {
-    val sessions = state.value ?: return
-    for (session in sessions.filter { !it.current }) {
-        if (vm.terminateSession(session.id)) state.value = state.value?.filter { it.id != session.id }
     }
 }
 

@@ -31,6 +31,7 @@ import gestures.TapGestureHandler
 import image.BufferSource
 import image.DataOrigin
 import input.PointerScope
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -61,7 +62,18 @@ class BackgroundTask(
     var thirdArg: Any?,
     val fourthArg: Any?,
     val fifthArg: Any?,
-) {
+) : suspend (Any?) -> Any? {
+    // The shapes the Java callers build (VerifyCodeAction, UserProfileAction, FlagToggleRunnable):
+    // the argument slots they fill, the completion (always null there) and the kind.
+    constructor(firstArg: Any?, secondArg: Any?, thirdArg: Any?, fourthArg: Any?, fifthArg: Any?, completion: Continuation<*>?, kind: Int) :
+        this(kind, 0, null, firstArg, secondArg, thirdArg, fourthArg, fifthArg)
+
+    constructor(fourthArg: Any?, fifthArg: Any?, completion: Continuation<*>?, kind: Int) :
+        this(kind, 0, null, null, null, null, fourthArg, fifthArg)
+
+    // Launched as a suspend lambda (ii.d0_2.w): the receiver is the task's scope.
+    override suspend fun invoke(p1: Any?): Any? = execute(p1)
+
     // [scope] is the receiver the task is started with; its type depends on [kind].
     suspend fun execute(scope: Any?): Any? = when (kind) {
         0 -> checkPushToken(

@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class UserProfileAction implements Function0 {
-    public final ii.a0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MainViewModel chatState;
     public final User user;
     public final Function1 inputState;
     public final MutableState nameState;
     public final MutableState loadingState;
 
-    public UserProfileAction(ii.a0_2 scope, MainViewModel chatState, User user, Function1 inputState, MutableState nameState, MutableState loadingState) {
+    public UserProfileAction(kotlinx.coroutines.CoroutineScope scope, MainViewModel chatState, User user, Function1 inputState, MutableState nameState, MutableState loadingState) {
         this.scope = scope;
         this.chatState = chatState;
         this.user = user;

@@ -2,6 +2,7 @@ package app.chat.ui
 
 import androidx.compose.runtime.MutableState
 import dev.messenger.core.Wallet
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,6 +28,10 @@ class StateLoadCoroutine(
     ) : this(viewModel, counter, 5) {
         this.isLoading = isLoading
     }
+
+    // FlagToggleRunnable's (Java) call of the constructor above, with the completion it leaves null.
+    constructor(viewModel: MainViewModel, isLoading: MutableState<Boolean>, counter: MutableState<Any?>, completion: Continuation<*>?) :
+        this(viewModel, isLoading, counter)
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (classId) {

@@ -13,10 +13,10 @@ public final class VerifyCodeAction implements kotlin.jvm.functions.Function0 {
 	public final User user;
 	public final int $$changed;
 	public final MainViewModel viewModel;
-	public final ii.a0_2 scope;
+	public final kotlinx.coroutines.CoroutineScope scope;
 	public final androidx.compose.runtime.MutableState errorState;
 
-	public VerifyCodeAction(User user, ii.a0_2 coroutineScope, androidx.compose.runtime.MutableState mutableState, kotlin.jvm.functions.Function1 function1, MainViewModel mainViewModel, androidx.compose.runtime.MutableState mutableState2, int n) {
+	public VerifyCodeAction(User user, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, kotlin.jvm.functions.Function1 function1, MainViewModel mainViewModel, androidx.compose.runtime.MutableState mutableState2, int n) {
 		this.$$changed = n;
 		this.user = user;
 		this.scope = coroutineScope;
