@@ -5,6 +5,8 @@
  */
 package c0
 
+import kotlin.coroutines.intrinsics.intercepted
+
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -15,6 +17,10 @@ import androidx.compose.ui.Modifier
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 object d_2 {
+    /** IntrinsicsKt.intercepted (androidx.lifecycle.p0_2 kind 0). */
+    @JvmStatic fun B(continuation: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> =
+        continuation.intercepted()
+
     private val gridCall: @Composable (GridCells, Modifier?, (Any?) -> Unit) -> Unit = { columns, modifier, content ->
         LazyVerticalGrid(columns, modifier ?: Modifier) { content(this) }
     }

@@ -7,6 +7,11 @@ import androidx.compose.material.icons.outlined.Payments
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object f_2 {
+    /** Stand-in: a gesture state's block runner that androidx.lifecycle.p0_2's kind 8 calls; only the library builds that kind. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun l(state: c4.a0_2, block: Any?, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+        throw UnsupportedOperationException("Compose foundation internal")
+
     /** The check icon ("Готово"). */
     @JvmStatic fun v(): ImageVector = Icons.Filled.Check
 

@@ -15,6 +15,9 @@ object v_2 {
 }
 
 object n_2 {
+    /** plus: the collection with [element] appended. */
+    fun C0(collection: Collection<*>, element: Any?): List<Any?> = collection + element
+
     fun F0(list: Iterable<Any?>, comparator: Comparator<Any?>): List<Any?> = list.sortedWith(comparator)
 
     /** lastOrNull. */

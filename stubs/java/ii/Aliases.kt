@@ -25,6 +25,9 @@ fun CoroutineScope.launch(
     block: suspend CoroutineScope.() -> Unit,
 ): Job = coroutineLaunch(context, start, block)
 
+/** Job.cancel(cause) under its obfuscated name. */
+fun Job.b(cause: kotlinx.coroutines.CancellationException?) = cancel(cause)
+
 /** CoroutineScope.coroutineContext. */
 fun CoroutineScope.k(): CoroutineContext = coroutineContext
 
@@ -45,6 +48,11 @@ object d0_2 {
     /** withContext, called with the caller's continuation as a hand-written state machine does. */
     @JvmStatic fun F(context: CoroutineContext, block: Any, continuation: Continuation<Any?>): Any? =
         suspend { withContext(context, block as suspend CoroutineScope.() -> Any?) }
+            .startCoroutineUninterceptedOrReturn(continuation)
+
+    /** coroutineScope, called with the caller's continuation as a hand-written state machine does. */
+    @JvmStatic fun j(block: Any, continuation: Continuation<Any?>): Any? =
+        suspend { kotlinx.coroutines.coroutineScope(block as suspend CoroutineScope.() -> Any?) }
             .startCoroutineUninterceptedOrReturn(continuation)
 
     /** The Job of a context. */

@@ -4,6 +4,8 @@
  */
 package ij
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.Reply
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -11,6 +13,18 @@ import androidx.compose.material.icons.outlined.BatteryFull
 import androidx.compose.material.icons.outlined.Link
 
 object l_2 {
+    /** Channel(capacity, onBufferOverflow) in its default-argument form (mask 6 leaves both at their defaults but [capacity]). */
+    @JvmStatic fun a(capacity: Int, mask: Int, onUndelivered: Any?): ki.l_2 = ki.l_2(kotlinx.coroutines.channels.Channel(capacity))
+
+    /**
+     * startUndispatchedOrReturn: runs [block] on [receiver] in [scope]'s coroutine scope, in the
+     * caller's frame (the inlined coroutineScope), with the continuation the scope was made with.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic fun v(scope: ii.y1_2, undispatched: Boolean, receiver: Any?, block: Any): Any? =
+        (suspend { kotlinx.coroutines.coroutineScope(block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) })
+            .startCoroutineUninterceptedOrReturn(scope.continuation)
+
     /** The battery icon of "Не ограничивать в фоне" (NotificationSettingsCard). */
     @JvmStatic fun j(): ImageVector = Icons.Outlined.BatteryFull
 

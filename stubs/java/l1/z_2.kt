@@ -14,5 +14,10 @@ class z_2(
     val downstream: FlowCollector<Any?>,
     val predicate: Any?,
 ) : FlowCollector<Any?> {
+    /** Stand-in: the realtime-events collector androidx.lifecycle.p0_2's kind 19 (built by no caller) makes; not identified, it drops the values. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(context: android.content.Context, scope: Any?, host: Any?, state: Any?) :
+        this(Ref.BooleanRef(), FlowCollector {}, null)
+
     override suspend fun emit(value: Any?) = downstream.emit(value)
 }

@@ -891,6 +891,13 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
 
         fun state() = this
+
+        /** The REST client, as androidx.lifecycle.p0_2's kinds reach it: `client.session.api()`. */
+        fun api() = app.api
+
+        /** The sync client's frames, as p0_2's kind 19 reads them: `session.realtime().events`. */
+        fun realtime() = this
+        val events: Flow<ServerFrame> get() = app.sync.eventFlow
     }
 
     /** Notices from the server (bot answers to presses, no-connection): a text, an alert or a link. */
@@ -1790,4 +1797,27 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** A sticker pack's link by its short name, under the app's link base ("stickers/{name}"). */
     fun packLink(name: String): String = buildLink("stickers/$name")
+
+    // lifecycle: androidx.lifecycle.p0_2's own kinds (MessengerClient)
+    /** Sends [bytes] as chat [chatId]'s photo (PUT /chats/{id}/avatar) and stores the chat it returns. */
+    suspend fun uploadChatPhoto(chatId: Long, bytes: ByteArray) {
+        val chat = app.api.execute("PUT", "/chats/$chatId/avatar", null, Chat.serializer(), bytes.toRequestBody("image/jpeg".toMediaType()))
+        withContext(Dispatchers.IO) { app.repo.upsertChat(chat) }
+    }
+
+    /**
+     * The text androidx.lifecycle.p0_2's kind 15 submits (a trimmed input, then its callback; an
+     * ApiException's message goes to its error state). No caller in the tree builds that kind and
+     * nothing in it names where the text goes, so it is refused through that error path.
+     */
+    suspend fun submitText(text: String) {
+        throw ApiException("unsupported", "Не поддерживается", 0)
+    }
+
+    /** Subscribes to channel [chatId] (POST /chats/{id}/subscribe) and keeps the chat it returns; true when it did. */
+    suspend fun subscribe(chatId: Long): Boolean {
+        val chat = app.api.execute("POST", "/chats/$chatId/subscribe", null, Chat.serializer(), null)
+        withContext(Dispatchers.IO) { keepPublicChat(chat) }
+        return true
+    }
 }

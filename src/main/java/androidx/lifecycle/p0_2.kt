@@ -32,6 +32,14 @@ import app.chat.upload.w2
 import app.chat.upload.y2_2
 
 import app.media.MessengerClient
+import app.media.addMembers
+import app.media.deleteBot
+import app.media.id
+import app.media.request
+import app.media.setAdmin
+import app.media.submitText
+import app.media.subscribe
+import app.media.uploadChatPhoto
 
 import r2.l1_2
 import r2.o1_2
@@ -42,6 +50,19 @@ import app.chatlist.ApiException
 
 import app.chat.ui.UriLoader
 import r2.*
+import hh.c
+import li.b
+import li.emit
+import t4.a
+import t4.b
+import t4.e
+import y4.b
+import y4.w
+import z1.a
+import app.ui.a
+import t4.d
+import ii.k
+import ii.b
 import hh.a
 
 /**
@@ -84,7 +105,7 @@ class p0_2 : nh.i_2, wh.h_2<Any?, Any?, Any?> {
         third: Any?,
         fourth: Any?,
         fifth: Any?,
-        completion: lh.c_2?,
+        completion: lh.c_2<Any?>?,
         kind: Int,
     ) : super(2, completion) {
         m = kind
@@ -100,7 +121,7 @@ class p0_2 : nh.i_2, wh.h_2<Any?, Any?, Any?> {
         second: Any?,
         third: Any?,
         fourth: Any?,
-        completion: lh.c_2?,
+        completion: lh.c_2<Any?>?,
         kind: Int,
     ) : super(2, completion) {
         m = kind
@@ -114,20 +135,20 @@ class p0_2 : nh.i_2, wh.h_2<Any?, Any?, Any?> {
      * Arguments fill the slots from the end, so the last one always lands in s. For example, three
      * arguments fill q, r and s and leave o and p null.
      */
-    constructor(first: Any?, second: Any?, third: Any?, completion: lh.c_2?, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, third: Any?, completion: lh.c_2<Any?>?, kind: Int) : super(2, completion) {
         m = kind
         q = first
         r = second
         s = third
     }
 
-    constructor(first: Any?, second: Any?, completion: lh.c_2?, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: lh.c_2<Any?>?, kind: Int) : super(2, completion) {
         m = kind
         r = first
         s = second
     }
 
-    constructor(first: Any?, completion: lh.c_2?, kind: Int) : super(2, completion) {
+    constructor(first: Any?, completion: lh.c_2<Any?>?, kind: Int) : super(2, completion) {
         m = kind
         s = first
     }
@@ -136,7 +157,7 @@ class p0_2 : nh.i_2, wh.h_2<Any?, Any?, Any?> {
      * Kind 9 does not use the end-filled layout. The change reference goes to p, which leaves q
      * free for the value passed to create.
      */
-    constructor(owner: y2_2?, scroller: k2_2?, changeRef: w_2?, completion: lh.c_2?) : super(2, completion) {
+    constructor(owner: y2_2?, scroller: k2_2?, changeRef: w_2?, completion: lh.c_2<Any?>?) : super(2, completion) {
         m = 9
         r = owner
         s = scroller
@@ -418,7 +439,7 @@ class p0_2 : nh.i_2, wh.h_2<Any?, Any?, Any?> {
             return unit
         }
         hh.a_2.f(result)
-        val snapshots = r2.f_2.I(c3.b_2(o as g3.r_2, p as r2.u0_2, q as r2.u0_2, 9))
+        val snapshots = r2.f_2.I(c3.b_2(o as g3.r_2<Any?>, p as r2.u0_2, q as r2.u0_2, 9))
         val filtered = li.m_2(k2.r_2(3), snapshots, null)
         val collector = b2.q1_2(7, r as MessengerClient, s as qg.i_2)
         n = 1
@@ -749,7 +770,8 @@ class p0_2 : nh.i_2, wh.h_2<Any?, Any?, Any?> {
      * Builds a fresh instance of the same kind from the captured slots. Where value is copied in,
      * it goes to a slot the chosen constructor left null.
      */
-    override fun create(value: Any?, completion: lh.c_2): lh.c_2 {
+    override fun create(value: Any?, completion: lh.c_2<*>): lh.c_2<hh.a0_2> {
+        @Suppress("UNCHECKED_CAST") val completion = completion as lh.c_2<Any?>
         return when (m) {
             0 -> p0_2(q as q_2?, r as ii.a0_2?, s as a7.b_2?, completion, 0)
             1 -> p0_2(o as p1_2?, p as r2.u0_2?, q as y4.z_2?, r as m2.z0_2?, s as y4.l_2?, completion, 1)
@@ -793,7 +815,7 @@ class p0_2 : nh.i_2, wh.h_2<Any?, Any?, Any?> {
             }
             12 -> p0_2(r as rf.i_2?, s as bg.b_2?, completion, 12)
             13 -> p0_2(r as rf.i_2?, s as rf.j_2?, completion, 13)
-            14 -> p0_2(o as g3.r_2?, p as r2.u0_2?, q as r2.u0_2?, r as MessengerClient?, s as qg.i_2?, completion, 14)
+            14 -> p0_2(o as g3.r_2<Any?>?, p as r2.u0_2?, q as r2.u0_2?, r as MessengerClient?, s as qg.i_2?, completion, 14)
             15 -> p0_2(o as MessengerClient?, p as wh.a_2?, q as r2.u0_2?, r as r2.u0_2?, s as r2.u0_2?, completion, 15)
             16 -> {
                 val copy = p0_2(p as MessengerClient?, q as BotInfo?, r as wh.e_2?, s as Context?, completion, 16)
@@ -826,14 +848,17 @@ class p0_2 : nh.i_2, wh.h_2<Any?, Any?, Any?> {
     override fun invoke(value: Any?, completion: Any?): Any? {
         when (m) {
             5, 11, 19 -> {
-                (create(value, completion as lh.c_2) as p0_2).invokeSuspend(hh.a0_2.a)
+                (create(value, completion as lh.c_2<*>) as p0_2).invokeBody(hh.a0_2.a)
                 return mh.a_2.COROUTINE_SUSPENDED
             }
-            else -> return (create(value, completion as lh.c_2) as p0_2).invokeSuspend(hh.a0_2.a)
+            else -> return (create(value, completion as lh.c_2<*>) as p0_2).invokeBody(hh.a0_2.a)
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    /** The resumed value unboxed (a failure as its Result.Failure), as the bodies below read it. */
+    override fun invokeSuspend(result: Result<Any?>): Any? = invokeBody(result.fold({ it }, { hh.a_2.b(it) }))
+
+    private fun invokeBody(result: Any?): Any? {
         when (m) {
             0 -> {
                 val unit = hh.a0_2.a

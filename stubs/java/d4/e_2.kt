@@ -1,0 +1,6 @@
+/** Stand-in: Compose's velocity tracker along one axis (androidx.lifecycle.p0_2 kind 9, a drag's changes); a adds a point. Only the library builds that kind. */
+package d4
+
+abstract class e_2 {
+    abstract fun a(time: Long, position: Float)
+}

@@ -1,0 +1,8 @@
+/** Stand-in: types androidx.lifecycle.p0_2 kind 1 only passes on (Compose foundation text-field internals), and the OffsetMapping member its kind 2 calls. */
+package y4
+
+interface z_2
+interface l_2
+
+/** OffsetMapping.originalToTransformed. */
+fun androidx.compose.ui.text.input.OffsetMapping.w(offset: Int): Int = originalToTransformed(offset)
