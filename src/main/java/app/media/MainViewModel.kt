@@ -1861,7 +1861,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** A settings switch as the settings list reads it: on or off. */
     class Switch(private val state: MutableState<Boolean>) {
         fun isOn(): Boolean = state.value
-
+    }
 
     // lifecycle: androidx.lifecycle.p0_2's own kinds (MessengerClient)
     /** Sends [bytes] as chat [chatId]'s photo (PUT /chats/{id}/avatar) and stores the chat it returns. */
