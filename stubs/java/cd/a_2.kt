@@ -20,8 +20,14 @@ private val dialogCall: @Composable (() -> Any?, DialogProperties, ComposableLam
     Dialog(onDismissRequest = { onDismiss() }, properties = properties) { content.invoke(currentComposer, 0) }
 }
 
+private val painterCall: @Composable (Int) -> androidx.compose.ui.graphics.painter.Painter = { id -> androidx.compose.ui.res.painterResource(id) }
+
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 object a_2 {
+    /** painterResource(id) with the composer passed explicitly (ComposeHelpers.drawThemedAttr). */
+    @JvmStatic fun A(id: Int, composer: Composer): androidx.compose.ui.graphics.painter.Painter =
+        (painterCall as ComposableLambda).invoke(id, composer, 0) as androidx.compose.ui.graphics.painter.Painter
+
     /** The cache slot for the "PhoneCall" vector the new-chat sheet builds on first use. */
     @JvmField var i: androidx.compose.ui.graphics.vector.ImageVector? = null
 

@@ -11,6 +11,13 @@ import androidx.compose.material.icons.outlined.BatteryFull
 import androidx.compose.material.icons.outlined.Link
 
 object l_2 {
+    /** foundation's context-menu surface (ComposeHelpers.showContent, an internal only the library runs): a plain member. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun c(modifier: androidx.compose.ui.Modifier, spec: Any?, content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int) {
+        throw UnsupportedOperationException("Compose foundation internal")
+    }
+
     /** The battery icon of "Не ограничивать в фоне" (NotificationSettingsCard). */
     @JvmStatic fun j(): ImageVector = Icons.Outlined.BatteryFull
 

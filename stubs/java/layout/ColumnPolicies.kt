@@ -9,4 +9,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 object ColumnPolicies {
     fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         u1.u_2.a(arrangement, alignment, composer, changed)
+
+    fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        measurePolicy(arrangement, alignment, composer, changed)
 }

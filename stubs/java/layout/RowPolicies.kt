@@ -9,4 +9,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 object RowPolicies {
     fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         u1.p1_2.a(arrangement, alignment, composer, changed)
+
+    fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        measurePolicy(arrangement, alignment, composer, changed)
 }

@@ -9,11 +9,15 @@ import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.draw.paint
 import androidx.compose.ui.graphics.Shape
 
 typealias c_2 = CacheDrawScope
 
 object g_2 {
+    /** Modifier.paint(painter, alpha, colorFilter); mask bits 1 (sizeToIntrinsics), 2 (alignment), 4 (contentScale) and 16 (alpha) leave them at their defaults. */
+    @JvmStatic fun f(modifier: Modifier, painter: androidx.compose.ui.graphics.painter.Painter, alpha: Float, colorFilter: p3.m_2?, mask: Int): Modifier =
+        modifier.paint(painter, alpha = if (mask and 8 != 0) androidx.compose.ui.graphics.DefaultAlpha else alpha, colorFilter = colorFilter?.filter)
     /** Modifier.clip(shape). */
     @JvmStatic fun a(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
     /** Modifier.clipToBounds(). */

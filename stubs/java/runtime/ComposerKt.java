@@ -39,4 +39,11 @@ public final class ComposerKt {
     public static void disposableEffect(Object key, Function1 effect, Composer composer) {
         EffectsKt.DisposableEffect(key, effect, composer, 0);
     }
+
+    /**
+     * The runtime's slot-table release step for a remembered or disposable slot (ComposeLambda kind 7),
+     * internal to the runtime with no public counterpart: a plain declaration.
+     */
+    public static void drawIcon(Object table, int index, Object slot) {
+    }
 }

@@ -9,22 +9,24 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chat.ui.statusEmojis
-import app.theme.AppColors
 import app.theme.TextStyles
 
 /**
- * The emoji status sheet's grid (ComposeSectionLambda kind 8 remembers it as [kind] 21): one cell per
- * status the picker offers; a tap hands the emoji to [onSelect]. [current] and [palette] are what
- * the sheet keys it on.
+ * By [kind]: 21 the emoji status sheet's grid (ComposeSectionLambda kind 8 remembers it): one cell
+ * per status the picker offers; a tap hands the emoji to the third argument, the first two (the
+ * current status and the palette) are what the sheet keys it on. 7 is ComposeHelpers.showPopup's
+ * popup content (foundation's text context menu, an internal only the library runs): a plain case.
  */
-@Suppress("UNUSED_PARAMETER")
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 class f_2(
-    private val current: String?,
-    private val palette: AppColors,
-    private val onSelect: (Any?) -> Unit,
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
     val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(scope: Any?) {
+        if (kind == 7) return
+        val onSelect = third as (Any?) -> Unit
         (scope as LazyGridScope).items(statusEmojis) { emoji ->
             Text(emoji, Modifier.size(56.dp).clickable { onSelect(emoji) }.padding(12.dp), style = TextStyles.title)
         }

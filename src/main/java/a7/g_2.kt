@@ -4,13 +4,20 @@ import androidx.compose.runtime.Composer
 import app.chat.ui.MediaSearchSheet
 import app.media.MainViewModel
 
-/** MediaSearchSheet's restart block (the decompiled lambda's [kind] 11). */
+/**
+ * Restart blocks by [kind]: 11 MediaSearchSheet's (vm, onDismiss, onPick), 4 ComposeHelpers.showSheet's
+ * (the context menu's popup, its state, onDismiss).
+ */
+@Suppress("UNCHECKED_CAST")
 class g_2(
-    private val vm: MainViewModel,
-    private val onDismiss: () -> Unit,
-    private val onPick: (Any?) -> Unit,
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
     private val changed: Int,
     val kind: Int,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) = MediaSearchSheet(vm, onDismiss, onPick, composer, r2.f_2.J(changed or 1))
+    override fun invoke(composer: Composer, force: Int) = when (kind) {
+        4 -> app.ui.menu.ComposeHelpers.showSheet(first as e2.g_2, second as i2.e_2, third as Function0<*>, composer, r2.f_2.J(changed or 1))
+        else -> MediaSearchSheet(first as MainViewModel, second as () -> Unit, third as (Any?) -> Unit, composer, r2.f_2.J(changed or 1))
+    }
 }

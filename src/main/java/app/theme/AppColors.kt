@@ -108,6 +108,19 @@ class AppColors(@JvmField val palette: Palette) {
     val outline get() = line
     val warmBorderStrong get() = line2
 
+    // ComposeLambda's app kinds (menucompose).
+    /** An icon beside a label in a list row (kind 15). */
+    val iconTint get() = ink2
+    /** The person icon where a user has no avatar (kind 21). */
+    val placeholderTint get() = ink3
+    /** The wallpaper preview's bars (kind 20): another's message, then one's own. */
+    val trackColor get() = bubbleThem
+    val indicatorColor get() = bubbleMineTop
+    /** A tab's unread badge (kind 27): the accent pill, ringed in the background colour. */
+    val badgeBackground get() = accent
+    val badgeBorder get() = bg
+    val badgeText get() = onAccent
+
     private companion object {
         fun color(packed: Long) = Color(packed.toULong())
     }

@@ -62,6 +62,8 @@ public abstract class TextStyles {
     public static final TextStyle label = labelLarge;
     public static final TextStyle Label = labelLarge;
     public static final TextStyle LABEL = labelLarge;
+    /** An unread badge's count (ComposeLambda kind 27, which gives it the label's weight). */
+    public static final TextStyle badge = overline;
     public static final TextStyle labelMedium = labelLarge;
     public static final TextStyle Button = labelLarge;
 

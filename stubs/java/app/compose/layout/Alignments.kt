@@ -14,6 +14,14 @@ object Alignments {
     /** Box's default content alignment. */
     val boxAlign: Alignment = Alignment.TopStart
     val center: Alignment = Alignment.Center
+    /** ComposeLambda kind 20's column (the wallpaper preview). */
+    val columnAlignment: Alignment.Horizontal = Alignment.Start
+    /** ComposeLambda kind 20's second bar, one's own message, sits at the end as a sent bubble does. */
+    val itemAlignment: Alignment.Horizontal = Alignment.End
+    /** ComposeLambda kind 22's icon and label, centred on one line. */
+    val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
+    /** ComposeLambda kinds 21 and 27: the avatar's emoji or icon and the badge's count, centred. */
+    val boxAlignment: Alignment = Alignment.Center
     /** Modifier.size in dp (SizeKt, which Java callers reach through this name). */
     @JvmStatic fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 }

@@ -36,6 +36,7 @@ import app.level.ActionButton
 import app.level.ListRow
 import app.level.ToggleSwitch
 import app.media.MainViewModel
+import androidx.compose.ui.unit.dp
 import app.theme.Dimens
 import app.theme.LocalPalette
 import app.theme.TextStyles
@@ -52,6 +53,26 @@ object BotsItem : Destination {
  * [showBotList]); only the list is written, the others wait with their callers (J33, J34).
  */
 object BotScreens {
+
+    /**
+     * A bot's scenario as its "label → step" pills (StepListContent: /start, the commands, the
+     * keywords), as ComposeLambda kind 11 calls it.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showStepList(vm: MainViewModel, info: BotInfo, composer: Composer, changed: Int) {
+        (stepListCall as ComposableLambda).invoke(info, composer, 0)
+    }
+
+    @OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+    private val stepListCall: @Composable (BotInfo) -> Unit = { info ->
+        val scenario = info.scenario
+        val pairs = listOfNotNull(scenario.start?.let { "/start" to it }) + scenario.commands.map { "/${it.key}" to it.value } +
+            scenario.keywords.map { it.words.joinToString(", ") to it.step }
+        androidx.compose.foundation.layout.FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            StepListContent(pairs, scenario, LocalPalette.current).invoke(this, currentComposer, 0)
+        }
+    }
     /**
      * The owner's bots (GET /bots) and "Новый бот": the first commit's new-bot sheet
      * (BottomSheetContent's bot variant, whose "Создать" is ChatSendTask kind 1, POST /bots) in a

@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -139,6 +140,22 @@ object ChannelStatsScreensKt {
     @Composable
     fun sectionTitle(text: String) {
         Text(text, color = LocalAppColors.current.textPrimary, style = TextStyles.titleMedium)
+    }
+
+    /**
+     * A heading with its card below it, as ComposeLambda kind 13 calls it (the caller's composer and
+     * change flags; the content is a composable lambda of no arguments).
+     */
+    @JvmStatic
+    fun sectionTitle(text: String, content: ComposableLambda, composer: Composer, changed: Int) {
+        (titledSectionCall as ComposableLambda).invoke(text, content, composer, 0)
+    }
+
+    private val titledSectionCall: @Composable (String, ComposableLambda) -> Unit = { text, content ->
+        Column {
+            sectionTitle(text)
+            content.invoke(currentComposer, 0)
+        }
     }
 
     /**

@@ -29,6 +29,18 @@ import dev.messenger.core.FeedItem
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 object FeedActions {
+    /** The feed's heading, a title over a line of text, as ComposeLambda kind 10 calls it. */
+    @JvmStatic fun drawHeader(title: String, subtitle: String, composer: Composer, changed: Int) {
+        (headerCall as ComposableLambda).invoke(title, subtitle, composer, 0)
+    }
+
+    private val headerCall: @Composable (String, String) -> Unit = { title, subtitle ->
+        Column {
+            Text(title, color = LocalPalette.current.ink, style = TextStyles.title)
+            Text(subtitle, color = LocalPalette.current.ink2, style = TextStyles.caption)
+        }
+    }
+
     /** A delegated `var … by remember { mutableStateOf(…) }`'s setter, as its file facade keeps it. */
     @JvmStatic fun setFlag(state: MutableState<Boolean>, value: Boolean) {
         state.value = value

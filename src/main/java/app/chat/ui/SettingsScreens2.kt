@@ -39,6 +39,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -78,6 +80,18 @@ import app.model.MessageStatus
 import app.media.MainViewModel
 
 object SettingsScreens2 {
+
+    /** [themeModeSelector] as ComposeLambda kind 19 calls it (the caller's composer and change flags). */
+    @JvmName("themeModeSelectorCall")
+    @Suppress("UNUSED_PARAMETER")
+    fun themeModeSelector(selectedMode: ThemeMode, onSelect: Function1<*, *>, composer: Composer, changed: Int) {
+        (themeModeSelectorCall as ComposableLambda).invoke(selectedMode, onSelect, composer, 0)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val themeModeSelectorCall: @Composable (ThemeMode, Function1<*, *>) -> Unit = { mode, onSelect ->
+        themeModeSelector(mode, onSelect as (ThemeMode) -> Unit)
+    }
 
     /**
      * Ascending factors with 1f (no scaling) at index 2: two steps smaller and four larger.

@@ -13,9 +13,9 @@ import checks.Preconditions
 import chips.ChipSet
 import chips.ChipState
 import classifier.TextMenuItems
-import app.level.ComponentsKt
+import app.level.EmojiImage
 import app.level.TabItem
-import app.dispatch.ComposableSlot
+import runtime.ComposableSlot
 import composable.SlotReleaser
 import contextmenu.ClassificationMenuItem
 import contextmenu.ContextMenuPopup
@@ -61,10 +61,10 @@ import runtime.SkippedSlot
 import runtime.SlotHolder
 import runtime.State
 import app.chat.ui.BotScreens
-import app.chat.ui.BotUiComponents
+import app.chat.ui.showMarkup
 import app.chat.ui.ChannelStatsScreensKt
-import screens.FeedActions
-import app.chat.ui.MediaPickerKt
+import app.chat.ui.FeedActions
+import app.chat.ui.showSection
 import app.chat.ui.SettingsScreens2
 import screens.VideoPickRequest
 import selection.ClassificationResult
@@ -79,11 +79,13 @@ import tasks.TaskScope
 import text.PackedRange
 import text.Ranges
 import text.TextStyling
+import text.span
+import text.weight
 import theme.AppTypography
 import app.theme.AvatarPreset
 import app.theme.AppColors
 import app.theme.ThemeMode
-import app.theme.WallpaperCardKt
+import app.theme.WallpaperCard
 import app.compose.layout.Alignments
 import ui.ComposedModifiers
 import ui.Modifier
@@ -160,7 +162,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                         slot = ComposerKt.derivedStateOf(menuState::data)
                         composer.updateRememberedValue(slot)
                     }
-                    ComposeHelpers.showContent(menuData, (slot as State<*>).value as TextContextMenuData, composer, 0)
+                    ComposeHelpers.showPopup(menuData, (slot as State<*>).value as TextContextMenuData, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -170,7 +172,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val menuData = second as ContextMenuPopup
                 val menuContent = first as TextContextMenuData
                 val composer = p1 as Composer
-                ComposeHelpers.showContent(menuData, menuContent, composer, ComposerKt.changedInstance(1))
+                ComposeHelpers.showPopup(menuData, menuContent, composer, ComposerKt.changedInstance(1))
                 return unitValue
             }
             2 -> {
@@ -358,7 +360,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val markup = first as Markup
                 val slot = second as Function1<*, *>
                 val composer = p1 as Composer
-                BotUiComponents.showMarkup(markup, slot, composer, ComposerKt.changedInstance(1))
+                showMarkup(markup, slot, composer, ComposerKt.changedInstance(1))
                 return unitValue
             }
             13 -> {
@@ -372,7 +374,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val text = first as String
                 val function = second as Function0<*>
                 val composer = p1 as Composer
-                MediaPickerKt.showSection(text, function, composer, ComposerKt.changedInstance(49))
+                showSection(text, function, composer, ComposerKt.changedInstance(49))
                 return unitValue
             }
             15 -> {
@@ -442,7 +444,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val flags = p2 as Int
                 if (composer.skipping(flags and 1, (flags and 3) != 2)) {
-                    WallpaperCardKt.WallpaperCard(avatar, 0, null, composer, 0, 6)
+                    WallpaperCard(avatar, 0, null, composer, 0, 6)
                     val boxModifier = Paddings.padding(Sizes.fillWidth, 10f)
                     val startArrangement = Arrangements.startArrangement
                     val policy = ColumnPolicies.columnMeasurePolicy(
@@ -536,7 +538,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                         avatarRef = null
                     } else {
                         composer.startReplaceableGroup(-382564204)
-                        ComponentsKt.EmojiImage(userName, size, null, false, 0, composer, 48, 28)
+                        EmojiImage(userName, size, null, false, 0, composer, 48, 28)
                         composer.end(false)
                         avatarRef = unitValue
                     }
@@ -741,7 +743,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     ComposerKt.set(hashCode, composer, NodeUpdaters.SetCompositeKeyHash)
                     ComposerKt.setDefault(composer, NodeUpdaters.SetDefault)
                     ComposerKt.set(finalModifier, composer, NodeUpdaters.SetModifier)
-                    val count = item.badgeCount
+                    val count = item.badge
                     // Counts above 99 are capped in the label: 150 shows "99+", 7 shows "7". Zero
                     // and negative counts are shown as they are.
                     val label = if (count > 99) "99+" else count.toString()

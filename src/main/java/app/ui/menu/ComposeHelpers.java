@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import composejvm.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.x0;
 
 import j5.y_2;
@@ -12,7 +12,7 @@ import j5.y_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.compose.layout.u1_2;
+import u1.u1_2;
 
 /**
  * Each helper opens its group with d0 and, on every normal path, ends by storing a restart block
@@ -58,7 +58,7 @@ public abstract class ComposeHelpers {
         ScopeUpdateScope scope = dispatcher.endRestartGroup();
         if (scope != null) {
             ComposeLambda block = new ComposeLambda(modifier, alignment, changed);
-            scope.updateScope(block);
+            scope.updateScope((kotlin.jvm.functions.Function2) block);
         }
 
     }
@@ -105,7 +105,7 @@ public abstract class ComposeHelpers {
                 }
                 return;
             }
-            u3.b_2 painter = cd.a_2.A(attrId, _switch);
+            androidx.compose.ui.graphics.painter.Painter painter = cd.a_2.A(attrId, _switch);
 
             // The colour filter is rebuilt only when the tint bits report a change.
             boolean z3 = (i10 & 112) == 32;
@@ -189,7 +189,7 @@ public abstract class ComposeHelpers {
         return;
     }
 
-    public static final void showContent(i3.q_2 content, androidx.compose.runtime.internal.ComposableLambda modifier, Composer view, int changed) {
+    public static final void showContent(androidx.compose.ui.Modifier content, androidx.compose.runtime.internal.ComposableLambda modifier, Composer view, int changed) {
         int i10;
         view.startRestartGroup(1392105195);
         if ((changed & 6) == 0) {

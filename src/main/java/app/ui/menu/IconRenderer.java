@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import composejvm.AndroidCompositionLocals_androidKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.compose.layout.u1_2;
+import u1.u1_2;
 
 /**
  * Draws framework Drawables and Icons in Compose; an Icon is loaded into a Drawable first.
@@ -24,7 +24,7 @@ public final class IconRenderer {
         composer.startRestartGroup(257732500);
         int i10 = changed | (composer.changedInstance(drawable) ? 4 : 2);
         if (composer.shouldExecute((i10 & 3) != 2, 1 & i10)) {
-            i3.q_2 modifier = u1_2.j(i3.n_2.b, p1.e_2.j_3);
+            androidx.compose.ui.Modifier modifier = u1_2.j(i3.n_2.b, p1.e_2.j_3);
             boolean changed0 = composer.changedInstance(drawable);
             Object object0 = composer.rememberedValue();
             // The draw callback is rebuilt only when the drawable changes under h.
@@ -40,7 +40,7 @@ public final class IconRenderer {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             ComposeLambda lambda = new ComposeLambda(this, drawable, changed, 2);
-            scope.updateScope(lambda);
+            scope.updateScope((kotlin.jvm.functions.Function2) lambda);
         }
         return;
     }

@@ -1,0 +1,4 @@
+/** Compose runtime's SlotTable (internal, ComposeLambda kind 7): a plain declaration. */
+package slots
+
+class SlotTable
