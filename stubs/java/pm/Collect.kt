@@ -12,3 +12,6 @@ typealias Cancellable = kotlinx.coroutines.Job
 /** Collects the flow on the main thread until the returned job is cancelled (the caller cancels it with its view). */
 fun <T> Flow<T>.collectIn(block: suspend (T) -> Unit): Cancellable =
     onEach(block).launchIn(CoroutineScope(Dispatchers.Main.immediate))
+
+/** The same collection under the name the SBP binding screen calls. */
+fun <T> Flow<T>.collectWith(block: suspend (T) -> Unit): Cancellable = collectIn(block)

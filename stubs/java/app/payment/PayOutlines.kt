@@ -8,6 +8,9 @@ import android.view.ViewGroup
 /** Inflates a list item into [this] parent without attaching it, as a RecyclerView holder needs. */
 fun ViewGroup.inflate(layoutRes: Int): View = LayoutInflater.from(context).inflate(layoutRes, this, false)
 
+/** The same inflation under the name the SBP binding row calls. */
+fun ViewGroup.inflateView(layoutRes: Int): View = inflate(layoutRes)
+
 object ImageBinder {
     /** One hashCode step: adds the boolean field's hash, then multiplies by 31. */
     @JvmStatic
@@ -22,4 +25,9 @@ object ViewUtils {
     /** One hashCode step: adds the boolean field's hash, then multiplies by 31. */
     @JvmStatic
     fun combine(result: Int, value: Boolean): Int = (result + value.hashCode()) * 31
+
+    /** The error a sheet screen reports when it finds no active purchase (the message and flags are the SDK's defaults). */
+    @JvmStatic
+    fun createInvalidActivePurchase(message: String?, flags: Int, logger: CrashReportHolder): Throwable =
+        ru.rustore.sdk.pay.model.RuStorePaymentException.RuStorePayInvalidActivePurchase()
 }

@@ -2,7 +2,10 @@
 package app.payment
 
 class AmountLabelUiMapper
-class AnalyticsSender
+/** Sends the sheet's analytics events to the RuStore app, which is not here. */
+class AnalyticsSender {
+    fun report(event: String, params: Map<String, Any?>) {}
+}
 class AppSignatureFactory
 class ApplicationPurchaseMapper
 class AuthTokenRepository
@@ -26,7 +29,10 @@ class Deserializer
 class DiscountBonuses
 class DiscountCoupons
 class DiscountInfo
-class GeneralAnalyticsParametersFactory
+/** The parameters every analytics event of the sheet carries; the RuStore app that fills them is not here. */
+class GeneralAnalyticsParametersFactory {
+    fun getParams(): Map<String, Any?> = emptyMap()
+}
 class IProductApi2
 class Logger
 class Navigator
@@ -39,9 +45,15 @@ class ProductPurchaseStatusMapper
 class PublicKeyId
 class PurchaseDependencies2
 class PurchaseDtoDeserializer
-class PurchaseEventRepository
+/** The stream of purchase events the sheet offers to the app. */
+abstract class PurchaseEventRepository {
+    abstract fun offer(event: Any)
+}
 class PurchaseRemoteDataSource
-class PurchaseRepository
+/** Where the sheet completes a purchase with its result. */
+abstract class PurchaseRepository {
+    abstract fun completePurchase(result: PurchaseResult)
+}
 class ResponseDeserializer
 class SdkInitDataSource
 class SdkType
@@ -56,11 +68,8 @@ abstract class ResultEvent
 
 abstract class BankAppError
 
-interface PurchaseResult
 
-interface PaymentResult
 
-interface PaymentResult2
 
 interface Tariff
 
@@ -100,7 +109,6 @@ class RemoteDataSource
 
 class User2
 
-interface ResultState
 
 interface ChatRecord
 

@@ -77,7 +77,7 @@ class PaymentViewModel : ViewModel() {
                 purchaseType = productPurchase?.purchaseType,
                 sandbox = productPurchase?.sandbox,
                 productType = productPurchase?.productType,
-                message = RuStorePaymentException.RuStorePaymentCommonException(error)
+                cause = RuStorePaymentException.RuStorePaymentCommonException(error)
             )
         )
     }

@@ -17,7 +17,7 @@ internal class SbpBindingViewModel(
     private val purchaseStateStore: PurchaseStateStore
     private val resultSink: PaymentResultSink
     private val logger: CrashLogger
-    private val stateMapper: StateMapper<FlowMarker>
+    val stateMapper: StateMapper<FlowMarker>
     val purchaseState: ObservableState
     private val subscription: CallbackSingleObserver?
 
@@ -39,7 +39,7 @@ internal class SbpBindingViewModel(
         logger = component.crashLogger.value
         val businessUnitPreference = component.businessUnitPreference.value
         val dataSourceHolder = component.dataSourceHolder.value
-        stateMapper = StateMapper<FlowMarker>(FlowMarkerDefault)
+        stateMapper = StateMapper<FlowMarker>(FlowMarkerDefault.INSTANCE)
         purchaseState = ObservableState(stateMapper)
 
         val activePurchase = activePurchaseHolder.repository.localDataSource.activePurchase
@@ -78,7 +78,7 @@ internal class SbpBindingViewModel(
             else -> throw NoWhenBranchMatchedException()
         }
 
-        sbpBindingRepositories.activePurchaseStateRepository.value = FlowStepStart
+        sbpBindingRepositories.activePurchaseStateRepository.event = FlowStepStart.INSTANCE
         if (invoiceId != null) {
             val paymentStarted = PaymentStarted(purchaseId, invoiceId)
             sbpBindingRepositories.eventRepository.eventSource.events.send(paymentStarted)
@@ -116,8 +116,8 @@ internal class SbpBindingViewModel(
      * Falls back to this ViewModel's purchaseId when no purchase is known. Every other field is
      * then null.
      */
-    internal fun buildResult(purchase: ProductPurchase?, error: Throwable?): PaymentResult {
-        return PaymentResult(
+    internal fun buildResult(purchase: ProductPurchase?, error: Throwable): PaymentResult {
+        return PaymentFailure(
             orderId = purchase?.orderId,
             purchaseId = purchase?.purchaseId ?: purchaseId,
             productId = purchase?.productId,
@@ -126,7 +126,7 @@ internal class SbpBindingViewModel(
             purchaseType = purchase?.purchaseType,
             sandbox = purchase?.sandbox,
             productType = purchase?.productType,
-            error = error,
+            cause = error,
         )
     }
 

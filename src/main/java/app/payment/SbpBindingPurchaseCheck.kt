@@ -5,7 +5,7 @@ import ru.rustore.sdk.pay.model.RuStorePaymentException
 
 internal class SbpBindingPurchaseCheck(
     private val purchaseId: PurchaseId,
-    private val paymentComponents: PurchaseRepositories,
+    private val paymentComponents: SbpBindingRepositories,
 ) : (Payment.SbpBinding) -> Payment.SbpBinding {
 
     /**

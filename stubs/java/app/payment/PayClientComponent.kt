@@ -1,0 +1,127 @@
+/**
+ * Stand-ins for the pay SDK's client component and the holders its sheet view models read (the SDK
+ * is not served by any registry): declarations with the members called. The SDK's backend cannot be
+ * had, so no pay client is ever created here: [AppComponent.instance] stays null and a view model
+ * built from it ends with RuStorePayClientNotCreated, as the SDK's do before its client exists.
+ */
+package app.payment
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/** The pay client's dependencies, as the sheet's view models take them. */
+abstract class AppComponent {
+    abstract val paymentRepository: PaymentRepository
+    abstract val configRepository: ConfigRepository
+    abstract val sessionStore: SessionRepository
+    abstract val paymentSettings: Any?
+    abstract val purchaseInteractor: PurchaseNotifier
+    abstract val resultRouter: ResultRouter
+    abstract val eventChannel: PaymentEventChannel
+    abstract val analytics: Analytics
+    abstract val stateHolder: PaymentStateStore
+    abstract val crashReporter: CrashReportHolder
+
+    abstract val activePurchaseHolder: Lazy<ActivePurchaseHolder>
+    abstract val paymentDataHolder: Lazy<PaymentDataHolder>
+    abstract val productPurchaseHolder: Lazy<ProductPurchaseStore>
+    abstract val sbpBindingRepositories: Lazy<SbpBindingRepositories>
+    abstract val sdkProcessor: Lazy<JalleRixProcessor>
+    abstract val purchaseTypeUseCase: Lazy<Any>
+    abstract val purchaseStateStore: Lazy<PurchaseStateStore>
+    abstract val paymentResultSink: Lazy<PaymentResultSink>
+    abstract val crashLogger: Lazy<CrashLogger>
+    abstract val businessUnitPreference: Lazy<BusinessUnitPreference>
+    abstract val dataSourceHolder: Lazy<DataSourceStore>
+
+    abstract val activePurchaseRepository: ActivePurchaseRepository
+    abstract val jalleRixRepository: JalleRixRepository
+    internal abstract val analyticsDependencies4: AnalyticsDependencies
+    internal abstract val purchaseRepositories2: PurchaseRepositories2
+    abstract val pendingHolder: PendingHolder
+    abstract val activePurchaseState: ActivePurchaseState
+
+    companion object {
+        /** The component of the created pay client; none is created here. */
+        val instance: AppComponent? = null
+    }
+}
+
+/** The purchase the sheet is open for, as the sheet's view model reads it. */
+interface ActivePurchaseRepository {
+    val storage: Storage
+
+    interface Storage {
+        val state: State
+    }
+
+    interface State {
+        val purchase: Any?
+    }
+}
+
+/** The sheet's config, as its storage keeps it. */
+interface JalleRixRepository {
+    val storage: Storage
+
+    interface Storage {
+        val config: Config
+    }
+
+    interface Config {
+        val value: Any?
+    }
+}
+
+/** The purchase waiting to be shown, if any. */
+interface PendingHolder {
+    var pending: Any?
+}
+
+/** The sheet's current step. */
+interface ActivePurchaseState {
+    fun updateState(step: FirstStep)
+}
+
+interface PaymentRepository
+interface ConfigRepository
+interface ResultRouter
+interface PaymentEventChannel
+interface Analytics
+
+/** The sheet's user session: the one signed in, if any. */
+interface SessionRepository {
+    val currentSession: Any?
+}
+
+/** The purchase the sheet is paying for, if one is open. */
+interface PurchaseNotifier {
+    val currentPurchase: Purchase?
+}
+
+/** Where the sheet's payment screens send their results. */
+interface PaymentStateStore {
+    fun emitEvent(event: PaymentFailure)
+}
+
+/** The purchase the SDK's payment screens name: the tree's [ProductPurchase]. */
+typealias Purchase = ProductPurchase
+
+/** The disposable of the SDK's reactive library (core's stand-in). */
+typealias Disposable = core.Disposable
+
+/** What a payment screen is doing. */
+sealed class PaymentState {
+    object Initial : PaymentState()
+}
+
+/** kotlinx.coroutines' MutableStateFlow under the name the SDK's view models give their state. */
+typealias Slot<T> = MutableStateFlow<T>
+
+fun <T> Slot(initialValue: T): Slot<T> = MutableStateFlow(initialValue)
+
+fun <T> Slot<T>.asReadOnly(): StateFlow<T> = asStateFlow()
+
+/** Hands the error to the crash reporter the holder keeps. */
+fun CrashReportHolder.report(error: Throwable) = report.report(error)
