@@ -42,6 +42,8 @@ abstract class AppComponent {
     abstract val pendingHolder: PendingHolder
     abstract val activePurchaseState: ActivePurchaseState
 
+    abstract val externalPaymentResultDependencies: ExternalPaymentResultViewModel.Dependencies
+
     companion object {
         /** The component of the created pay client; none is created here. */
         val instance: AppComponent? = null
