@@ -43,6 +43,7 @@ abstract class AppComponent {
     abstract val activePurchaseState: ActivePurchaseState
 
     abstract val externalPaymentResultDependencies: ExternalPaymentResultViewModel.Dependencies
+    abstract val eripPurchaseState: StateMapper<Any?>
 
     companion object {
         /** The component of the created pay client; none is created here. */
