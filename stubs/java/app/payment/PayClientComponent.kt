@@ -128,3 +128,15 @@ fun <T> Slot<T>.asReadOnly(): StateFlow<T> = asStateFlow()
 
 /** Hands the error to the crash reporter the holder keeps. */
 fun CrashReportHolder.report(error: Throwable) = report.report(error)
+
+/** Sends an analytics event of the sheet to the RuStore app, which is not here, so it goes nowhere. */
+fun AnalyticsSender.report(event: String, params: Map<String, Any?>) {}
+
+/** The parameters every analytics event of the sheet carries; the RuStore app that fills them is not here. */
+fun GeneralAnalyticsParametersFactory.getParams(): Map<String, Any?> = emptyMap()
+
+/** Offers a purchase event to the app; the SDK's event stream is not here. */
+fun PurchaseEventRepository.offer(event: Any) {}
+
+/** Completes the purchase with its result; the SDK's purchase repository is not here. */
+fun PurchaseRepository.completePurchase(result: PurchaseResult) {}

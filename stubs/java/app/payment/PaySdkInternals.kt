@@ -2,10 +2,7 @@
 package app.payment
 
 class AmountLabelUiMapper
-/** Sends the sheet's analytics events to the RuStore app, which is not here. */
-class AnalyticsSender {
-    fun report(event: String, params: Map<String, Any?>) {}
-}
+class AnalyticsSender
 class AppSignatureFactory
 class ApplicationPurchaseMapper
 class AuthTokenRepository
@@ -29,10 +26,7 @@ class Deserializer
 class DiscountBonuses
 class DiscountCoupons
 class DiscountInfo
-/** The parameters every analytics event of the sheet carries; the RuStore app that fills them is not here. */
-class GeneralAnalyticsParametersFactory {
-    fun getParams(): Map<String, Any?> = emptyMap()
-}
+class GeneralAnalyticsParametersFactory
 class IProductApi2
 class Logger
 class Navigator
@@ -45,15 +39,9 @@ class ProductPurchaseStatusMapper
 class PublicKeyId
 class PurchaseDependencies2
 class PurchaseDtoDeserializer
-/** The stream of purchase events the sheet offers to the app. */
-abstract class PurchaseEventRepository {
-    abstract fun offer(event: Any)
-}
+class PurchaseEventRepository
 class PurchaseRemoteDataSource
-/** Where the sheet completes a purchase with its result. */
-abstract class PurchaseRepository {
-    abstract fun completePurchase(result: PurchaseResult)
-}
+class PurchaseRepository
 class ResponseDeserializer
 class SdkInitDataSource
 class SdkType
