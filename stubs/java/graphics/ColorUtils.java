@@ -6,6 +6,9 @@ import androidx.compose.ui.graphics.ColorKt;
 public final class ColorUtils {
     private ColorUtils() {}
 
+    /** Color.Transparent, packed. */
+    public static final long Transparent = ColorKt.Color(0);
+
     public static long color(long argb) {
         return ColorKt.Color(argb);
     }

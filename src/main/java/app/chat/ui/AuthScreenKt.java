@@ -15,6 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class AuthScreenKt {
     private AuthScreenKt() {}
 
+    /** PrimaryBlue (the sign-in blue) packed, as ConfirmDialogHandler's "VK" badge reads it. */
+    public static final long primaryBlue = androidx.compose.ui.graphics.ColorKt.Color(0xFF0077FFL);
+
     public static void WelcomeScreen(MainViewModel vm, Function0 onDone, Composer composer, int changed) {
         AuthScreenKtKt.WelcomeScreen(vm, onDone, composer, changed);
     }

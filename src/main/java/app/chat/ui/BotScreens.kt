@@ -168,7 +168,7 @@ object BotScreens {
     /**
      * A step in the first commit's StepEditorSheet (ScenarioStepAction kind 2): edits go to
      * [onUpdate], "Готово" to [onFinish], "Сделать стартовым" to [onSetStart]; its "Удалить" asks
-     * first, in ConfirmDialogHandler kinds 3 and 4's words, and then calls [onDelete].
+     * first, in ConfirmDialogHandler kinds 3 and 4, and then calls [onDelete].
      */
     @JvmStatic
     fun showStepEditor(scenario: Scenario, step: Step, onUpdate: (Step) -> Unit, onFinish: () -> Unit, onDelete: () -> Unit, onSetStart: () -> Unit, composer: Composer, changed: Int) {
@@ -254,8 +254,8 @@ private fun StepEditorHost(scenario: Scenario, step: Step, onUpdate: (Step) -> U
     if (confirmDelete.value) {
         AlertDialog(
             onDismissRequest = { confirmDelete.value = false },
-            title = { Text("Удалить шаг?") },
-            text = { Text("Переходы на него тоже пропадут.") },
+            title = { ConfirmDialogHandler(3).invoke(currentComposer, 0) },
+            text = { ConfirmDialogHandler(4).invoke(currentComposer, 0) },
             confirmButton = {
                 TextButton(onClick = {
                     confirmDelete.value = false

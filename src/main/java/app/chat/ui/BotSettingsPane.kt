@@ -61,9 +61,9 @@ import kotlinx.coroutines.launch
  * The bot's settings pane: the first commit's profile tab (BotProfileTabContent: avatar, texts,
  * the on/off switch, mode, commands, mini app, "Удалить бота") over GET /bots/{id}, with
  * the scenario ([ScenarioSection]), the group rules (GroupRulesCard), "Сохранить" (PATCH /bots/{id}) and the delete confirmation (DELETE /bots/{id}, then back).
- * The first commit's own save (BotSettingsCoroutine) and confirmations (ConfirmDialogHandler)
- * still wait in src/pending, so this pane does their part in the fewest lines. Opened from a row
- * of "Мои боты" (ChatItemLambda kind 1's onOpenBot).
+ * The first commit's own save (BotSettingsCoroutine) still waits in src/pending, so this pane
+ * does its part in the fewest lines; the confirmations' words are ConfirmDialogHandler's. Opened
+ * from a row of "Мои боты" (ChatItemLambda kind 1's onOpenBot).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -147,13 +147,13 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
             }, Modifier.fillMaxWidth().navigationBarsPadding().padding(Dimens.md))
         }
     }
-    // "Отправить рассылку" only opens this confirmation (the first commit's, ConfirmDialogHandler
-    // kind 6, waits in src/pending): POST /bots/{id}/broadcast; the server's refusal (one broadcast
+    // "Отправить рассылку" only opens this confirmation (its title ConfirmDialogHandler kind 6):
+    // POST /bots/{id}/broadcast; the server's refusal (one broadcast
     // in 10 minutes) is a toast and the text stays for later.
     if (broadcastConfirmOpen.value && bot != null) {
         AlertDialog(
             onDismissRequest = { broadcastConfirmOpen.value = false },
-            title = { Text("Отправить рассылку?") },
+            title = { ConfirmDialogHandler(6).invoke(currentComposer, 0) },
             confirmButton = {
                 TextButton(onClick = {
                     broadcastConfirmOpen.value = false
@@ -187,8 +187,8 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
     if (tokenConfirmOpen.value && bot != null) {
         AlertDialog(
             onDismissRequest = { tokenConfirmOpen.value = false },
-            title = { Text("Выпустить новый токен?") },
-            text = { Text("Старый сразу перестанет работать.") },
+            title = { ConfirmDialogHandler(7).invoke(currentComposer, 0) },
+            text = { ConfirmDialogHandler(8).invoke(currentComposer, 0) },
             confirmButton = {
                 ScenarioStepAction(scope, vm, bot, { fresh: BotInfo -> info.value = info.value?.copy(token = fresh.token) }, context, tokenConfirmOpen)
                     .invoke(currentComposer, 0)
@@ -200,7 +200,7 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
         AlertDialog(
             onDismissRequest = { deleteConfirmOpen.value = false },
             title = { Text("Удалить бота «${bot.name}»?") },
-            text = { Text("Он перестанет отвечать, токен перестанет работать. Это нельзя отменить.") },
+            text = { ConfirmDialogHandler(5).invoke(currentComposer, 0) },
             confirmButton = {
                 ScenarioStepAction(scope, vm, bot, context, { onBack() }, deleteConfirmOpen).invoke(currentComposer, 0)
             },

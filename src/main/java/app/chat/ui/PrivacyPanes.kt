@@ -50,8 +50,8 @@ internal fun PrivacyRowPane(vm: MainViewModel, row: MutableState<String?>) {
  * whose flag asks the same for all the others. The one-session dialog's "Завершить" is the first
  * commit's SessionScreenContent kind 0 (SessionAction); the other dialog's is the first commit's
  * FlagToggleRunnable kind 0, which closes it and runs BackgroundTask kind 11 (removeOtherSessions).
- * The first commit's other parts of these two dialogs (ConfirmDialogHandler kinds 15–17,
- * LambdaDispatcher's last kind) are pending, so the dialogs here say what those do; their other
+ * The second dialog's words are the first commit's ConfirmDialogHandler kinds 16 and 17; the first
+ * one's title names the device (LambdaDispatcher's last kind, pending, says it); the other
  * buttons' labels are the first commit's ContentLambda.
  */
 @Composable
@@ -99,8 +99,8 @@ internal fun DevicesPane(vm: MainViewModel, back: () -> Unit) {
     if (endOthers.value) {
         AlertDialog(
             onDismissRequest = { endOthers.value = false },
-            title = { Text("Завершить все другие сеансы?") },
-            text = { Text("На всех устройствах, кроме этого, произойдёт выход из аккаунта.") },
+            title = { ConfirmDialogHandler(16).invoke(currentComposer, 0) },
+            text = { ConfirmDialogHandler(17).invoke(currentComposer, 0) },
             confirmButton = {
                 TextButton(onClick = { FlagToggleRunnable(scope, endOthers, sessions, vm).invoke() }) { ContentLambda(palette, 13)(this) }
             },

@@ -183,9 +183,9 @@ fun LogoutConfirmButton(vm: MainViewModel, open: MutableState<Boolean>) {
 @Composable
 fun LogoutDismissButton(open: MutableState<Boolean>) = TextButton({ open.value = false }) { Text("Отмена") }
 
-/** The logout dialog's words, as the pending ConfirmDialogHandler's kinds 21 and 22 draw them. */
+/** The logout dialog's words: the first commit's ConfirmDialogHandler kinds 21 and 22. */
 @Composable
-fun LogoutDialogTitle() = Text("Выйти из аккаунта?")
+fun LogoutDialogTitle() { ConfirmDialogHandler(21).invoke(currentComposer, 0) }
 
 @Composable
-fun LogoutDialogText() = Text("Переписка на этом телефоне будет удалена. На сервере она сохранится — войдите снова, и она загрузится.")
+fun LogoutDialogText() { ConfirmDialogHandler(22).invoke(currentComposer, 0) }

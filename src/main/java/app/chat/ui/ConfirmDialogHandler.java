@@ -59,7 +59,7 @@ public final class ConfirmDialogHandler implements Function2 {
                 if (it.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The only branch with a custom style: labelLarge at size 14, with the other
                     // fields left as given.
-                    TextStyle textStyle = TextStyle.create(TextStyles.labelLarge, 0L, Dimensions.size(14), null, null, null, 0L, null, 0L, null, 16777213);
+                    TextStyle textStyle = t4.TextStyleCopyKt.a(TextStyle.Companion, TextStyles.labelLarge, 0L, Dimensions.size(14), null, null, null, 0L, null, 0L, null, 16777213);
                     long primaryBlue = AuthScreenKt.primaryBlue;
                     IconSize iconSize = IconSizes.get(7);
                     // The modifier chain is built from the inside out: the icon button sizing,

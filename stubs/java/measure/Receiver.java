@@ -1,0 +1,5 @@
+package measure;
+
+/** The receiver of ConfirmDialogHandler kind 24 (a library internal, plain declaration). */
+public interface Receiver {
+}
