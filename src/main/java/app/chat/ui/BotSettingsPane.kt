@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -54,6 +55,7 @@ import app.theme.LocalPalette
 import app.theme.TextStyles
 import dev.messenger.core.BotInfo
 import dev.messenger.core.Scenario
+import dev.messenger.core.Step
 import dev.messenger.core.UpdateBotRequest
 import kotlinx.coroutines.launch
 
@@ -217,8 +219,8 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
  * keywords that lead to a step (ScenarioUpdate kind 1, KeywordEditCallback kind 0), the first
  * commit's sheet of start, commands, keywords and inline answers (BotScreenLambda kind 4,
  * "Изменить"), and each step's own editor (StepEditorSheet, "Изменить шаг"), under the first
- * commit's summary card (ComposeSectionLambda kind 1). Its own list (LambdaDispatcher kind 3,
- * StepContent) still waits in src/pending. Edits go
+ * commit's summary card (ComposeSectionLambda kind 1), and the first commit's step cards
+ * (StepContent kind 1; its own list, LambdaDispatcher kind 3, still waits in src/pending). Edits go
  * to [onChange]; the pane's "Сохранить" sends them.
  */
 @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
@@ -258,6 +260,15 @@ private fun ScenarioSection(scenario: Scenario, palette: AppColors, onChange: (S
             typed.value = it
             KeywordEditCallback(onChange, scenario, index, keyword, 0)(it)
         }, "Слова через запятую")
+    }
+    // The steps as the first commit's builder lists them (StepContent kind 1): a card with the
+    // type's icon, the title, "старт" on the start step and the step's ways on; a tap opens it in
+    // the editor below.
+    val tapped = remember { mutableStateOf<Step?>(null) }
+    LaunchedEffect(tapped.value) { tapped.value?.let { openStep.value = it.id; tapped.value = null } }
+    val cards = StepContent(scenario.steps, scenarioStepTypes, palette, tapped, scenario, 1)
+    LazyColumn(Modifier.fillMaxWidth().heightIn(max = 2000.dp), verticalArrangement = Arrangement.spacedBy(Dimens.sm), userScrollEnabled = false) {
+        items(scenario.steps.size) { index -> with(cards) { Item(index) } }
     }
     for (step in scenario.steps) {
         val type = scenarioStepTypes.firstOrNull { it.id == step.type }

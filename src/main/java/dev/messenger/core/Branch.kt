@@ -9,4 +9,9 @@ data class Branch(
   val op: String = "eq",
   val value: String = "",
   val goto: String,
-)
+) {
+  /** [op] ("tag" for a tag test), [variable] and [goto] under the names the builder's step cards (StepContent) read them by. */
+  val kind: String get() = op
+  val condition: String get() = variable
+  val target: String get() = goto
+}

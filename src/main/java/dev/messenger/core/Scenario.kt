@@ -20,5 +20,8 @@ public data class Scenario(
      */
     public fun findStep(id: String?): Step? = steps.firstOrNull { it.id == id }
 
+    /** [start] under the name the builder's step cards (StepContent) read it by. */
+    public val startStepId: String? get() = start
+
     public companion object
 }

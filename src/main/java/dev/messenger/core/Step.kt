@@ -37,4 +37,9 @@ data class Step(
     /** pay: ссылка на оплату */
     val url: String? = null,
     val price: Int = 0
-)
+) {
+    /** текст шага — вторая строка его карточки в конструкторе (StepContent) */
+    val description: String get() = text
+    /** [elseStep] под именем карточки шага: куда идти при отказе (pay) или если сервис не ответил */
+    val fallback: String? get() = elseStep
+}

@@ -12,4 +12,8 @@ data class StepButton(
     val url: String? = null,
     val app: String? = null,
     val phone: Boolean = false,
-)
+) {
+    /** [goto] and [text] under the names the builder's step cards (StepContent) read them by. */
+    val target: String? get() = goto
+    val label: String get() = text
+}

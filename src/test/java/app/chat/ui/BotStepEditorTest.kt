@@ -16,6 +16,7 @@ import dev.messenger.app.MainActivity
 import dev.messenger.core.CreateBotRequest
 import dev.messenger.server.startStandIn
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -132,6 +133,46 @@ class BotStepEditorTest {
             compose.waitUntil(20_000) { compose.onAllNodesWithText("Изменить шаг").fetchSemanticsNodes().isEmpty() }
             compose.onNodeWithText("/start → Сообщение · 0 команд · 0 слов").performSemanticsAction(SemanticsActions.OnClick)
             waitFor(hasText("Изменить шаг"))
+        } finally {
+            vm.app.clearSession()
+            standIn.stop()
+            System.clearProperty("messenger.backend")
+            System.clearProperty("messenger.chat")
+        }
+    }
+
+    /**
+     * J34 step cards (the first commit's StepContent): each step is a card with its title, "старт"
+     * on the start step and its way on ("дальше → Вопрос"); a tap on the message's card opens that
+     * step, not the question, in the editor.
+     */
+    @Test
+    fun theStepCardsShowTheStartAndTheWayOnAndATapOpensThatStep() {
+        val standIn = startStandIn(0)
+        System.setProperty("messenger.backend", standIn.baseUrl)
+        System.setProperty("messenger.chat", standIn.baseUrl)
+        val vm = compose.activity.viewModel
+        try {
+            runBlocking {
+                vm.loginWithPassword("anna_k", "password1", true, "Анна")
+                vm.app.api.createBot(CreateBotRequest("Кофейня", "coffee_shop_bot"))
+            }
+            waitFor(hasText("Настройки"))
+            compose.onAllNodesWithText("Настройки")[0].performClick()
+            compose.onNodeWithText("Мои боты").performClick()
+            waitFor(hasText("@coffee_shop_bot"))
+            compose.onNodeWithText("@coffee_shop_bot").performClick()
+            waitFor(hasText("Старт, команды и слова"))
+            compose.onNodeWithText("Сообщение").performSemanticsAction(SemanticsActions.OnClick)
+            waitFor(hasText("Изменить шаг"))
+            compose.onNodeWithText("Вопрос").performSemanticsAction(SemanticsActions.OnClick)
+            waitFor(hasText("старт"))
+            waitFor(hasText("дальше → Вопрос"))
+            assertEquals(1, compose.onAllNodesWithText("старт").fetchSemanticsNodes().size)
+
+            compose.onNodeWithText("дальше → Вопрос").performSemanticsAction(SemanticsActions.OnClick)
+            waitFor(field("Название шага"))
+            assertTrue(compose.onAllNodes(field("Сохранить ответ в переменную")).fetchSemanticsNodes().isEmpty())
         } finally {
             vm.app.clearSession()
             standIn.stop()
