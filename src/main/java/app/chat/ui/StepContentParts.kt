@@ -25,16 +25,9 @@ import dev.messenger.core.Scenario
 fun ArticleBlockView(vm: MainViewModel, block: ArticleBlock, onLink: (Any?) -> Unit, onImage: (Any?) -> Unit, onVideo: (Any?) -> Unit) =
     blockContent(vm, block, { type, value -> onLink(type to value) }, { media, _ -> onImage(media) }, { _, url -> onVideo(url) })
 
-/** The small pill beside a step card's title ("старт" on the scenario's entry step). */
+/** The mark beside a step card's title ("старт" on the scenario's entry step): the step editor's [Pill]. */
 @Composable
-fun StepBadge(text: String, color: Color) {
-    Text(
-        text,
-        Modifier.clip(RoundedCornerShape(6.dp)).background(color.copy(alpha = 0.14f)).padding(horizontal = 6.dp, vertical = 1.dp),
-        color = color,
-        style = TextStyles.labelSmall,
-    )
-}
+fun StepBadge(text: String, color: Color) = Pill(text, color)
 
 /** A step card's outgoing edges, one "label → step" chip each, the target named by its title (or id when it has none). */
 @Composable
