@@ -10,6 +10,7 @@ class zr5
 class qz1 {
     companion object {
         fun a(listener: (Any?) -> Unit, owner: qz1, event: wz1) {}
+        fun a(source: k40, owner: qz1, target: nw1, event: wz1, action: c3.b_2): Any? = null
     }
 }
 

@@ -17,4 +17,6 @@ data class PlaybackState(
     val isPlaying: Boolean get() = playing
     /** [buffering] under the name the now-playing bar reads: the note is still loading. */
     val isLoading: Boolean get() = buffering
+    /** [key] under the name ChatActions kind 6 reads: the note held now (null: none). */
+    val current: String? get() = key
 }

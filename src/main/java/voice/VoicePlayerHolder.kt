@@ -15,6 +15,8 @@ class VoicePlayerHolder {
 
     /** The held note, where it is and at what speed; position is read when the player is paused or moved. */
     val state = MutableStateFlow(PlaybackState())
+    /** [state] under the name ChatActions kind 6 reads it by. */
+    val now get() = state
 
     /**
      * Plays the note at [url] (NowPlaying.key) from its start once it is prepared. [fallbackDuration]

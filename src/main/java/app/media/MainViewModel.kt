@@ -11,6 +11,7 @@ import android.util.Base64
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import app.chat.ui.VideoPlayerState
+import app.chat3.ChatActionsCoroutine
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
 import app.chat.ui.WebAppLoader
@@ -604,6 +605,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         // botscreen: J35 the sticker pack row and its share (BotScreenLambda's last kind, ShareStickerPackAction call it statically)
         /** A sticker pack's link by its address [name], under the app's own links ([buildLink]'s base). */
         @JvmStatic fun stickerUrl(name: String): String = BackendUrls.backend() + "/stickers/" + name
+
+        // chatui: ChatActions kind 6
+        /** A media's URL ([mediaUrl] of the instance) as ChatActions kind 6 reads it statically. */
+        fun mediaUrl(media: Media): String = BackendUrls.backend() + "/v1/media/" + media.id
 
         /** A stored avatar (a media id or a full URL) as a URL the image loader can fetch. */
         fun resolveAvatarUrl(path: String?): String? =
@@ -1884,5 +1889,68 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         val chat = app.api.execute("POST", "/chats/$chatId/subscribe", null, Chat.serializer(), null)
         withContext(Dispatchers.IO) { keepPublicChat(chat) }
         return true
+    }
+
+    // chatui: ChatActions (the chat menu's share, a round note's play, the peer's card, channel statistics)
+    /** The note player ([playbackController]) under the name ChatActions kind 6 stops it by before a round video plays. */
+    val audioPlayer get() = playbackController
+
+    /** Who wrote [message], as the known users name him; empty when the message or its author is unknown. */
+    fun senderName(message: Message?): String = message?.let { users.value[it.authorId]?.name }.orEmpty()
+
+    /**
+     * ChatActions kind 3: the direct chat's other member, as the local cache knows him, goes to
+     * [onUser]; the sheet ([open], raised by the caller while he loads) closes when there is none.
+     */
+    suspend fun openPeerAccount(chat: Chat, onUser: (User) -> Unit, open: MutableState<Boolean>) {
+        val user = chat.peerId?.let { users.value[it] }
+        if (user != null) onUser(user) else open.value = false
+    }
+
+    /**
+     * ChatActions kind 4: the channel's statistics for the first period (GET /chats/{id}/stats,
+     * ChatActionsCoroutine.loadChannelStats) into [stats]; [loading] goes off either way.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadChannelStats(chat: Chat, stats: MutableState<*>, loading: MutableState<Boolean>) {
+        try {
+            ChatActionsCoroutine().loadChannelStats(this, chat.id, mutableStateOf(null), mutableIntStateOf(0),
+                stats as MutableState<dev.messenger.core.ChannelStats?>)
+        } finally {
+            loading.value = false
+        }
+    }
+
+    /**
+     * ChatActions kinds 0 and 2: no caller in the tree builds them and nothing in it names what they
+     * do to the chat, so they only say so and close the sheet they were opened from.
+     */
+    fun starAllInChat(chat: Chat, context: Context, open: MutableState<Boolean>) {
+        open.value = false
+        Toast.makeText(context, "Не поддерживается", Toast.LENGTH_SHORT).show()
+    }
+
+    fun sendMultiStep(chat: Chat, context: Context) {
+        Toast.makeText(context, "Не поддерживается", Toast.LENGTH_SHORT).show()
+    }
+
+    // chatui: AttachmentSender (a picked video or file, a recorded video note)
+    /** A picked video with [caption], sent as a video ([sendAttachment]). */
+    fun sendVideo(chatId: Long, uri: Uri, caption: String, replyTo: Long?) =
+        sendAttachment(chatId, uri, app.contentResolver.getType(uri) ?: "video/mp4", caption, false, replyTo)
+
+    /** A picked file with [caption], sent as a file whatever its type ([sendAttachment]). */
+    fun sendFile(chatId: Long, uri: Uri, caption: String, replyTo: Long?) =
+        sendAttachment(chatId, uri, app.contentResolver.getType(uri) ?: "application/octet-stream", caption, true, replyTo)
+
+    /** A recorded video note from [file], [durationSec] long, uploaded as a round video and queued as its message (as [sendVoice] does a voice note). */
+    fun sendVideoNote(chatId: Long, file: java.io.File, durationSec: Int, replyTo: Long?) {
+        viewModelScope.launch {
+            runCatching {
+                val bytes = withContext(Dispatchers.IO) { file.readBytes() }
+                val media = app.api.uploadMedia(bytes, "round", "video/mp4", noProgress, duration = durationSec)
+                app.sync.queueMessage(chatId, "", replyTo, media)
+            }.onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
+        }
     }
 }

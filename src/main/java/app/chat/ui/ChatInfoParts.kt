@@ -3,6 +3,7 @@ package app.chat.ui
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -11,7 +12,10 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -47,13 +51,38 @@ import kotlinx.coroutines.launch
  * member dialog of MemberActionContent and MemberActionsContent.
  */
 
-/** The bar over an info pane: back and a title. */
+/** The bar over an info pane: back, a title and, at its end, [actions]. */
 @Composable
-private fun PaneTopBar(title: String, onBack: () -> Unit) {
+private fun PaneTopBar(title: String, onBack: () -> Unit, actions: @Composable () -> Unit = {}) {
     Row(Modifier.fillMaxWidth().statusBarsPadding().heightIn(min = 56.dp).padding(horizontal = 8.dp),
         verticalAlignment = Alignment.CenterVertically) {
         HeaderIconButton(BackIcon, "Назад", onBack)
-        Text(title, color = LocalAppColors.current.textPrimary, style = TextStyles.titleMedium)
+        Text(title, Modifier.weight(1f), color = LocalAppColors.current.textPrimary, style = TextStyles.titleMedium)
+        actions()
+    }
+}
+
+/**
+ * The info pane's "Ещё": the first commit's dropdown (ChatMenuContent) over the chat: "Поделиться"
+ * (ChatActions kind 1: the title and its link through the system share sheet), "Ссылка-приглашение"
+ * (ConfirmAction 4 copies the invite link BotAnswersLoader kind 1 fetches; none, none shown),
+ * "Управление" for its owner ([onManage]) and a channel's "Прокачка" or "Поднять рейтинг" ([onBoost]).
+ * The share names the chat's public link, else its invite link; the menu waits for my own user.
+ */
+@Composable
+private fun ChatMenuButton(vm: MainViewModel, chat: Chat, onManage: () -> Unit, onBoost: () -> Unit) {
+    val users by vm.users.collectAsState()
+    val me = users[vm.ownerUserId] ?: return
+    val invite = remember(chat.id) { mutableStateOf<Any?>(null) }
+    LaunchedEffect(chat.id) { if (chat.kind != ChatKind.DIRECT) BotAnswersLoader(1, vm, chat.id, invite).load(this) }
+    val open = remember { mutableStateOf<Any?>(false) }
+    val link = chat.username?.let { vm.channelLink(it) } ?: invite.value as String? ?: ""
+    val colors = LocalAppColors.current
+    Box {
+        HeaderIconButton(Icons.Filled.MoreVert, "Ещё") { open.value = true }
+        DropdownMenu(open.value == true, { open.value = false }, containerColor = colors.surface) {
+            ChatMenuContent(LocalContext.current, link, chat, invite, me, onManage, onBoost, colors, open).invoke(this, currentComposer, 0)
+        }
     }
 }
 
@@ -86,7 +115,8 @@ fun ChatInfoScreen(vm: MainViewModel, chatId: Long, onBack: () -> Unit, onOpenMe
         }
     }
     Column(Modifier.fillMaxSize().background(colors.background)) {
-        PaneTopBar("Информация", onBack)
+        // "Управление" opens the members, where the owner adds and manages them.
+        PaneTopBar("Информация", onBack) { chat?.let { ChatMenuButton(vm, it, onOpenMembers) { pane.value = BoostKey(it.id) } } }
         val current = chat ?: return@Column
         Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Avatar(current.title, current.peerId ?: current.id, 84.dp)
@@ -129,8 +159,8 @@ private fun ChannelGrowthRows(chat: Chat, onOpen: (Destination) -> Unit) {
 /**
  * The invite link: BotAnswersLoader kind 1 (vm.createJoinLink) fills it, and the first commit's link
  * row shows it (InviteContent case 2: "Ссылка", a tap copies it, "Поделиться" offers it through the
- * system share sheet). It stands for ChatMenuContent's "Ссылка-приглашение", which waits with
- * ChatActions; a null link (no right to invite) hides it, as there.
+ * system share sheet), as ChatMenuContent's "Ссылка-приглашение" copies it; a null link (no right
+ * to invite) hides both.
  */
 @Composable
 private fun InviteLinkRow(vm: MainViewModel, chat: Chat) {

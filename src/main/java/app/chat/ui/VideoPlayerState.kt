@@ -59,6 +59,24 @@ class VideoPlayerState(app: Application) {
     fun setActiveItem(s: String?) = setTitle(s)
     fun setBuffering(z: Boolean) = setLoading(z)
 
+    // ChatActions kind 6's names for the player and the state above (a round video's play).
+    val exo: ExoPlayer get() = exoPlayer
+    @set:JvmName("assignTitle")
+    var title: String?
+        get() = titleState.value
+        set(value) = setTitle(value)
+    @set:JvmName("assignProgress")
+    var progress: Float
+        get() = progressState.floatValue
+        set(value) = setProgress(value)
+    var speed: Float
+        get() = speedState.floatValue
+        set(value) { speedState.floatValue = value }
+    @set:JvmName("assignLoading")
+    var loading: Boolean
+        get() = isLoadingState.value
+        set(value) = setLoading(value)
+
     /**
      * The now-playing bar's play/pause (AnimatedMessageContent): flips the player's play-when-ready
      * as ChatMenuAction kind 3 does; with no player yet a tap does nothing.

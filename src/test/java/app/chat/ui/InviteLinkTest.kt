@@ -5,9 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
@@ -112,5 +114,33 @@ class InviteLinkTest {
 
         tap(hasText("Участники") and hasClickAction())
         waitUntil("the friend among the members") { shown(hasText("Борис")) }
+    }
+
+    /**
+     * J21/J22 the info pane's menu (the first commit's ChatMenuContent, its share ChatActions kind 1):
+     * "Ссылка-приглашение" copies the invite link, "Поделиться" offers the group's title with it, and
+     * the owner's "Управление" opens the members.
+     */
+    @Test
+    fun theChatMenuCopiesAndSharesTheInviteLinkAndOpensTheMembers() {
+        val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+        WireJson.decodeFromString(Chat.serializer(), call("/chats/group", """{"title":"Команда","memberIds":[]}""", me.token))
+
+        tap(hasText("Команда") and hasClickAction())
+        tap(hasText("1 участник", substring = true) and hasClickAction())
+        tap(hasContentDescription("Ещё") and hasClickAction())
+        tap(hasText("Ссылка-приглашение") and hasAnyAncestor(isPopup()))
+        val link = start.get().getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(link, link.startsWith(standIn.baseUrl + "/join/"))
+
+        tap(hasContentDescription("Ещё") and hasClickAction())
+        tap(hasText("Поделиться") and hasAnyAncestor(isPopup()))
+        val chooser = shadowOf(start.get().application).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("Команда в ЯБлоке: $link", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        tap(hasContentDescription("Ещё") and hasClickAction())
+        tap(hasText("Управление") and hasAnyAncestor(isPopup()))
+        waitUntil("the members") { shown(hasText("Участники")) && !shown(hasContentDescription("Ещё")) }
     }
 }

@@ -9,7 +9,7 @@ class AttachmentSender(
     val viewModel: MainViewModel,
     val chatId: Long,
     val replyTarget: androidx.compose.runtime.MutableState<Long?>,
-    val sendCounter: androidx.compose.runtime.IntState,
+    val sendCounter: androidx.compose.runtime.MutableIntState,
     val kind: Int,
 ) : (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) {

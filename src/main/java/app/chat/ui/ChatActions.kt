@@ -210,8 +210,8 @@ class ChatActions(
                         exo.prepare()
                         exo.play()
                     }
-                    // A missing message gives sequence 0.
-                    viewModel.pendingAudio.value = NowPlaying(sender?.seq ?: 0L, "round", viewModel.senderName(sender), who)
+                    // A missing message gives chat 0.
+                    viewModel.pendingAudio.value = NowPlaying("round", viewModel.senderName(sender), sender?.chatId ?: 0L, who)
                 }
                 return u
             }

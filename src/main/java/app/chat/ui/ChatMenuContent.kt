@@ -7,9 +7,7 @@ import dev.messenger.core.Chat
 import dev.messenger.core.User
 import r2.*
 import am.y
-import ij.l
 import kg.d0
-import og.u
 
 /**
  * Items of the chat's dropdown menu; which ones appear depends on the chat kind,
