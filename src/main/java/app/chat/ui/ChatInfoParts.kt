@@ -65,7 +65,7 @@ private fun PaneTopBar(title: String, onBack: () -> Unit, actions: @Composable (
 /**
  * The info pane's "Ещё": the first commit's dropdown (ChatMenuContent) over the chat: "Поделиться"
  * (ChatActions kind 1: the title and its link through the system share sheet), "Ссылка-приглашение"
- * (ConfirmAction 4 copies the invite link BotAnswersLoader kind 1 fetches; none, none shown),
+ * (ConfirmAction 4 copies the invite link BotAnswersLoader kind 1 fetches; shown only with one),
  * "Управление" for its owner ([onManage]) and a channel's "Прокачка" or "Поднять рейтинг" ([onBoost]).
  * The share names the chat's public link, else its invite link; the menu waits for my own user.
  */
