@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -54,6 +55,7 @@ import app.theme.LocalPalette
 import app.theme.TextStyles
 import dev.messenger.core.BotInfo
 import dev.messenger.core.Scenario
+import dev.messenger.core.Step
 import dev.messenger.core.UpdateBotRequest
 import kotlinx.coroutines.launch
 
@@ -61,9 +63,9 @@ import kotlinx.coroutines.launch
  * The bot's settings pane: the first commit's profile tab (BotProfileTabContent: avatar, texts,
  * the on/off switch, mode, commands, mini app, "Удалить бота") over GET /bots/{id}, with
  * the scenario ([ScenarioSection]), the group rules (GroupRulesCard), "Сохранить" (PATCH /bots/{id}) and the delete confirmation (DELETE /bots/{id}, then back).
- * The first commit's own save (BotSettingsCoroutine) and confirmations (ConfirmDialogHandler)
- * still wait in src/pending, so this pane does their part in the fewest lines. Opened from a row
- * of "Мои боты" (ChatItemLambda kind 1's onOpenBot).
+ * The first commit's own save (BotSettingsCoroutine) still waits in src/pending, so this pane
+ * does its part in the fewest lines; the confirmations' words are ConfirmDialogHandler's. Opened
+ * from a row of "Мои боты" (ChatItemLambda kind 1's onOpenBot).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -147,13 +149,13 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
             }, Modifier.fillMaxWidth().navigationBarsPadding().padding(Dimens.md))
         }
     }
-    // "Отправить рассылку" only opens this confirmation (the first commit's, ConfirmDialogHandler
-    // kind 6, waits in src/pending): POST /bots/{id}/broadcast; the server's refusal (one broadcast
+    // "Отправить рассылку" only opens this confirmation (its title ConfirmDialogHandler kind 6):
+    // POST /bots/{id}/broadcast; the server's refusal (one broadcast
     // in 10 minutes) is a toast and the text stays for later.
     if (broadcastConfirmOpen.value && bot != null) {
         AlertDialog(
             onDismissRequest = { broadcastConfirmOpen.value = false },
-            title = { Text("Отправить рассылку?") },
+            title = { ConfirmDialogHandler(6).invoke(currentComposer, 0) },
             confirmButton = {
                 TextButton(onClick = {
                     broadcastConfirmOpen.value = false
@@ -187,8 +189,8 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
     if (tokenConfirmOpen.value && bot != null) {
         AlertDialog(
             onDismissRequest = { tokenConfirmOpen.value = false },
-            title = { Text("Выпустить новый токен?") },
-            text = { Text("Старый сразу перестанет работать.") },
+            title = { ConfirmDialogHandler(7).invoke(currentComposer, 0) },
+            text = { ConfirmDialogHandler(8).invoke(currentComposer, 0) },
             confirmButton = {
                 ScenarioStepAction(scope, vm, bot, { fresh: BotInfo -> info.value = info.value?.copy(token = fresh.token) }, context, tokenConfirmOpen)
                     .invoke(currentComposer, 0)
@@ -200,7 +202,7 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
         AlertDialog(
             onDismissRequest = { deleteConfirmOpen.value = false },
             title = { Text("Удалить бота «${bot.name}»?") },
-            text = { Text("Он перестанет отвечать, токен перестанет работать. Это нельзя отменить.") },
+            text = { ConfirmDialogHandler(5).invoke(currentComposer, 0) },
             confirmButton = {
                 ScenarioStepAction(scope, vm, bot, context, { onBack() }, deleteConfirmOpen).invoke(currentComposer, 0)
             },
@@ -217,8 +219,8 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
  * keywords that lead to a step (ScenarioUpdate kind 1, KeywordEditCallback kind 0), the first
  * commit's sheet of start, commands, keywords and inline answers (BotScreenLambda kind 4,
  * "Изменить"), and each step's own editor (StepEditorSheet, "Изменить шаг"), under the first
- * commit's summary card (ComposeSectionLambda kind 1). Its own list (LambdaDispatcher kind 3,
- * StepContent) still waits in src/pending. Edits go
+ * commit's summary card (ComposeSectionLambda kind 1), and the first commit's step cards
+ * (StepContent kind 1; its own list, LambdaDispatcher kind 3, still waits in src/pending). Edits go
  * to [onChange]; the pane's "Сохранить" sends them.
  */
 @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
@@ -258,6 +260,15 @@ private fun ScenarioSection(scenario: Scenario, palette: AppColors, onChange: (S
             typed.value = it
             KeywordEditCallback(onChange, scenario, index, keyword, 0)(it)
         }, "Слова через запятую")
+    }
+    // The steps as the first commit's builder lists them (StepContent kind 1): a card with the
+    // type's icon, the title, "старт" on the start step and the step's ways on; a tap opens it in
+    // the editor below.
+    val tapped = remember { mutableStateOf<Step?>(null) }
+    LaunchedEffect(tapped.value) { tapped.value?.let { openStep.value = it.id; tapped.value = null } }
+    val cards = StepContent(scenario.steps, scenarioStepTypes, palette, tapped, scenario, 1)
+    LazyColumn(Modifier.fillMaxWidth().heightIn(max = 2000.dp), verticalArrangement = Arrangement.spacedBy(Dimens.sm), userScrollEnabled = false) {
+        items(scenario.steps.size) { index -> with(cards) { Item(index) } }
     }
     for (step in scenario.steps) {
         val type = scenarioStepTypes.firstOrNull { it.id == step.type }
