@@ -19,6 +19,8 @@ class CouponDtoDeserializer
 class CrashLogger(val report: ru.ok.tracer.lite.crash.report.TracerCrashReportLite) {
     /** The same reporter under the name the sheet's view models and screens read. */
     val store get() = report
+    /** The same reporter under the name the SberPay purchase check reads. */
+    val tracer get() = report
 }
 class CurrencyFormatter
 class DataSource
@@ -37,7 +39,14 @@ class PaymentRequestFactory
 class ProductInfoDto
 class ProductPurchaseStatusMapper
 class PublicKeyId
-class PurchaseDependencies2
+/** The product purchase repository; the purchase flow reads its cache under two names. */
+class PurchaseDependencies2(val purchaseDataSource: ProductPurchaseCache) {
+    val purchaseHolder get() = purchaseDataSource
+}
+/** The product purchase being paid, null until the sheet loads one. */
+class ProductPurchaseCache {
+    var purchase: ProductPurchase? = null
+}
 class PurchaseDtoDeserializer
 class PurchaseEventRepository
 class PurchaseRemoteDataSource

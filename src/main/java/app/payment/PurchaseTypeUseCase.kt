@@ -8,10 +8,10 @@ internal class PurchaseTypeUseCase(private val repository: PurchaseDataSource) {
      * This does nothing when no state exists yet. Otherwise it writes a full copy.
      */
     fun setPurchaseType(purchaseType: PurchaseType) {
-        val current = repository.storage.state
+        val current = repository.cachedDataSource.purchase
         if (current != null) {
             val updated = current.copy(purchaseType = purchaseType)
-            repository.storage.state = updated
+            repository.cachedDataSource.purchase = updated
         }
     }
 }
