@@ -54,7 +54,22 @@ class PurchaseRepository
 class ResponseDeserializer
 class SdkInitDataSource
 class SdkType
-class SessionManager
+/** The SDK's session: what the sheet pays with and what it is waiting for, each in its own slot. */
+class SessionManager {
+    val sessionParams = SessionSlot<PaymentSession>()
+    val pendingPayment = SessionSlot<Any>()
+    val pendingInvoice = SessionSlot<Any>()
+    val authState = AuthState()
+}
+/** One value of the session, null until set. */
+class SessionSlot<T> {
+    val reference = java.util.concurrent.atomic.AtomicReference<T?>(null)
+}
+/** Whether the session's sign-in is loading. */
+class AuthState {
+    var loading = LoadingState(false)
+}
+data class LoadingState(val isLoading: Boolean)
 class WebSessionFactory
 
 interface ProductBase

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * One zero-arity lambda class backs twenty factories, and id picks the result. Ids 0–12 build a
- * new object per call, and 14 returns PayLogger itself. Ids 13, 15, 17 and 19 or above return
+ * new object per call (10 and 11 hand out the one parser and list builder), and 14 returns PayLogger itself. Ids 13, 15, 17 and 19 or above return
  * Unit, and 18 returns null.
  */
 internal class ServiceFactory3(
@@ -25,8 +25,8 @@ internal class ServiceFactory3(
             7 -> ProductPurchaseStatusMapper()
             8 -> ResponseParser()
             9 -> ErrorMapper()
-            10 -> PublicKeyParser()
-            11 -> ItemListBuilder()
+            10 -> PublicKeyParser
+            11 -> ItemListBuilder
             12 -> JalleRixEvents()
             13 -> Unit
             14 -> PayLogger

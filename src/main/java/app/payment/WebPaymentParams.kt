@@ -3,24 +3,20 @@ package app.payment
 import ru.rustore.sdk.pay.model.Url
 
 /**
- * The session fields are private and exposed only through the PaymentSession getters; user and
- * authUrl stay public.
+ * The session fields are exposed only as PaymentSession's properties; user and authUrl stay
+ * public.
  */
 data class WebPaymentParams(
-    private val paymentBaseUrl: String,
-    private val payToken: String,
+    override val paymentBaseUrl: String,
+    override val payToken: String,
     private val sandboxEnabled: Boolean,
     private val whiteLabelEnabled: Boolean,
     val user: User2,
     val authUrl: Url
 ) : PaymentSession {
-    override fun getPayToken() = payToken
+    override val isSandboxEnabled get() = sandboxEnabled
 
-    override fun getPaymentBaseUrl() = paymentBaseUrl
-
-    override fun isSandboxEnabled() = sandboxEnabled
-
-    override fun isWhiteLabelEnabled() = whiteLabelEnabled
+    override val isWhiteLabelEnabled get() = whiteLabelEnabled
 
     /**
      * Prints as Web rather than WebPaymentParams.

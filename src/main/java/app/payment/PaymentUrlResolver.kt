@@ -18,6 +18,6 @@ class PaymentUrlResolver(
         sessionManager.sessionParams.reference.set(null)
         sessionManager.authState.loading = LoadingState(false)
 
-        return parent?.paymentUrl
+        return parent?.authUrl
     }
 }
