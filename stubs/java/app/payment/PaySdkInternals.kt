@@ -60,7 +60,18 @@ class SessionManager {
     val pendingPayment = SessionSlot<Any>()
     val pendingInvoice = SessionSlot<Any>()
     val authState = AuthState()
+    val sessionHolder = SdkSessionHolder()
 }
+/** The signed-in SDK session, null until there is one. */
+class SdkSessionHolder {
+    val session = java.util.concurrent.atomic.AtomicReference<SdkSession?>(null)
+}
+/** What the sheet asks of a signed-in session: whether it pays in the sandbox. */
+interface SdkSession {
+    fun isSandbox(): Boolean
+}
+/** Whether the SDK works against the sandbox. */
+data class Status(val isSandbox: Boolean)
 /** One value of the session, null until set. */
 class SessionSlot<T> {
     val reference = java.util.concurrent.atomic.AtomicReference<T?>(null)
