@@ -64,12 +64,10 @@ class SessionManager {
 }
 /** The signed-in SDK session, null until there is one. */
 class SdkSessionHolder {
-    val session = java.util.concurrent.atomic.AtomicReference<SdkSession?>(null)
+    val session = java.util.concurrent.atomic.AtomicReference<PaymentSession?>(null)
 }
-/** What the sheet asks of a signed-in session: whether it pays in the sandbox. */
-interface SdkSession {
-    fun isSandbox(): Boolean
-}
+/** Whether the session pays in the sandbox, under the name the status provider calls. */
+fun PaymentSession.isSandbox(): Boolean = isSandboxEnabled
 /** Whether the SDK works against the sandbox. */
 data class Status(val isSandbox: Boolean)
 /** One value of the session, null until set. */
