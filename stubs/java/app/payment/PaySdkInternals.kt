@@ -19,6 +19,8 @@ class CouponDtoDeserializer
 class CrashLogger(val report: ru.ok.tracer.lite.crash.report.TracerCrashReportLite) {
     /** The same reporter under the name the sheet's view models and screens read. */
     val store get() = report
+    /** The same reporter under the name the SberPay purchase check reads. */
+    val tracer get() = report
 }
 class CurrencyFormatter
 class DataSource
@@ -37,7 +39,14 @@ class PaymentRequestFactory
 class ProductInfoDto
 class ProductPurchaseStatusMapper
 class PublicKeyId
-class PurchaseDependencies2
+/** The product purchase repository; the purchase flow reads its cache under two names. */
+class PurchaseDependencies2(val purchaseDataSource: ProductPurchaseCache) {
+    val purchaseHolder get() = purchaseDataSource
+}
+/** The product purchase being paid, null until the sheet loads one. */
+class ProductPurchaseCache {
+    var purchase: ProductPurchase? = null
+}
 class PurchaseDtoDeserializer
 class PurchaseEventRepository
 class PurchaseRemoteDataSource
@@ -45,7 +54,31 @@ class PurchaseRepository
 class ResponseDeserializer
 class SdkInitDataSource
 class SdkType
-class SessionManager
+/** The SDK's session: what the sheet pays with and what it is waiting for, each in its own slot. */
+class SessionManager {
+    val sessionParams = SessionSlot<PaymentSession>()
+    val pendingPayment = SessionSlot<Any>()
+    val pendingInvoice = SessionSlot<Any>()
+    val authState = AuthState()
+    val sessionHolder = SdkSessionHolder()
+}
+/** The signed-in SDK session, null until there is one. */
+class SdkSessionHolder {
+    val session = java.util.concurrent.atomic.AtomicReference<PaymentSession?>(null)
+}
+/** Whether the session pays in the sandbox, under the name the status provider calls. */
+fun PaymentSession.isSandbox(): Boolean = isSandboxEnabled
+/** Whether the SDK works against the sandbox. */
+data class Status(val isSandbox: Boolean)
+/** One value of the session, null until set. */
+class SessionSlot<T> {
+    val reference = java.util.concurrent.atomic.AtomicReference<T?>(null)
+}
+/** Whether the session's sign-in is loading. */
+class AuthState {
+    var loading = LoadingState(false)
+}
+data class LoadingState(val isLoading: Boolean)
 class WebSessionFactory
 
 interface ProductBase
