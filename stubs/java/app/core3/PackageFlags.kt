@@ -1,0 +1,8 @@
+/** The SDK's package-info flags helper, handed on to the real API-33 [PackageManager.PackageInfoFlags]. */
+package app.core3
+
+import android.content.pm.PackageManager
+
+object PackageFlags {
+    fun none(): PackageManager.PackageInfoFlags = PackageManager.PackageInfoFlags.of(0)
+}

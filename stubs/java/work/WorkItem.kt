@@ -1,0 +1,4 @@
+/** Stand-in: a library/SDK internal reached only by MultiTaskFunction kinds the real library never runs here; only the called members. */
+package work
+
+class WorkItem(val task: Any?)
