@@ -153,10 +153,10 @@ class DispatchingSupplier(@JvmField val kind: Int, @JvmField val payload: Any?) 
 
             9 -> {
                 val userManager: CameraController = payload as CameraController
-                // The flag is flipped before onToggle, so onToggle sees the new value.
-                val permission: Boolean = !(userManager.enabled.value as Boolean)
-                userManager.enabled.value = permission
-                userManager.onToggle()
+                // The flag is flipped before startCapture, so the capture binds the new camera.
+                val permission: Boolean = !(userManager.useFrontCamera.value as Boolean)
+                userManager.useFrontCamera.value = permission
+                userManager.startCapture()
                 return Unit
             }
 
