@@ -3,7 +3,10 @@ package app.payment
 
 class AmountLabelUiMapper
 class AnalyticsSender
-class AppSignatureFactory
+class AppSignatureFactory {
+    /** The app's signing signature the anonymous token request carries (app.network.SwitchTask kind 11); the SDK's signing data is not here. */
+    fun signature(): String = throw UnsupportedOperationException("pay SDK app signature")
+}
 class ApplicationPurchaseMapper
 class AuthTokenRepository
 class AuthUrlValidator
@@ -24,7 +27,7 @@ class CurrencyFormatter
 class DataSource
 class Deserializer
 class DiscountBonuses
-class DiscountCoupons
+open class DiscountCoupons
 class DiscountInfo
 class GeneralAnalyticsParametersFactory
 class IProductApi2
@@ -33,7 +36,10 @@ class Navigator
 class NetworkDataSource
 class PaymentDataSource
 class PaymentDependencies4
-class PaymentRequestFactory
+class PaymentRequestFactory {
+    /** The purchase flow's caches and branding, reset when a new flow starts (app.network.SwitchTask kind 8). */
+    val purchaseStore = PurchaseStore()
+}
 class ProductInfoDto
 class ProductPurchaseStatusMapper
 class PublicKeyId
@@ -92,7 +98,7 @@ class DiscountSource
 class LoadFailed
 
 /** What a verified purchase signature hands on; SignatureVerifier returns the one it is given. */
-class ActivityHost
+class ActivityHost(val body: String = "")
 
 class CouponTypeMapper
 

@@ -39,12 +39,14 @@ import app.payment.RepositoryHolder
 import app.payment.RequestDependencies
 import app.payment.SignatureComponents
 import app.payment.SignatureResponseDto
+import app.payment.store
 import app.payment.UpdateDiscountSelectionUseCase
 import app.payment.Withdraw
 import app.platform.DragState
 import app.platform.Owner
 import app.platform.Touch
 import app.request.Request
+import app.request.handle
 import app.rx.Cancellable
 import app.rx.Disposable2
 import app.rx.Emitter
@@ -54,6 +56,7 @@ import app.rx.disposables.Disposable
 import reactive.CallbackEmitter
 import reactive.DelayedSource
 import reactive.DispatchSource
+import reactive.FrameCalculation
 import app.rx.operators.TimeoutSource
 import app.semantics.NodeCoordinator
 import app.semantics.Slot
@@ -257,7 +260,7 @@ class SwitchTask(
                 val localUserId = field3 as String?
                 val params = buildMap<String, Any?> {
                     put("packageName", dependencies.context.packageName)
-                    put("signature", dependencies.signatureProvider.signature())
+                    put("signature", dependencies.appSignatureFactory.signature())
                     // localUserId is left out of the body when null instead of being sent as null.
                     if(localUserId != null) {
                         put("localUserId", localUserId)
@@ -507,7 +510,7 @@ class SwitchTask(
             }
 
             26 -> {
-                (field2 as CallbackEmitter<Any?>).emit(field3)
+                (field2 as CallbackEmitter).emitSuccess(field3)
                 return Unit
             }
 
@@ -515,13 +518,13 @@ class SwitchTask(
                 val disposable = field2 as Disposable2
                 // A disposed target is not subscribed.
                 if(!disposable.disposed.get()) {
-                    (field3 as DelayedSource<*>).subscribe(disposable)
+                    (field3 as DelayedSource).subscribe(disposable)
                 }
                 return Unit
             }
 
             28 -> {
-                (field2 as DispatchSource).scheduler.schedule(field3 as DelayedSource<*>)
+                (field2 as DispatchSource).upstream.subscribe(field3 as FrameCalculation)
                 return Unit
             }
 
