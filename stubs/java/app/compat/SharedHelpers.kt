@@ -1,9 +1,11 @@
-/** Library helpers under the shared name the bodies call: the path one is okio's String.toPath. */
+/** The API 28+ implementation app.core3.DelegatingCallback kind 19 picks, from a library not identified (no member is called): a plain declaration; its static path helper (app.util3.DispatchingSupplier kind 1) is okio's String.toPath. */
 package app.compat
 
 import okio.Path
 import okio.Path.Companion.toPath
 
-object SharedHelpers {
-    fun toPath(path: String): Path = path.toPath()
+class SharedHelpers(val kind: Int) {
+    companion object {
+        fun toPath(path: String): Path = path.toPath()
+    }
 }
