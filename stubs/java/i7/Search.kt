@@ -1,7 +1,13 @@
-/** Media3's binary search helper (package i7) as the merged TTML subtitle body of app.api.ApiClient calls it. */
+/** Media3's Util (package i7): its binary search as the merged TTML subtitle body of app.api.ApiClient calls it, and the time conversions app.core.PlayerBase calls. */
 package i7
 
 object b0_2 {
+    /** Util.usToMs. */
+    fun P(timeUs: Long): Long = androidx.media3.common.util.Util.usToMs(timeUs)
+
+    /** Util.msToUs. */
+    fun F(timeMs: Long): Long = androidx.media3.common.util.Util.msToUs(timeMs)
+
     /** The index of the first element above [value] (or equal to it when [inclusive]); the size when none is. */
     fun a(array: LongArray, value: Long, inclusive: Boolean): Int {
         val index = array.indexOfFirst { if (inclusive) it >= value else it > value }

@@ -1,7 +1,15 @@
 package app.core
 
 import android.media.MediaCodecInfo
+import bb.B
+import bb.d
+import bb.n
+import bb.o
 import f7.p0_2
+import g4.I
+import j1.b
+import j1.h
+import ke.f
 import java.util.Arrays
 import java.util.Objects
 import java.util.Random
