@@ -7,3 +7,6 @@ import androidx.compose.ui.graphics.Shape
 object GraphicsShapes {
     val rectangle: Shape = RectangleShape
 }
+
+/** RectangleShape itself, as app.text.AnnotatedTextSaver imports it. */
+val RectangleShape: Shape = androidx.compose.ui.graphics.RectangleShape

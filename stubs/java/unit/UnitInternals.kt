@@ -16,3 +16,6 @@ interface Density {
 }
 
 typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection
+
+typealias TextUnit = androidx.compose.ui.unit.TextUnit
+typealias TextUnitType = androidx.compose.ui.unit.TextUnitType

@@ -6,6 +6,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 
 object Text {
+    /** The same call in its Kotlin form, Text(...), as app.text.AnnotatedTextSaver makes it. */
+    operator fun invoke(
+        text: String, modifier: Modifier?, color: Any, fontSize: Long, letterSpacing: Long, textAlign: Any?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = text(text, modifier, color, fontSize, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, mask)
+
     @JvmStatic fun text(
         text: String, modifier: Modifier?, color: Any, fontSize: Long, letterSpacing: Long, textAlign: Any?,
         lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,

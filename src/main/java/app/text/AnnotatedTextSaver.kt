@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.text
 
 import dev.messenger.core.ArticleBlock
@@ -25,7 +27,7 @@ import style.LineHeightMode
 import style.LineHeightStyle
 import style.LineHeightTrim
 import style.Linearity
-import style.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 import style.TextDirection
 import style.TextMotion
 import theme.AppTextStyles
