@@ -19,3 +19,9 @@ object Checks {
     @JvmStatic
     fun combine(result: Int, multiplier: Int, value: Long): Int = (result + value.hashCode()) * multiplier
 }
+
+/** CameraX's ContextUtil under the made-up name util.ContextHelper. */
+object ContextHelper {
+    fun getApplicationContext(context: android.content.Context): android.content.Context =
+        androidx.camera.core.impl.utils.ContextUtil.getApplicationContext(context)
+}

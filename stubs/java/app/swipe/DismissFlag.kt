@@ -1,0 +1,4 @@
+/** The stored dismiss flag of app.storage.FlagStorage: a plain declaration. */
+package app.swipe
+
+class DismissFlag(val value: Boolean)
