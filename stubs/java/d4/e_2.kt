@@ -3,4 +3,7 @@ package d4
 
 abstract class e_2 {
     abstract fun a(time: Long, position: Float)
+
+    /** The velocity, capped at the given maximum (app.util2.Adapter's computeMaxVelocity). */
+    abstract fun b(maximumVelocity: Float): Float
 }

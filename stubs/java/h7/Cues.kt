@@ -12,9 +12,11 @@ class b_2(
     val windowColorSet: Boolean, val windowColor: Int, val verticalType: Int, val shearDegrees: Float, val zIndex: Int,
 )
 
-/** Cue.Builder: a text, e line, f line type, g line anchor, h position, j text size type, k text size, l size, p vertical type; a() builds. */
+/** Cue.Builder: a text, b text alignment, e line, f line type, g line anchor, h position, j text size type, k text size, l size, p vertical type; a() builds. */
 abstract class a_2 {
-    abstract val a: CharSequence?
+    abstract var a: CharSequence?
+    /** Its text alignment (app.util2.Adapter clears it). */
+    abstract var b: Any?
     abstract var e: Float
     abstract var f: Int
     abstract var g: Int

@@ -8,8 +8,9 @@ import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.Executor
 
 object j_2 {
-    fun a(future: ListenableFuture<Any?>, callback: FutureCallback<Any?>, executor: Executor) =
-        Futures.addCallback(future, callback, executor)
+    @Suppress("UNCHECKED_CAST")
+    fun a(future: ListenableFuture<*>, callback: FutureCallback<Any?>, executor: Executor) =
+        Futures.addCallback(future as ListenableFuture<Any?>, callback, executor)
 
     fun j(future: ListenableFuture<Any?>, function: AsyncFunction<Any?, Any?>, executor: Executor): ListenableFuture<Any?> =
         Futures.transformAsync(future, function, executor)

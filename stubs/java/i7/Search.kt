@@ -2,6 +2,9 @@
 package i7
 
 object b0_2 {
+    /** A static field of Util the merged bodies touch only to run its class initializer. */
+    @JvmField val a: Any? = null
+
     /** Util.usToMs. */
     fun P(timeUs: Long): Long = androidx.media3.common.util.Util.usToMs(timeUs)
 

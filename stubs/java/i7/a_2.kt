@@ -7,6 +7,9 @@ import java.util.concurrent.Executor
 
 object a_2 {
     @JvmStatic fun c(expression: Boolean) = Assertions.checkArgument(expression)
+
+    /** checkArgument with its message (Mp4Webvtt's box-header checks). */
+    @JvmStatic fun b(message: String, expression: Boolean) = Assertions.checkArgument(expression, message)
     @JvmStatic fun i(expression: Boolean) = Assertions.checkState(expression)
     @JvmStatic fun p(): Executor = BackgroundExecutor.get()
 }

@@ -55,3 +55,9 @@ object IterableUtils {
     /** The size of a collection, else [default] (Kotlin's collectionSizeOrDefault): a capacity hint. */
     @JvmStatic fun sizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
 }
+
+/** ArraysKt (copyInto on long arrays) under its obfuscated facade name. */
+object m_2 {
+    @JvmStatic fun R(source: LongArray, destination: LongArray, destinationOffset: Int, startIndex: Int, endIndex: Int): LongArray =
+        source.copyInto(destination, destinationOffset, startIndex, endIndex)
+}

@@ -34,6 +34,10 @@ fun CoroutineScope.k(): CoroutineContext = coroutineContext
 /** The coroutine builders' facade; suspend lambdas come as the decompiled classes that implement them. */
 @Suppress("UNCHECKED_CAST")
 object d0_2 {
+    /** runBlocking(context, block), as app.util2.Adapter's resolveRequest runs a request. */
+    @JvmStatic fun A(context: CoroutineContext, block: Any): Any? =
+        kotlinx.coroutines.runBlocking(context, block as suspend CoroutineScope.() -> Any?)
+
     /** runBlocking over the push SDK's IPC read (app.sync.ArbiterFallbackTask). */
     @JvmStatic fun j(read: wl.n_2): Any? = kotlinx.coroutines.runBlocking { read.read() }
 

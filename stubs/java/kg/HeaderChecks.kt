@@ -31,4 +31,10 @@ object a_2 {
     fun N(value: String, name: String) {
         Headers.headersOf(name, value)
     }
+
+    /** A JSON reader over a stream, as Lottie's network fetch parses one (Okio internals of that library): not reached here. */
+    @JvmStatic fun o0(stream: java.io.InputStream): Any? = throw UnsupportedOperationException("Lottie JSON reader internal")
+
+    /** Two floats packed into a Long (x high, y low), as Compose packs a Velocity. */
+    @JvmStatic fun H(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 }

@@ -8,4 +8,7 @@ object ArbiterSource {
 /** [ArbiterSource] under its obfuscated name. */
 object i_2 {
     fun i(): Any? = ArbiterSource.current()
+
+    /** Another member merged under this name: the event-time source CameraX's encoder reads (app.util2.Adapter kind 1), internal to camera-video. */
+    @JvmStatic fun o(): Long = throw UnsupportedOperationException("CameraX encoder internal")
 }

@@ -500,7 +500,7 @@ class Adapter(
         }
     }
 
-    fun loadedState(): h2_2<Boolean> {
+    fun loadedState(): h2_2 {
         val instance = s6.i_2.a()
         // When the instance reports 1, a fixed true state is returned and no listener is
         // registered.
