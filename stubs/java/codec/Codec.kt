@@ -11,6 +11,11 @@ interface CodecFactory {
     fun createCodec(configuration: CodecConfiguration?): AsyncCodecAdapter?
 }
 
+/** Media3's default codec adapter factory for a context (app.core2.MultiTypeHolder kind 26); its choice of adapter is the library's own, not reached here. */
+fun CodecFactory(context: android.content.Context): CodecFactory = object : CodecFactory {
+    override fun createCodec(configuration: CodecConfiguration?): AsyncCodecAdapter? = throw UnsupportedOperationException("Media3 codec factory internal")
+}
+
 typealias CodecInfo = androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 typealias ThreadSupplier = com.google.common.base.Supplier<*>
 

@@ -1,14 +1,15 @@
-/** WindowInsetsCompat and OnApplyWindowInsetsListener as app.util2.Adapter's insets kind calls them (a, b and c three of the insets' values, l the listener call), under obfuscated names: plain declarations. */
+/** WindowInsetsCompat as app.util2.Adapter's and app.core.MultiCallback's insets kinds read it (a, b and c three of the insets' values; a its implementation, v1_2, whose g and h read insets by type), under obfuscated names: plain declarations. */
 package e6
 
-import android.view.View
-
 abstract class a2_2 {
+    /** Its implementation, whose g and h read insets by type mask. */
+    abstract val a: v1_2
     abstract fun a(): Int
     abstract fun b(): Int
     abstract fun c(): Int
 }
 
-interface q_2 {
-    fun l(view: View, insets: a2_2): a2_2
+abstract class v1_2 {
+    abstract fun g(typeMask: Int): Any?
+    abstract fun h(typeMask: Int): Any?
 }

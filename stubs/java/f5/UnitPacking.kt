@@ -1,15 +1,11 @@
 /**
- * Compose unit's packed-value helpers under the obfuscated names app.util2.Adapter uses: o_2 a
- * TextUnit (b its packed type, c its value), p_2 TextUnitType's equality on packed types, q_2 a
- * Velocity (b and c its x and y, g its text).
+ * Compose unit's packed-value helpers under the obfuscated names app.util2.Adapter uses: o_2
+ * TextUnit, p_2 TextUnitType's equality on packed types, q_2 a Velocity (b and c its x and y, g its
+ * text).
  */
 package f5
 
-object o_2 {
-    @JvmStatic fun b(packed: Long): Long = packed and 0xFF00000000L
-
-    @JvmStatic fun c(packed: Long): Float = Float.fromBits(packed.toInt())
-}
+typealias o_2 = androidx.compose.ui.unit.TextUnit
 
 object p_2 {
     @JvmStatic fun a(first: Long, second: Long): Boolean = first == second

@@ -15,4 +15,7 @@ object b_2 {
     @JvmField var k: ImageVector? = null
 
     fun G(method: String): Boolean = HttpMethod.permitsRequestBody(method)
+
+    /** CameraX's Logger.d under this merged name (app.core.MultiCallback's capture node). */
+    @JvmStatic fun T(tag: String, message: String) = androidx.camera.core.Logger.d(tag, message)
 }

@@ -28,3 +28,6 @@ abstract class a_2 {
 
     abstract fun a(): b_2
 }
+
+/** A cue group (its cues and time), as app.core.MultiCallback hands it to a listener: a plain declaration. */
+abstract class c_2

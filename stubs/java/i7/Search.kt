@@ -5,6 +5,9 @@ object b0_2 {
     /** A static field of Util the merged bodies touch only to run its class initializer. */
     @JvmField val a: Any? = null
 
+    /** Util.constrainValue. */
+    fun h(value: Long, min: Long, max: Long): Long = androidx.media3.common.util.Util.constrainValue(value, min, max)
+
     /** Util.usToMs. */
     fun P(timeUs: Long): Long = androidx.media3.common.util.Util.usToMs(timeUs)
 

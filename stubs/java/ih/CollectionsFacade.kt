@@ -35,6 +35,9 @@ object n_2 {
     /** firstOrNull. */
     fun o0(list: List<*>): Any? = list.firstOrNull()
 
+    /** plus of one element, on a list typed loosely (Compose's apply observers). */
+    fun z0(collection: Any?, element: Any?): List<Any?> = (collection as Collection<*>) + element
+
     /** plus. */
     fun B0(first: Collection<*>, second: Iterable<*>): List<Any?> = first + second
 }

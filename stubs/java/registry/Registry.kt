@@ -2,3 +2,8 @@
 package registry
 
 class Registry(val kind: Int)
+
+/** A default registry app.core2.MultiTypeHolder kind 8 touches, from a library not identified: a plain declaration. */
+object Registries {
+    val DEFAULT: Any? = null
+}

@@ -26,3 +26,8 @@ val <T> TaskCompletionSource<T>.a: Task<T> get() = task
 val vc.ApiException.c: com.google.android.gms.common.api.Status get() = status
 
 val com.google.android.gms.common.api.Status.c: Int get() = statusCode
+
+/** TextUnit's packed type (b) and value (c), read from its packed Long as the library's statics do. */
+fun androidx.compose.ui.unit.TextUnit.Companion.b(packed: Long): Long = packed and 0xFF00000000L
+
+fun androidx.compose.ui.unit.TextUnit.Companion.c(packed: Long): Float = Float.fromBits(packed.toInt())

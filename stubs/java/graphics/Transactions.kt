@@ -1,0 +1,6 @@
+/** Platform surface-sync helpers (API 33+ SurfaceSyncGroup, AttachedSurfaceControl, SurfaceControl.Transaction) as camera-view's SurfaceView implementation uses them, under made-up names encoder.ChatPairMapper kind 11 calls: plain declarations. */
+package graphics
+
+object Transactions {
+    fun create(): Any = throw UnsupportedOperationException("CameraX internal")
+}
