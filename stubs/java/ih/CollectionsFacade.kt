@@ -35,6 +35,9 @@ object n_2 {
     /** firstOrNull. */
     fun o0(list: List<*>): Any? = list.firstOrNull()
 
+    /** plus of one element, on a list typed loosely (Compose's apply observers). */
+    fun z0(collection: Any?, element: Any?): List<Any?> = (collection as Collection<*>) + element
+
     /** plus. */
     fun B0(first: Collection<*>, second: Iterable<*>): List<Any?> = first + second
 }
@@ -54,4 +57,10 @@ object CollectionUtils {
 object IterableUtils {
     /** The size of a collection, else [default] (Kotlin's collectionSizeOrDefault): a capacity hint. */
     @JvmStatic fun sizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+}
+
+/** ArraysKt (copyInto on long arrays) under its obfuscated facade name. */
+object m_2 {
+    @JvmStatic fun R(source: LongArray, destination: LongArray, destinationOffset: Int, startIndex: Int, endIndex: Int): LongArray =
+        source.copyInto(destination, destinationOffset, startIndex, endIndex)
 }
