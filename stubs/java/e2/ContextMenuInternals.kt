@@ -1,6 +1,9 @@
-/** foundation's text context-menu internals under obfuscated names (e2.g_2 the popup, e2.c_2 the menu data): no public counterpart, plain declarations. */
+/** foundation's text context-menu internals under obfuscated names (e2.g_2 the popup, e2.c_2 the menu data, e2.d_2 an item's click holder): no public counterpart, plain declarations. */
 package e2
 
 class g_2
 
 class c_2
+
+/** The context menu's item-click holder (internal): d runs the popup's action (app.ui.ActionRunner kind 9). */
+class d_2(val d: (g_2) -> Any?)

@@ -24,4 +24,8 @@ object l_2 {
     @JvmStatic fun e(stack: s2.b_2?): i3.p_2? = throw UnsupportedOperationException("Compose UI internal")
 
     @JvmStatic fun w(node: DelegatableNode): LayoutCoordinates = node.requireLayoutCoordinates()
+
+    /** currentValueOf(local) of a node (app.ui.ActionRunner kind 16, which only the library runs): internal here. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun h(node: o1.k0_2, local: Any?): Any? = throw UnsupportedOperationException("Compose UI internal")
 }

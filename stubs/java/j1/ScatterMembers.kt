@@ -28,7 +28,7 @@ fun LruCache<Any, Any>.b(key: Any, value: Any): Any? = put(key, value)
 fun LruCache<Any, Any>.c(key: Any): Any? = remove(key)
 
 /** A scatter set: a its metadata words, b its element slots, a(element) adds one. */
-abstract class l0 {
+abstract class l0<E> {
     abstract val a: LongArray
     abstract val b: Array<Any?>
     abstract fun a(element: Any?): Boolean

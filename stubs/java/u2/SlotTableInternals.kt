@@ -12,3 +12,9 @@ abstract class k {
 
     abstract fun c(anchor: b_2): Int
 }
+
+/** The slot table's group-array helpers: b the first slot index of a group. */
+object j_2 {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun b(groups: IntArray, group: Int): Int = throw UnsupportedOperationException("Compose runtime internal")
+}

@@ -39,4 +39,8 @@ object r_2 {
     /** Compose runtime's slot-writer walk (the movable content's slots from a group), internal to the runtime; only ActionDispatcher variant 5, which the runtime builds, calls it. */
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic fun b(writer: u2.k, from: Any?, group: Int, to: Any?): List<Any?> = throw UnsupportedOperationException("Compose runtime internal")
+
+    /** The slot table's group path to a slot (app.ui.ActionRunner kind 11, which only the runtime runs): internal to the runtime. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun B(reader: h3.d_2.Reader, group: Int, slot: Int?): List<Any?> = throw UnsupportedOperationException("Compose runtime internal")
 }

@@ -16,3 +16,6 @@ fun y_2(mask: Int, selection: Long, text: String): y_2 =
 
 /** TextFieldValue.selection under its obfuscated name. */
 val y_2.b get() = selection
+
+/** TextFieldValue.composition under its obfuscated name. */
+val y_2.c get() = composition

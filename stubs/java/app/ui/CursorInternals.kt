@@ -20,7 +20,10 @@ class p1_2 {
 
 /** The cursor's blink effect (a suspend lambda of the cursor modifier, internal). */
 @Suppress("UNUSED_PARAMETER")
-class d2_2(state: k2.g_2, completion: Any?, label: Int) : suspend (CoroutineScope) -> Unit {
+class d2_2(state: k2.g_2?, completion: Any?, label: Int) : suspend (CoroutineScope) -> Unit {
+    /** The same class over a one-argument block, as app.ui.ActionRunner kind 13 (run only by the library) starts it. */
+    constructor(block: (Any?) -> Any?, completion: Any?) : this(null, completion, 0)
+
     override suspend fun invoke(scope: CoroutineScope): Unit = throw UnsupportedOperationException("Compose foundation internal")
 }
 

@@ -127,7 +127,7 @@ class MultiLambda(
                 // Every scope found is handed to owner.e.a.
                 val entry = map.g(p1)
                 if (entry != null) {
-                    if (entry is j1.l0) {
+                    if (entry is j1.l0<*>) {
                         // Walks the occupied slots of the scatter set, eight metadata bytes per word.
                         val values = entry.b
                         val metadata = entry.a
@@ -171,7 +171,7 @@ class MultiLambda(
         }
         3 -> run {
             val composition = this.first as r2.p_2
-            val observed = this.second as j1.l0?
+            val observed = this.second as j1.l0<*>?
             composition.z(p1)
             observed?.a(p1)
             Unit

@@ -20,8 +20,11 @@ import dev.messenger.core.User
  * BotScreenLambda builds or reads under names the tree does not hold in app.ui.
  */
 
-/** A command's step picker ([kind] 17): the command [command] now starts the chosen step. */
-class ActionRunner(val kind: Int, val scenario: Scenario, val command: String, val onChange: (Scenario) -> Unit) : (String?) -> Unit {
+/**
+ * A command's step picker ([kind] 17): the command [command] now starts the chosen step.
+ * BotScreenLambda's call named it ActionRunner, whose kinds (app/ui/ActionRunner.kt) hold no such body.
+ */
+class CommandStepAction(val kind: Int, val scenario: Scenario, val command: String, val onChange: (Scenario) -> Unit) : (String?) -> Unit {
     override fun invoke(step: String?) {
         // "выберите шаг" (no step) leaves the command as it is.
         onChange(scenario.copy(commands = scenario.commands + (command to (step ?: return))))

@@ -418,9 +418,9 @@ class BotScreenLambda(
                         var shareHandler = composer.P()
                         if (shareChanged || shareHandler === r2.k.a) {
                             // The share handler is rebuilt when either the answers object or the
-                            // Context changes. Both are captured by the ComposableSlot with tag
+                            // Context changes. Both are captured by the ActionRunner with tag
                             // 25.
-                            shareHandler = ComposableSlot(25, quizInfo, quizContext)
+                            shareHandler = ActionRunner(25, quizInfo, quizContext)
                             composer.m0(shareHandler)
                         }
                         ButtonRow(shareIcon, "Поделиться таблицей", shareHandler as Function0<Unit>, composer, 48)
@@ -584,7 +584,7 @@ class BotScreenLambda(
                         val stepChanged = composer.f(onChange) or composer.h(scenario) or composer.f(commandName)
                         var commandStepCallback = composer.P()
                         if (stepChanged || commandStepCallback === r2.k.a) {
-                            commandStepCallback = ActionRunner(17, scenario, commandName, onChange)
+                            commandStepCallback = CommandStepAction(17, scenario, commandName, onChange)
                             composer.m0(commandStepCallback)
                         }
                         BotScreens.stepPicker(
@@ -831,7 +831,7 @@ class BotScreenLambda(
                     if (addInlineChanged || addInlineCallback === r2.k.a) {
                         // Adding an inline answer does not need a step, so, unlike commands and
                         // keywords, this row is always shown.
-                        addInlineCallback = ComposableSlot(23, onChange, scenario)
+                        addInlineCallback = ActionRunner(23, onChange, scenario)
                         composer.m0(addInlineCallback)
                     }
                     LabelRow("Ответ", addInlineCallback as Function0<Unit>, null, g0.f_2.s(), false, composer, 6, 20)

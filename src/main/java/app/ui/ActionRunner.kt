@@ -26,6 +26,18 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.serialization.descriptors.SerialDescriptor
 import app.ui4.y3_2
+import bb.c
+import bb.n
+import i4.c
+import i4.e
+import j4.a
+import t4.a
+import t4.c
+import t4.d
+import v9.G
+import v9.m
+import y4.b
+import y4.c
 
 /**
  * kind selects the branch, and first and second are cast inside it, so a wrong pairing of kind and
@@ -121,7 +133,7 @@ public class ActionRunner(
             Unit
         }
         7 -> {
-            (first as kotlin.jvm.internal.w_2<Any?>).c = (second as () -> Any?).invoke()
+            (first as kotlin.jvm.internal.w_2).c = (second as () -> Any?).invoke()
             Unit
         }
         8 -> f5.j_2(h0.g_2.C((first as i2.e_2).E((second as () -> Any?).invoke() as g4.d0_2)))
@@ -313,7 +325,7 @@ public class ActionRunner(
             Unit
         }
         16 -> {
-            val lambda = first as kotlin.jvm.internal.w_2<Any?>
+            val lambda = first as kotlin.jvm.internal.w_2
             lambda.c = i4.l_2.h(second as o1.k0_2, g4.m1_2.a)
             Unit
         }
@@ -383,9 +395,9 @@ public class ActionRunner(
         }
         23 -> {
             val scenario = second as Scenario
-            val existing = scenario.items
+            val existing = scenario.inline
             val newShape = InlineItem("\u041d\u043e\u0432\u044b\u0439 \u043e\u0442\u0432\u0435\u0442", "\u0422\u0435\u043a\u0441\u0442 \u043e\u0442\u0432\u0435\u0442\u0430", "")
-            val step = scenario.copy(items = existing + newShape)
+            val step = scenario.copy(inline = existing + newShape)
             (first as (Scenario) -> Unit).invoke(step)
             Unit
         }

@@ -1,0 +1,21 @@
+/**
+ * Compose foundation's background/border node (o_2: y its cached outline, t its shape, whose a
+ * makes the outline for a size, direction and density) and a composition-local reading node (k0_2),
+ * internal to the library; app.ui.ActionRunner kinds 15 and 16 (run only by it) name them. Plain
+ * declarations.
+ */
+package o1
+
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
+abstract class o_2 {
+    abstract var y: Any?
+    abstract val t: OutlineShape
+
+    abstract class OutlineShape {
+        abstract fun a(size: Long, layoutDirection: LayoutDirection, density: Density): Any?
+    }
+}
+
+abstract class k0_2
