@@ -1,7 +1,10 @@
 /** foundation's text context-menu internals under obfuscated names (e2.g_2 the popup, e2.c_2 the menu data, e2.d_2 an item's click holder): no public counterpart, plain declarations. */
 package e2
 
-class g_2
+class g_2 {
+    /** Closes the popup (app.ui.DispatchFunction2 kind 14). */
+    fun close(): Unit = throw UnsupportedOperationException("Compose foundation internal")
+}
 
 class c_2
 

@@ -16,3 +16,7 @@ fun p(scope: Placeable.PlacementScope, placeable: Placeable, x: Int, y: Int) = w
 
 fun q(scope: Placeable.PlacementScope, placeable: Placeable, x: Int, y: Int, layerBlock: (GraphicsLayerScope.() -> Unit)?, mask: Int) =
     with(scope) { placeable.placeWithLayer(x, y, layerBlock = if (mask and 8 != 0 || layerBlock == null) ({}) else layerBlock) }
+
+/** place at a packed IntOffset (x high, y low): app.ui.DispatchFunction2 kinds 2 and 5. */
+fun k(scope: Placeable.PlacementScope, placeable: Placeable, position: Long) =
+    with(scope) { placeable.place((position shr 32).toInt(), position.toInt()) }

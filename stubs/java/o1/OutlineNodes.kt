@@ -19,3 +19,9 @@ abstract class o_2 {
 }
 
 abstract class k0_2
+
+/** A node scope that reports whether an element's node changed (B, A0), internal: app.ui.DispatchFunction2 kinds 18 and 19. */
+abstract class m0_2 {
+    abstract fun B(element: z3.b_2): Boolean
+    abstract fun A0(element: c4.v_2): Boolean
+}

@@ -49,4 +49,10 @@ object t1_2 {
         val color = containerColor as? Color ?: Color((containerColor as Long).toULong())
         (sheetCall as ComposableLambda).invoke(onDismissRequest, sheetState, shape, color, content, composer, 0)
     }
+
+    /** The predictive-back scale of the sheet's layer (x and y), internal to Material3. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun d(layer: androidx.compose.ui.graphics.GraphicsLayerScope, progress: Float): Float = throw UnsupportedOperationException("Material3 internal")
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun e(layer: androidx.compose.ui.graphics.GraphicsLayerScope, progress: Float): Float = throw UnsupportedOperationException("Material3 internal")
 }

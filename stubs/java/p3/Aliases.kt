@@ -43,6 +43,9 @@ object a0_2 {
     /** Color(Int) as the packed value. */
     @JvmStatic fun c(argb: Int): Long = Color(argb).value.toLong()
     @JvmStatic fun d(argb: Long): Color = Color(argb)
+    /** TransformOrigin(pivotFractionX, pivotFractionY). */
+    @JvmStatic fun h(pivotX: Float, pivotY: Float): androidx.compose.ui.graphics.TransformOrigin =
+        androidx.compose.ui.graphics.TransformOrigin(pivotX, pivotY)
     @JvmStatic fun o(modifier: Modifier, block: GraphicsLayerScope.() -> Unit): Modifier = modifier.graphicsLayer(block)
 }
 

@@ -33,3 +33,22 @@ class f_2(val a: () -> Any?, val b: Continuation<Unit>)
 object i_2 {
     val a: Any? = null
 }
+
+/** Scroll internals app.ui.DispatchFunction2 kinds 25 and 26 read (run only by the library): a delta's packed offset (a) and its reverse flag (b), a scrollable's state (Q reversed, M orientation), its positions (d orientation) and the scroll receiver (a). */
+abstract class t_2 {
+    abstract val a: Long
+    abstract val b: Boolean
+}
+
+abstract class p0_2 {
+    abstract val Q: Boolean
+    abstract val M: androidx.compose.foundation.gestures.Orientation
+}
+
+abstract class k2_2 {
+    abstract val d: androidx.compose.foundation.gestures.Orientation
+}
+
+abstract class i2_2 {
+    abstract fun a(source: Int, delta: Long): Any?
+}

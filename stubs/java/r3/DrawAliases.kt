@@ -25,3 +25,10 @@ fun androidx.compose.ui.graphics.drawscope.DrawScope.Companion.C(
     scope.drawRect(brush, offset, area, if (mask and 8 != 0) 1.0f else alpha,
         if (mask and 16 != 0 || style == null) androidx.compose.ui.graphics.drawscope.Fill else style)
 }
+
+/** drawPath(path, brush, alpha, style) in its compiled default-argument form: mask bit 4 keeps alpha's default, 8 style's (app.ui.DispatchFunction2 kinds 16 and 17). */
+fun androidx.compose.ui.graphics.drawscope.DrawScope.Companion.i(
+    scope: d_2, path: androidx.compose.ui.graphics.Path, brush: androidx.compose.ui.graphics.Brush, alpha: Float,
+    style: androidx.compose.ui.graphics.drawscope.DrawStyle?, mask: Int,
+) = scope.drawPath(path, brush, if (mask and 4 != 0) 1.0f else alpha,
+    if (mask and 8 != 0 || style == null) androidx.compose.ui.graphics.drawscope.Fill else style)

@@ -1,7 +1,8 @@
 /**
  * Compose runtime's MutableVector under the obfuscated name s2.b_2, as a plain declaration: its
  * constructor from an array is internal. c adds an element; e is its size, the property c its
- * content and l removes at an index (app.dispatch.ActionDispatcher variant 3).
+ * content and l removes at an index (app.dispatch.ActionDispatcher variant 3), k removes an element
+ * (app.ui.DispatchFunction2 kind 24).
  */
 package s2
 
@@ -17,4 +18,6 @@ class b_2(content: Array<out Any?>) {
     val c: Array<Any?> get() = items.toTypedArray()
 
     fun l(index: Int): Any? = items.removeAt(index)
+
+    fun k(element: Any?): Boolean = items.remove(element)
 }

@@ -13,9 +13,11 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.CoroutineScope
 
-/** LegacyTextFieldState (internal); b is hasFocus. */
+/** LegacyTextFieldState (internal); b is hasFocus, s and t the selection- and cursor-handle flags (app.ui.DispatchFunction2 kind 1). */
 class p1_2 {
     fun b(): Boolean = throw UnsupportedOperationException("Compose foundation internal")
+    val s: androidx.compose.runtime.State<Any?> get() = throw UnsupportedOperationException("Compose foundation internal")
+    val t: androidx.compose.runtime.State<Any?> get() = throw UnsupportedOperationException("Compose foundation internal")
 }
 
 /** The cursor's blink effect (a suspend lambda of the cursor modifier, internal). */

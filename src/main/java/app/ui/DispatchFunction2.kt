@@ -5,6 +5,29 @@ import app.ui4.k3_2
 import app.ui4.y3_2
 import yads.m72
 import yads.zf3
+import fi.b
+import fi.c
+import fi.d
+import i4.a
+import m1.d
+import o3.a
+import o3.g
+import p3.f
+import p3.g
+import p3.j
+import p3.m
+import p3.p
+import p3.q
+import q4.c
+import r3.C
+import r3.i
+import s1.b
+import t4.a
+import t4.b
+import t4.c
+import t4.d
+import t4.i
+import t4.j
 
 /**
  * One function object whose behaviour is picked by kind. first and second are cast to the types
@@ -52,7 +75,7 @@ class DispatchFunction2(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
                         // Entries without a position lambda are placed at 0L; the lambda is only
                         // read here, at placement time.
                         val x = if (xn != null) (xn.invoke() as f5.j_2).a else 0L
-                        g4.n1_2.k(scope, pl, x)
+                        g4.k(scope, pl, x)
                     }
                 }
             }.let { Unit }
@@ -122,9 +145,9 @@ class DispatchFunction2(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
                 // Either list may be null and is then skipped. The earlier placeables reuse their
                 // stored positions, while the later ones are resolved now, using 0L when no lambda
                 // is given.
-                prevPlaceables?.forEach { (pl, xn) -> g4.n1_2.k(t, pl, xn.a) }
+                prevPlaceables?.forEach { (pl, xn) -> g4.k(t, pl, xn.a) }
                 nextPlaceables?.forEach { (pl, xn) ->
-                    g4.n1_2.k(t, pl, if (xn != null) (xn.invoke() as f5.j_2).a else 0L)
+                    g4.k(t, pl, if (xn != null) (xn.invoke() as f5.j_2).a else 0L)
                 }
             }.let { Unit }
 

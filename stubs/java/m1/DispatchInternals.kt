@@ -1,0 +1,40 @@
+/**
+ * Compose animation internals app.ui.DispatchFunction2 kinds 9 to 13 and 22 name (run only by the
+ * library): a pager-like holder (f0: a its pages, c adds one; b its flag), its page (d0_2), a
+ * transition's measure scope (k1_2: i and j its registered sizings), its launched block (i1_2), an
+ * effect result (j1_2) and two sizing records (h1_2, e1_2); d() an Animatable's value. Plain
+ * declarations.
+ */
+package m1
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.runtime.MutableState
+
+abstract class f0 {
+    abstract val a: Pages
+    abstract val b: MutableState<Any?>
+
+    abstract class Pages {
+        abstract fun c(page: Any?)
+    }
+}
+
+abstract class d0_2
+
+abstract class k1_2 {
+    abstract val i: MutableList<Any?>
+    abstract val j: MutableList<Any?>
+}
+
+@Suppress("UNUSED_PARAMETER")
+class i1_2(val scope: k1_2, val continuation: Any?)
+
+class j1_2
+
+abstract class h1_2
+
+abstract class e1_2
+
+/** Animatable.value. */
+fun Animatable<Float, AnimationVector1D>.d(): Float = value
