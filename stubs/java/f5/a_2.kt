@@ -26,3 +26,9 @@ object a_2 {
         ).value
     }
 }
+
+/**
+ * The packed value of a boxed Constraints, as app.ui.LambdaDispatcher kind 13 (ModalBottomSheet's
+ * anchors, run only by Material3) reads it off the box it casts to this name: a plain declaration.
+ */
+val a_2.a: Long get() = throw UnsupportedOperationException("Compose internal")

@@ -15,6 +15,9 @@ object v_2 {
 }
 
 object n_2 {
+    /** Whether the two collections share an element (app.ui.LambdaDispatcher kind 20's read-set test). */
+    @JvmStatic fun g0(first: Iterable<*>, second: Iterable<*>): Boolean = first.any { it in second.toSet() }
+
     /** plus: the collection with [element] appended. */
     fun C0(collection: Collection<*>, element: Any?): List<Any?> = collection + element
 

@@ -58,3 +58,20 @@ object d0_2 {
     /** The Job of a context. */
     @JvmStatic fun p(context: CoroutineContext): Job = context.job
 }
+
+/** Job's key (f1_2.c), a job's parent-handle reader (o1_2.d) and a child handle (o_2: its parent), as kotlinx.coroutines' flow invariant check (app.ui.LambdaDispatcher kind 11) walks them: the key is the real one, the rest internal. */
+object f1_2 {
+    @JvmField val c: kotlin.coroutines.CoroutineContext.Key<Job> = Job
+}
+
+object o1_2 {
+    val d: ParentReader get() = throw UnsupportedOperationException("coroutines internal")
+
+    abstract class ParentReader {
+        abstract fun get(job: Any?): Any?
+    }
+}
+
+abstract class o_2 {
+    abstract val parent: Job?
+}

@@ -5,4 +5,6 @@ package ii
 class l_2(mode: Int, delegate: Any?) {
     fun s() {}
     fun r(): Any? = throw UnsupportedOperationException("coroutines internal")
+    /** Resumes it (app.ui.LambdaDispatcher kind 19). */
+    fun resumeWith(result: Result<Unit>): Unit = throw UnsupportedOperationException("coroutines internal")
 }

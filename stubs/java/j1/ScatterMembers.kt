@@ -28,8 +28,10 @@ fun LruCache<Any, Any>.b(key: Any, value: Any): Any? = put(key, value)
 fun LruCache<Any, Any>.c(key: Any): Any? = remove(key)
 
 /** A scatter set: a its metadata words, b its element slots, a(element) adds one. */
-abstract class l0<E> {
-    abstract val a: LongArray
-    abstract val b: Array<Any?>
-    abstract fun a(element: Any?): Boolean
+open class l0<E> {
+    open val a: LongArray get() = throw UnsupportedOperationException("androidx.collection internal")
+    open val b: Array<Any?> get() = throw UnsupportedOperationException("androidx.collection internal")
+    open fun a(element: Any?): Boolean = throw UnsupportedOperationException("androidx.collection internal")
+    /** add (app.ui.LambdaDispatcher kind 16). */
+    open fun k(element: Any?): Boolean = throw UnsupportedOperationException("androidx.collection internal")
 }

@@ -15,6 +15,9 @@ abstract class f0 {
     abstract val a: Pages
     abstract val b: MutableState<Any?>
 
+    /** Its content, restarted by app.ui.LambdaDispatcher kind 9. */
+    abstract fun a(changed: Int, composer: androidx.compose.runtime.Composer)
+
     abstract class Pages {
         abstract fun c(page: Any?)
     }

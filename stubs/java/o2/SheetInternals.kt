@@ -8,7 +8,13 @@ package o2
 import kotlin.coroutines.Continuation
 
 class q2_2(val d: Draggable) {
+    /** skipPartiallyExpanded (app.ui.LambdaDispatcher kind 13). */
+    val a: Boolean get() = throw UnsupportedOperationException("Material3 internal")
+
     class Draggable(val d: (Any?) -> Any?) {
+        /** The current target value's state. */
+        val h: androidx.compose.runtime.State<Any?> get() = throw UnsupportedOperationException("Material3 internal")
+
         /** The draggable's anchors: h() the offset they settle at. */
         val i: Anchors get() = throw UnsupportedOperationException("Material3 internal")
     }
@@ -33,4 +39,9 @@ class m1_2(val state: Any?, val continuation: Continuation<*>?, val kind: Int)
 
 abstract class y3_2 {
     abstract fun b(): Boolean
+}
+
+/** A Material3 composable's restart target (a), internal: app.ui.LambdaDispatcher kind 12. */
+abstract class a1_2 {
+    abstract fun a(changed: Int, composer: androidx.compose.runtime.Composer)
 }

@@ -43,6 +43,9 @@ object a0_2 {
     /** Color(Int) as the packed value. */
     @JvmStatic fun c(argb: Int): Long = Color(argb).value.toLong()
     @JvmStatic fun d(argb: Long): Color = Color(argb)
+    /** RectF.toComposeRect (app.ui.LambdaDispatcher kind 21). */
+    @JvmStatic fun C(rect: android.graphics.RectF): androidx.compose.ui.geometry.Rect =
+        androidx.compose.ui.geometry.Rect(rect.left, rect.top, rect.right, rect.bottom)
     /** TransformOrigin(pivotFractionX, pivotFractionY). */
     @JvmStatic fun h(pivotX: Float, pivotY: Float): androidx.compose.ui.graphics.TransformOrigin =
         androidx.compose.ui.graphics.TransformOrigin(pivotX, pivotY)
@@ -58,3 +61,8 @@ fun e0_2(start: Long, end: Long, colors: List<Color>): androidx.compose.ui.graph
 
 private fun unpackOffset(packed: Long) =
     androidx.compose.ui.geometry.Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
+
+/** Rect members app.ui.LambdaDispatcher kind 21 compares by (our reading): h overlaps, c the centre, a contains. */
+fun androidx.compose.ui.geometry.Rect.h(other: androidx.compose.ui.geometry.Rect): Boolean = overlaps(other)
+fun androidx.compose.ui.geometry.Rect.c(): androidx.compose.ui.geometry.Offset = center
+fun androidx.compose.ui.geometry.Rect.a(offset: androidx.compose.ui.geometry.Offset): Boolean = contains(offset)

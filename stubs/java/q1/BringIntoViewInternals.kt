@@ -52,3 +52,11 @@ abstract class k2_2 {
 abstract class i2_2 {
     abstract fun a(source: Int, delta: Long): Any?
 }
+
+/** A scroll node (H0 its coroutine scope) and its fling block (c2_2), internal: app.ui.LambdaDispatcher kind 15. */
+abstract class d2_2 {
+    abstract fun H0(): kotlinx.coroutines.CoroutineScope
+}
+
+@Suppress("UNUSED_PARAMETER")
+class c2_2(val node: d2_2, val x: Float, val y: Float, val continuation: Any?, val kind: Int)

@@ -15,8 +15,14 @@ abstract class t0_2 {
     abstract val d: MutableList<Any?>
     abstract val e: Invalidator
 
+    /** The observer's lock (app.ui.LambdaDispatcher kind 18). */
+    abstract val b: Any
+
     interface Invalidator {
         fun a(scope: ki.w_2)
+        /** Each waiter, then clear (b), as app.ui.LambdaDispatcher kind 18 resumes them. */
+        fun forEach(action: (Any?) -> Unit)
+        fun b()
     }
 }
 

@@ -54,6 +54,8 @@ val ScopeUpdateScope.a: RecomposeScopeOwner? get() = runInternal()
 /** ComposerKt's runtime error. */
 object l_2 {
     @JvmStatic fun a(message: String): Nothing = throw IllegalStateException(message)
+    /** The same runtime check as app.ui.LambdaDispatcher kind 8 names it. */
+    @JvmStatic fun b(message: String): Nothing = throw IllegalStateException(message)
 }
 
 /** The recomposer's run block's scope, a plain marker. */

@@ -23,6 +23,9 @@ abstract class s1_2 {
 }
 
 object f0 {
+    /** The text field's cursor handle (b2.f0.i), as app.ui.LambdaDispatcher kind 0 restarts it. */
+    fun i(manager: m2.z0_2, composer: androidx.compose.runtime.Composer, changed: Int) = b2.f0.i(manager, composer, changed)
+
     @Suppress("UNUSED_PARAMETER")
     fun l(placeables: List<Any?>, positions: () -> Any?): List<Any?>? = throw UnsupportedOperationException("Compose internal")
 }
@@ -30,4 +33,9 @@ object f0 {
 @Suppress("UNUSED_PARAMETER")
 class a3_2(val kind: Int, val first: Any?, val second: Any?) : DisposableEffectResult {
     override fun dispose(): Unit = throw UnsupportedOperationException("Compose internal")
+}
+
+/** A pointer target taking a packed position (e), internal: app.ui.LambdaDispatcher kind 1. */
+abstract class a2_2 {
+    abstract fun e(position: Long)
 }

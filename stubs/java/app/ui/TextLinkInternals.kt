@@ -20,6 +20,10 @@ class c3_2 {
 
     class Bounds(val b: Int, val c: Int)
 
+    /** The links' composables, restarted by app.ui.LambdaDispatcher kind 2. */
+    @Suppress("UNUSED_PARAMETER")
+    fun a(changed: Int, composer: androidx.compose.runtime.Composer): Unit = throw UnsupportedOperationException("Compose foundation internal")
+
     companion object {
         @Suppress("UNUSED_PARAMETER")
         fun c(range: AnnotatedString.Range<Any?>, layout: androidx.compose.ui.text.TextLayoutResult): Bounds? =

@@ -142,6 +142,10 @@ object ComponentCalls {
         (linkTextCall as ComposableLambda)
             .invoke(text, onClick, modifier, enabled, destructive, mask, composer, 0)
     }
+
+    /** [Components.avatar] under the facade's own name, as app.ui.LambdaDispatcher kind 28 calls it. */
+    @JvmStatic fun Avatar(name: String, id: Long, size: Int, online: Boolean, modifier: Modifier?, imageUrl: String?, composer: Composer, changed: Int, mask: Int) =
+        Components.avatar(name, id, size, online, modifier, imageUrl, composer, changed, mask)
 }
 
 /** BundledEmoji's arguments as one array (emoji, size, modifier, loop, iterations, mask). */

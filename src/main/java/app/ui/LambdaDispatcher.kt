@@ -4,7 +4,7 @@ import android.app.RemoteAction
 import android.graphics.RectF
 import android.view.textclassifier.TextClassification
 import app.cache.sql.PendingMessage
-import app.level.ComponentsKt
+import app.level.ComponentCalls as ComponentsKt
 import dev.messenger.core.BotInfo
 import dev.messenger.core.SessionInfo
 import dev.messenger.core.User
@@ -16,6 +16,12 @@ import app.theme.AppColors
 import app.theme.TextStyles
 import app.theme.ThemePalettes
 import r2.*
+import f5.a
+import i3.a
+import o3.a
+import p3.a
+import p3.c
+import p3.h
 
 // Two-argument function whose body is chosen by [caseIndex]; [captured] is the value that body works on.
 class LambdaDispatcher(
@@ -220,7 +226,7 @@ class LambdaDispatcher(
                 val foundKeys = holder.c
                 foundKeys.forEachKey(qg.s1_2(2, changed, holder))
                 val waiters = holder.e
-                waiters.forEach({ k -> (k as ki.w_2<Unit>).l(Unit) })
+                waiters.forEach({ k -> (k as ki.w_2).l(Unit) })
                 holder.e.b()
             }
             Unit
@@ -251,13 +257,13 @@ class LambdaDispatcher(
             // The continuation is resumed after leaving the synchronized block, so it never runs
             // while recomposer.c is held.
             if (invalidateNotifier != null) {
-                val contN = invalidateNotifier as ii.l_2<Unit>
+                val contN = invalidateNotifier as ii.l_2
                 contN.resumeWith(Result.success(Unit))
             }
         }
         20 -> (this.captured as r2.z1_2).let { holder ->
             val changed = first as Set<*>
-            var continuationToResume: ki.w_2<Unit>? = null
+            var continuationToResume: ki.w_2? = null
             synchronized(holder.b) {
                 val waiterSet = holder.e
                 if (waiterSet == null) {
