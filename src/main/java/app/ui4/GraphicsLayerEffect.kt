@@ -6,6 +6,11 @@ import app.graphics.LayerScope
 import app.graphics.LinearGradientBrush
 import app.node.ContentDrawer
 import app.unit.IntOffsetValue
+import app.graphics.edge
+import app.graphics.highlight
+import app.graphics.layerDensity
+import app.graphics.withAlpha
+import app.node.canvas
 import kotlin.math.roundToInt
 
 /**
