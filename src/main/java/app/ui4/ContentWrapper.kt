@@ -17,6 +17,10 @@ import app.node.NodeSetters
 import app.platform.PlatformLocals
 import app.runtime.ContentLambda
 import app.unit.ScreenDensity
+import app.composition.currentLocals
+import app.composition.endNode
+import app.composition.shouldExecute
+import app.unit.toPx
 
 /** Composable body of a clickable surface: emits one box node that hosts [content]. */
 class ContentWrapper(
