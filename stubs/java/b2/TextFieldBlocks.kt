@@ -27,6 +27,11 @@ object f0 {
     @JvmStatic fun h(manager: m2.z0_2, show: Boolean, composer: androidx.compose.runtime.Composer, changed: Int): Unit =
         throw UnsupportedOperationException("Compose foundation internal")
 
+    /** The cursor's rect in the scroller (app.ui.StepLambda kind 0). */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun j(scope: Any?, cursorOffset: Int, transformedText: Any?, layoutResult: Any?, rtl: Boolean, width: Int): Any? =
+        throw UnsupportedOperationException("Compose foundation internal")
+
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic fun i(manager: m2.z0_2, composer: androidx.compose.runtime.Composer, changed: Int): Unit =
         throw UnsupportedOperationException("Compose foundation internal")

@@ -24,6 +24,13 @@ object a_2 {
     /** The play icon (audio and video items). */
     @JvmStatic fun c0(): ImageVector = Icons.Filled.PlayArrow
 
+    /** Compose runtime's scope-map removals (a scope's observation: i0, a derived state's: j0), internal, merged under this name: app.ui.StepLambda kind 2. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun i0(observations: Any?, instance: Any?, scope: Any?): Unit = throw UnsupportedOperationException("Compose runtime internal")
+
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun j0(observations: Any?, instance: Any?): Unit = throw UnsupportedOperationException("Compose runtime internal")
+
     fun M(name: String) {
         Headers.headersOf(name, "")
     }

@@ -25,3 +25,17 @@ abstract class m0_2 {
     abstract fun B(element: z3.b_2): Boolean
     abstract fun A0(element: c4.v_2): Boolean
 }
+
+/** The scroll layout node (q its scroll state, whose a.h() is the value; r whether it is vertical), internal: app.ui.StepLambda kind 1. */
+abstract class w1_2 {
+    abstract val q: Scroll
+    abstract val r: Boolean
+
+    abstract class Scroll {
+        abstract val a: IntValue
+    }
+
+    abstract class IntValue {
+        abstract fun h(): Int
+    }
+}

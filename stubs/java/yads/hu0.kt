@@ -3,4 +3,8 @@ package yads
 
 object hu0 {
     @JvmStatic fun a(index: Int, list: List<*>): Any? = throw UnsupportedOperationException("Yandex Mobile Ads internal")
+
+    /** The JSON-array form app.ui.StepLambda's last kind calls. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun a(index: Int, target: bq0, name: String?, array: org.json.JSONArray?): Any? = throw UnsupportedOperationException("Yandex Mobile Ads internal")
 }

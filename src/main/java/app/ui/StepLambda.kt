@@ -8,6 +8,13 @@ import yads.bq0
 import yads.eh1
 import yads.hu0
 import r2.*
+import f5.R
+import f5.V
+import g4.P
+import g4.c
+import g4.d
+import g4.f
+import g4.z
 
 /**
  * caseIndex selects the body. captured1, captured2 and index mean something different in each
@@ -54,7 +61,7 @@ class StepLambda : (Any?) -> Any? {
                 scroller.a(orientation, cursorRect, index, viewportSize)
                 // Placement is shifted by minus the rounded scroll value, so a scroll of 12.6
                 // moves the content up 13 pixels.
-                g4.n1_2.m(scope, placeable, 0, Math.round(-scroller.a.h()))
+                g4.m(scope, placeable, 0, Math.round(-scroller.a.h()))
                 return Unit
             }
             1 -> {
@@ -73,7 +80,7 @@ class StepLambda : (Any?) -> Any? {
                 val y = if (!vertical) 0 else offset
                 // c is true only for this one placement call and is reset straight after it.
                 scope.c = true
-                g4.n1_2.p(scope, placeable, x, y)
+                g4.p(scope, placeable, x, y)
                 scope.c = false
                 return Unit
             }
@@ -110,7 +117,7 @@ class StepLambda : (Any?) -> Any? {
                                         if (stale) {
                                             val observations = composition.i
                                             kg.a_2.i0(observations, instance, scope)
-                                            if (instance is r2.v_2) {
+                                            if (instance is r2.v_2<*>) {
                                                 if (!observations.c(instance)) {
                                                     kg.a_2.j0(composition.l, instance)
                                                 }
