@@ -13,14 +13,19 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.CoroutineScope
 
-/** LegacyTextFieldState (internal); b is hasFocus. */
+/** LegacyTextFieldState (internal); b is hasFocus, s and t the selection- and cursor-handle flags (app.ui.DispatchFunction2 kind 1). */
 class p1_2 {
     fun b(): Boolean = throw UnsupportedOperationException("Compose foundation internal")
+    val s: androidx.compose.runtime.State<Any?> get() = throw UnsupportedOperationException("Compose foundation internal")
+    val t: androidx.compose.runtime.State<Any?> get() = throw UnsupportedOperationException("Compose foundation internal")
 }
 
 /** The cursor's blink effect (a suspend lambda of the cursor modifier, internal). */
 @Suppress("UNUSED_PARAMETER")
-class d2_2(state: k2.g_2, completion: Any?, label: Int) : suspend (CoroutineScope) -> Unit {
+class d2_2(state: k2.g_2?, completion: Any?, label: Int) : suspend (CoroutineScope) -> Unit {
+    /** The same class over a one-argument block, as app.ui.ActionRunner kind 13 (run only by the library) starts it. */
+    constructor(block: (Any?) -> Any?, completion: Any?) : this(null, completion, 0)
+
     override suspend fun invoke(scope: CoroutineScope): Unit = throw UnsupportedOperationException("Compose foundation internal")
 }
 
