@@ -13,6 +13,9 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.ui.unit.IntOffset
 
 typealias v_2 = AnimatedContentTransitionScope<Any?>
 typealias p_2 = AnimatedContentScope
@@ -28,6 +31,11 @@ object s0_2 {
     private fun spec(spec: Any?, mask: Int): FiniteAnimationSpec<Float> =
         if (mask and 1 != 0) spring(stiffness = 400f) else spec as FiniteAnimationSpec<Float>
 
+    /** slideInHorizontally(spec, initialOffsetX) and slideOutHorizontally(spec, targetOffsetX). */
+    @JvmStatic fun j(spec: Any?, initialOffsetX: Function1<*, *>): EnterTransition =
+        slideInHorizontally(spec as FiniteAnimationSpec<IntOffset>, initialOffsetX as (Int) -> Int)
+    @JvmStatic fun k(spec: Any?, targetOffsetX: Function1<*, *>): ExitTransition =
+        slideOutHorizontally(spec as FiniteAnimationSpec<IntOffset>, targetOffsetX as (Int) -> Int)
     @JvmStatic fun d(spec: Any?, mask: Int): EnterTransition = fadeIn(spec(spec, mask))
     @JvmStatic fun e(spec: Any?, mask: Int): ExitTransition = fadeOut(spec(spec, mask))
     @JvmStatic fun f(spec: Any?, initialScale: Float, mask: Int): EnterTransition =

@@ -38,6 +38,9 @@ object l_2 {
     /** A string template's outlined concatenation, merged into this class: [prefix] then [n] (GroupFormContent's member count). */
     @JvmStatic fun j(n: Int, prefix: String): String = prefix + n
 
+    /** An outlined exception builder merged into this class: a saved value of a kind app.text.ObjectFactory (kinds 6 to 10) cannot restore here. */
+    @JvmStatic fun h(value: Any?): Throwable = UnsupportedOperationException("cannot restore $value")
+
     /** Another outlined concatenation: [a], [b], [c] (ChatBotSheet's "Поддержать «title»"). */
     @JvmStatic fun l(a: String, b: String, c: String): String = a + b + c
 }

@@ -55,3 +55,6 @@ fun e0_2(start: Long, end: Long, colors: List<Color>): androidx.compose.ui.graph
 
 private fun unpackOffset(packed: Long) =
     androidx.compose.ui.geometry.Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
+
+/** Shadow under its obfuscated name. */
+typealias n0_2 = androidx.compose.ui.graphics.Shadow

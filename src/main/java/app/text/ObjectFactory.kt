@@ -234,7 +234,7 @@ class ObjectFactory(val kind:Int): Function1<Any?, Any?> {
 }
 			
 			25    -> {
-	val k = (p1 as dev.messenger.core.BotInfo).id
+	val k = (p1 as dev.messenger.core.BotInfo).userId
 	k
 }
 			
