@@ -7,7 +7,6 @@
  */
 package bb
 
-import androidx.sqlite.db.SupportSQLiteDatabase
 import app.cash.sqldelight.db.SqlDriver
 
 class h_2(@JvmField val driver: SqlDriver, @JvmField val h: h_2?) {
@@ -25,8 +24,7 @@ class h_2(@JvmField val driver: SqlDriver, @JvmField val h: h_2?) {
 
 val SqlDriver.d: ThreadLocal<Any?> get() = throw UnsupportedOperationException("SQLDelight driver internal")
 
-fun SqlDriver.n(): SupportSQLiteDatabase = throw UnsupportedOperationException("SQLDelight driver internal")
-
-fun SupportSQLiteDatabase.B() = beginTransactionNonExclusive()
+/** n (the driver's database) is declared in SqlDriver.kt. */
+fun v9.SqlDatabase.B() = beginTransactionNonExclusive()
 
 fun SqlDriver.o(vararg queryKeys: String) = notifyListeners(*queryKeys)
