@@ -10,17 +10,17 @@ class NoopLogger : Logger2 {
     override fun error(message: String, tr: Throwable?) {
     }
 
-    override fun info(message: String) {
+    override fun warning(message: String) {
     }
 
-    override fun warn(message: String, tr: Throwable?) {
+    override fun warning(message: String, tr: Throwable?) {
     }
 
     override fun withTag(tag: String): Logger2 {
         return this
     }
 
-    override fun withTagOf(tagSource: Any): Logger2 {
+    override fun with(tagSource: Any): Logger2 {
         withTag(tagSource.javaClass.simpleName)
         return this
     }
