@@ -35,5 +35,5 @@ internal class PreferencesStore(
     override fun getFile(
         context: Context,
         task: BackgroundTask,
-    ): String? = ImageUtils.isFileExists(ModalBottomSheet.file(context, fileName))
+    ): Boolean = ImageUtils.isFileExists(ModalBottomSheet.file(context, fileName))
 }
