@@ -13,6 +13,9 @@ object MarkdownEntities {
 
     @JvmField val STYLES: Set<String> = entityTypes
 
+    /** The text colours, by the index a "color" entity holds (linkListContent's swatches). */
+    val colorValues: List<Long> get() = app.model.colorValues
+
     /**
      * [hideSpoilers] over a message's entities (the reply preview's text, BotScreenLambda kind 10):
      * a server Message holds each entity as its own JSON text, a queued one as TextEntity values.

@@ -20,6 +20,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.core.content.ContextCompat
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
@@ -40,12 +41,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.semantics.contentDescription
-import app.model.colorNames
-import app.model.colorValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
@@ -294,17 +290,13 @@ fun FormattingBar(text: String, selection: TextRange, entities: MutableState<Lis
                     Text(label, color = colors.accent)
                 }
             }
-        // The first commit's text colours: a dot named by colorNames sets one over the selection
-        // (ColorPickerAction), "Без цвета" takes it off (ColorAction kind 0).
+        // The first commit's text colours (linkListContent): a dot named by colorNames sets its
+        // index in colorValues over the selection, as the message text draws it; the last button
+        // takes the colour off.
         val apply = { list: Any? -> @Suppress("UNCHECKED_CAST") run { entities.value = list as List<Any> } }
-        colorValues.forEachIndexed { index, argb ->
-            Box(Modifier.padding(8.dp).size(24.dp).clip(CircleShape).background(Color(argb))
-                .semantics { contentDescription = colorNames[index] }
-                .clickable { ColorPickerAction(apply, text, entities.value, selection.min, selection.max, argb.toInt()).invoke() })
+        AnimatedVisibility(visible = true) {
+            linkListContent(colors, apply, entities.value, selection.min, selection.max, text)(this)
         }
-        Box(Modifier.padding(8.dp).size(24.dp).clip(CircleShape).border(1.dp, colors.accent, CircleShape)
-            .semantics { contentDescription = "Без цвета" }
-            .clickable { ColorAction(apply, entities.value, selection.min, selection.max, 0).invoke() })
     }
 }
 

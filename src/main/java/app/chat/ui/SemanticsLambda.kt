@@ -23,6 +23,12 @@ class SemanticsLambda(val index: Int, val kind: Int) : (Any?) -> Any? {
      */
     constructor(listState: LazyListState, index: Int) : this(index, 2)
 
+    /**
+     * A label that needs no index: kind 22 names linkListContent's last button, the one that takes
+     * the colour off the selection.
+     */
+    constructor(kind: Int) : this(0, kind)
+
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
             0 -> {
@@ -48,6 +54,11 @@ class SemanticsLambda(val index: Int, val kind: Int) : (Any?) -> Any? {
                 for (i in 0 until count) {
                     scope.schedulePrefetch(index + i)
                 }
+                Unit
+            }
+            22 -> {
+                val receiver = arg as SemanticsPropertyReceiver
+                receiver.contentDescription = "Без цвета"
                 Unit
             }
             3 -> hu0.a(index, arg as List<*>)

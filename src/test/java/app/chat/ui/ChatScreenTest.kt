@@ -212,8 +212,9 @@ class ChatScreenTest {
         compose.onNodeWithContentDescription("Без цвета").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithContentDescription("Отправить").performSemanticsAction(SemanticsActions.OnClick)
         val received = generateSequence { boris.inbox.poll(10, TimeUnit.SECONDS) }.first { "Синий и красный" in it }
-        // Blue (0xFF0090FF) stays on "Синий"; red (0xFFE5484D) was taken off "красный".
-        assertTrue(received, "-16740097" in received && "-1750963" !in received)
+        // Blue (colorValues' index 3, the index the message text draws by) stays on "Синий"; red
+        // (index 0) was taken off "красный". Each entity travels as its own JSON text.
+        assertTrue(received, """\"color\":3""" in received && """\"color\":0""" !in received)
         boris.ws.abort()
     }
 

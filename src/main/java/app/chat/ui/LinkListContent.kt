@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import icons.IconSet
@@ -28,9 +29,10 @@ import app.theme.AppColors
  * Returns a composable lambda scoped to AnimatedVisibilityScope, so it must be placed inside an
  * AnimatedVisibility. The parameters are captured once and read on every recomposition.
  */
+@Suppress("UNCHECKED_CAST")
 fun linkListContent(
     style: AppColors,
-    onClick: (ExportOption) -> Unit,
+    onClick: (List<*>) -> Unit,
     items: List<*>,
     columns: Int,
     spacing: Int,
@@ -50,7 +52,7 @@ fun linkListContent(
                     .background(Color(v), RectangleShape)
                     .semantics(
                         mergeDescendants = false,
-                        properties = remember(i) { IndexSemanticsLambda(i, 1) },
+                        properties = remember(i) { SemanticsLambda(i, 1) } as SemanticsPropertyReceiver.() -> Unit,
                     )
                     .clickable(
                         onClick = remember(onClick, title, items, columns, spacing, i) {
@@ -58,7 +60,7 @@ fun linkListContent(
                             // the same handler across recompositions until one of them changes.
                             // The index tells which color was picked.
                             ColorPickerAction(onClick, title, items, columns, spacing, i)
-                        },
+                        } as () -> Unit,
                     ),
             )
         }
@@ -71,13 +73,13 @@ fun linkListContent(
                 .border(1.5.dp, style.line, CircleShape)
                 .semantics(
                     mergeDescendants = false,
-                    properties = remember { SemanticsLambda(22) },
+                    properties = remember { SemanticsLambda(22) } as SemanticsPropertyReceiver.() -> Unit,
                 )
                 .clickable(
                     onClick = remember(onClick, items, columns, spacing) {
                         // The keys leave out title because this action is never given it.
-                        TrailingButtonAction(onClick, items, columns, spacing, 0)
-                    },
+                        ColorAction(onClick, items, columns, spacing, 0)
+                    } as () -> Unit,
                 ),
             contentAlignment = Alignment.Center,
         ) {
