@@ -1,7 +1,9 @@
 package app.model
 
-/** Colours a "color" text entity picks by index: the app's [ColorPalette] (index 0 is none). */
+/**
+ * Colours a "color" text entity picks by index: the text colours [colorValues] (colorNames index for
+ * index), the ones the formatting bar's linkListContent sets; [ColorPalette] is the chats' colours.
+ */
 object MessageEntities {
-    @Suppress("UNCHECKED_CAST")
-    val colorPalette: List<Long> get() = ColorPalette.colors as List<Long>
+    val colorPalette: List<Long> get() = colorValues
 }

@@ -1,7 +1,9 @@
 package app.chat.ui
 
 import android.os.Looper
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
@@ -215,6 +217,11 @@ class ChatScreenTest {
         // Blue (colorValues' index 3, the index the message text draws by) stays on "Синий"; red
         // (index 0) was taken off "красный". Each entity travels as its own JSON text.
         assertTrue(received, """\"color\":3""" in received && """\"color\":0""" !in received)
+        // The history draws "Синий" in that blue.
+        waitForMessage("Синий и красный")
+        val drawn = compose.onAllNodes(hasText("Синий и красный", substring = true), useUnmergedTree = true).fetchSemanticsNodes()
+            .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.flatMap { it.spanStyles }
+        assertTrue(drawn.toString(), drawn.any { it.item.color == Color(0xFF0090FF) && it.start == 0 && it.end == 5 })
         boris.ws.abort()
     }
 
