@@ -62,12 +62,10 @@ fun e0_2(start: Long, end: Long, colors: List<Color>): androidx.compose.ui.graph
 private fun unpackOffset(packed: Long) =
     androidx.compose.ui.geometry.Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
 
-<<<<<<< HEAD
 /** Rect members app.ui.LambdaDispatcher kind 21 compares by (our reading): h overlaps, c the centre, a contains. */
 fun androidx.compose.ui.geometry.Rect.h(other: androidx.compose.ui.geometry.Rect): Boolean = overlaps(other)
 fun androidx.compose.ui.geometry.Rect.c(): androidx.compose.ui.geometry.Offset = center
 fun androidx.compose.ui.geometry.Rect.a(offset: androidx.compose.ui.geometry.Offset): Boolean = contains(offset)
-=======
+
 /** Shadow under its obfuscated name. */
 typealias n0_2 = androidx.compose.ui.graphics.Shadow
->>>>>>> core
