@@ -20,3 +20,6 @@ typealias Clickables = app.theme.Clickables
 typealias PressModifiers = app.theme.Clickables
 typealias WallpaperOption = app.theme.AvatarPreset
 typealias ThemeChoice = app.theme.ThemeMode
+
+/** app.theme's press-scale click under the name the image editor's tool buttons call it by. */
+fun androidx.compose.ui.Modifier.pressScale(scale: Float, onClick: () -> Unit) = app.theme.pressScale(this, scale, true, false, onClick, 0)

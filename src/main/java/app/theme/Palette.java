@@ -87,6 +87,11 @@ public final class Palette {
         return accent;
     }
 
+    /** The accent colour, packed, as the image editor reads it. */
+    public final long accentColor() {
+        return accent;
+    }
+
     public final long getAccentInk() {
         return accentInk;
     }

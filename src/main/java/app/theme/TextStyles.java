@@ -57,6 +57,10 @@ public abstract class TextStyles {
     public static final TextStyle emphasis = bodyLargeStrong;
     public static final TextStyle bodyStrong = bodyLargeStrong;
     public static final TextStyle caption = labelSmall;
+    /** The caption style as the image editor reads it. */
+    public static TextStyle caption() {
+        return caption;
+    }
     public static final TextStyle Caption = labelSmall;
     public static final TextStyle bodySmall = labelSmall;
     public static final TextStyle label = labelLarge;

@@ -27,4 +27,13 @@ object Alignments {
     val boxAlignment: Alignment = Alignment.Center
     /** Modifier.size in dp (SizeKt, which Java callers reach through this name). */
     @JvmStatic fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    // The editor's names (Java reads them as static fields).
+    @JvmField val START: Alignment.Horizontal = Alignment.Start
+    @JvmField val TOP: Alignment.Vertical = Alignment.Top
+    @JvmField val CENTER: Alignment = Alignment.Center
+    @JvmField val CENTER_START: Alignment = Alignment.CenterStart
+    @JvmField val CENTER_HORIZONTALLY: app.ui.HorizontalAlignment = app.ui.HorizontalAlignment.of(Alignment.CenterHorizontally)
+    @JvmField val CENTER_VERTICALLY: VerticalAlignment = VerticalAlignment.of(Alignment.CenterVertically)
+    @JvmField val BOTTOM: VerticalAlignment = VerticalAlignment.of(Alignment.Bottom)
 }

@@ -20,14 +20,6 @@ import dev.messenger.core.Scenario
 /** A command (kind 0) or a keyword (kind 1) that starts the given step: [ScenarioUpdate]. */
 typealias AddStepTriggerAction = ScenarioUpdate
 
-/**
- * "Добавить в группу или канал" (BotScreenLambda kind 7 builds StateToggleAction(state, 15), which
- * clears the state): [ValueSetterAction], whose kind 15 does the same. The first commit's own
- * StateToggleAction.java waits in src/pending (its other kinds need the image editor's EditTool and
- * palette); when it comes in, this alias goes.
- */
-typealias StateToggleAction = ValueSetterAction
-
 /** One post of the feed as BotScreenLambda kind 12 calls it: [FeedActions.MessageItem]. */
 fun MessageItem(vm: MainViewModel, item: FeedItem, onOpen: () -> Unit, composer: Composer, changed: Int) =
     FeedActions.MessageItem(vm, item, onOpen, composer, changed)

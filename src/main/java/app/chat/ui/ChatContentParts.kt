@@ -532,16 +532,33 @@ fun ShareSheet(vm: MainViewModel, text: String, onDismiss: () -> Unit, onSendHer
     )
 }
 
-/** A photo or file picked for sending: a caption, and whether it goes as a file. */
+/**
+ * A photo or file picked for sending: a caption, and whether it goes as a file. A photo's
+ * "Изменить" opens the first commit's image editor ([showCaptionDialog]: turn, crop, draw, text and
+ * the caption); what it sends is the edited JPEG, handed to [onEdited] before [onSend] sends it.
+ */
 @Composable
-fun AttachmentPreview(uri: Uri, mimeType: String, onDismiss: () -> Unit, onSend: (String, Boolean) -> Unit) {
+fun AttachmentPreview(uri: Uri, mimeType: String, onDismiss: () -> Unit, onEdited: (Uri) -> Unit, onSend: (String, Boolean) -> Unit) {
     var caption by remember(uri) { mutableStateOf("") }
+    var editing by remember(uri) { mutableStateOf(false) }
+    if (editing) {
+        showCaptionDialog(uri, caption, { editing = false }) { edited, text ->
+            onEdited(edited)
+            onSend(text, false)
+        }
+        return
+    }
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = { TextButton(onClick = { onSend(caption, false) }) { Text("Отправить") } },
         dismissButton = { TextButton(onClick = { onSend(caption, true) }) { Text("Отправить файлом") } },
         title = { Text(uri.lastPathSegment ?: mimeType) },
-        text = { BasicTextField(caption, { caption = it }, Modifier.fillMaxWidth(), textStyle = TextStyles.bodyLarge) },
+        text = {
+            Column {
+                BasicTextField(caption, { caption = it }, Modifier.fillMaxWidth(), textStyle = TextStyles.bodyLarge)
+                if (mimeType.startsWith("image/")) TextButton(onClick = { editing = true }) { Text("Изменить") }
+            }
+        },
     )
 }
 

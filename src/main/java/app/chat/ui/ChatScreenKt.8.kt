@@ -116,7 +116,7 @@ public fun ChatContent(vm: StickerViewModel, chatId: Long, onBack: () -> Unit, o
   // gives no send feedback.
   val sentCounter = remember(chatId) { mutableIntStateOf(0) }
   pendingAttachment?.let { (uri, mimeType) ->
-    AttachmentPreview(uri, mimeType, { pendingAttachment = null }) { caption, asFile ->
+    AttachmentPreview(uri, mimeType, { pendingAttachment = null }, { edited -> pendingAttachment = edited to "image/jpeg" }) { caption, asFile ->
       val attachment = pendingAttachment
       if (attachment != null) {
         vm.sendAttachment(chatId, attachment.first, attachment.second, caption, asFile, replyToId)

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
  */
 data class Label(
     val text: String,
-    val at: Offset,
+    val anchor: Offset,
     val color: Color,
     val size: Float,
 )

@@ -1,6 +1,8 @@
 package app.chat.ui
 
-data class Stroke(val points: List<Any?>, val color: Long, val width: Float) {
+import androidx.compose.ui.geometry.Offset
+
+data class Stroke(val points: List<Offset>, val color: Long, val width: Float) {
 
     /**
      * Formats color through p3.t_2.j rather than printing the raw Long.

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -85,9 +86,9 @@ fun showCaptionDialog(uri: Uri, initialCaption: String, onCancel: () -> Unit, on
         properties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
     ) {
         ImageEditorContent(
-            onCancel, bitmap, texts, strokes, redoStrokes, dragStart, tool, editingText, colors, color,
+            onCancel, bitmap, texts, strokes, redoStrokes, dragStart, tool, editingText, colors.palette, color,
             loadError, currentStroke, scope, context, onSend, caption, sending
-        )
+        ).invoke(currentComposer, 0)
     }
 }
 

@@ -1,7 +1,7 @@
 package app.chat.ui;
 
 import kotlin.Unit;
-import ih.EmptyList;
+import kotlin.collections.EmptyList;
 import java.util.List;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 
-private class StrokeRecorder(
+internal class StrokeRecorder(
     private val offsetX: Float,
     private val offsetY: Float,
     private val radius: Float,

@@ -8,19 +8,19 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import app.ui2.ActionHandler;
 import app.colorpicker.ColorSelectAction;
 import app.colors.ThemeColors;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.draw.Clip;
 import app.effects.RequestFocusEffect;
 import app.focus.FocusModifiers;
-import app.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 import app.foundation.Foundation;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.graphics.AndroidImageBitmap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
 import app.ui3.Color;
 import app.graphics.GraphicsDefaults;
-import app.graphics.Shape;
+import androidx.compose.ui.graphics.Shape;
 import app.graphics.SolidColor;
 import app.groups.GroupHelpers;
 import app.icons.close.CloseIcon;
@@ -28,24 +28,24 @@ import app.icons.crop.CropIcon;
 import app.icons.draw.DrawIcon;
 import app.icons.phosphor.IconCache;
 import app.icons.send.SendIcon;
-import app.input.PointerEvent;
+import androidx.compose.ui.input.pointer.PointerEvent;
 import app.input.PointerInput;
 import app.input.PointerInputElement;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.layout.Arrangements;
-import app.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import app.layout.ColumnPolicies;
 import app.layout.FillModifier;
 import app.layout.LayoutPrimitives;
 import app.layout.Paddings;
-import app.compose.layout.RowMeasurePolicy;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
 import app.layout.RowPolicies;
 import app.layout.SizeModifiers;
 import app.compose.layout.WeightModifier;
 import app.material.MaterialIcon;
 import app.material.MaterialText;
 import app.material.ProgressIndicators;
-import app.measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.node.ComposeUiNode;
 import app.node.NodeAction;
 import app.node.NodeFactory;
@@ -54,31 +54,29 @@ import app.node.NodeSetters;
 import app.node.helpers.NodeHelpers;
 import app.paths.Paths;
 import app.runtime.ComposeHelpers;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerSentinel;
-import app.runtime.CompositionLocalMap;
-import app.runtime.CompositionLocals;
-import app.runtime.EmptyMarker;
-import app.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import app.shape.RoundedShape;
 import app.shape.Shapes;
-import app.snapshots.StateList;
-import app.text.TextStyle;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.text.TextStyle;
 import app.text.input.BasicTextFields;
 import app.theme.Clickable;
 import app.theme.Palette;
 import app.theme.TextStyles;
-import app.ui.Alignment;
+import androidx.compose.ui.Alignment;
 import app.compose.layout.Alignments;
 import app.ui.ComposedModifiers;
 import app.ui.EmptyModifier;
 import app.ui.HorizontalAlignment;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import app.compose.layout.VerticalAlignment;
 import app.unit.IntSize;
 import app.units.Units;
 import app.util.Checks;
-import app.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.vector.ImageVectorBuilder;
 import app.api.PathBuilder;
 
@@ -93,9 +91,9 @@ import java.util.List;
 public final class ImageEditorContent implements Function2 {
     public final Function0 onClose;
     public final MutableState bitmap;
-    public final StateList history;
-    public final StateList strokes;
-    public final StateList texts;
+    public final SnapshotStateList history;
+    public final SnapshotStateList strokes;
+    public final SnapshotStateList texts;
     public final MutableState currentStroke;
     public final MutableState editMode;
     public final MutableState textInput;
@@ -109,8 +107,8 @@ public final class ImageEditorContent implements Function2 {
     public final MutableState caption;
     public final MutableState sending;
 
-    public ImageEditorContent(Function0 onClose, MutableState bitmap, StateList history, StateList strokes,
-            StateList texts, MutableState currentStroke, MutableState editMode, MutableState textInput,
+    public ImageEditorContent(Function0 onClose, MutableState bitmap, SnapshotStateList history, SnapshotStateList strokes,
+            SnapshotStateList texts, MutableState currentStroke, MutableState editMode, MutableState textInput,
             Palette palette, MutableState selectedColor, MutableState loadFailed, MutableState pointerPosition,
             CoroutineScope scope, Context context, Function2 onSend, MutableState caption, MutableState sending) {
         this.onClose = onClose;
@@ -240,7 +238,7 @@ public final class ImageEditorContent implements Function2 {
             // pair must run in the same order on each composition of a group, so none of them may
             // be added, removed or made conditional outside a replace group.
             Object undoAction = composer.rememberedValue();
-            EmptyMarker empty = ComposerSentinel.EMPTY;
+            Object empty = ComposerSentinel.EMPTY;
             if (undoAction == empty) {
                 // The undo action is remembered with no keys. If a different history, strokes,
                 // texts or currentStroke holder is ever passed in, this handler keeps the first
@@ -435,7 +433,7 @@ public final class ImageEditorContent implements Function2 {
                     float borderWidth = Color.equalsValue(colorValue, ImageEditorScreen.getColor(selectedColor))
                             ? (float) 3 : 1;
                     long borderColor;
-                    if (Color.equalsValue(colorValue, ((Color) selectedColor.getValue()).value)) {
+                    if (Color.equalsValue(colorValue, ImageEditorScreen.getColor(selectedColor))) {
                         borderColor = palette.accent;
                     } else {
                         int swatchMarker = Color.MARKER;
@@ -596,14 +594,14 @@ public final class ImageEditorContent implements Function2 {
                         | composer.changed(scale);
                 Object drawBlock = composer.rememberedValue();
                 if (drawChanged || drawBlock == empty) {
-                    drawBlock = new EditorCanvasDraw(imageBitmap, offsetX, offsetY, image, scale, strokes, canvasSize,
+                    drawBlock = new OverlayDrawer(imageBitmap, offsetX, offsetY, image, scale, strokes, canvasSize,
                             pointerPosition, selectedColor, texts, currentStroke, editMode);
                     composer.updateRememberedValue(drawBlock);
                 }
                 Foundation.canvas(tapInput, (Function1) drawBlock, composer, 0);
                 // This closes the image branch group. The loading branch closes its own group
                 // above.
-                composer.endGroup();
+                composer.endReplaceGroup();
             }
             // This closes the canvas box. Every branch inside it has ended its own group first.
             composer.endNode();
@@ -614,7 +612,7 @@ public final class ImageEditorContent implements Function2 {
             VerticalAlignment bottom = Alignments.BOTTOM;
             RowMeasurePolicy bottomBarPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, bottom, composer, 48);
             int bottomBarHash = Long.hashCode(ComposeHelpers.getCompositeKeyHash(composer));
-            CompositionLocals bottomBarLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap bottomBarLocals = composer.getCurrentCompositionLocalMap();
             Modifier bottomBarMaterialized = ComposedModifiers.materialize(bottomBarModifier, composer);
             NodeFactory bottomBarFactory = NodeSetters.getConstructor();
             composer.startReusableNode();
@@ -639,7 +637,7 @@ public final class ImageEditorContent implements Function2 {
                     Foundation.backgroundOf(Color.withAlpha(ThemeColors.foreground(), 0.12F), captionClip), 16, 11);
             MeasurePolicy captionPolicy = LayoutPrimitives.boxMeasurePolicy(Alignments.CENTER_START, false);
             int captionHash = Long.hashCode(ComposeHelpers.getCompositeKeyHash(composer));
-            CompositionLocals captionLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap captionLocals = composer.getCurrentCompositionLocalMap();
             Modifier captionMaterialized = ComposedModifiers.materialize(captionBox, composer);
             NodeFactory captionFactory = NodeSetters.getConstructor();
             composer.startReusableNode();
@@ -657,7 +655,7 @@ public final class ImageEditorContent implements Function2 {
             // is emitted before the text field in the same box, so the field is laid over it.
             if (((String) caption.getValue()).length() == 0) {
                 composer.startReplaceGroup(652400337);
-                TextStyle placeholderStyle = TextStyle.copy(TextStyles.caption(), 0L, Units.sp(16), null, null, null,
+                TextStyle placeholderStyle = app.text.TextStyle.copy(TextStyles.caption(), 0L, Units.sp(16), null, null, null,
                         0L, null, 0L, null, 16777213);
                 MaterialText.text(
                         "\u0414\u043e\u0431\u0430\u0432\u0438\u0442\u044c \u043f\u043e\u0434\u043f\u0438\u0441\u044c\u2026",
@@ -666,11 +664,11 @@ public final class ImageEditorContent implements Function2 {
             } else {
                 composer.startReplaceGroup(652503164);
             }
-            composer.endGroup();
+            composer.endReplaceGroup();
             String captionText = (String) caption.getValue();
             TextStyle captionBase = TextStyles.caption();
             long captionFontSize = Units.sp(16);
-            TextStyle captionStyle = TextStyle.copy(captionBase, ThemeColors.foreground(), captionFontSize, null, null,
+            TextStyle captionStyle = app.text.TextStyle.copy(captionBase, ThemeColors.foreground(), captionFontSize, null, null,
                     null, 0L, null, 0L, null, 16777212);
             SolidColor captionCursor = new SolidColor(palette.accentColor());
             // corner is reused as the field's minimum height, the send icon size and the done
@@ -680,7 +678,7 @@ public final class ImageEditorContent implements Function2 {
             if (captionChange == empty) {
                 // Caption edits go straight into the caption holder through an action that is
                 // remembered once.
-                captionChange = new SetTextAction(caption, 10);
+                captionChange = new StateSetter2(caption, 10);
                 composer.updateRememberedValue(captionChange);
             }
             BasicTextFields.basicTextField(captionText, (Function1) captionChange, captionField, false, captionStyle,
@@ -713,7 +711,7 @@ public final class ImageEditorContent implements Function2 {
                     (Function0) sendAction, 4);
             MeasurePolicy sendPolicy = LayoutPrimitives.boxMeasurePolicy(center, false);
             int sendHash = Long.hashCode(ComposeHelpers.getCompositeKeyHash(composer));
-            CompositionLocals sendLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap sendLocals = composer.getCurrentCompositionLocalMap();
             Modifier sendMaterialized = ComposedModifiers.materialize(sendButton, composer);
             NodeFactory sendFactory = NodeSetters.getConstructor();
             composer.startReusableNode();
@@ -732,14 +730,14 @@ public final class ImageEditorContent implements Function2 {
                 composer.startReplaceGroup(-324267257);
                 ProgressIndicators.circularProgress(SizeModifiers.size(base, 20), ThemeColors.foreground(), 2, 0L, 0,
                         0.0F, composer, 438, 56);
-                composer.endGroup();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1462236727);
                 ImageVector sendIcon = SendIcon.sendIcon();
                 long iconTint = ThemeColors.foreground();
                 MaterialIcon.icon(sendIcon, "\u041e\u0442\u043f\u0440\u0430\u0432\u0438\u0442\u044c",
                         SizeModifiers.size(base, corner), iconTint, composer, 3504);
-                composer.endGroup();
+                composer.endReplaceGroup();
             }
             // These three close, in order, the send box, the bottom bar and the root column.
             composer.endNode();
@@ -753,7 +751,7 @@ public final class ImageEditorContent implements Function2 {
             // and actions are dropped when it closes.
             if (pendingText == null) {
                 composer.startReplaceGroup(-133961916);
-                composer.endGroup();
+                composer.endReplaceGroup();
                 return unit;
             }
             composer.startReplaceGroup(-133961915);
@@ -771,7 +769,7 @@ public final class ImageEditorContent implements Function2 {
                     Foundation.clickable(overlayBackground, false, null, (Function0) dismissAction, 15));
             MeasurePolicy overlayPolicy = LayoutPrimitives.boxMeasurePolicy(center, false);
             int overlayHash = Long.hashCode(ComposeHelpers.getCompositeKeyHash(composer));
-            CompositionLocals overlayLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap overlayLocals = composer.getCurrentCompositionLocalMap();
             Modifier overlayMaterialized = ComposedModifiers.materialize(overlay, composer);
             NodeFactory overlayFactory = NodeSetters.getConstructor();
             composer.startReusableNode();
@@ -804,7 +802,7 @@ public final class ImageEditorContent implements Function2 {
             ColumnMeasurePolicy overlayColumnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP,
                     centerHorizontally, composer, 48);
             int overlayColumnHash = Long.hashCode(ComposeHelpers.getCompositeKeyHash(composer));
-            CompositionLocals overlayColumnLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap overlayColumnLocals = composer.getCurrentCompositionLocalMap();
             Modifier overlayColumnMaterialized = ComposedModifiers.materialize(base, composer);
             NodeFactory overlayColumnFactory = NodeSetters.getConstructor();
             composer.startReusableNode();
@@ -822,7 +820,7 @@ public final class ImageEditorContent implements Function2 {
             long headlineSize = Units.sp(30);
             // The overlay text is drawn in the selected colour at 30sp, so it previews what will
             // be placed on the image.
-            TextStyle overlayStyle = TextStyle.copy(headlineStyle, ImageEditorScreen.getColor(selectedColor),
+            TextStyle overlayStyle = app.text.TextStyle.copy(headlineStyle, ImageEditorScreen.getColor(selectedColor),
                     headlineSize, null, null, null, 0L, null, 0L, null, 16744444);
             SolidColor overlayCursor = new SolidColor(palette.accentColor());
             // The remembered requester must be attached to the field here so the focus effect has
@@ -831,7 +829,7 @@ public final class ImageEditorContent implements Function2 {
                     SizeModifiers.fillWidth(Paddings.paddingAll(base, 24)), focusRequester);
             Object overlayChange = composer.rememberedValue();
             if (overlayChange == empty) {
-                overlayChange = new SetTextAction(textInput, 11);
+                overlayChange = new StateSetter2(textInput, 11);
                 composer.updateRememberedValue(overlayChange);
             }
             BasicTextFields.basicTextField(pendingText, (Function1) overlayChange, overlayField, false, overlayStyle,
@@ -857,7 +855,7 @@ public final class ImageEditorContent implements Function2 {
             // closes the overlay branch group.
             composer.endNode();
             composer.endNode();
-            composer.endGroup();
+            composer.endReplaceGroup();
             return unit;
         }
         composer.skipToGroupEnd();

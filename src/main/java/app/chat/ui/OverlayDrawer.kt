@@ -28,7 +28,7 @@ internal class OverlayDrawer(
     private val bitmap: Bitmap,
     private val scale: Float,
     private val arrows: SnapshotStateList<Stroke>,
-    private val canvasSize: MutableState<IntSize>,
+    private val canvasSize: MutableState<app.unit.IntSize>,
     private val cropPoints: MutableState<List<Offset>>,
     private val cropHandle: MutableState<Long>,
     private val labels: SnapshotStateList<Label>,
@@ -38,7 +38,7 @@ internal class OverlayDrawer(
   override fun invoke(drawScope: DrawScope) {
     // Records the current canvas size as a side effect of drawing, so other code can read it from
     // the state.
-    canvasSize.value = IntSize(drawScope.size.width.toInt(), drawScope.size.height.toInt())
+    canvasSize.value = app.unit.IntSize(drawScope.size.width.toInt(), drawScope.size.height.toInt())
     drawScope.drawImage(
       image = image,
       dstOffset = IntOffset(offsetX.toInt(), offsetY.toInt()),
@@ -47,7 +47,7 @@ internal class OverlayDrawer(
     arrows.forEach { stroke ->
       drawScope.drawPath(
         path = buildPath(scale, offsetX, offsetY, stroke.points),
-        color = stroke.color,
+        color = Color(stroke.color.toULong()),
         style = StrokeStyle(width = stroke.width * scale, cap = StrokeCap.Round, join = StrokeJoin.Round),
       )
     }

@@ -1,0 +1,288 @@
+package app.chat.ui
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.Path
+import android.net.Uri
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.math.abs
+
+/*
+ * The image editor's parts that ImageEditorContent, showCaptionDialog, OverlayDrawer, StrokeRecorder
+ * and CropDragLambda name but the tree lacks. The editor keeps its state in holders that
+ * showCaptionDialog makes: strokes (Stroke) and labels (Label) in lists, the crop Rect in bitmap
+ * pixels, the points of the stroke being drawn, and a history of one char per step ('s' a stroke,
+ * 't' a label, 'c' a crop), as the text tool (ProfileSaveAction kind 1, waiting in src/pending) adds 't'.
+ */
+
+/** showCaptionDialog's names for the editor's tool and a text label. */
+typealias EditorTool = EditTool
+typealias TextOverlay = Label
+
+/** The editor screen's parts as ImageEditorContent (Java) calls them. */
+object ImageEditorScreen {
+    /** The pen colours of [DrawColors], packed as Java reads them. */
+    @JvmField val COLORS: List<app.ui3.Color> = DrawColors.map { app.ui3.Color(it.value.toLong()) }
+
+    /** The pen colour (a Color in the state), packed. */
+    @JvmStatic fun getColor(state: MutableState<*>): Long = (state.value as Color).value.toLong()
+
+    @JvmStatic fun getMode(state: MutableState<*>): EditTool = state.value as EditTool
+
+    @JvmStatic @Composable
+    fun toolButton(icon: ImageVector, contentDescription: String, selected: Boolean, onClick: () -> Unit) =
+        EditorToolButton(icon, contentDescription, selected, onClick)
+}
+
+/** The geometry and palette the editor's Java and Kotlin files reach under this name. */
+object MediaCaptionUtils {
+    @JvmField val colorPalette: List<Color> = DrawColors
+
+    /** A point on the canvas in bitmap pixels, clamped to the bitmap ([toBitmap]). */
+    @JvmStatic @JvmName("transformOffset")
+    fun transformOffset(offsetX: Float, offsetY: Float, bitmap: Bitmap, scale: Float, point: Offset): Offset =
+        toBitmap(offsetX, scale, bitmap, offsetY, point)
+}
+
+/** [toBitmap] under the name StrokeRecorder calls it by. */
+object StrokeCanvasKt {
+    fun clampToBitmap(offsetX: Float, offsetY: Float, bitmap: Bitmap, scale: Float, point: Offset): Offset =
+        toBitmap(offsetX, scale, bitmap, offsetY, point)
+}
+
+/** A point in bitmap pixels on the canvas ([toScreen]), as OverlayDrawer calls it. */
+fun transformOffset(scale: Float, offsetX: Float, offsetY: Float, point: Offset): Offset = toScreen(scale, offsetX, offsetY, point)
+
+/** [textPaint] under the name OverlayDrawer calls it by. */
+fun createTextPaint(label: Label): Paint = textPaint(label)
+
+/** The pen colour: the state holds a Color (showCaptionDialog's), whatever OverlayDrawer declares. */
+fun readColor(state: MutableState<*>): Color = state.value as Color
+
+/** Loads the picked photo for the editor (UriBitmapLoader kind 2: downscaled, mutable); a photo that can't be read sets [loadError]. */
+suspend fun loadEditorBitmap(context: Context, uri: Uri, bitmap: MutableState<Bitmap?>, loadError: MutableState<Boolean>) {
+    val loaded = withContext(Dispatchers.IO) { UriBitmapLoader(context, uri, 2).invoke(this) } as Bitmap?
+    if (loaded == null) loadError.value = true else bitmap.value = loaded
+}
+
+/** The bytes behind [uri] as the content resolver gives them (UriBitmapLoader kinds 0, 1 and 3); null when it can't be opened. */
+fun loadFromUri(context: Context, uri: Uri): ByteArray? =
+    runCatching { context.contentResolver.openInputStream(uri)?.use { it.readBytes() } }.getOrNull()
+
+/** The undo button: takes back the last step of [history]. */
+fun undoEdit(history: SnapshotStateList<Any?>, strokes: SnapshotStateList<Any?>, labels: SnapshotStateList<Any?>, crop: MutableState<Any?>) {
+    when (history.removeLastOrNull()) {
+        's' -> strokes.removeLastOrNull()
+        't' -> labels.removeLastOrNull()
+        'c' -> crop.value = null
+    }
+}
+
+/**
+ * The rotate button: the photo turns 90° counter-clockwise and the strokes, labels and crop turn
+ * with it ([BitmapMapOperator], [rotateOffset], against the photo before the turn).
+ */
+fun rotateEdit(strokes: SnapshotStateList<Any?>, labels: SnapshotStateList<Any?>, bitmap: MutableState<Any?>, crop: MutableState<Any?>) {
+    val source = bitmap.value as Bitmap? ?: return
+    strokes.replaceAll(BitmapMapOperator(source, 0))
+    labels.replaceAll(BitmapMapOperator(source, 1))
+    (crop.value as Rect?)?.let { rect ->
+        val a = rotateOffset(rect.topLeft, source)
+        val b = rotateOffset(rect.bottomRight, source)
+        crop.value = Rect(minOf(a.x, b.x), minOf(a.y, b.y), maxOf(a.x, b.x), maxOf(a.y, b.y))
+    }
+    bitmap.value = Bitmap.createBitmap(source, 0, 0, source.width, source.height, Matrix().apply { postRotate(-90f) }, true)
+}
+
+/** The crop button: opens the crop tool on the whole photo (or the rect set before), and closes it again. */
+fun toggleCrop(history: SnapshotStateList<Any?>, mode: MutableState<Any?>, bitmap: MutableState<Any?>, crop: MutableState<Any?>) {
+    val source = bitmap.value as Bitmap? ?: return
+    if (mode.value == EditTool.CROP) {
+        mode.value = EditTool.NONE
+    } else {
+        if (crop.value == null) {
+            crop.value = Rect(0f, 0f, source.width.toFloat(), source.height.toFloat())
+            history.add('c')
+        }
+        mode.value = EditTool.CROP
+    }
+}
+
+/**
+ * The canvas's drags, by tool: DRAW draws a stroke ([StrokeRecorder]), CROP moves the crop corner
+ * nearest the touch within 48 dp ([CropDragLambda]), and the others move the label under the touch.
+ */
+class DrawPointerHandler(
+    private val canvasSize: MutableState<*>,
+    private val editMode: MutableState<*>,
+    private val offsetX: Float,
+    private val scale: Float,
+    private val image: Bitmap,
+    private val offsetY: Float,
+    private val points: MutableState<List<Offset>>,
+    private val strokes: SnapshotStateList<Any?>,
+    private val history: SnapshotStateList<Any?>,
+    private val selectedColor: MutableState<*>,
+    private val crop: MutableState<Rect?>,
+    private val cornerIndex: MutableState<Int>,
+    private val labels: SnapshotStateList<Any?>,
+    private val labelIndex: MutableState<Int>,
+) : PointerInputEventHandler {
+    override suspend fun PointerInputScope.invoke() {
+        when (editMode.value) {
+            EditTool.DRAW -> detectDragGestures(
+                onDragStart = { points.value = listOf(StrokeCanvasKt.clampToBitmap(offsetX, offsetY, image, scale, it)) },
+                onDragEnd = {
+                    val drawn = points.value
+                    if (drawn.size > 1) {
+                        // The width OverlayDrawer draws the stroke in progress with, in bitmap pixels.
+                        strokes.add(Stroke(drawn, readColor(selectedColor).value.toLong(), maxOf(image.width, image.height) / 140f))
+                        history.add('s')
+                    }
+                    points.value = emptyList()
+                },
+                onDragCancel = { points.value = emptyList() },
+                onDrag = StrokeRecorder(offsetX, offsetY, scale, image, points),
+            )
+            EditTool.CROP -> detectDragGestures(
+                onDragStart = { touch ->
+                    val rect = crop.value
+                    if (rect != null) {
+                        val corners = listOf(rect.topLeft, rect.topRight, rect.bottomLeft, rect.bottomRight)
+                            .map { transformOffset(scale, offsetX, offsetY, it) }
+                        cornerIndex.value = corners.indexOfFirst { (it - touch).getDistance() < density * 48 }
+                    }
+                },
+                onDragEnd = { cornerIndex.value = -1 },
+                onDrag = CropDragLambda(image, crop, offsetX, offsetY, scale, cornerIndex),
+            )
+            else -> detectDragGestures(
+                onDragStart = { touch ->
+                    val at = StrokeCanvasKt.clampToBitmap(offsetX, offsetY, image, scale, touch)
+                    // The topmost label whose text spans the touch (its width grows with the text).
+                    labelIndex.value = labels.indexOfLast {
+                        val label = it as Label
+                        abs(label.anchor.x - at.x) < label.text.length * label.size * 0.35f + 40 &&
+                            abs(label.anchor.y - label.size / 3 - at.y) < label.size
+                    }
+                },
+                onDragEnd = { labelIndex.value = -1 },
+                onDrag = { change, drag ->
+                    val index = labelIndex.value
+                    if (index >= 0) {
+                        change.consume()
+                        val label = labels[index] as Label
+                        labels[index] = label.copy(anchor = label.anchor + drag / scale)
+                    }
+                },
+            )
+        }
+    }
+}
+
+/** A tap on the canvas with the text tool opens the text overlay empty (InputPointerHandler kind 1, waiting in src/pending, does the same). */
+@Suppress("UNUSED_PARAMETER")
+class TextTapHandler(private val editMode: MutableState<Any?>, private val textInput: MutableState<Any?>, kind: Int) : PointerInputEventHandler {
+    override suspend fun PointerInputScope.invoke() {
+        if (editMode.value == EditTool.TEXT) detectTapGestures(onTap = { StateSetter2(textInput, 12).invoke(it) })
+    }
+}
+
+/**
+ * The text overlay's "Готово": a non-blank text becomes a label in the pen colour, centred on the
+ * photo and sized from its longer side; the overlay closes and the tool resets either way
+ * (ProfileSaveAction kind 1, waiting in src/pending, is the same step).
+ */
+class ApplyTextAction(
+    private val text: String,
+    private val labels: SnapshotStateList<Any?>,
+    private val history: SnapshotStateList<Any?>,
+    private val bitmap: MutableState<Any?>,
+    private val selectedColor: MutableState<Any?>,
+    private val textInput: MutableState<Any?>,
+    private val editMode: MutableState<Any?>,
+) : () -> Unit {
+    override fun invoke() {
+        val source = bitmap.value as Bitmap?
+        if (text.isNotBlank() && source != null) {
+            labels.add(Label(text.trim(), Offset(source.width / 2f, source.height / 2f), readColor(selectedColor), maxOf(source.width, source.height) / 14f))
+            history.add('t')
+        }
+        textInput.value = null
+        editMode.value = EditTool.NONE
+    }
+}
+
+/**
+ * The editor's send button: the photo with its strokes and labels drawn in, cropped, goes to a
+ * JPEG in the cache, and [onSend] gets its file Uri and the trimmed caption (BotActionCoroutine's
+ * saveBitmapAction and SaveEditedImageJob kind 1, waiting in src/pending, are these steps).
+ */
+class SendClickAction(
+    private val scope: CoroutineScope,
+    private val bitmap: MutableState<Any?>,
+    private val sending: MutableState<Any?>,
+    private val onSend: (Any?, Any?) -> Any?,
+    private val context: Context,
+    private val strokes: SnapshotStateList<Any?>,
+    private val labels: SnapshotStateList<Any?>,
+    private val crop: MutableState<Any?>,
+    private val caption: MutableState<Any?>,
+) : () -> Unit {
+    override fun invoke() {
+        val source = bitmap.value as Bitmap? ?: return
+        sending.value = true
+        scope.launch {
+            val uri = withContext(Dispatchers.IO) { saveEditedImage(context, source, strokes.toList(), labels.toList(), crop.value as Rect?) }
+            sending.value = false
+            if (uri != null) onSend(uri, (caption.value as String).trim())
+        }
+    }
+}
+
+/** Draws [strokes] and then [labels] on a copy of [bitmap], crops it to [crop] and writes it as edit_<time>.jpg in the cache; null when that fails. */
+fun saveEditedImage(context: Context, bitmap: Bitmap, strokes: List<Any?>, labels: List<Any?>, crop: Rect?): Uri? = runCatching {
+    var copy = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+    val canvas = Canvas(copy)
+    for (stroke in strokes.map { it as Stroke }) {
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            color = Color(stroke.color.toULong()).toArgb()
+            style = Paint.Style.STROKE
+            strokeWidth = stroke.width
+            strokeCap = Paint.Cap.ROUND
+            strokeJoin = Paint.Join.ROUND
+        }
+        val path = Path()
+        stroke.points.forEachIndexed { i, p -> if (i == 0) path.moveTo(p.x, p.y) else path.lineTo(p.x, p.y) }
+        canvas.drawPath(path, paint)
+    }
+    for (label in labels.map { it as Label }) canvas.drawText(label.text, label.anchor.x, label.anchor.y, textPaint(label))
+    if (crop != null) {
+        val x = crop.left.toInt().coerceIn(0, copy.width - 1)
+        val y = crop.top.toInt().coerceIn(0, copy.height - 1)
+        copy = Bitmap.createBitmap(copy, x, y, (crop.right - crop.left).toInt().coerceIn(1, copy.width - x), (crop.bottom - crop.top).toInt().coerceIn(1, copy.height - y))
+    }
+    val file = File(context.cacheDir, "edit_" + System.currentTimeMillis() + ".jpg")
+    FileOutputStream(file).use { copy.compress(Bitmap.CompressFormat.JPEG, 92, it) }
+    Uri.fromFile(file)
+}.getOrNull()
