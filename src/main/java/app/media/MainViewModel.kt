@@ -467,15 +467,22 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun sendText(chatId: Long, text: String, replyTo: Long?, chatType: ChatKind, sign: Boolean, entities: List<Any>) =
         sendText(chatId, text, replyTo, paid = sign, entities = entities.filterIsInstance<TextEntity>())
 
-    /** Uploads a picked photo or file, then queues its message with [caption]. */
+    /**
+     * Uploads a picked photo or file, then queues its message with [caption]. A video goes up
+     * through the first commit's [VideoUploadJob], which refuses one over [maxVideoBytes] with its
+     * message (shown as a toast, as the server's refusals are).
+     */
     fun sendAttachment(chatId: Long, uri: Uri, mimeType: String, caption: String, asFile: Boolean, replyTo: Long?) {
         viewModelScope.launch {
             runCatching {
-                val bytes = readUriBytes(app, uri)
                 val kind = if (!asFile && mimeType.startsWith("image/")) "photo" else if (!asFile && mimeType.startsWith("video/")) "video" else "file"
-                val media = app.api.uploadMedia(bytes, kind, mimeType, noProgress, name = uri.lastPathSegment)
+                val media = if (kind == "video") VideoUploadJob(null, this@MainViewModel, 0, 0, 0, app, uri).run {}
+                else app.api.uploadMedia(readUriBytes(app, uri), kind, mimeType, noProgress, name = uri.lastPathSegment)
                 app.sync.queueMessage(chatId, caption, replyTo, media)
-            }.onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
+            }.onFailure {
+                if (it is ApiException) showSnack(it.message)
+                errorFlow.tryEmit(it.message ?: "Ошибка")
+            }
         }
     }
 
@@ -1885,4 +1892,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         withContext(Dispatchers.IO) { keepPublicChat(chat) }
         return true
     }
+
+    // chatmedia: J15 a picked video goes up through VideoUploadJob
+    /** The largest video VideoUploadJob sends ("Видео больше 25 МБ"). */
+    val maxVideoBytes = 25 * 1024 * 1024
 }

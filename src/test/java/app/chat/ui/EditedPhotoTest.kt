@@ -9,8 +9,6 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -35,6 +33,7 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.net.URI
+import java.time.Duration
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
@@ -87,15 +86,10 @@ class EditedPhotoTest {
             compose.onNodeWithText("Изменить").performClick()
             // The send button is enabled once the editor has the photo.
             val sendReady = hasContentDescription("Отправить") and SemanticsMatcher.keyNotDefined(SemanticsProperties.Disabled)
-            // The photo loads off the main thread and lands on the main looper, which the compose clock does not run.
-            try {
-                compose.waitUntil(10_000) {
-                    shadowOf(Looper.getMainLooper()).idle()
-                    compose.onAllNodes(sendReady).fetchSemanticsNodes().isNotEmpty()
-                }
-            } catch (e: Throwable) {
-                println(compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
-                throw e
+            // The photo loads off the main thread and lands on the main looper: its clock moves on.
+            compose.waitUntil(20_000) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                compose.onAllNodes(sendReady).fetchSemanticsNodes().isNotEmpty()
             }
             compose.onNodeWithContentDescription("Повернуть").performClick()
             compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("Веранда")
@@ -104,7 +98,7 @@ class EditedPhotoTest {
             // The save and the upload resume on the main looper, which the compose clock does not run.
             var sent: Message? = null
             compose.waitUntil(20_000) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 val messages = WireJson.decodeFromString(ListSerializer(Message.serializer()), String(get("/chats/${group.id}/messages").body()))
                 sent = messages.firstOrNull { it.media?.kind == "photo" }
                 sent != null

@@ -29,7 +29,7 @@ class VideoUploadJob(
                 thumbBytes, dim.first, dim.second, ProgressCallback(8, progress)
             )
         }
-        val videoData = withContext(Dispatchers.IO) { UriLoader(application, uri) }
+        val videoData = withContext(Dispatchers.IO) { readUriBytes(application, uri) }
         // The limit is checked after the whole video is read, and after any thumbnail was already
         // uploaded. Nothing is sent for the video when it throws.
         if (videoData.size > viewModel.maxVideoBytes) throw ApiException("too_big", "Видео больше 25 МБ", 0)
