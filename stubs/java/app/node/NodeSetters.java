@@ -12,6 +12,13 @@ public final class NodeSetters {
     /** The init step older layouts ran on a new node; Compose 1.9.4 has none (i4.g_2.h does nothing). */
     public static final NodeAction APPLY = node -> i4.g_2.h.invoke(node);
 
+    /** The same, as Kotlin callers (app.ui4.ContentWrapper) read them. */
+    public static final kotlin.jvm.functions.Function0<Object> nodeFactory = i4.g_2.b;
+    public static final kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit> setMeasurePolicy = i4.g_2.f;
+    public static final kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit> setLocals = i4.g_2.e;
+    public static final kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit> setKeyHash = i4.g_2.g;
+    public static final kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit> setModifier = i4.g_2.d;
+
     public static NodeFactory getConstructor() { return CONSTRUCTOR; }
     public static NodeSetter getSetMeasurePolicy() { return SET_MEASURE_POLICY; }
     public static NodeSetter getSetLocals() { return SET_LOCALS; }

@@ -12,6 +12,8 @@ class Color(@JvmField val value: Long) {
         /** Color's equals on two packed values. */
         @JvmStatic fun equalsValue(a: Long, b: Long): Boolean = a == b
         /** Color.copy(alpha = alpha) on a packed value. */
+        /** Brand colors by role: the VK blue the sign-in screen's VK button wears, behind the "VK" badge too. */
+        val Default: ComposeColor = app.chat.ui.PrimaryBlue
         @JvmStatic fun withAlpha(color: Long, alpha: Float): Long = ComposeColor(color.toULong()).copy(alpha = alpha).value.toLong()
     }
 }

@@ -168,7 +168,7 @@ class ChatActions(
                 if (curStroke.value.size > 1) {
                     src.add(
                         Stroke(
-                            curStroke.value,
+                            curStroke.value.map { androidx.compose.ui.geometry.Offset(it.first, it.second) },
                             strokeColor(isEraser),
                             maxOf(stdSrc.width, stdSrc.height) / 140f,
                         ),
