@@ -1,4 +1,0 @@
-/** Stand-in: a library/SDK internal reached only by app.util3.DispatchingSupplier kinds the real library never runs here; only the called members. */
-package app.filters
-
-class IndexedPredicate(val kind: Int)
