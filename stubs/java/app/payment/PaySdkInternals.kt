@@ -3,10 +3,7 @@ package app.payment
 
 class AmountLabelUiMapper
 class AnalyticsSender
-class AppSignatureFactory {
-    /** The app's signing signature the anonymous token request carries (app.network.SwitchTask kind 11); the SDK's signing data is not here. */
-    fun signature(): String = throw UnsupportedOperationException("pay SDK app signature")
-}
+class AppSignatureFactory
 class ApplicationPurchaseMapper
 class AuthTokenRepository
 class AuthUrlValidator
@@ -29,7 +26,7 @@ class CurrencyFormatter
 class DataSource
 class Deserializer
 class DiscountBonuses
-open class DiscountCoupons
+class DiscountCoupons
 class DiscountInfo
 class GeneralAnalyticsParametersFactory
 class IProductApi2
@@ -38,10 +35,7 @@ class Navigator
 class NetworkDataSource
 class PaymentDataSource
 class PaymentDependencies4
-class PaymentRequestFactory {
-    /** The purchase flow's caches and branding, reset when a new flow starts (app.network.SwitchTask kind 8). */
-    val purchaseStore = PurchaseStore()
-}
+class PaymentRequestFactory
 class ProductInfoDto
 class ProductPurchaseStatusMapper
 class PublicKeyId
@@ -128,7 +122,7 @@ class DiscountSource
 class LoadFailed
 
 /** What a verified purchase signature hands on; SignatureVerifier returns the one it is given. */
-class ActivityHost(val body: String = "")
+class ActivityHost
 
 class CouponTypeMapper
 

@@ -77,10 +77,8 @@ class BonusesWithdrawnOff : WithdrawState
 object BonusesLoading : WithdrawState
 
 /** Which coupons and bonus step the discount request applies to a purchase (PurchaseFactory builds it). */
-data class DiscountSelectionParams @JvmOverloads constructor(
+data class DiscountSelectionParams(
     val purchaseId: ru.rustore.sdk.pay.model.PurchaseId,
     val discounts: List<String>,
     val step: Int,
-    val couponId: String? = null,
-    val bonusAmount: Int = 0,
 )
