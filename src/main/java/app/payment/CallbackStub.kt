@@ -48,7 +48,7 @@ class CallbackStub private constructor(private val id: Int, private val callback
                         // first, then the message.
                         val errorCode = data.readInt()
                         val message = data.readString()!!
-                        callback.callbacks.listener.deliver(when (errorCode) {
+                        callback.callbacks(when (errorCode) {
                             1001 -> NotLoggedIn()
                             1004 -> NetworkUnavailable()
                             1005 -> UserCanceled()
@@ -71,7 +71,7 @@ class CallbackStub private constructor(private val id: Int, private val callback
                     }
                     // A null payment info string throws here.
                     val paymentInfo = data.readString()!!
-                    callback.connected.listener.complete(paymentInfo)
+                    callback.connected(paymentInfo)
                     reply.writeNoException()
                     return true
                 }
@@ -98,7 +98,7 @@ class CallbackStub private constructor(private val id: Int, private val callback
                     rc.a_2(errorPayload.c, errorPayload.d)
                 } else null
 
-                val callback = callback as ld.e_2
+                val callback = callback as ld.e_2<Any?>
                 // A missing status throws. When c <= 0, result is passed on even if it is null.
                 if (status!!.c <= 0) {
                     callback.a.e(result)
@@ -305,7 +305,7 @@ class CallbackStub private constructor(private val id: Int, private val callback
 
     constructor(callback: PaymentServiceConnection) : this(0, callback, "ru.vk.store.provider.RuStorePaymentInfoProviderCallback")
 
-    constructor(callback: ld.e_2) : this(1, callback, "com.google.android.gms.appset.internal.IAppSetIdCallback")
+    constructor(callback: ld.e_2<Any?>) : this(1, callback, "com.google.android.gms.appset.internal.IAppSetIdCallback")
 
     /**
      * Id 5 has no branch of its own, so it lands in the else branch.

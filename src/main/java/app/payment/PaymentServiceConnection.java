@@ -31,12 +31,12 @@ public final class PaymentServiceConnection implements ServiceConnection {
     public final void onBindingDied(ComponentName componentName) {
         // Binding death, a null binding and a disconnect each call onError, with the callback's
         // name as the message.
-        this.callbacks.target.onError(new RuntimeException("onBindingDied"));
+        this.callbacks.invoke(new RuntimeException("onBindingDied"));
     }
 
     @Override // android.content.ServiceConnection
     public final void onNullBinding(ComponentName componentName) {
-        this.callbacks.target.onError(new RuntimeException("onNullBinding"));
+        this.callbacks.invoke(new RuntimeException("onNullBinding"));
     }
 
     @Override // android.content.ServiceConnection
@@ -62,12 +62,12 @@ public final class PaymentServiceConnection implements ServiceConnection {
             }
             ((PaymentInfoProviderProxy) provider).requestPaymentInfo(this.packageName.getValue(), this.useSandbox, new CallbackStub(this));
         } catch (Throwable th2) {
-            this.callbacks.target.onError(th2);
+            this.callbacks.invoke(th2);
         }
     }
 
     @Override // android.content.ServiceConnection
     public final void onServiceDisconnected(ComponentName componentName) {
-        this.callbacks.target.onError(new RuntimeException("onServiceDisconnected"));
+        this.callbacks.invoke(new RuntimeException("onServiceDisconnected"));
     }
 }
