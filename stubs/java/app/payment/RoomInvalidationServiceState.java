@@ -1,3 +1,4 @@
+/** Room's MultiInstanceInvalidationService client list (Kotlin-internal members, which Kotlin outside Room cannot name and Java can), read for CallbackStub kind 3 through CallbackStubLibraryMembers. */
 package app.payment;
 
 import android.os.RemoteCallbackList;
@@ -5,11 +6,6 @@ import androidx.room.IMultiInstanceInvalidationCallback;
 import androidx.room.MultiInstanceInvalidationService;
 import java.util.Map;
 
-/**
- * Room's MultiInstanceInvalidationService keeps its clients in Kotlin-internal members, which Kotlin
- * outside Room cannot name and Java can; CallbackStubLibraryMembers hands CallbackStub's kind 3 on to
- * them through here.
- */
 final class RoomInvalidationServiceState {
     private RoomInvalidationServiceState() {
     }
