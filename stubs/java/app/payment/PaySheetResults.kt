@@ -10,7 +10,7 @@ import ru.rustore.sdk.pay.model.PurchaseId
 import ru.rustore.sdk.pay.model.PurchaseType
 
 /** How a purchase on the sheet ended: paid, failed or cancelled, for an application or a product. */
-sealed interface PurchaseResult
+sealed interface PurchaseResult : java.io.Serializable
 
 typealias ResultState = PurchaseResult
 typealias PaymentResult = PurchaseResult

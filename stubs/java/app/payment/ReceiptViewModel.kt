@@ -6,7 +6,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-class ReceiptViewModel : ViewModel() {
+class ReceiptViewModel() : ViewModel() {
+    /** The factory's form: the receipt of the purchase its screen opened. */
+    constructor(purchaseId: ru.rustore.sdk.pay.model.PurchaseId) : this()
+
     val emailState: LiveData<EmailState> = MutableLiveData()
 
     fun onCloseClicked() {}
