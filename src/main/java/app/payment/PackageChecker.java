@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import app.core3.PackageFlags;
-import app.results.Failure;
-import app.results.Result;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import ru.rustore.sdk.pay.model.PackageName;
 
 public final class PackageChecker {
@@ -33,7 +33,7 @@ public final class PackageChecker {
             PackageInfo packageInfo = sdkInt >= 33 ? packageManager.getPackageInfo(packageName.getValue(), PackageFlags.packageInfoFlags()) : packageManager.getPackageInfo(packageName.getValue(), 0);
             result = new InstallationStatus(packageInfo != null);
         } catch (Throwable th2) {
-            result = Result.failure(th2);
+            result = ResultKt.createFailure(th2);
         }
         InstallationStatus fallback = new InstallationStatus(false);
         return (InstallationStatus) (result instanceof Failure ? fallback : result);
