@@ -4,6 +4,7 @@ package app.ui
 
 import android.content.Context
 import app.chat.ui.CameraController
+import q1.a
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
@@ -77,10 +78,10 @@ class CleanupCoroutine(
             }
 
             else -> {
-                // Only once at least a minute has passed
+                // Only once at least a minute has passed: the recording stops at its one-minute limit
                 if (flag >= 60000L) {
                     val controller = callback as CameraController
-                    controller.startRecording()
+                    controller.stopRecording()
                 }
             }
         }

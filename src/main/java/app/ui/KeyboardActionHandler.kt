@@ -1,8 +1,13 @@
 package app.ui
 
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.text.input.ImeAction
+import j4.a
+import n3.g
+
 class KeyboardActionHandler(
     val keyboardController: j4.j2_2?,
-) {
+) : KeyboardActionScope {
     /**
      * Reading either before assignment throws UninitializedPropertyAccessException; codes 2 to 7
      * read keyboardActions, and 6 and 5 also read focusManager.
@@ -65,5 +70,17 @@ class KeyboardActionHandler(
             }
         }
         return false
+    }
+
+    /**
+     * The scope's default, which a custom action may ask for: the moves performImeAction makes
+     * when no custom action is set.
+     */
+    override fun defaultKeyboardAction(imeAction: ImeAction) {
+        when (imeAction) {
+            ImeAction.Next -> (focusManager as n3.n_2).g(1, true)
+            ImeAction.Previous -> (focusManager as n3.n_2).g(2, true)
+            ImeAction.Done -> if (keyboardController != null) (keyboardController as j4.l1_2).a()
+        }
     }
 }

@@ -4,10 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import collections.AnonymousAuth;
-import layout.BoxAlignment;
-import layout.LayoutChild;
-import layout.LayoutResult;
-import layout.LayoutScope;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import measure.MeasureAliasesKt;
+import measure.MeasurePolicy;
 import placement.PlacementBlock;
 import unit.ConstraintValues;
 
@@ -15,7 +17,7 @@ import unit.ConstraintValues;
  * Kind 0 measures every child. Any other kind places nothing. Both take their size from the
  * constraints.
  */
-public final class MeasurePolicies implements BoxAlignment {
+public final class MeasurePolicies implements MeasurePolicy {
    public static final MeasurePolicies MEASURE_CHILDREN;
    public static final MeasurePolicies EMPTY;
    public static final PlacementBlock EMPTY_PLACEMENT = new PlacementBlock(27);
@@ -31,8 +33,8 @@ public final class MeasurePolicies implements BoxAlignment {
    }
 
    @Override
-   public final LayoutResult measure(LayoutScope scope, List measurables, long constraints) {
-      LayoutResult result;
+   public final MeasureResult measure(MeasureScope scope, List measurables, long constraints) {
+      MeasureResult result;
       switch (this.kind) {
          case 0: {
             // Children are measured in list order, each with the parent's unchanged constraints.
@@ -41,14 +43,14 @@ public final class MeasurePolicies implements BoxAlignment {
             int size = measurables.size();
 
             for(int i = 0; i < size; ++i) {
-               placeables.add(((LayoutChild)measurables.get(i)).measure(constraints));
+               placeables.add(MeasureAliasesKt.measure((Measurable)measurables.get(i), constraints));
             }
 
             // The layout size comes from the constraints alone, never from the measured children.
             int width = ConstraintValues.width(constraints);
             int height = ConstraintValues.height(constraints);
             ItemsLambda placement = new ItemsLambda(placeables, 0);
-            result = scope.layout(width, height, AnonymousAuth.INSTANCE, placement);
+            result = scope.layout(width, height, AnonymousAuth.INSTANCE, (Function1)placement);
             break;
          }
          default: {
