@@ -1214,3 +1214,11 @@ private val ShareNetworkIcon: ImageVector by lazy {
         }
     }.build()
 }
+
+/**
+ * [entityText] as ItemRowContent redraws it from Java: the colour packed in a long, and a link
+ * callback that takes only the tapped entity's value (the url).
+ */
+@Composable
+fun entityText(text: String, entities: List<TextEntity>, style: TextStyle, color: Long, onLinkClick: (String) -> Unit, modifier: Modifier) =
+    entityText(text, entities, style, Color(color.toULong()), { _, value -> onLinkClick(value) }, modifier)

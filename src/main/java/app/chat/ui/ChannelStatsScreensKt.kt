@@ -204,6 +204,11 @@ object ChannelStatsScreensKt {
         Canvas(modifier, draw)
     }
 
+    /** TimestampAction kind 0: a loading spinner (MessageRows' [LoadingIndicator]) in [color], packed in a long as Java passes it. */
+    @JvmStatic
+    @Composable
+    fun loadingSpinner(color: Long) = LoadingIndicator(Color(color.toULong()), 24.dp)
+
     /** Joined (the positive colour) and left (the negative one) by day, on one scale from zero. */
     @JvmStatic
     @Composable

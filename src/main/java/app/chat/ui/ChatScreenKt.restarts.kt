@@ -37,3 +37,7 @@ fun showOptionsDialog(
         canReply, onEdit, onDelete, onComplain, hasSignature)
     (optionsDialogCall as ComposableLambda).invoke(args, composer, 0)
 }
+
+/** [ShowCountLabel] under the name TimestampAction kind 1 redraws, its colour packed in a long as Java passes it. */
+@Composable
+fun showCountLabel(color: Long) = ShowCountLabel(androidx.compose.ui.graphics.Color(color.toULong()))
