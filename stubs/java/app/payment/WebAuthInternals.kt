@@ -23,3 +23,6 @@ class AuthData(val authUrl: Url?) {
 
 @Suppress("DEPRECATION")
 fun Bundle?.getAuthData(): AuthData = AuthData(this?.getSerializable("authUrl") as Url?)
+
+/** What AuthUrlSupplier hands the sign-in screen's view-model slot: the page URL read from its arguments. */
+class SecurityCheckScreen(val url: Url, val kind: Int)
