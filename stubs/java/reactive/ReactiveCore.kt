@@ -23,6 +23,23 @@ abstract class MessageRecord {
             }
         }
     }
+
+    /** On success, subscribes the source [mapper] makes from the value and hands on its result. */
+    fun flatMap(mapper: (Any?) -> MessageRecord): MessageRecord {
+        val upstream = this
+        return object : MessageRecord() {
+            override fun subscribe(observer: FrameCalculation) {
+                upstream.subscribe(object : FrameCalculation {
+                    override fun onSubscribe(disposable: Disposable) = observer.onSubscribe(disposable)
+                    override fun onSuccess(value: Any?) {
+                        val next = runCatching { mapper(value) }
+                        next.fold({ it.subscribe(observer) }, { observer.onError(it) })
+                    }
+                    override fun onError(error: Throwable) = observer.onError(error)
+                })
+            }
+        }
+    }
 }
 
 /** The observer of a [MessageRecord]. */

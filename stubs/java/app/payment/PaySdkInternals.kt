@@ -3,7 +3,10 @@ package app.payment
 
 class AmountLabelUiMapper
 class AnalyticsSender
-class AppSignatureFactory
+class AppSignatureFactory {
+    /** The app's signing signature the anonymous token request carries (app.network.SwitchTask kind 11); the SDK's signing data is not here. */
+    fun signature(): String = throw UnsupportedOperationException("pay SDK app signature")
+}
 class ApplicationPurchaseMapper
 class AuthTokenRepository
 class AuthUrlValidator
@@ -25,9 +28,6 @@ class CrashLogger(val report: ru.ok.tracer.lite.crash.report.TracerCrashReportLi
 class CurrencyFormatter
 class DataSource
 class Deserializer
-class DiscountBonuses
-class DiscountCoupons
-class DiscountInfo
 class GeneralAnalyticsParametersFactory
 class IProductApi2
 class Logger
@@ -35,7 +35,10 @@ class Navigator
 class NetworkDataSource
 class PaymentDataSource
 class PaymentDependencies4
-class PaymentRequestFactory
+class PaymentRequestFactory {
+    /** The purchase flow's caches and branding, reset when a new flow starts (app.network.SwitchTask kind 8). */
+    val purchaseStore = PurchaseStore()
+}
 class ProductInfoDto
 class ProductPurchaseStatusMapper
 class PublicKeyId
@@ -115,14 +118,17 @@ interface PaymentActionMarker
 /** Why bonuses are locked, as the bonuses mapper names the server values. */
 enum class LockReason { SUBSCRIPTION, MIN_PRICE, MAX_DISCOUNT, NO_BONUSES, DISABLED }
 
-class CachedDataSource
+/** The discount the sheet last loaded, kept for the selection checks (app.network.SwitchTask kind 7); null until one loads. */
+class CachedDataSource {
+    var discount: Discount? = null
+}
 
 class DiscountSource
 
 class LoadFailed
 
 /** What a verified purchase signature hands on; SignatureVerifier returns the one it is given. */
-class ActivityHost
+class ActivityHost(val body: String = "")
 
 class CouponTypeMapper
 

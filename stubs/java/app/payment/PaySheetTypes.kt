@@ -77,8 +77,10 @@ class BonusesWithdrawnOff : WithdrawState
 object BonusesLoading : WithdrawState
 
 /** Which coupons and bonus step the discount request applies to a purchase (PurchaseFactory builds it). */
-data class DiscountSelectionParams(
+data class DiscountSelectionParams @JvmOverloads constructor(
     val purchaseId: ru.rustore.sdk.pay.model.PurchaseId,
     val discounts: List<String>,
     val step: Int,
+    val couponId: String? = null,
+    val bonusAmount: Int = 0,
 )

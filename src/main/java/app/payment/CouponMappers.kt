@@ -5,7 +5,7 @@ package app.payment
  */
 class CouponMappers(
 	private val dateTimeMapper: DateUtils,
-	private val statusMapper: LoggerHolder,
+	val statusMapper: LoggerHolder,
 	private val segmentMapper: SegmentMapper,
 	private val couponUseConditionTypeMapper: CouponUseConditionTypeMapper,
 )

@@ -19,7 +19,7 @@ class DiscountResponseParser(
         return DiscountDto(
             coupons = coupons?.let(couponsDeserializer::parse),
             bonuses = bonuses?.let(bonusesDeserializer::parse),
-            discountInfo = discountInfoDeserializer.parse(summary)
+            info = discountInfoDeserializer.parse(summary)
         )
     }
 }

@@ -12,11 +12,11 @@ class CouponBonusMapper(
         val couponsDto = dto.coupons
         // Mapping failures are sent to this logger before being thrown, so they are recorded even
         // when a caller catches them.
-        val crashRepository = couponsMapper.statusMapper.logger
+        val crashRepository = couponsMapper.statusMapper.logger.report
 
         // Stays null when there is no coupons section. A blank id or a non-positive nominal makes
         // check throw IllegalStateException.
-        val availableCoupons = couponsDto?.available?.map { coupon ->
+        val availableCoupons = couponsDto?.available?.map { it as CouponDto }?.map { coupon ->
             check(coupon.id.isNotBlank())
             check(coupon.nominal > 0L)
 
@@ -67,20 +67,20 @@ class CouponBonusMapper(
             }
 
             Coupon(
-                id = coupon.id,
-                nominal = coupon.nominal,
-                startDate = start,
-                endDate = end,
-                status = couponStatus,
-                description = coupon.shortDescription,
-                segment = segment,
-                useConditionType = useConditionType
+                coupon.id,
+                coupon.nominal,
+                start,
+                end,
+                couponStatus,
+                coupon.shortDescription,
+                segment,
+                useConditionType
             )
         }
 
-        val selectedCoupons = couponsDto?.selected?.map { coupon ->
+        val selectedCoupons = couponsDto?.selected?.map { it as SelectedCoupon }?.map { coupon ->
             SelectedCoupon2(
-                couponId = coupon.couponId,
+                id = coupon.couponId,
             )
         }
 
@@ -89,33 +89,33 @@ class CouponBonusMapper(
         val couponChoice: CouponChoice = if (couponsDto == null ||
             availableCoupons.isNullOrEmpty() ||
             selectedCoupons == null) {
-            CouponChoice.None
+            SelectionNone.INSTANCE
         } else {
             // The state is compared ignoring case. A state other than LOCKED or UNLOCKED gives
             // None.
             when {
                 couponsDto.state.equals("LOCKED", ignoreCase = true) &&
-                        selectedCoupons.isEmpty() -> CouponChoice.SelectionUnavailable(availableCoupons)
+                        selectedCoupons.isEmpty() -> SelectionUnavailable(ArrayList(availableCoupons))
                 couponsDto.state.equals("LOCKED", ignoreCase = true) &&
-                        selectedCoupons.isNotEmpty() -> CouponChoice.CouponsLocked(
-                    available = availableCoupons,
+                        selectedCoupons.isNotEmpty() -> CouponSelectedLocked(
+                    items = availableCoupons,
                     selected = selectedCoupons
                 )
                 couponsDto.state.equals("UNLOCKED", ignoreCase = true) &&
-                        selectedCoupons.isEmpty() -> CouponChoice.SelectionAvailable(availableCoupons)
+                        selectedCoupons.isEmpty() -> SelectionAvailable(ArrayList(availableCoupons))
                 couponsDto.state.equals("UNLOCKED", ignoreCase = true) &&
-                        selectedCoupons.isNotEmpty() -> CouponChoice.CouponSelected(
-                    available = availableCoupons,
+                        selectedCoupons.isNotEmpty() -> CouponSelected(
+                    items = availableCoupons,
                     selected = selectedCoupons
                 )
-                else -> CouponChoice.None
+                else -> SelectionNone.INSTANCE
             }
         }
 
         val bonusesDto = dto.bonuses
         // A missing bonuses section gives None, and so does an unknown state.
         val bonusStatus: AccountStatus = if (bonusesDto == null) {
-            AccountStatus.None
+            AccountStatusNone.INSTANCE
         } else {
             val available = bonusesDto.availableBonuses
             val withdrawAmount = bonusesDto.withdrawAmount
@@ -124,29 +124,29 @@ class CouponBonusMapper(
             // availableForWithdrawal where the other states use withdrawAmount.
             val state = bonusesDto.state.uppercase()
             when (state) {
-                "ACCRUAL_LOCKED" -> AccountStatus.AccrualLocked(
-                    available = available,
-                    withdrawAmount = withdrawAmount,
-                    accrualAmount = accrualAmount,
-                    bonusLockReason = bonusesMapper.mapLockReason(bonusesDto)
+                "ACCRUAL_LOCKED" -> AccrualLocked(
+                    available,
+                    withdrawAmount,
+                    accrualAmount,
+                    bonusesMapper.mapLockReason(bonusesDto)
                 )
-                "WITHDRAWAL_LOCKED" -> AccountStatus.WithdrawLocked(
-                    available = available,
-                    withdrawAmount = withdrawAmount,
-                    accrualAmount = accrualAmount,
-                    bonusLockReason = bonusesMapper.mapLockReason(bonusesDto)
+                "WITHDRAWAL_LOCKED" -> WithdrawLocked(
+                    available,
+                    withdrawAmount,
+                    accrualAmount,
+                    bonusesMapper.mapLockReason(bonusesDto)
                 )
-                "ACCRUAL" -> AccountStatus.Accrual(
-                    available = available,
-                    availableForWithdrawal = bonusesDto.availableForWithdrawal,
-                    accrualAmount = accrualAmount
+                "ACCRUAL" -> Accrual(
+                    available,
+                    bonusesDto.availableForWithdrawal,
+                    accrualAmount
                 )
-                "WITHDRAWAL" -> AccountStatus.Withdraw(
-                    available = available,
-                    withdrawAmount = withdrawAmount,
-                    accrualAmount = accrualAmount
+                "WITHDRAWAL" -> Withdraw(
+                    available,
+                    withdrawAmount,
+                    accrualAmount
                 )
-                else -> AccountStatus.None
+                else -> AccountStatusNone.INSTANCE
             }
         }
 
@@ -160,9 +160,9 @@ class CouponBonusMapper(
             )
 
         return Discount(
-            couponChoice = couponChoice,
-            accountStatus = bonusStatus,
-            orderInfo = orderInfo
+            coupons = couponChoice,
+            bonuses = bonusStatus,
+            info = orderInfo
         )
     }
 }

@@ -27,7 +27,7 @@ import app.payment.AccountStatus
 import app.payment.Accrual
 import app.payment.ActivityHost
 import app.payment.AnonymousSessionDependencies
-import app.payment.CouponChoice
+import app.payment.SelectionAvailable
 import app.payment.CouponSelected
 import app.payment.Discount
 import app.payment.DiscountSelectionParams
@@ -212,11 +212,11 @@ class SwitchTask(
                 val params = field3 as DiscountSelectionParams
                 // Without a discount in state, nothing can be selected, so both checks are skipped
                 // by throwing.
-                val discount = useCase.repository.holder.state.discount as Discount? ?: throw RuStorePaymentException.RuStorePaymentCommonException("Discount not available")
+                val discount = useCase.discountRepository.cachedDataSource.discount ?: throw RuStorePaymentException.RuStorePaymentCommonException("Discount not available")
                 // A null couponId or a bonusAmount of 0 means that part is not being chosen and is
                 // not validated.
                 if(params.couponId != null) {
-                    if(!(discount.coupons is CouponChoice) && !(discount.coupons is CouponSelected)) throw RuStorePaymentException.RuStorePaymentCommonException("Coupons selection is unavailable")
+                    if(!(discount.coupons is SelectionAvailable) && !(discount.coupons is CouponSelected)) throw RuStorePaymentException.RuStorePaymentCommonException("Coupons selection is unavailable")
                 }
                 if(params.bonusAmount != 0) {
                     if(!(discount.bonuses is Withdraw) && !(discount.bonuses is Accrual)) throw RuStorePaymentException.RuStorePaymentCommonException("Bonuses selection is unavailable")

@@ -1,0 +1,4 @@
+/** Stand-in: a library/SDK internal reached only by app.network.SwitchTask kinds the real library never runs here; only the called members. */
+package app.call
+
+class CallHolder(val argument: Any?)

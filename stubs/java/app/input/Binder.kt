@@ -1,0 +1,6 @@
+/** Stand-in: a library/SDK internal reached only by app.network.SwitchTask kinds the real library never runs here; only the called members. */
+package app.input
+
+class Event
+
+class Binder(val onEvent: (Event) -> Unit)

@@ -1,0 +1,6 @@
+/** Stand-in: a library/SDK internal reached only by app.network.SwitchTask kinds the real library never runs here; only the called members. */
+package app.tracer
+
+import java.io.File
+
+class DropsFile(val file: File)
