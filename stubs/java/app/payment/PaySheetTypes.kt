@@ -34,7 +34,6 @@ class BuildConfigProvider {
 /** The SDK's options that hold the sheet's current theme. */
 class CodeOptions(val currentTheme: java.util.concurrent.atomic.AtomicReference<ru.rustore.sdk.pay.model.SdkTheme> = java.util.concurrent.atomic.AtomicReference(ru.rustore.sdk.pay.model.SdkTheme.LIGHT))
 
-class RequestFactory
 class Encryptor
 class CachedAnonymousSessionDataSource
 class GetPublicKeyUseCase

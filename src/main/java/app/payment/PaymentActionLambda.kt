@@ -87,7 +87,7 @@ class PaymentActionLambda(
       // caseIndex for the stored values fails with ClassCastException.
       return when (this.caseIndex) {
          0 -> {
-            val callbackEmitter = p0 as CallbackEmitter<Signature>
+            val callbackEmitter = p0 as CallbackEmitter
             val keyProvider = this.receiver as RuStoreKeyProvider
             val signingKey = this.payload as SigningKey
             val payload = this.continuation as String
@@ -114,7 +114,7 @@ class PaymentActionLambda(
          1 -> {
             val resolvedHost = p0 as String
             val requestFactory = this.receiver as RequestFactory
-            val request = this.payload as ApiRequest
+            val request = this.payload as NetworkRequest
             val session = this.continuation as ResultSuccess
             // The host and endpoint are joined as they are, with no separator added, so one of
             // them must carry the slash.
@@ -199,12 +199,12 @@ class PaymentActionLambda(
          // The delegate and purchase type are updated before branching, so both paths see them.
          2 -> {
             val savedCard3 = p0 as SavedCard3
-            val savedCardPaymentResultHandler = this.receiver as SavedCardPaymentResultHandler
+            val savedCardPaymentResultHandler = this.receiver as ConfirmViewModel
             (savedCardPaymentResultHandler.components.delegateHolder.value as DelegateHolder)
                .setDelegate(SavedCard(this.payload as PurchaseId))
             (savedCardPaymentResultHandler.components.purchaseTypeStore.value as PurchaseTypeStore)
                .updatePurchaseType(savedCard3.purchaseType)
-            val url = savedCard3.url
+            val url = savedCard3.paymentUrl
             if (url != null) {
                val stateHolder = savedCardPaymentResultHandler.stateHolder
                // With a URL, only Content state is rebuilt with the new URL and its other fields

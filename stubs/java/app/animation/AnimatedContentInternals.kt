@@ -1,0 +1,31 @@
+/** Compose animation's names under the made-up package `app.animation` as PaymentActionLambda kinds 6, 7, 9 and 10 read them: the public ones handed on, the library's internals as plain declarations (the real library never runs these bodies here). */
+package app.animation
+
+import androidx.compose.ui.layout.LayoutCoordinates
+
+typealias AnimatedContentScope = androidx.compose.animation.AnimatedContentScope
+typealias EnterExitState = androidx.compose.animation.EnterExitState
+
+/** An enter transition with its data, which the library keeps internal. */
+class EnterTransition(val data: TransitionData)
+
+/** An exit transition with its data, which the library keeps internal. */
+class ExitTransition(val data: TransitionData)
+
+/** The scale part of a transition; its origin is a packed TransformOrigin. */
+class TransitionData(val scale: ScaleData?)
+
+class ScaleData(val transformOrigin: Long)
+
+/** An animated item: the holder of its foreground state. */
+class ItemHolder(val itemHolder: ItemState)
+
+class ItemState(val foregroundState: androidx.compose.runtime.State<Any?>)
+
+/** A shared element's scope: where the element was last placed. */
+class SharedElementScope(val state: SharedElementState)
+
+class SharedElementState {
+    var coordinates: LayoutCoordinates? = null
+    var lookaheadCoordinates: LayoutCoordinates? = null
+}
