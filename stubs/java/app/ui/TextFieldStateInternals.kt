@@ -5,7 +5,7 @@
  * works out for a layout direction), the published layout (TextLayoutResultProxy, here
  * ProductUiModel), ceilToIntPx and the focused-rect notice and session start and end of the input
  * method (ChatRecord: no input session is made here, so they do nothing). Plain declarations, reached only from
- * that policy.
+ * that policy and the field's callbacks (TextFieldActions).
  */
 package app.ui
 
@@ -17,8 +17,10 @@ import androidx.compose.ui.text.MultiParagraphIntrinsics
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.AnnotatedString.Range
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
@@ -46,7 +48,7 @@ class TextFieldDelegate(
     }
 }
 
-class ProductUiModel(val textLayout: TextLayoutResult, val coordinates: LayoutCoordinates?)
+class ProductUiModel(val textLayout: TextLayoutResult, var coordinates: LayoutCoordinates?)
 
 class ScreenState2(val textDelegate: TextFieldDelegate) {
     val layoutResultState: MutableState<ProductUiModel?> = mutableStateOf(null)
@@ -55,8 +57,37 @@ class ScreenState2(val textDelegate: TextFieldDelegate) {
 
     fun layoutResult(): ProductUiModel? = layoutResultState.value
 
+    // The members the field's callbacks (TextFieldActions) reach: the published layout, the text
+    // before its transformation, the handle and focus flags, the value-change callback, the
+    // highlight ranges a value change clears, the field's recompose scope and its IME actions.
+    fun textLayoutHolder(): ProductUiModel? = layoutResult()
+    var currentText: AnnotatedString? = null
+    val handleState: MutableState<ControlState> = mutableStateOf(ControlState.None)
+    val selectionShown: MutableState<Boolean> = mutableStateOf(false)
+    val cursorShown: MutableState<Boolean> = mutableStateOf(false)
+    val hasFocus: MutableState<Boolean> = mutableStateOf(false)
+    var onValueChange: (TextFieldValue) -> Unit = {}
+    lateinit var recomposeScope: FieldRecomposeScope
+    lateinit var keyboardActionHandler: KeyboardActionHandler
+
+    fun setSelectionRange(range: TextRange) {}
+
+    fun setCompositionRange(range: TextRange) {}
+
     /** Whether the field can take an input session (ScopedFlowCollector kind 0): no session is made here. */
     fun isReady(): Boolean = false
+}
+
+/** The field's selection handle state (HandleState). */
+enum class ControlState { None, Selection, Cursor }
+
+/** The field's recompose scope (RecomposeScopeImpl): a its owner, through which s invalidates it. */
+abstract class FieldRecomposeScope {
+    abstract val a: Owner?
+
+    interface Owner {
+        fun s(scope: FieldRecomposeScope, instance: Any?): Any?
+    }
 }
 
 object ChatRecord {

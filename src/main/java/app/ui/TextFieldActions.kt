@@ -1,5 +1,9 @@
 package app.ui
 
+import t4.b
+import t4.d
+import y4.a
+
 /**
  * One callback object chosen by kind: 0 stores layout coordinates, 1 forwards a value update, 2
  * and 3 run an IME action, and every other kind sets focus.
