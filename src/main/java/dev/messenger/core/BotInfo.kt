@@ -25,4 +25,10 @@ data class BotInfo(
     val users: Int = 0,
     val answers: Int = 0,
     val createdAt: Long = 0,
+    // an AI bot's profile fields, as BotInfoUpdater edits them
+    val whatNotDo: String? = null,
+    val short_description: String = "",
+    val pricing: String = "",
+    val webLink: String = "",
+    val verified: Boolean = false,
 )
