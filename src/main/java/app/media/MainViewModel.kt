@@ -1964,4 +1964,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     // chatmedia: J15 a picked video goes up through VideoUploadJob
     /** The largest video VideoUploadJob sends ("Видео больше 25 МБ"). */
     val maxVideoBytes = 25 * 1024 * 1024
+
+    // s22chatmedia: the paid subscription's frame (ChatLookupContinuation)
+    /** A paid channel's subscription under the name its first-commit frame resumes: [subscribe] (POST /chats/{id}/subscribe). */
+    suspend fun subscribeToPaidChat(chatId: Long): Boolean = subscribe(chatId)
 }
