@@ -35,9 +35,7 @@ internal class UriBitmapLoader(
 // Decodes with a power-of-two sample size so the longer side stays below 2048 px; null on any failure.
 private fun decodeScaledBitmap(context: Context, uri: Uri): Bitmap? = runCatching {
     if (Build.VERSION.SDK_INT >= 28) {
-        ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.contentResolver, uri)) { decoder, _, _ ->
-            decoder.isMutableRequired = true
-        }
+        ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.contentResolver, uri), app.chatlist.ImageHeaderListener(1))
     } else {
         // The stream is opened twice because the bounds pass reads only the header and leaves the
         // first stream consumed.
