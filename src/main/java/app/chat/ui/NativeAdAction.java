@@ -4,7 +4,7 @@ import com.yandex.mobile.ads.nativeads.NativeAd;
 
 import java.util.List;
 
-import app.level.ComponentsKt;
+import app.level.ComponentCalls;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import r2.ComposerUtils;
@@ -46,7 +46,7 @@ public final class NativeAdAction implements Function2 {
                 int changed = (Integer) arg2;
                 // A skipped group draws nothing. Otherwise the cancel link invokes cb.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    ComponentsKt.LinkText("Отмена", cb, null, false, false, composer, 6, 28);
+                    ComponentCalls.LinkText("Отмена", cb, null, false, false, composer, 6, 28);
                 } else {
                     composer.skipToGroupEnd();
                 }
