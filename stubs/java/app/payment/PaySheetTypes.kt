@@ -16,7 +16,8 @@ class SubscriptionTariffMapper
 /** The bonuses row's state: the same sealed type the first commit's Java names WithdrawState. */
 typealias BonusesState = WithdrawState
 interface DiscountSelectionState
-interface CouponState
+/** The coupon row's state: the tree's CouponListState (ProductPurchaseContent holds it under that name). */
+typealias CouponState = CouponListState
 interface SubscriptionTariff
 interface SelectableItem
 interface PaymentResponse
@@ -35,8 +36,17 @@ class BuildConfigProvider {
 class CodeOptions(val currentTheme: java.util.concurrent.atomic.AtomicReference<ru.rustore.sdk.pay.model.SdkTheme> = java.util.concurrent.atomic.AtomicReference(ru.rustore.sdk.pay.model.SdkTheme.LIGHT))
 
 class RequestFactory
-class Encryptor
-class CachedAnonymousSessionDataSource
+/** Encrypts the local user id before it is stored; the SDK's key handling is not here, and no pay client is created, so nothing reaches it. */
+class Encryptor {
+    fun encrypt(text: String): String = throw UnsupportedOperationException("pay SDK encryptor")
+}
+/** The anonymous session the SDK signed in with, null until one is cached. */
+class CachedAnonymousSessionDataSource {
+    var session: PaymentSettings? = null
+    fun cacheAnonymousSession(session: PaymentSettings) {
+        this.session = session
+    }
+}
 class GetPublicKeyUseCase
 interface PurchaseOutcome
 

@@ -7,9 +7,9 @@ import java.util.ArrayList;
  * items in the same order.
  */
 public final class SelectionAvailable implements SelectionState {
-    public final ArrayList items;
+    public final ArrayList<Coupon> items;
 
-    public SelectionAvailable(ArrayList arrayList) {
+    public SelectionAvailable(ArrayList<Coupon> arrayList) {
         this.items = arrayList;
     }
 

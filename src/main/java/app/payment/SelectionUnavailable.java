@@ -7,9 +7,9 @@ import java.util.ArrayList;
  * items in the same order.
  */
 public final class SelectionUnavailable implements SelectionState {
-    public final ArrayList items;
+    public final ArrayList<Coupon> items;
 
-    public SelectionUnavailable(ArrayList arrayList) {
+    public SelectionUnavailable(ArrayList<Coupon> arrayList) {
         this.items = arrayList;
     }
 

@@ -24,8 +24,8 @@ data class SubscriptionInfo(
     override val amountLabel: AmountLabel,
     val status: SubscriptionPurchaseStatus,
     override val quantity: Quantity,
-    override val originalPrice: Price,
-    val totalPrice: Price,
+    val originalPrice: Price,
+    override val totalPrice: Price,
     val subscriptionTariffs: ArrayList<SubscriptionTariff>
 ) : PurchaseItem {
     /**

@@ -44,10 +44,10 @@ class CouponStateMapper(
                     val selectedCoupon = selected.first()
                     val couponSelected = coupons.items.first { it.id == selectedCoupon.id }
                     CouponsSelected(
-                        isListVisible = expanded,
-                        isSelectionLockedForPurchaseType = false,
-                        selectedCoupon = couponUiMapper.map(couponSelected),
-                        couponUiList = couponUiList,
+                        expanded,
+                        false,
+                        couponUiMapper.map(couponSelected),
+                        ArrayList(couponUiList),
                     )
                 }.getOrElse {
                     CouponsAvailable(
@@ -64,10 +64,10 @@ class CouponStateMapper(
                     val selectedCoupon = selected.first()
                     val couponSelected = coupons.items.first { it.id == selectedCoupon.id }
                     CouponsSelected(
-                        isListVisible = expanded,
-                        isSelectionLockedForPurchaseType = true,
-                        selectedCoupon = couponUiMapper.map(couponSelected),
-                        couponUiList = couponUiList,
+                        expanded,
+                        true,
+                        couponUiMapper.map(couponSelected),
+                        ArrayList(couponUiList),
                     )
                 }.getOrElse {
                     CouponsAvailable(
@@ -78,7 +78,7 @@ class CouponStateMapper(
                 }
             }
             // No coupon data at all is shown as loading.
-            SelectionEmpty -> CouponsLoading
+            else -> CouponsLoading
         }
     }
 }
