@@ -118,6 +118,20 @@ object BotScreens {
         }
     }
     /**
+     * ChatStateAction kind 0: a bot chat's details, [title] over the bot's profile (the first
+     * commit's BotProfileContent: its description and commands), back to [onBack].
+     */
+    @JvmStatic
+    @Composable
+    fun showBotDetails(vm: MainViewModel, chatId: Long, title: String, onBack: () -> Unit) {
+        val botId = remember(chatId) { vm.cachedChat(chatId)?.peerId ?: chatId }
+        Column(Modifier.fillMaxSize().background(LocalPalette.current.bg)) {
+            SettingsTopBar(title, onBack)
+            BotProfileContent(vm, botId)
+        }
+    }
+
+    /**
      * Which step comes next ("Дальше", "Тогда перейти к", BotScreenLambda's start and fallback):
      * [emptyLabel] stands for none (null), then every step but [excludeId], by its title.
      */

@@ -476,6 +476,10 @@ fun InlineResultsList(vm: MainViewModel, chatId: Long, bot: String, query: Strin
     }
 }
 
+/** [MiniAppScreen] under the name ChatStateAction's other kind redraws. */
+@Composable
+fun WebAppPanel(vm: MainViewModel, chatId: Long, url: String, onClose: () -> Unit) = MiniAppScreen(vm, chatId, url, onClose)
+
 /** Полноэкранное мини-приложение бота. */
 @Composable
 fun MiniAppScreen(vm: MainViewModel, chatId: Long, url: String, onClose: () -> Unit) {

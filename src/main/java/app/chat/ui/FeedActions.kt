@@ -46,6 +46,12 @@ object FeedActions {
         state.value = value
     }
 
+    /** PresenceRow's user row: [BoostSection.renderUserItem], under the name PresenceRow calls. */
+    @JvmStatic
+    @Composable
+    fun renderUserItem(viewModel: MainViewModel, user: dev.messenger.core.User, subtitle: String?, online: Boolean, modifier: Modifier?, onClick: () -> Unit) =
+        BoostSection.renderUserItem(viewModel, user, subtitle, online, modifier, onClick)
+
     private val messageItemCall: @Composable (MainViewModel, FeedItem, () -> Unit) -> Unit = { vm, item, onOpen ->
         FeedPost(vm, item, onOpen)
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import app.media.MainViewModel;
-import dev.messenger.core.ServerFrame$Presence;
+import dev.messenger.core.ServerFrame;
 import dev.messenger.core.User;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public final class PresenceRow implements kotlin.jvm.functions.Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        w1.c_2 itemScope = (w1.c_2) obj;
+        androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         int changed = ((Number) obj4).intValue();
@@ -61,12 +61,12 @@ public final class PresenceRow implements kotlin.jvm.functions.Function4 {
             // index must be a valid position in users, or get throws.
             User user = (User) this.users.get(index);
             composer.startReplaceGroup(-138930039);
-            String username = user.username;
+            String username = user.getUsername();
             // A user without a username gets a null handle. Username "user1" gives "@user1".
             String handle = username != null ? "@".concat(username) : null;
-            ServerFrame$Presence presence = (ServerFrame$Presence) ((Map) this.presences.getValue()).get(user.id);
+            ServerFrame.Presence presence = (ServerFrame.Presence) ((Map) this.presences.getValue()).get(user.getId());
             // A user with no entry in the presence map counts as offline.
-            boolean online = presence != null && presence.online;
+            boolean online = presence != null && presence.getOnline();
             boolean inputsChanged = composer.changedInstance(this.scope) | composer.changedInstance(this.viewModel) | composer.changedInstance(user);
             MutableState firstState = this.firstState;
             boolean statesChanged = inputsChanged | composer.changed(firstState);

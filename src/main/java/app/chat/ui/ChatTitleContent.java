@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import app.level.ComponentsKt;
+import app.level.ComponentCalls;
 import app.media.MainViewModel;
 import dev.messenger.core.Chat;
 
@@ -29,13 +29,13 @@ public final class ChatTitleContent implements kotlin.jvm.functions.Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     Chat chat = this.chat;
-                    String str = chat.title;
-                    long j = chat.id;
-                    String str2 = chat.avatarUrl;
+                    String str = chat.getTitle();
+                    long j = chat.getId();
+                    String str2 = chat.getAvatarUrl();
                     this.viewModel.getClass();
                     // Size 40, with avatarUrl passed through resolveUrl and the title and id
                     // alongside.
-                    ComponentsKt.Avatar(str, j, 40, false, null, MainViewModel.resolveUrl(str2), composer, 384, 24);
+                    ComponentCalls.Avatar(str, j, 40, false, null, this.viewModel.resolveUrl(str2), composer, 384, 24);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
