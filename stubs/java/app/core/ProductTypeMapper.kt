@@ -5,6 +5,10 @@ import app.payment.toSegmentString
 import app.payment.toShortString
 
 object ProductTypeMapper {
+    /** The product type an analytics code stands for (app.payment.PaymentAnalytics.productTypeCode). */
+    @JvmStatic
+    fun fromCode(code: Int): ru.rustore.sdk.pay.model.ProductType = ru.rustore.sdk.pay.model.ProductType.values()[code]
+
     /** Ends a data-class string: the last boolean field, then the closing character. */
     @JvmStatic
     fun append(sb: StringBuilder, value: Boolean, end: Char): String = sb.append(value).append(end).toString()

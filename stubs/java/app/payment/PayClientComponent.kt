@@ -45,9 +45,14 @@ abstract class AppComponent {
     abstract val externalPaymentResultDependencies: ExternalPaymentResultViewModel.Dependencies
     abstract val eripPurchaseState: StateMapper<Any?>
 
+    abstract val subscriptionUpdateClient: SubscriptionUpdateClient
+
     companion object {
         /** The component of the created pay client; none is created here. */
         val instance: AppComponent? = null
+
+        /** The created pay client's dependencies of the subscription-update sheet, if a client exists. */
+        fun getClient(): SubscriptionUpdateClient? = instance?.subscriptionUpdateClient
     }
 }
 

@@ -7,7 +7,13 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
+/** The library's disposable. */
+typealias Disposable = core.Disposable
+
 object Dispatchers {
+    /** Results go to the main thread. */
+    val main: Scheduler get() = reactive.Schedulers.main()
+
     /** Blocking work (network, disk) runs on a pool of daemon threads, so it never keeps a run alive. */
     val io: Scheduler = ExecutorScheduler(Executors.newScheduledThreadPool(2) { r -> Thread(r, "pay-io").apply { isDaemon = true } })
 }

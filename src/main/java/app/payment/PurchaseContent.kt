@@ -7,7 +7,7 @@ import java.util.ArrayList
  */
 internal data class PurchaseContent(
     val productPurchase: ProductPurchase,
-    val methods: ArrayList<PaymentMethod>,
+    val methods: ArrayList<PaymentMethodItem>,
     val activePayMethod: PaymentMethod?,
     val productImageUrl: String,
     val productTitle: String

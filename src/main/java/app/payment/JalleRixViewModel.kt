@@ -105,7 +105,7 @@ class JalleRixViewModel : ViewModel() {
             put("purchaseId", productPurchase.purchaseId.value)
             put("method_type", PaymentAnalytics.methodType(selectedPaymentMethod))
             if (selectedPaymentMethod is SbpBinding) {
-                put("selectedBankName", selectedPaymentMethod.bank.displayName)
+                put("selectedBankName", selectedPaymentMethod.bindingName.value)
             }
         }
         analyticsReporter.analyticsSender.send("JalleRixPaymentProceed", params)
@@ -129,7 +129,7 @@ class JalleRixViewModel : ViewModel() {
             }
 
             selectedPaymentMethod is SberPayMethod -> {
-                sbpRouter.openSberPay(selectedPaymentMethod.deepLink)
+                sbpRouter.openSberPay(selectedPaymentMethod.purchaseId)
             }
 
             selectedPaymentMethod is SbpPaymentMethod.Dummy -> {
@@ -137,7 +137,7 @@ class JalleRixViewModel : ViewModel() {
             }
 
             selectedPaymentMethod is SbpBinding -> {
-                sbpRouter.openSbpBinding(selectedPaymentMethod.bankName, productPurchase.purchaseId)
+                sbpRouter.openSbpBinding(selectedPaymentMethod.bindingId, productPurchase.purchaseId)
             }
 
             selectedPaymentMethod is BasicPaymentMethod -> {
@@ -186,7 +186,7 @@ class JalleRixViewModel : ViewModel() {
 
         // Marks as chosen only the entries equal to method. If none match, none are chosen, but
         // activePayMethod is still set.
-        val updatedPaymentMethods = stateResult.methods.map { item ->
+        val updatedPaymentMethods = stateResult.methods.mapTo(ArrayList()) { item ->
             item.copy(isChosen = item.paymentMethod == method)
         }
         val purchase = stateResult.productPurchase
@@ -212,7 +212,7 @@ class JalleRixViewModel : ViewModel() {
             put("purchaseId", purchase.purchaseId.value)
             put("method_type", PaymentAnalytics.methodType(method))
             if (method is SbpBinding) {
-                put("selectedBankName", method.bank.displayName)
+                put("selectedBankName", method.bindingName.value)
             }
         }
         analyticsReporter.analyticsSender.send("JalleRixPaymentMethodSelect", params)
@@ -229,7 +229,7 @@ class JalleRixViewModel : ViewModel() {
             else -> sbpRouter.openPaymentResult(
                 failure = stateHolder.state.let { currentstate ->
                     (currentstate as? PurchaseContent)?.productPurchase.let { purchase ->
-                        PaymentFailure(
+                        PaymentResultArgs(
                             purchaseId = purchase?.purchaseId,
                             invoiceId = purchase?.invoiceId,
                             productType = purchase?.productType,
@@ -258,7 +258,7 @@ class JalleRixViewModel : ViewModel() {
                 sbpRouter.openPaymentResult(
                     failure = stateHolder.state.let { currentstate ->
                         (currentstate as? PurchaseContent)?.productPurchase.let { purchase ->
-                            PaymentFailure(
+                            PaymentResultArgs(
                                 purchaseId = purchase?.purchaseId,
                                 invoiceId = purchase?.invoiceId,
                                 productType = purchase?.productType,
@@ -287,7 +287,7 @@ class JalleRixViewModel : ViewModel() {
                 sbpRouter.openPaymentResult(
                     failure = stateHolder.state.let { currentstate ->
                         (currentstate as? PurchaseContent)?.productPurchase.let { purchase ->
-                            PaymentFailure(
+                            PaymentResultArgs(
                                 purchaseId = purchase?.purchaseId,
                                 invoiceId = purchase?.invoiceId,
                                 orderId = purchase?.orderId,
@@ -319,7 +319,7 @@ class JalleRixViewModel : ViewModel() {
 
         sbpRouter.openPaymentResult(
             failure = purchase.let { purchase ->
-                PaymentFailure(
+                PaymentResultArgs(
                     purchaseId = purchase?.purchaseId,
                     invoiceId = purchase?.invoiceId,
                     productId = purchase?.productId,

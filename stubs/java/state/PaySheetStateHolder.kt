@@ -1,0 +1,14 @@
+/** Stand-in for the pay sheet's state holder (the SDK is not served by any registry): the sheet's current state, which starts idle. */
+package state
+
+class PaySheetStateHolder(private val idleState: Any) {
+    var state: Any = idleState
+        private set
+
+    fun setState(state: Any) {
+        this.state = state
+    }
+
+    /** Returns the sheet to the state it started in. */
+    fun tryEmitIdleState() = setState(idleState)
+}
