@@ -29,6 +29,16 @@ object AppComponent {
     val defaultHandler: Any? = null
 
     val backgroundScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** The log ModuleInitializer registers the SDK's modules with as it builds them. */
+    val logger = ComponentLogger()
+
+    /** The scope ModuleInitializer's analytics and push modules run in. */
+    val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    val syncComponent: Lazy<Any?> = lazy { null }
+
+    val updateComponent: Lazy<Any?> = lazy { null }
 }
 
 /** The SDK's initializer, which its component holds lazily. */

@@ -1,0 +1,44 @@
+/**
+ * The VK push SDK's registry of its lazily built parts and its loggers, which the SDK's factories
+ * (app.inject.ServiceFactory, app.inject.ModuleInitializer) read (the SDK is not served by any
+ * registry): plain declarations with the members called. Nothing starts the SDK here, so every
+ * entry stays empty.
+ */
+package factories
+
+object DependencyRegistry {
+    val chatStore: Lazy<Any?> = lazy { null }
+    val sessionStore: Lazy<Any?> = lazy { null }
+    val messengerTasks: Lazy<Any?> = lazy { null }
+    val syncState: Lazy<Any?> = lazy { null }
+    val packagesRepository: Lazy<Any?> = lazy { null }
+    val deviceRepository: Lazy<Any?> = lazy { null }
+    val serviceHolder: Lazy<Any?> = lazy { null }
+    val pushStorage: Lazy<Any?> = lazy { null }
+    val analyticsStore: Lazy<Any?> = lazy { null }
+    val topicsStore: Lazy<Any?> = lazy { null }
+    val storeHolder: Lazy<Any?> = lazy { null }
+    val testPushRepository: Lazy<Any?> = lazy { null }
+    val payloadHolder: Lazy<Any?> = lazy { null }
+    val listenerHolder: Lazy<Any?> = lazy { null }
+    val vkpnsTopicRepository: Lazy<Any?> = lazy { null }
+
+    fun commandsFacade(): Any? = null
+
+    fun fontCache(): Any? = null
+}
+
+object LoggerProvider {
+    val logger: Any? = null
+
+    fun createLogger(): Any? = null
+}
+
+object ContextLogger {
+    val logger: Any? = null
+}
+
+object InitLogger {
+    val logger: Any? = null
+    val initializer: Lazy<Any?> = lazy { null }
+}
