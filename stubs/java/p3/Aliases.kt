@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.Modifier
 
 typealias q0_2 = SolidColor
@@ -43,6 +44,8 @@ object a0_2 {
     /** Color(Int) as the packed value. */
     @JvmStatic fun c(argb: Int): Long = Color(argb).value.toLong()
     @JvmStatic fun d(argb: Long): Color = Color(argb)
+    /** Color.toArgb on a packed value (app.chat.ui.SaveEditedImageJob kind 1's stroke paint). */
+    @JvmStatic fun A(color: Long): Int = Color(color.toULong()).toArgb()
     /** RectF.toComposeRect (app.ui.LambdaDispatcher kind 21). */
     @JvmStatic fun C(rect: android.graphics.RectF): androidx.compose.ui.geometry.Rect =
         androidx.compose.ui.geometry.Rect(rect.left, rect.top, rect.right, rect.bottom)

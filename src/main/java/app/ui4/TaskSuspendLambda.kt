@@ -86,6 +86,9 @@ class TaskSuspendLambda(
     val argument: Any?,
 
     ) {
+    /** The decompiled Java's order (app.chat.ui.SaveEditedImageJob kind 2 starts kind 21 so); the continuation is the caller's. */
+    constructor(receiver: Any?, argument: Any?, continuation: kotlin.coroutines.Continuation<*>?, taskId: Int) : this(taskId, receiver, argument)
+
 
     operator suspend fun invoke(value: Any?): Any? {
         return when (taskId) {

@@ -62,6 +62,9 @@ object MediaCaptionUtils {
     @JvmStatic @JvmName("transformOffset")
     fun transformOffset(offsetX: Float, offsetY: Float, bitmap: Bitmap, scale: Float, point: Offset): Offset =
         toBitmap(offsetX, scale, bitmap, offsetY, point)
+
+    /** [textPaint] as SaveEditedImageJob kind 1 calls it for each label. */
+    @JvmStatic fun createTextPaint(label: Label): Paint = textPaint(label)
 }
 
 /** [toBitmap] under the name StrokeRecorder calls it by. */
@@ -235,8 +238,8 @@ class ApplyTextAction(
 
 /**
  * The editor's send button: the photo with its strokes and labels drawn in, cropped, goes to a
- * JPEG in the cache, and [onSend] gets its file Uri and the trimmed caption (BotActionCoroutine's
- * saveBitmapAction and SaveEditedImageJob kind 1, waiting in src/pending, are these steps).
+ * JPEG in the cache (SaveEditedImageJob kind 1), and [onSend] gets its file Uri and the trimmed caption
+ * (BotActionCoroutine's saveBitmapAction, waiting in src/pending, is this step).
  */
 class SendClickAction(
     private val scope: CoroutineScope,
@@ -253,36 +256,9 @@ class SendClickAction(
         val source = bitmap.value as Bitmap? ?: return
         sending.value = true
         scope.launch {
-            val uri = withContext(Dispatchers.IO) { saveEditedImage(context, source, strokes.toList(), labels.toList(), crop.value as Rect?) }
+            val uri = withContext(Dispatchers.IO, SaveEditedImageJob(context, source, strokes, labels, crop, null) as suspend CoroutineScope.() -> Uri?)
             sending.value = false
             if (uri != null) onSend(uri, (caption.value as String).trim())
         }
     }
 }
-
-/** Draws [strokes] and then [labels] on a copy of [bitmap], crops it to [crop] and writes it as edit_<time>.jpg in the cache; null when that fails. */
-fun saveEditedImage(context: Context, bitmap: Bitmap, strokes: List<Any?>, labels: List<Any?>, crop: Rect?): Uri? = runCatching {
-    var copy = bitmap.copy(Bitmap.Config.ARGB_8888, true)
-    val canvas = Canvas(copy)
-    for (stroke in strokes.map { it as Stroke }) {
-        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = Color(stroke.color.toULong()).toArgb()
-            style = Paint.Style.STROKE
-            strokeWidth = stroke.width
-            strokeCap = Paint.Cap.ROUND
-            strokeJoin = Paint.Join.ROUND
-        }
-        val path = Path()
-        stroke.points.forEachIndexed { i, p -> if (i == 0) path.moveTo(p.x, p.y) else path.lineTo(p.x, p.y) }
-        canvas.drawPath(path, paint)
-    }
-    for (label in labels.map { it as Label }) canvas.drawText(label.text, label.anchor.x, label.anchor.y, textPaint(label))
-    if (crop != null) {
-        val x = crop.left.toInt().coerceIn(0, copy.width - 1)
-        val y = crop.top.toInt().coerceIn(0, copy.height - 1)
-        copy = Bitmap.createBitmap(copy, x, y, (crop.right - crop.left).toInt().coerceIn(1, copy.width - x), (crop.bottom - crop.top).toInt().coerceIn(1, copy.height - y))
-    }
-    val file = File(context.cacheDir, "edit_" + System.currentTimeMillis() + ".jpg")
-    FileOutputStream(file).use { copy.compress(Bitmap.CompressFormat.JPEG, 92, it) }
-    Uri.fromFile(file)
-}.getOrNull()

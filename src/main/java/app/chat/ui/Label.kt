@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
  */
 data class Label(
     val text: String,
-    val anchor: Offset,
+    @get:JvmName("getAnchor") val anchor: Offset,
     val color: Color,
     val size: Float,
 )

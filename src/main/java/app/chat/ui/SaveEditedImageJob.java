@@ -7,9 +7,9 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.net.Uri;
 
-import data.ChatRepository;
+import data.Repository;
 import app.dispatch.ActionDispatcher;
-import g3.r_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import g3.s;
 import ii.d0_2;
 import java.io.File;
@@ -28,19 +28,19 @@ import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.media.MultiStepTask;
 import app.network.SwitchTask;
-import o3.b_2;
-import o3.c_2;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.Rect;
 import p3.a0_2;
 import androidx.compose.runtime.MutableState;
 import app.ui4.TaskSuspendLambda;
-import viewmodel.ChatViewModel;
+import app.media.MainViewModel;
 
 /**
  * Runs one of three coroutine bodies, chosen by kind. The five fields mean different things in
  * each body, so each constructor and each branch of create and invokeSuspend must agree on which
  * field holds what.
  */
-public final class SaveEditedImageJob extends SuspendLambda implements Function2 {
+public final class SaveEditedImageJob extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the three coroutine bodies this instance runs.
     public final int kind;
     public Object first;
@@ -53,7 +53,7 @@ public final class SaveEditedImageJob extends SuspendLambda implements Function2
      * Kind 1 draws the strokes and labels onto a copy of the bitmap, crops it if a crop rectangle
      * is set, and writes it as a JPEG to the cache directory.
      */
-    public SaveEditedImageJob(Context context, Bitmap bitmap, r_2 strokes, r_2 labels, MutableState cropState, Continuation continuation) {
+    public SaveEditedImageJob(Context context, Bitmap bitmap, SnapshotStateList strokes, SnapshotStateList labels, MutableState cropState, Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.first = context;
@@ -76,9 +76,9 @@ public final class SaveEditedImageJob extends SuspendLambda implements Function2
                 // swap the states.
                 return new SaveEditedImageJob((String) this.first, (String) this.second, (MutableState) this.fifth, (MutableState) this.third, (MutableState) this.fourth, continuation);
             case 1:
-                return new SaveEditedImageJob((Context) this.first, (Bitmap) this.second, (r_2) this.third, (r_2) this.fourth, (MutableState) this.fifth, continuation);
+                return new SaveEditedImageJob((Context) this.first, (Bitmap) this.second, (SnapshotStateList) this.third, (SnapshotStateList) this.fourth, (MutableState) this.fifth, continuation);
             default:
-                SaveEditedImageJob saveEditedImageJob = new SaveEditedImageJob((ChatViewModel) this.second, (ChatRepository) this.fifth, (SwitchTask) this.third, (ActionDispatcher) this.fourth, continuation);
+                SaveEditedImageJob saveEditedImageJob = new SaveEditedImageJob((MainViewModel) this.second, (Repository) this.fifth, (SwitchTask) this.third, (ActionDispatcher) this.fourth, continuation);
                 saveEditedImageJob.first = value;
                 return saveEditedImageJob;
         }
@@ -114,7 +114,7 @@ public final class SaveEditedImageJob extends SuspendLambda implements Function2
                 ResultKt.throwOnFailure(result);
                 String text = (String) this.first;
                 MutableState doneState = (MutableState) fifth;
-                List emojis = ChatScreenKt.emojis;
+                List emojis = ChatScreenKt.getEmojis();
                 if (!((Boolean) doneState.getValue()).booleanValue() && text != null) {
                     if (((String) second).length() == 0) {
                         ChatScreenKt.setSearchText((MutableState) third, (MutableState) fourth, text);
@@ -126,15 +126,15 @@ public final class SaveEditedImageJob extends SuspendLambda implements Function2
                 ResultKt.throwOnFailure(result);
                 Context context = (Context) this.first;
                 Bitmap bitmap = (Bitmap) second;
-                r_2 strokeList = (r_2) third;
+                SnapshotStateList strokeList = (SnapshotStateList) third;
                 // getClass here only forces a null check before the list is read.
                 strokeList.getClass();
                 Iterable strokes = s.f(strokeList).c;
-                r_2 labelList = (r_2) fourth;
+                SnapshotStateList labelList = (SnapshotStateList) fourth;
                 labelList.getClass();
                 Iterable labels = s.f(labelList).c;
-                List options = MediaCaptionUtils.options;
-                c_2 cropRect = (c_2) ((MutableState) fifth).getValue();
+                List options = MediaCaptionUtils.colorPalette;
+                Rect cropRect = (Rect) ((MutableState) fifth).getValue();
                 Object outcome;
                 try {
                     // Drawing happens on a mutable ARGB_8888 copy, because Canvas needs a mutable
@@ -146,13 +146,13 @@ public final class SaveEditedImageJob extends SuspendLambda implements Function2
                         int index = 0;
                         Stroke stroke = (Stroke) it.next();
                         Paint paint = new Paint(1);
-                        paint.setColor(a0_2.A(stroke.color));
+                        paint.setColor(a0_2.A(stroke.getColor()));
                         paint.setStyle(Paint.Style.STROKE);
-                        paint.setStrokeWidth(stroke.width);
+                        paint.setStrokeWidth(stroke.getWidth());
                         paint.setStrokeCap(Paint.Cap.ROUND);
                         paint.setStrokeJoin(Paint.Join.ROUND);
                         Path path = new Path();
-                        for (Object point : stroke.points) {
+                        for (Object point : stroke.getPoints()) {
                             int next = index + 1;
                             // Guards the per-stroke point index against int overflow before it is
                             // used.
@@ -161,7 +161,7 @@ public final class SaveEditedImageJob extends SuspendLambda implements Function2
                                 throw null;
                             }
                             // The offset packs x in the high 32 bits and y in the low 32 bits.
-                            long packed = ((b_2) point).a;
+                            long packed = ((Offset) point).getPackedValue();
                             // For example, packed 0x42C8000043480000 gives x = 100f and y = 200f.
                             float x = Float.intBitsToFloat((int) (packed >> 32));
                             float y = Float.intBitsToFloat((int) (packed & 4294967295L));
@@ -178,19 +178,19 @@ public final class SaveEditedImageJob extends SuspendLambda implements Function2
                     }
                     // Labels are drawn after the strokes, so text sits on top of them.
                     for (Label label : (Iterable<Label>) labels) {
-                        long anchor = label.anchor;
-                        canvas.drawText(label.text, Float.intBitsToFloat((int) (anchor >> 32)), Float.intBitsToFloat((int) (anchor & 4294967295L)), MediaCaptionUtils.createTextPaint(label));
+                        long anchor = label.getAnchor();
+                        canvas.drawText(label.getText(), Float.intBitsToFloat((int) (anchor >> 32)), Float.intBitsToFloat((int) (anchor & 4294967295L)), MediaCaptionUtils.createTextPaint(label));
                     }
                     // Cropping comes after drawing, so the strokes and labels are cropped with the
                     // image. The origin is clamped inside the bitmap, and width and height are
                     // kept between 1 and the remaining edge. For example, with width 100, left -5
                     // and right 150: cropX is 0 and the width is coerceIn(155, 1, 100) = 100.
                     if (cropRect != null) {
-                        float top = cropRect.b;
-                        float left = cropRect.a;
+                        float top = cropRect.getTop();
+                        float left = cropRect.getLeft();
                         int cropX = RangesKt.coerceIn((int) left, 0, copy.getWidth() - 1);
                         int cropY = RangesKt.coerceIn((int) top, 0, copy.getHeight() - 1);
-                        Bitmap createBitmap = Bitmap.createBitmap(copy, cropX, cropY, RangesKt.coerceIn((int) (cropRect.c - left), 1, copy.getWidth() - cropX), RangesKt.coerceIn((int) (cropRect.d - top), 1, copy.getHeight() - cropY));
+                        Bitmap createBitmap = Bitmap.createBitmap(copy, cropX, cropY, RangesKt.coerceIn((int) (cropRect.getRight() - left), 1, copy.getWidth() - cropX), RangesKt.coerceIn((int) (cropRect.getBottom() - top), 1, copy.getHeight() - cropY));
                         if (createBitmap != null) {
                             copy = createBitmap;
                         }
@@ -225,8 +225,8 @@ public final class SaveEditedImageJob extends SuspendLambda implements Function2
                 // Kind 2 launches two child coroutines into the scope passed to create. It does
                 // not wait for the first one, and it returns the job of the second.
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
-                ChatViewModel chatViewModel = (ChatViewModel) second;
-                d0_2.w(coroutineScope, null, null, new MultiStepTask(chatViewModel, (ChatRepository) fifth, (SwitchTask) third, null, 15), 3);
+                MainViewModel chatViewModel = (MainViewModel) second;
+                d0_2.w(coroutineScope, null, null, new MultiStepTask(chatViewModel, (Repository) fifth, (SwitchTask) third, null, 15), 3);
                 return d0_2.w(coroutineScope, null, null, new TaskSuspendLambda(chatViewModel, (ActionDispatcher) fourth, null, 21), 3);
         }
     }
@@ -234,7 +234,7 @@ public final class SaveEditedImageJob extends SuspendLambda implements Function2
     /**
      * Kind 2 leaves first unset; create fills it with the coroutine scope.
      */
-    public SaveEditedImageJob(ChatViewModel chatViewModel, ChatRepository chatRepository, SwitchTask switchTask, ActionDispatcher actionDispatcher, Continuation continuation) {
+    public SaveEditedImageJob(MainViewModel chatViewModel, Repository chatRepository, SwitchTask switchTask, ActionDispatcher actionDispatcher, Continuation continuation) {
         super(2, continuation);
         this.kind = 2;
         this.second = chatViewModel;
