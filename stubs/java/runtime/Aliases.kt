@@ -14,3 +14,7 @@ typealias ComposeContext = androidx.compose.runtime.Composer
 typealias StaticLocal = androidx.compose.runtime.ProvidableCompositionLocal<*>
 fun StaticLocal(defaultFactory: () -> Any?): androidx.compose.runtime.ProvidableCompositionLocal<Any?> =
     androidx.compose.runtime.staticCompositionLocalOf(defaultFactory)
+/** A snapshot state object (mutableStateOf) as app.ui4.ContentSwitchLambda holds one. */
+typealias SnapshotState = androidx.compose.runtime.MutableState<Any?>
+/** The composer's sentinel values (Composer.Empty, "nothing remembered yet"). */
+typealias ComposerSentinels = androidx.compose.runtime.Composer.Companion

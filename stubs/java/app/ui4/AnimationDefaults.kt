@@ -1,7 +1,8 @@
 /**
  * Material3 AlertDialogKt's private values under the made-up name app.ui4.AnimationDefaults, as its
  * buttons' flow row (FlowRowMeasurePolicy) and body (PairedSlotContent) read them: the spacing
- * between buttons in a row and between rows, and the dialog's padding (24 dp). No public
+ * between buttons in a row and between rows, and the dialog's padding (24 dp); and its box's width
+ * limits (DialogMinWidth, DialogMaxWidth) as ContentSwitchLambda kind 0 sizes it. No public
  * counterpart; a plain declaration with the values called.
  */
 package app.ui4
@@ -13,4 +14,6 @@ object AnimationDefaults {
     val mainAxisSpacing = 8.dp
     val crossAxisSpacing = 12.dp
     val contentPadding = PaddingValues(24.dp)
+    val minWidth = 280.dp
+    val maxWidth = 560.dp
 }

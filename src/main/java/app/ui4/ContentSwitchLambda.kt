@@ -1,6 +1,6 @@
 package app.ui4
 
-import avatars.EmojiIcon
+import app.avatar.Avatar
 import blocks.SemanticsBlock
 import app.chat.ui.Link
 import channels.replaceInviteLinks
@@ -105,7 +105,7 @@ class ContentSwitchLambda(val kind: Int, val payload: Any?) : (Any?, Any?) -> An
                     val modifier = semantics(Modifier, false, semanticsBlock as (Any?) -> Any?)
                     // The state holds the composable to show. It is read on every run, so a
                     // replaced lambda takes effect on the next recomposition.
-                    val state: State = payload as SnapshotState
+                    val state: State<*> = payload as SnapshotState
                     val boxPolicy = boxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = currentCompositeKeyHash(composer)
                     val locals = composer.currentCompositionLocalMap()
@@ -181,7 +181,7 @@ class ContentSwitchLambda(val kind: Int, val payload: Any?) : (Any?, Any?) -> An
                 ) {
                     val user = payload as User
                     // Draws the user's emoji avatar at size 44 from the name and id.
-                    EmojiIcon(user.name, user.id, 44, false, null, null, composer, 384, 56)
+                    Avatar(user.name, user.id, 44, false, null, null, composer, 384, 56)
                 } else {
                     composer.skipToGroupEnd()
                 }
