@@ -6,6 +6,7 @@ class CouponUseConditionTypeMapper
 class DurationUnit
 class ProductTypeMapper
 class DeviceLogRepository
+class PaymentMethodMapper
 class PaymentPresenterFactory
 class PspConsentAnalytics
 class PurchaseTypeMapper
