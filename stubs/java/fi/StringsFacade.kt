@@ -6,6 +6,9 @@ object s {
 }
 
 object l_2 {
+    /** String.take: the first [n] characters of [text]. */
+    @JvmStatic fun K0(n: Int, text: String): String = text.take(n)
+
     fun y0(text: String, prefix: String): String = text.removePrefix(prefix)
 
     /** isBlank. */

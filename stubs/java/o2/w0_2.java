@@ -12,6 +12,9 @@ import kotlin.jvm.functions.Function2;
 public final class w0_2 {
     private w0_2() {}
 
+    /** MenuKt's ExpandedScaleTarget, its first static (read and left unused by app.ui4.DialogActionLambda kind 0). */
+    public static final float a = androidx.compose.material3.MenuKt.ExpandedScaleTarget;
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void b(Function2 text, Function0 onClick, Modifier modifier, Function2 leadingIcon, boolean enabled,
             MenuItemColors colors, PaddingValues contentPadding, Composer composer, int changed) {

@@ -70,5 +70,8 @@ fun androidx.compose.ui.geometry.Rect.h(other: androidx.compose.ui.geometry.Rect
 fun androidx.compose.ui.geometry.Rect.c(): androidx.compose.ui.geometry.Offset = center
 fun androidx.compose.ui.geometry.Rect.a(offset: androidx.compose.ui.geometry.Offset): Boolean = contains(offset)
 
+/** TransformOrigin's box-impl: the origin [a0_2.h] makes, held as the value it already is. */
+fun s0_2(origin: androidx.compose.ui.graphics.TransformOrigin): androidx.compose.ui.graphics.TransformOrigin = origin
+
 /** Shadow under its obfuscated name. */
 typealias n0_2 = androidx.compose.ui.graphics.Shadow

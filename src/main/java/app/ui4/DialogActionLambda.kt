@@ -8,6 +8,8 @@ import app.theme.TextStyles
 import widgets.Buttons
 import r2.*
 import hh.a
+import f5.*
+import o2.w0_2
 
 /**
  * Several two-argument lambdas merged into one class; [type] selects which one runs.
