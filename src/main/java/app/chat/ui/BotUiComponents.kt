@@ -606,7 +606,7 @@ fun ReplyKeyboard(markup: Markup, onPick: (String) -> Unit) {
     }
 }
 
-private val botMentionPattern = Regex("""^@([A-Za-z][A-Za-z0-9_]{2,31}bot)\s(.*)$""", RegexOption.IGNORE_CASE)
+internal val botMentionPattern = Regex("""^@([A-Za-z][A-Za-z0-9_]{2,31}bot)\s(.*)$""", RegexOption.IGNORE_CASE)
 
 /** Разбирает `@имяbot запрос` в пару (бот, запрос). */
 fun parseBotMention(text: String): Pair<String, String>? {

@@ -10,7 +10,8 @@ import dev.messenger.core.Chat
 import dev.messenger.core.CreateBotRequest
 import dev.messenger.core.StickerPack
 import dev.messenger.core.User
-import g3.BitmapSource
+import dev.messenger.core.canBeAdmin
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.media.MainViewModel
@@ -18,7 +19,7 @@ import app.chatlist.ApiException
 
 private suspend fun createBotAction(vm: MainViewModel, onResult: (BotInfo) -> Unit, nameState: MutableState<String>, usernameState: MutableState<String>, templateState: MutableState<String>, errorState: MutableState<String?>, busyState: MutableState<Boolean>) {
     try {
-        BotScreens.scenarioTemplates
+        bots.BotCatalog.templates
         // Name and username are trimmed, but the template is sent unchanged.
         val name = nameState.value.trim()
         val username = usernameState.value.trim()
@@ -37,12 +38,12 @@ private suspend fun createBotAction(vm: MainViewModel, onResult: (BotInfo) -> Un
 
 private suspend fun updateAvatarAction(vm: MainViewModel, busyState: MutableState<Boolean>, info: BotInfo, context: Context, uri: Uri, onResult: (BotInfo) -> Unit) {
     try {
-        BotScreens.scenarioTemplates
+        bots.BotCatalog.templates
         // A null result becomes an ApiException, so an unreadable image takes the same long-toast
         // path as a server error.
-        val bytes = withContext(Dispatchers.IO, UriBitmapLoader(context, uri, null, 0)) ?: throw ApiException("bad_image", "Не удалось открыть картинку", 0)
-        vm.client.api().uploadBotAvatar(info.id, bytes)
-        val fetched = vm.client.api().getBot(info.id)
+        val bytes = withContext(Dispatchers.IO, UriBitmapLoader(context, uri, 0) as suspend CoroutineScope.() -> ByteArray?) ?: throw ApiException("bad_image", "Не удалось открыть картинку", 0)
+        vm.client.api().setBotAvatar(info.userId, bytes)
+        val fetched = vm.client.api().getBot(info.userId)
         // The avatar URL is read back with getBot because the upload result is not used. Every
         // other field keeps the local value from info.
         onResult(info.copy(avatarUrl = fetched.avatarUrl))
@@ -57,7 +58,7 @@ private suspend fun updateAvatarAction(vm: MainViewModel, busyState: MutableStat
 
 private suspend fun addMembersAction(vm: MainViewModel, chat: Chat, user: User, context: Context, onAdded: () -> Unit, stateHolder: MutableState<Boolean>, errorState: MutableState<String?>, busyState: MutableState<Boolean>) {
     try {
-        BotUiComponents.botMentionPattern
+        botMentionPattern
         val api = vm.client.api()
         api.addMembers(chat.id, listOf(user.id))
         // Admin rights are granted only when the user can be admin and the toggle is on. If this
@@ -75,11 +76,11 @@ private suspend fun addMembersAction(vm: MainViewModel, chat: Chat, user: User, 
 }
 
 private suspend fun saveBitmapAction(context: Context, bitmap: Bitmap, CustomXPos: BitmapSource, CustomYPos: BitmapSource, stateHolder: MutableState<Boolean>, busyState: MutableState<Boolean?>, textState: MutableState<String>, onResult: (Uri, String) -> Unit) {
-    val uri: Uri? = withContext(Dispatchers.IO, SaveEditedImageJob(context, bitmap, CustomXPos, CustomYPos, stateHolder, null))
+    val uri: Uri? = withContext(Dispatchers.IO, SaveEditedImageJob(context, bitmap, CustomXPos, CustomYPos, stateHolder, null) as suspend CoroutineScope.() -> Uri?)
     // Busy is cleared before the null check, so a failed save ends quietly without calling
     // onResult.
     busyState.value = false
-    StickerScreensKt.emojis
+    stickerEmojis
     if (uri != null) {
         onResult(uri, textState.value.trim())
     }
@@ -87,11 +88,29 @@ private suspend fun saveBitmapAction(context: Context, bitmap: Bitmap, CustomXPo
 
 private suspend fun stickerPackAction(vm: MainViewModel, pack: StickerPack, context: Context, uri: Uri, resultState: MutableState<StickerPack?>, textState: MutableState<String>, busyState: MutableState<Boolean>) {
     try {
-        val bytes = withContext(Dispatchers.IO, UriBitmapLoader(context, uri, null, 4)) ?: throw ApiException("bad_image", "Не удалось открыть картинку", 0)
-        resultState.value = vm.addSticker(pack.id, bytes, textState.value)
+        val bytes = withContext(Dispatchers.IO, UriBitmapLoader(context, uri, 4)) ?: throw ApiException("bad_image", "Не удалось открыть картинку", 0)
+        resultState.value = vm.addSticker(context, pack, uri, textState.value)
     } catch (e: ApiException) {
         Toast.makeText(context, e.message, 1).show()
     } finally {
-        setState(busyState, false)
+        busyState.value = false
     }
+}
+
+/** The client's api() as these bodies call it: the Supplier's get(). */
+private fun <T> java.util.function.Supplier<T>.api(): T = get()
+
+/**
+ * addMembersAction (kind 1) and saveBitmapAction (kind 2) as ActionLambda launches them, in its
+ * argument order; the trailing continuation is the compiled form's and goes unused.
+ */
+@Suppress("UNCHECKED_CAST")
+class ActionLambdaCoroutine private constructor(private val body: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
+    constructor(vm: MainViewModel, chat: Chat, user: User, context: Context, onAdded: () -> Unit, stateHolder: MutableState<*>, errorState: MutableState<*>, busyState: MutableState<Boolean>, continuation: Any?) :
+        this({ addMembersAction(vm, chat, user, context, onAdded, stateHolder as MutableState<Boolean>, errorState as MutableState<String?>, busyState) })
+
+    constructor(onResult: Function2<*, *, *>, context: Context, bitmap: Bitmap, sourceItems: androidx.compose.runtime.snapshots.SnapshotStateList<*>, targetItems: androidx.compose.runtime.snapshots.SnapshotStateList<*>, stateHolder: MutableState<*>, busyState: MutableState<Boolean>, textState: MutableState<*>, continuation: Any?) :
+        this({ saveBitmapAction(context, bitmap, sourceItems as BitmapSource, targetItems as BitmapSource, stateHolder as MutableState<Boolean>, busyState as MutableState<Boolean?>, textState as MutableState<String>, onResult as (Uri, String) -> Unit) })
+
+    override suspend fun invoke(scope: CoroutineScope) = body()
 }
