@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import app.media.MainViewModel
 import app.chatlist.ApiException
 
-private suspend fun createBotAction(vm: MainViewModel, onResult: (BotInfo) -> Unit, nameState: MutableState<String>, usernameState: MutableState<String>, templateState: MutableState<String>, errorState: MutableState<String?>, busyState: MutableState<Boolean>) {
+internal suspend fun createBotAction(vm: MainViewModel, onResult: (BotInfo) -> Unit, nameState: MutableState<String>, usernameState: MutableState<String>, templateState: MutableState<String>, errorState: MutableState<String?>, busyState: MutableState<Boolean>) {
     try {
         bots.BotCatalog.templates
         // Name and username are trimmed, but the template is sent unchanged.
