@@ -703,7 +703,7 @@ public final class ImageEditorContent implements Function2 {
             boolean sendChanged = contextChanged | composer.changed(onSend);
             Object sendAction = composer.rememberedValue();
             if (sendChanged || sendAction == empty) {
-                sendAction = new SendClickAction(scope, bitmap, sending, onSend, context, strokes, texts,
+                sendAction = new ActionLambda(scope, bitmap, sending, onSend, context, strokes, texts,
                         currentStroke, caption);
                 composer.updateRememberedValue(sendAction);
             }

@@ -235,30 +235,3 @@ class ApplyTextAction(
         editMode.value = EditTool.NONE
     }
 }
-
-/**
- * The editor's send button: the photo with its strokes and labels drawn in, cropped, goes to a
- * JPEG in the cache (SaveEditedImageJob kind 1), and [onSend] gets its file Uri and the trimmed caption
- * (BotActionCoroutine's saveBitmapAction, waiting in src/pending, is this step).
- */
-class SendClickAction(
-    private val scope: CoroutineScope,
-    private val bitmap: MutableState<Any?>,
-    private val sending: MutableState<Any?>,
-    private val onSend: (Any?, Any?) -> Any?,
-    private val context: Context,
-    private val strokes: SnapshotStateList<Any?>,
-    private val labels: SnapshotStateList<Any?>,
-    private val crop: MutableState<Any?>,
-    private val caption: MutableState<Any?>,
-) : () -> Unit {
-    override fun invoke() {
-        val source = bitmap.value as Bitmap? ?: return
-        sending.value = true
-        scope.launch {
-            val uri = withContext(Dispatchers.IO, SaveEditedImageJob(context, source, strokes, labels, crop, null) as suspend CoroutineScope.() -> Uri?)
-            sending.value = false
-            if (uri != null) onSend(uri, (caption.value as String).trim())
-        }
-    }
-}
