@@ -21,8 +21,9 @@ import kotlin.jvm.functions.Function3;
 public final class e2_2 {
     private e2_2() {}
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public static void d(Function0<Unit> onClick, Modifier modifier, boolean enabled, IconButtonColors colors,
-            MutableInteractionSource interactionSource, Shape shape, Function2<? super Composer, ? super Integer, Unit> content,
+            MutableInteractionSource interactionSource, Shape shape, Function2 content,
             Composer composer, int changed, int mask) {
         IconButtonKt.IconButton(onClick, modifier, enabled, colors, interactionSource, shape, content, composer, changed, mask);
     }

@@ -15,12 +15,12 @@ public final class RequestFactory implements kotlin.jvm.functions.Function2 {
     public final long chatId;
     public final MainViewModel viewModel;
     public final Context context;
-    public final ii.a0_2 colors;
+    public final kotlinx.coroutines.CoroutineScope colors;
     public final kotlin.jvm.functions.Function0 freq;
     public final androidx.compose.runtime.MutableState rotation;
     public final Palette palette;
 
-    public RequestFactory(ii.a0_2 coroutineScope, MainViewModel mainViewModel, long j, kotlin.jvm.functions.Function0 function0, Context context, androidx.compose.runtime.MutableState state, Chat chat, Palette palette) {
+    public RequestFactory(kotlinx.coroutines.CoroutineScope coroutineScope, MainViewModel mainViewModel, long j, kotlin.jvm.functions.Function0 function0, Context context, androidx.compose.runtime.MutableState state, Chat chat, Palette palette) {
         this.colors = coroutineScope;
         this.viewModel = mainViewModel;
         this.chatId = j;
