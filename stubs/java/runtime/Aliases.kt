@@ -7,7 +7,6 @@ typealias State<T> = androidx.compose.runtime.State<T>
 typealias MutableIntState = androidx.compose.runtime.MutableIntState
 /** ComposerImpl is internal to the runtime; the code only reaches it through Composer members. */
 typealias ComposerImpl = androidx.compose.runtime.Composer
-typealias ValueState = androidx.compose.runtime.MutableState<Any?>
 /** The composer under the name app.ui.TextLayoutUtils takes it by. */
 typealias ComposeContext = androidx.compose.runtime.Composer
 /** A static composition local (TextLayoutUtils keeps one and builds it from its default). */

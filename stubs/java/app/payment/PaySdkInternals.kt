@@ -44,7 +44,6 @@ class ProductPurchaseStatusMapper
 class PublicKeyId
 /** The product purchase repository; the purchase flow reads its cache under two names. */
 class PurchaseDependencies2(val purchaseDataSource: ProductPurchaseCache) {
-    val purchaseHolder get() = purchaseDataSource
 }
 /** The product purchase being paid, null until the sheet loads one. */
 class ProductPurchaseCache {

@@ -11,7 +11,6 @@ package app.text
 
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.text.LinkAnnotation
@@ -91,7 +90,6 @@ object Savers {
     val ShadowSaver: Saver<Shadow, Any> = Shadow.LibrarySaver
     val ColorSaver: Saver<Color, Any> = Color.LibrarySaver
     val TextUnitSaver: Saver<TextUnit, Any> = TextUnit.LibrarySaver
-    val OffsetSaver: Saver<Offset, Any> = Offset.LibrarySaver
     val LocaleListSaver: Saver<LocaleList, Any> = LocaleList.LibrarySaver
     val LocaleSaver: Saver<Locale, Any> = Locale.LibrarySaver
     val LineHeightStyleSaver: Saver<LineHeightStyle, Any> = LineHeightStyle.LibrarySaver

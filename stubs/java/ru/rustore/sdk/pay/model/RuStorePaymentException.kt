@@ -8,8 +8,6 @@ sealed class RuStorePaymentException(message: String? = null, cause: Throwable? 
     class RuStorePaymentCommonException(message: String? = null, cause: Throwable? = null) :
         RuStorePaymentException(message, cause)
 
-    class RuStorePaymentNetworkException(val code: String?, message: String? = null) : RuStorePaymentException(message)
-
     class RuStorePayInvalidActivePurchase(message: String? = null) : RuStorePaymentException(message)
 
     class RuStorePayWebPaymentError(message: String? = null) : RuStorePaymentException(message)
@@ -17,8 +15,6 @@ sealed class RuStorePaymentException(message: String? = null, cause: Throwable? 
     class RuStorePayWebPaymentAuthError(message: String? = null) : RuStorePaymentException(message)
 
     class RuStorePaySignatureException : RuStorePaymentException()
-
-    class InvalidCardBindingIdException : RuStorePaymentException()
 
     class ProductPurchaseCancelled(
         val purchaseId: PurchaseId?,
