@@ -259,6 +259,8 @@ class ChatScreenTest {
         waitForText("один")
         click("Борис")
         waitUntil("read mark") { vm.cachedChat(boris.chat.id)?.myReadSeq == 1L }
+        // The server has it too (Boris is told), so no later chat frame brings back mark 0.
+        waitUntil("Boris sees it read") { boris.inbox.any { "\"read\"" in it } }
         compose.onNodeWithContentDescription("Назад").performSemanticsAction(SemanticsActions.OnClick)
         // Only once the chat is closed: an open chat would read the new messages at once.
         waitUntil("the chat closed") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
