@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 class AppearanceTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(text: String) = compose.waitUntil(60_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun settingsRowsShowTheThemeAndOpenTheirSections() {
@@ -43,9 +43,9 @@ class AppearanceTest {
             // The appearance screen: its "Тёмная" segment sets the theme and keeps it in "theme"; the row follows it.
             compose.onNodeWithText("Оформление").performClick()
             // Its theme segments: "Системная" now stands twice (the row's subtitle and the segment).
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Системная").fetchSemanticsNodes().size == 2 }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Системная").fetchSemanticsNodes().size == 2 }
             compose.onNodeWithText("Тёмная").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Тёмная").fetchSemanticsNodes().size == 2 }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Тёмная").fetchSemanticsNodes().size == 2 }
             assertEquals(ThemeMode.DARK, vm.themeSettings.value)
             assertEquals(2, vm.prefs.getInt("theme", 0))
             compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }

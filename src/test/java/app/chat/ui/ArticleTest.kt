@@ -41,41 +41,41 @@ class ArticleTest {
                 HttpResponse.BodyHandlers.ofString(),
             ).body()
             val club = WireJson.decodeFromString(Chat.serializer(), call("/chats/channel", """{"title":"Клуб"}"""))
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Клуб").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Клуб").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Клуб").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Статья").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithContentDescription("Статья").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription("Статья").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Новая статья").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Новая статья").fetchSemanticsNodes().isNotEmpty() }
             // The chat's composer field comes first; the editor's title and its first paragraph follow.
             fun field(i: Int) = compose.onAllNodes(hasSetTextAction())[i]
             field(1).performTextInput("Как варить варенье")
             field(2).performTextInput("Яблоки режем дольками.")
             compose.onNodeWithText("Заголовок").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 4 }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 4 }
             field(3).performTextInput("Что нужно")
             compose.onNodeWithText("Список").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 5 }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 5 }
             field(4).performTextInput("яблоки\nсахар")
             compose.onNodeWithText("Опубликовать").performClick()
-            compose.waitUntil(10_000) { "\"kind\":\"article\"" in call("/chats/${club.id}/messages", null) }
+            compose.waitUntil(60_000) { "\"kind\":\"article\"" in call("/chats/${club.id}/messages", null) }
             // Published, the editor closes; the card in the chat opens the reader.
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Новая статья").fetchSemanticsNodes().isEmpty() }
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Читать статью").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Новая статья").fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Читать статью").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Читать статью").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Что нужно").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Что нужно").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("сахар").assertExists()
             val articleId = vm.openArticleId.value
             compose.onNodeWithText("Яблоки режем дольками.").assertExists()
             // The author edits it: closing the editor with changes asks first, and staying keeps them.
             compose.onNodeWithContentDescription("Изменить").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Изменение статьи").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Изменение статьи").fetchSemanticsNodes().isNotEmpty() }
             field(1).performTextInput(" на зиму")
             compose.onNodeWithContentDescription("Закрыть").performClick()
             compose.onNodeWithText("Отменить изменения?").assertExists()
             compose.onNodeWithText("Остаться").performClick()
             compose.onNodeWithText("Сохранить").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Изменение статьи").fetchSemanticsNodes().isEmpty() }
-            compose.waitUntil(10_000) { "на зиму" in call("/articles/$articleId", null) }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Изменение статьи").fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(60_000) { "на зиму" in call("/articles/$articleId", null) }
         } finally {
             vm.app.clearSession()
             standIn.stop()

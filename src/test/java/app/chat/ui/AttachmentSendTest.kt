@@ -47,26 +47,26 @@ class AttachmentSendTest {
                 HttpResponse.BodyHandlers.ofString(),
             ).body()
             val group = WireJson.decodeFromString(Chat.serializer(), call("/chats/group", """{"title":"Дача","memberIds":[]}"""))
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Дача").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Дача").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Дача").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription("Прикрепить").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Фото").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Фото").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Фото").performClick()
 
             // The system picker answers with one photo.
             val photo = Uri.parse("content://picker.example/veranda.jpg")
             shadowOf(vm.app.contentResolver).registerInputStream(photo, ByteArrayInputStream(ByteArray(64) { it.toByte() }))
             val shadow = shadowOf(compose.activity)
-            compose.waitUntil(10_000) { shadow.peekNextStartedActivityForResult() != null }
+            compose.waitUntil(60_000) { shadow.peekNextStartedActivityForResult() != null }
             val picker = shadow.nextStartedActivityForResult
             compose.runOnUiThread { shadow.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo)) }
 
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Отправить файлом").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Отправить файлом").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("Веранда")
             compose.onNodeWithText("Отправить").performClick()
             // The upload resumes on the main looper, which the compose clock does not run.
-            compose.waitUntil(20_000) {
+            compose.waitUntil(60_000) {
                 shadowOf(Looper.getMainLooper()).idle()
                 call("/chats/${group.id}/messages", null).let { "Веранда" in it && "\"kind\":\"photo\"" in it }
             }

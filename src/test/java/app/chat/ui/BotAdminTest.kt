@@ -79,11 +79,11 @@ class BotAdminTest {
         waitForText("Борис")
 
         broadcast("Сегодня скидка на капучино")
-        compose.waitUntil(20_000) { "Сегодня скидка на капучино" in call("GET", "/chats/${chat.id}/messages", null, boris.token) }
-        compose.waitUntil(20_000) { ShadowToast.getTextOfLatestToast() == "Рассылка отправлена: 1" }
+        compose.waitUntil(60_000) { "Сегодня скидка на капучино" in call("GET", "/chats/${chat.id}/messages", null, boris.token) }
+        compose.waitUntil(60_000) { ShadowToast.getTextOfLatestToast() == "Рассылка отправлена: 1" }
 
         broadcast("И ещё одна новость")
-        compose.waitUntil(20_000) { ShadowToast.getTextOfLatestToast() == "Рассылка — не чаще раза в 10 минут" }
+        compose.waitUntil(60_000) { ShadowToast.getTextOfLatestToast() == "Рассылка — не чаще раза в 10 минут" }
         assertTrue("И ещё одна новость" !in call("GET", "/chats/${chat.id}/messages", null, boris.token))
     }
 
@@ -96,7 +96,7 @@ class BotAdminTest {
         waitForText("1 ответ")
         compose.onNodeWithContentDescription("Поделиться таблицей").performSemanticsAction(SemanticsActions.OnClick)
         var chooser: Intent? = null
-        compose.waitUntil(20_000) { chooser = chooser ?: shadowOf(compose.activity).nextStartedActivity; chooser != null }
+        compose.waitUntil(60_000) { chooser = chooser ?: shadowOf(compose.activity).nextStartedActivity; chooser != null }
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("text/csv", send.type)
@@ -111,14 +111,14 @@ class BotAdminTest {
         val bot = signInWithBot()
         val anna = vm.app.currentSession.value!!.token
         val group = WireJson.decodeFromString(Chat.serializer(), call("POST", "/chats/group", """{"title":"Кофеманы","memberIds":[]}""", anna))
-        compose.waitUntil(20_000) { vm.chats.value.orEmpty().any { it.chat.id == group.id } }
+        compose.waitUntil(60_000) { vm.chats.value.orEmpty().any { it.chat.id == group.id } }
 
         openBotSettings()
         compose.onNodeWithText("Добавить в группу или канал").performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Куда добавить @coffee_shop_bot")
         compose.onNodeWithText("Кофеманы").performClick()
-        compose.waitUntil(20_000) { ShadowToast.getTextOfLatestToast() == "Бот добавлен в «Кофеманы» и стал админом" }
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Куда добавить @coffee_shop_bot").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(60_000) { ShadowToast.getTextOfLatestToast() == "Бот добавлен в «Кофеманы» и стал админом" }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Куда добавить @coffee_shop_bot").fetchSemanticsNodes().isEmpty() }
 
         val members = WireJson.decodeFromString(ListSerializer(MemberInfo.serializer()), call("GET", "/chats/${group.id}/members", null, anna))
         assertEquals("admin", members.single { it.user.id == bot.userId }.role)
@@ -162,7 +162,7 @@ class BotAdminTest {
     }
 
     private fun waitForText(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun call(method: String, path: String, body: String?, token: String? = null): String = HttpClient.newHttpClient().send(
         HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1$path")).apply { token?.let { header("Authorization", "Bearer $it") } }

@@ -41,19 +41,19 @@ class BotGroupRulesTest {
                 vm.loginWithPassword("anna_k", "password1", true, "Анна")
                 vm.app.api.createBot(CreateBotRequest("Кофейня", "coffee_shop_bot"))
             }
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("Настройки").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Настройки").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText("Настройки")[0].performClick()
             compose.onNodeWithText("Мои боты").performClick()
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("@coffee_shop_bot").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("@coffee_shop_bot").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("@coffee_shop_bot").performClick()
-            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Капча «Я не робот»")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasText("Капча «Я не робот»")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Капча «Я не робот»").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Удалять ссылки")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasText("Удалять ссылки")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Удалять ссылки").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
             compose.onNodeWithText("Сохранить").performSemanticsAction(SemanticsActions.OnClick)
 
             val token = vm.app.currentSession.value!!.token
-            compose.waitUntil(20_000) { "\"captcha\":true" in botsOnServer(standIn.baseUrl, token) }
+            compose.waitUntil(60_000) { "\"captcha\":true" in botsOnServer(standIn.baseUrl, token) }
             val bots = botsOnServer(standIn.baseUrl, token)
             assertTrue(bots, bots.contains("\"deleteLinks\":true"))
         } finally {

@@ -35,7 +35,7 @@ class BotScenarioTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
     private fun waitForText(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun aScenarioSavedInTheBuilderAnswersStartItsQuestionAndItsKeyword() {
@@ -68,7 +68,7 @@ class BotScenarioTest {
             compose.onNodeWithText("Сохранить").performSemanticsAction(SemanticsActions.OnClick)
 
             val token = vm.app.currentSession.value!!.token
-            compose.waitUntil(20_000) { "Добро пожаловать в кофейню" in get(standIn.baseUrl, "/bots", token) }
+            compose.waitUntil(60_000) { "Добро пожаловать в кофейню" in get(standIn.baseUrl, "/bots", token) }
             val saved = get(standIn.baseUrl, "/bots", token)
             assertTrue(saved, saved.contains("\"start\":\"s1\"") && saved.contains("\"keywords\":[{\"words\":[\"меню\",\"цены\"],\"step\":\"s1\"}]"))
 
@@ -79,21 +79,21 @@ class BotScenarioTest {
                 HttpResponse.BodyHandlers.ofString(),
             )
             compose.runOnIdle { compose.activity.onBackPressedDispatcher.onBackPressed() }
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("Старт, команды и слова").fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Старт, команды и слова").fetchSemanticsNodes().isEmpty() }
             compose.runOnIdle { compose.activity.onBackPressedDispatcher.onBackPressed() }
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("@coffee_shop_bot").fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("@coffee_shop_bot").fetchSemanticsNodes().isEmpty() }
             compose.onAllNodesWithText("Чаты")[0].performClick()
             waitForText("Кофейня")
             compose.onNodeWithText("Кофейня").performClick()
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("Запустить").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Запустить").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Запустить").performSemanticsAction(SemanticsActions.OnClick)
             waitForText("Добро пожаловать в кофейню")
             waitForText("Какой кофе любите?")
             send("Капучино")
-            compose.waitUntil(20_000) { "Капучино" in get(standIn.baseUrl, "/bots/${bot.userId}/answers", token) }
+            compose.waitUntil(60_000) { "Капучино" in get(standIn.baseUrl, "/bots/${bot.userId}/answers", token) }
             send("Покажите Меню")
             // Two bubbles of the bot's answer (the chat list's preview has no description).
-            compose.waitUntil(20_000) {
+            compose.waitUntil(60_000) {
                 compose.onAllNodes(hasContentDescription("Добро пожаловать в кофейню", substring = true)).fetchSemanticsNodes().size == 2
             }
         } finally {

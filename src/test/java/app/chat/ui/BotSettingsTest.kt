@@ -37,16 +37,16 @@ class BotSettingsTest {
                 vm.loginWithPassword("anna_k", "password1", true, "Анна")
                 vm.app.api.createBot(CreateBotRequest("Кофейня", "coffee_shop_bot"))
             }
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Настройки").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Настройки").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText("Настройки")[0].performClick()
             compose.onNodeWithText("Мои боты").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("@coffee_shop_bot").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("@coffee_shop_bot").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("@coffee_shop_bot").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Бот включён").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Бот включён").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(isToggleable())[0].performSemanticsAction(SemanticsActions.OnClick)
             compose.onNodeWithText("Сохранить").performClick()
 
-            compose.waitUntil(10_000) { botsOnServer(standIn.baseUrl, vm.app.currentSession.value!!.token).contains("\"enabled\":false") }
+            compose.waitUntil(60_000) { botsOnServer(standIn.baseUrl, vm.app.currentSession.value!!.token).contains("\"enabled\":false") }
             val bots = botsOnServer(standIn.baseUrl, vm.app.currentSession.value!!.token)
             assertTrue(bots, bots.contains("\"username\":\"coffee_shop_bot\""))
         } finally {

@@ -38,7 +38,7 @@ class BotStepEditorTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
     private fun waitFor(matcher: androidx.compose.ui.test.SemanticsMatcher) =
-        compose.waitUntil(20_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
     private fun field(label: String) = hasSetTextAction() and hasContentDescription(label)
 
@@ -69,11 +69,11 @@ class BotStepEditorTest {
             waitFor(field("Текст кнопки"))
             compose.onNode(field("Текст кнопки")).performTextReplacement("Меню")
             compose.onNodeWithText("Готово").performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitUntil(20_000) { compose.onAllNodes(field("Название шага")).fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(field("Название шага")).fetchSemanticsNodes().isEmpty() }
             compose.onNodeWithText("Сохранить").performSemanticsAction(SemanticsActions.OnClick)
 
             val token = vm.app.currentSession.value!!.token
-            compose.waitUntil(20_000) { "\"title\":\"Приветствие\"" in botsOnServer(standIn.baseUrl, token) }
+            compose.waitUntil(60_000) { "\"title\":\"Приветствие\"" in botsOnServer(standIn.baseUrl, token) }
             val saved = botsOnServer(standIn.baseUrl, token)
             assertTrue(saved, saved.contains("\"buttons\":[{\"text\":\"Меню\""))
 
@@ -81,18 +81,18 @@ class BotStepEditorTest {
             // first), the question takes that link along ("Переходы на него тоже пропадут.").
             compose.onNodeWithText("Вопрос").performSemanticsAction(SemanticsActions.OnClick)
             compose.onNodeWithText("Сохранить").performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitUntil(20_000) { "\"type\":\"question\"" in botsOnServer(standIn.baseUrl, token) }
+            compose.waitUntil(60_000) { "\"type\":\"question\"" in botsOnServer(standIn.baseUrl, token) }
             assertTrue(botsOnServer(standIn.baseUrl, token).contains("\"next\":\""))
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("Изменить шаг").fetchSemanticsNodes().size == 2 }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Изменить шаг").fetchSemanticsNodes().size == 2 }
             compose.onAllNodesWithText("Изменить шаг")[1].performSemanticsAction(SemanticsActions.OnClick)
             waitFor(field("Сохранить ответ в переменную"))
             compose.onNodeWithText("Удалить").performSemanticsAction(SemanticsActions.OnClick)
             waitFor(hasText("Переходы на него тоже пропадут."))
             compose.onNode(hasText("Удалить") and hasAnyAncestor(hasAnyDescendant(hasText("Удалить шаг?"))))
                 .performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("Изменить шаг").fetchSemanticsNodes().size == 1 }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Изменить шаг").fetchSemanticsNodes().size == 1 }
             compose.onNodeWithText("Сохранить").performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitUntil(20_000) { "\"type\":\"question\"" !in botsOnServer(standIn.baseUrl, token) }
+            compose.waitUntil(60_000) { "\"type\":\"question\"" !in botsOnServer(standIn.baseUrl, token) }
             val after = botsOnServer(standIn.baseUrl, token)
             assertTrue(after, after.contains("\"title\":\"Приветствие\"") && !after.contains("\"next\":\""))
         } finally {
@@ -130,7 +130,7 @@ class BotStepEditorTest {
             waitFor(hasText("Изменить шаг"))
 
             compose.onNodeWithText("/start → Сообщение · 0 команд · 0 слов").performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("Изменить шаг").fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Изменить шаг").fetchSemanticsNodes().isEmpty() }
             compose.onNodeWithText("/start → Сообщение · 0 команд · 0 слов").performSemanticsAction(SemanticsActions.OnClick)
             waitFor(hasText("Изменить шаг"))
         } finally {

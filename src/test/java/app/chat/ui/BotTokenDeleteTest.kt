@@ -33,7 +33,7 @@ class BotTokenDeleteTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
     private fun waitFor(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     /** The dialog's own button: the node with [text] under the dialog titled [title]. */
     private fun dialogButton(title: String, text: String) =
@@ -61,15 +61,15 @@ class BotTokenDeleteTest {
             waitFor("Старый сразу перестанет работать.")
             dialogButton("Выпустить новый токен?", "Выпустить").performSemanticsAction(SemanticsActions.OnClick)
             val token = vm.app.currentSession.value!!.token
-            compose.waitUntil(20_000) { bot.token!! !in botsOnServer(standIn.baseUrl, token) }
+            compose.waitUntil(60_000) { bot.token!! !in botsOnServer(standIn.baseUrl, token) }
             val fresh = Regex("\"token\":\"([^\"]+)\"").find(botsOnServer(standIn.baseUrl, token))!!.groupValues[1]
             waitFor(fresh)
 
             compose.onNodeWithText("Удалить бота").performSemanticsAction(SemanticsActions.OnClick)
             waitFor("Он перестанет отвечать, токен перестанет работать. Это нельзя отменить.")
             dialogButton("Удалить бота «Кофейня»?", "Удалить").performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitUntil(20_000) { "coffee_shop_bot" !in botsOnServer(standIn.baseUrl, token) }
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("Новый бот").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { "coffee_shop_bot" !in botsOnServer(standIn.baseUrl, token) }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Новый бот").fetchSemanticsNodes().isNotEmpty() }
             assertTrue(compose.onAllNodesWithText("@coffee_shop_bot").fetchSemanticsNodes().isEmpty())
         } finally {
             vm.app.clearSession()

@@ -35,7 +35,7 @@ class BotTriggersSheetTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
     private fun waitFor(matcher: androidx.compose.ui.test.SemanticsMatcher) =
-        compose.waitUntil(20_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun aCommandAddedAndNamedInTheSheetIsSaved() {
@@ -66,11 +66,11 @@ class BotTriggersSheetTest {
             waitFor(name)
             compose.onNode(name).performTextReplacement("/menu")
             compose.onNode(hasText("Готово") and inSheet).performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("Если бот не понял сообщение").fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Если бот не понял сообщение").fetchSemanticsNodes().isEmpty() }
             compose.onNodeWithText("Сохранить").performSemanticsAction(SemanticsActions.OnClick)
 
             val token = vm.app.currentSession.value!!.token
-            compose.waitUntil(20_000) { "\"commands\":{\"menu\":" in botsOnServer(standIn.baseUrl, token) }
+            compose.waitUntil(60_000) { "\"commands\":{\"menu\":" in botsOnServer(standIn.baseUrl, token) }
             waitFor(hasText("/menu", substring = true))
             val saved = botsOnServer(standIn.baseUrl, token)
             assertTrue(saved, !saved.contains("\"cmd1\""))

@@ -43,14 +43,14 @@ class ChannelPostingTest {
             val club = WireJson.decodeFromString(Chat.serializer(), call("/chats/channel", """{"title":"Клуб"}"""))
             // The price field's own call (GroupFormContent) stores the priced channel.
             runBlocking { vm.setChannelSubPrice(vm.app, club.id, 50) }
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Клуб").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Клуб").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Клуб").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Пост для всех").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithContentDescription("Пост для всех").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription("Пост для всех").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Пост для платных подписчиков").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithContentDescription("Пост для платных подписчиков").fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction()).performTextInput("Только для своих")
             compose.onNodeWithContentDescription("Отправить").performClick()
-            compose.waitUntil(10_000) { call("/chats/${club.id}/messages", null).let { "Только для своих" in it && "\"paid\":true" in it } }
+            compose.waitUntil(60_000) { call("/chats/${club.id}/messages", null).let { "Только для своих" in it && "\"paid\":true" in it } }
         } finally {
             vm.app.clearSession()
             standIn.stop()

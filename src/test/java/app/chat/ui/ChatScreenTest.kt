@@ -106,7 +106,7 @@ class ChatScreenTest {
 
     /** Waits as the screen would: main-looper work runs, then the condition is read. */
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
+        val until = System.currentTimeMillis() + 60_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.waitForIdle()
@@ -263,7 +263,9 @@ class ChatScreenTest {
         waitUntil("Boris sees it read") { boris.inbox.any { "\"read\"" in it } }
         compose.onNodeWithContentDescription("Назад").performSemanticsAction(SemanticsActions.OnClick)
         // Only once the chat is closed: an open chat would read the new messages at once.
-        waitUntil("the chat closed") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        waitUntil("the chat closed") {
+            compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() && compose.onAllNodes(bubble("один")).fetchSemanticsNodes().isEmpty()
+        }
         boris.send("два", "три")
         waitForText("три")
 

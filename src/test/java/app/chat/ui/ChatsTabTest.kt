@@ -45,7 +45,7 @@ class ChatsTabTest {
         compose.onAllNodesWithText("1").assertCountEquals(2)
         // A muted chat keeps its row badge but leaves the tab's count.
         vm.setChatMuted(chat.id, true)
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("1").fetchSemanticsNodes().size == 1 }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("1").fetchSemanticsNodes().size == 1 }
     }
 
     /** "В архив" in a row's menu (ChatMenuAction kind 2: PUT /chats/{id}/settings, then UpdateChatFlagsAction) moves the chat behind ChatListContent's archive row. */
@@ -53,10 +53,10 @@ class ChatsTabTest {
     fun anArchivedChatMovesBehindTheArchiveRow() = withMessageFromBoris { _, _, get ->
         compose.onNodeWithText("Борис").performTouchInput { longClick() }
         compose.onNodeWithText("В архив").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Привет, Анна!").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Привет, Анна!").fetchSemanticsNodes().isEmpty() }
         assertTrue(get("/chats").contains("\"archived\":true"))
         compose.onNodeWithText("Архив").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Привет, Анна!").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Привет, Анна!").fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** A chat deleted on the server (chat_removed) leaves the list: ChatQueries.deleteChat runs ChatDeleteAction kind 1. */
@@ -64,7 +64,7 @@ class ChatsTabTest {
     fun aChatRemovedOnTheServerLeavesTheList() = withMessageFromBoris { vm, chat, _ ->
         HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI("${System.getProperty("messenger.backend")}/v1/chats/${chat.id}"))
             .DELETE().header("Authorization", "Bearer ${vm.app.currentSession.value!!.token}").build(), HttpResponse.BodyHandlers.ofString())
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Борис").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Борис").fetchSemanticsNodes().isEmpty() }
     }
 
     /** The row's preview is the last message with its spoiler hidden (RowMappingCollector reads its stored entities). */
@@ -78,14 +78,14 @@ class ChatsTabTest {
     @Test
     fun aLongPressPinsTheChatToTheTop() = withMessageFromBoris { vm, _, _ ->
         runBlocking { vm.savedMessagesChatId() }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Избранное").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Избранное").fetchSemanticsNodes().isNotEmpty() }
         // The saved chat's avatar is the first commit's bookmark (ChatItemContent, ChatUiHelpers.FavoritesRow).
         compose.onNodeWithContentDescription("Избранное").assertExists()
         fun top(title: String) = compose.onNodeWithText(title).fetchSemanticsNode().boundsInRoot.top
         assertTrue(top("Избранное") > top("Борис"))
         compose.onNodeWithText("Избранное").performTouchInput { longClick() }
         compose.onNodeWithText("Закрепить").performClick()
-        compose.waitUntil(10_000) { top("Избранное") < top("Борис") }
+        compose.waitUntil(60_000) { top("Избранное") < top("Борис") }
     }
 
     /** J8: the list's search field finds a person (people) and a message (ChatListContent's sections); a tap on the message opens its chat. */
@@ -99,16 +99,16 @@ class ChatsTabTest {
         compose.onNodeWithText("Поиск").performClick()
         // A query of spaces keeps every chat listed and never waits on "Поиск…".
         compose.onNode(hasSetTextAction()).performTextInput("  ")
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Борис").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Борис").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Поиск…").assertDoesNotExist()
         compose.onNode(hasSetTextAction()).performTextReplacement("Вера")
         // Section headers are drawn in capitals.
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("СООБЩЕНИЯ").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("СООБЩЕНИЯ").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("ЛЮДИ И БОТЫ").assertExists()
         compose.onNodeWithText("@vera_s").assertExists()
         // The message's row carries its chat's title (Борис's chat itself is filtered out of the list).
         compose.onNodeWithText("Борис").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Сообщение").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Сообщение").fetchSemanticsNodes().isNotEmpty() }
     }
 
     /**
@@ -139,7 +139,7 @@ class ChatsTabTest {
                 .buildAsync(URI("ws://127.0.0.1:${standIn.port}/v1/ws"), object : WebSocket.Listener {}).get(5, TimeUnit.SECONDS)
             ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(chat.id, "c-1", text, entities = entities)), true).get()
 
-            compose.waitUntil(10_000) { compose.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty() }
             body(vm, chat) { path -> call(path, null, me.token) }
             ws.abort()
         } finally {

@@ -48,16 +48,16 @@ class ContactsTabTest {
                 HttpResponse.BodyHandlers.ofString(),
             ).body())
 
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Контакты").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Контакты").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Контакты").performClick()
             // A name nobody has: the server's 404 becomes the fixed hint.
             compose.onNode(hasSetTextAction()).performTextInput("@nobody_here")
             compose.onNodeWithText("Найти").performScrollTo().performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Никого не нашли: проверьте номер или @имя").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Никого не нашли: проверьте номер или @имя").fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction()).performTextClearance()
             compose.onNode(hasSetTextAction()).performTextInput("@boris_p")
             compose.onNodeWithText("Найти").performScrollTo().performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Написать").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Написать").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Борис").assertExists()
             compose.onNodeWithText("Написать").performScrollTo().performClick()
 

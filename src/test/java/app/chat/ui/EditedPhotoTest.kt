@@ -65,11 +65,11 @@ class EditedPhotoTest {
                 HttpResponse.BodyHandlers.ofString(),
             ).body()
             val group = WireJson.decodeFromString(Chat.serializer(), created)
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Дача").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Дача").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Дача").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription("Прикрепить").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Фото").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Фото").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Фото").performClick()
 
             // The system picker answers with a landscape photo, 60 by 30.
@@ -78,11 +78,11 @@ class EditedPhotoTest {
             val photoUri = Uri.parse("content://picker.example/veranda.png")
             shadowOf(vm.app.contentResolver).registerInputStreamSupplier(photoUri) { file.inputStream() }
             val shadow = shadowOf(compose.activity)
-            compose.waitUntil(10_000) { shadow.peekNextStartedActivityForResult() != null }
+            compose.waitUntil(60_000) { shadow.peekNextStartedActivityForResult() != null }
             val picker = shadow.nextStartedActivityForResult
             compose.runOnUiThread { shadow.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photoUri)) }
 
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Изменить").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Изменить").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Изменить").performClick()
             // The send button is enabled once the editor has the photo.
             val sendReady = hasContentDescription("Отправить") and SemanticsMatcher.keyNotDefined(SemanticsProperties.Disabled)

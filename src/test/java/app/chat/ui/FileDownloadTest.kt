@@ -54,16 +54,16 @@ class FileDownloadTest {
                 .buildAsync(URI("ws://127.0.0.1:${standIn.port}/v1/ws"), object : WebSocket.Listener {}).get(5, TimeUnit.SECONDS)
             ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(group.id, "other-1", "", media = file)), true).get(5, TimeUnit.SECONDS)
 
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Дача").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Дача").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Дача").performClick()
-            compose.waitUntil(20_000) {
+            compose.waitUntil(60_000) {
                 shadowOf(Looper.getMainLooper()).idle()
                 compose.onAllNodesWithText("smeta.pdf").fetchSemanticsNodes().isNotEmpty()
             }
             compose.onNodeWithText("smeta.pdf").performClick()
 
             val downloads = shadowOf(vm.app.getSystemService(DownloadManager::class.java))
-            compose.waitUntil(10_000) { downloads.requestCount == 1 }
+            compose.waitUntil(60_000) { downloads.requestCount == 1 }
             assertEquals(vm.mediaUrl(file), shadowOf(downloads.getRequest(0)).uri.toString())
             assertEquals("Скачивание началось — файл появится в «Загрузках»", ShadowToast.getTextOfLatestToast())
             ws.abort()

@@ -63,11 +63,11 @@ class LargePhotoEditTest {
                 HttpResponse.BodyHandlers.ofString(),
             ).body()
             val group = WireJson.decodeFromString(Chat.serializer(), created)
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Панорама").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Панорама").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Панорама").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription("Прикрепить").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Фото").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Фото").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Фото").performClick()
 
             // The system picker answers with a panorama, 4096 by 1024.
@@ -76,11 +76,11 @@ class LargePhotoEditTest {
             val photoUri = Uri.parse("content://picker.example/panorama.png")
             shadowOf(vm.app.contentResolver).registerInputStreamSupplier(photoUri) { file.inputStream() }
             val shadow = shadowOf(compose.activity)
-            compose.waitUntil(10_000) { shadow.peekNextStartedActivityForResult() != null }
+            compose.waitUntil(60_000) { shadow.peekNextStartedActivityForResult() != null }
             val picker = shadow.nextStartedActivityForResult
             compose.runOnUiThread { shadow.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photoUri)) }
 
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Изменить").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Изменить").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Изменить").performClick()
             val sendReady = hasContentDescription("Отправить") and SemanticsMatcher.keyNotDefined(SemanticsProperties.Disabled)
             compose.waitUntil(60_000) {

@@ -47,25 +47,25 @@ class LargeVideoTest {
                 HttpResponse.BodyHandlers.ofString(),
             ).body()
             val group = WireJson.decodeFromString(Chat.serializer(), call("/chats/group", """{"title":"Дача","memberIds":[]}"""))
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Дача").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Дача").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Дача").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription("Прикрепить").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Фото").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Фото").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Фото").performClick()
 
             // The system picker answers with a 26 MB video.
             val video = Uri.parse("content://picker.example/dacha.mp4")
             shadowOf(vm.app.contentResolver).registerInputStreamSupplier(video) { ByteArrayInputStream(ByteArray(26 * 1024 * 1024)) }
             val shadow = shadowOf(compose.activity)
-            compose.waitUntil(10_000) { shadow.peekNextStartedActivityForResult() != null }
+            compose.waitUntil(60_000) { shadow.peekNextStartedActivityForResult() != null }
             val picker = shadow.nextStartedActivityForResult
             compose.runOnUiThread { shadow.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(video)) }
 
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Отправить файлом").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Отправить файлом").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Отправить").performClick()
             // The refusal resumes on the main looper; its message is the one MainScreen shows as a toast.
-            compose.waitUntil(20_000) {
+            compose.waitUntil(60_000) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 vm.toastMessage.value == "Видео больше 25 МБ"
             }

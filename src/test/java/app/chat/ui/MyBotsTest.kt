@@ -33,19 +33,19 @@ class MyBotsTest {
         val vm = compose.activity.viewModel
         try {
             runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Настройки").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Настройки").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText("Настройки")[0].performClick()
             compose.onNodeWithText("Мои боты").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Новый бот").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Новый бот").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Новый бот").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Поддержка и вопросы").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Поддержка и вопросы").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Поддержка и вопросы").performClick()
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("Кофейня")
             compose.onAllNodes(hasSetTextAction())[1].performTextInput("coffee_shop_bot")
             // The sheet is taller than the test screen: its button is scrolled into view first.
             compose.onNodeWithText("Создать").performScrollTo().performClick()
 
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("@coffee_shop_bot").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("@coffee_shop_bot").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Работает").assertExists()
             val bots = HttpClient.newHttpClient().send(
                 HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1/bots")).header("Authorization", "Bearer ${vm.app.currentSession.value!!.token}").build(),

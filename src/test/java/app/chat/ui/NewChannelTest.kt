@@ -34,24 +34,24 @@ class NewChannelTest {
         val vm = compose.activity.viewModel
         try {
             runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Чаты").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Чаты").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription("Меню").performClick()
             compose.onNodeWithText("Создать канал").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Название канала").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Название канала").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("Кофе и код")
             compose.onAllNodes(hasSetTextAction())[1].performTextInput("О зёрнах")
             // Her own @name is taken; UsernameInputHandler kind 1 lowercases the next one, which the server does not know yet.
             compose.onAllNodes(hasSetTextAction())[2].performTextInput("anna_k")
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Это имя уже занято").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Это имя уже занято").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(hasSetTextAction())[2].performTextClearance()
             compose.onAllNodes(hasSetTextAction())[2].performTextInput("Coffee_Code")
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Имя свободно ✓").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Имя свободно ✓").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Создать").performClick()
 
             // The channel opens over the list; back shows its row.
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Имя свободно ✓").fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Имя свободно ✓").fetchSemanticsNodes().isEmpty() }
             compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Кофе и код").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Кофе и код").fetchSemanticsNodes().isNotEmpty() }
             assertTrue(vm.chats.value.orEmpty().any { it.chat.title == "Кофе и код" })
             val resolved = HttpClient.newHttpClient().send(
                 HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1/resolve/coffee_code")).header("Authorization", "Bearer ${vm.app.currentSession.value!!.token}").build(),

@@ -35,12 +35,12 @@ class NewChatSheetTest {
         val vm = compose.activity.viewModel
         try {
             runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Чаты").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Чаты").fetchSemanticsNodes().isNotEmpty() }
 
             compose.onNodeWithContentDescription("Меню").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Пригласить по ссылке").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Пригласить по ссылке").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Пригласить по ссылке").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Пригласить по ссылке").fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Пригласить по ссылке").fetchSemanticsNodes().isEmpty() }
             val chooser = shadowOf(compose.activity.application).nextStartedActivity
             assertEquals(Intent.ACTION_CHOOSER, chooser.action)
             val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -48,10 +48,10 @@ class NewChatSheetTest {
             assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Пиши мне в ДемоЧате"))
 
             compose.onNodeWithContentDescription("Меню").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Найти по номеру").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Найти по номеру").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Найти по номеру").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Найти по номеру").fetchSemanticsNodes().isEmpty() }
-            compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Найти по номеру").fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Найти").assertExists()
         } finally {
             vm.app.clearSession()

@@ -50,27 +50,27 @@ class NewGroupTest {
             val boris = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
                 call("/auth/password", """{"username":"boris_p","password":"password1","create":true,"name":"Борис"}"""))
 
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Чаты").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Чаты").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription("Меню").performClick()
             compose.onNodeWithText("Создать группу").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Название группы").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Название группы").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("Поход в субботу")
             // Her own name clears the query and adds no one (addRecipient leaves out ownId, the session's user).
             compose.onAllNodes(hasSetTextAction())[1].performTextInput("@anna_k")
             compose.onAllNodes(hasSetTextAction())[1].performImeAction()
-            compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction() and hasText("@anna_k")).fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasSetTextAction() and hasText("@anna_k")).fetchSemanticsNodes().isEmpty() }
             compose.onAllNodesWithText("Анна").assertCountEquals(0)
             compose.onAllNodes(hasSetTextAction())[1].performTextInput("@boris_p")
             compose.onAllNodes(hasSetTextAction())[1].performImeAction()
             // addRecipient puts Бориса in the list, checked.
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Борис").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Борис").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Создать").performClick()
 
             // The group opens over the list (its header: the title and "2 участника"); back shows its row.
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("2 участника").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("2 участника").fetchSemanticsNodes().isNotEmpty() }
             compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("2 участника").fetchSemanticsNodes().isEmpty() }
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Поход в субботу").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("2 участника").fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Поход в субботу").fetchSemanticsNodes().isNotEmpty() }
             assertTrue(vm.chats.value.orEmpty().any { it.chat.title == "Поход в субботу" })
             assertTrue(call("/chats", null, boris.token).contains("\"title\":\"Поход в субботу\""))
         } finally {

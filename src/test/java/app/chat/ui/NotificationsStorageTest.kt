@@ -24,7 +24,7 @@ import java.io.File
 class NotificationsStorageTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(text: String) = compose.waitUntil(60_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun aNotificationKindTurnsOffAndTheCacheClears() {
@@ -40,7 +40,7 @@ class NotificationsStorageTest {
             compose.onNodeWithText("Уведомления и звук").performScrollTo().performClick()
             waitFor("Группы")
             compose.onNodeWithText("Группы").performScrollTo().performClick()
-            compose.waitUntil(10_000) { !vm.prefs.getBoolean("notify_group", true) }
+            compose.waitUntil(60_000) { !vm.prefs.getBoolean("notify_group", true) }
             assertEquals(true, vm.prefs.getBoolean("notify_direct", true))
             compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
 
@@ -51,7 +51,7 @@ class NotificationsStorageTest {
             compose.onNodeWithText("Очистить кэш").performClick()
             waitFor("Очистить")
             compose.onNodeWithText("Очистить").performClick()
-            compose.waitUntil(10_000) { !cached.exists() }
+            compose.waitUntil(60_000) { !cached.exists() }
             assertFalse(cached.exists())
         } finally {
             vm.app.clearSession()

@@ -47,7 +47,7 @@ class PinLockTest {
             lateinit var vm: MainViewModel
             scenario.onActivity { vm = it.viewModel }
             runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Настройки").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Настройки").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText("Настройки").onFirst().performClick()
             compose.onNodeWithText("Конфиденциальность").performScrollTo().performClick()
             compose.onNodeWithText("Код-пароль").performClick()

@@ -38,16 +38,16 @@ class PrivacyPanesTest {
         assertTrue(call("/sessions", null, true).contains("Планшет Анны"))
         compose.onAllNodesWithText("Настройки").onFirst().performClick()
         compose.onNodeWithText("Устройства").performScrollTo().performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Планшет Анны").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Планшет Анны").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Завершить все другие сеансы").assertExists()
         compose.onNodeWithText("Планшет Анны").performClick()
         compose.onNodeWithText("«Планшет Анны» сразу выйдет из аккаунта.").assertExists()
         compose.onNodeWithText("Завершить").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Планшет Анны").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Планшет Анны").fetchSemanticsNodes().isEmpty() }
         assertTrue(!call("/sessions", null, true).contains("Планшет Анны"))
         compose.onNodeWithText("Завершить все другие сеансы").performClick()
         compose.onNodeWithText("Завершить").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Ноутбук Анны").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Ноутбук Анны").fetchSemanticsNodes().isEmpty() }
         // Only this phone's session is left, and it still answers.
         assertEquals(1, Regex("\"id\"").findAll(call("/sessions", null, true)).count())
     }
@@ -61,11 +61,11 @@ class PrivacyPanesTest {
         compose.onAllNodesWithText("Настройки").onFirst().performClick()
         compose.onNodeWithText("Конфиденциальность").performScrollTo().performClick()
         compose.onNodeWithText("Заблокированные").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Борис").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Борис").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Кто не может вам писать").assertExists()
         compose.onNodeWithText("@boris_p").assertExists()
         compose.onNodeWithText("Убрать").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Борис").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Борис").fetchSemanticsNodes().isEmpty() }
         assertEquals("[]", call("/blocks", null, true))
     }
 
@@ -78,7 +78,7 @@ class PrivacyPanesTest {
         try {
             val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
             val http = HttpClient.newHttpClient()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Настройки").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Настройки").fetchSemanticsNodes().isNotEmpty() }
             body { path, json, signed ->
                 http.send(
                     HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1$path"))

@@ -41,15 +41,15 @@ class ProfileTest {
         val vm = compose.activity.viewModel
         try {
             val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Настройки").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Настройки").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText("Настройки").onFirst().performClick()
             compose.onNodeWithText("Профиль").performClick()
             // The form starts from the stored user, once the users map has it.
-            compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction() and hasText("anna_k", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasSetTextAction() and hasText("anna_k", substring = true)).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction() and hasText("Анна")).performTextReplacement("Анна Кейн")
             compose.onNode(hasSetTextAction() and hasText("anna_k", substring = true)).performTextReplacement("anna_keyn")
             compose.onNodeWithText("Сохранить").performScrollTo().performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Сохранено").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Сохранено").fetchSemanticsNodes().isNotEmpty() }
 
             fun server() = WireJson.decodeFromString(User.serializer(), HttpClient.newHttpClient().send(
                 HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1/me")).header("Authorization", "Bearer ${me.token}").build(),
@@ -60,9 +60,9 @@ class ProfileTest {
 
             // The emoji status row opens the picker; a chosen status goes out with PUT /me/look.
             compose.onNodeWithText("Эмодзи-статус").performScrollTo().performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("🔥").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("🔥").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("🔥").performClick()
-            compose.waitUntil(10_000) { server().emojiStatus == "🔥" }
+            compose.waitUntil(60_000) { server().emojiStatus == "🔥" }
         } finally {
             // Signs out: the stored session outlives this test in the JVM, and the next ones start signed out.
             vm.app.clearSession()

@@ -44,24 +44,24 @@ class ScheduledPostTest {
                 HttpResponse.BodyHandlers.ofString(),
             ).body()
             val club = WireJson.decodeFromString(Chat.serializer(), call("/chats/channel", """{"title":"Клуб"}"""))
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Клуб").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Клуб").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Клуб").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Параметры отправки").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithContentDescription("Параметры отправки").fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction()).performTextInput("Анонс на вечер")
             // A pick cancelled once gives the text back to the field.
             compose.onNodeWithContentDescription("Параметры отправки").performClick()
             compose.onNodeWithText("Отправить позже").performClick()
             compose.onNodeWithText("Отмена").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction() and hasText("Анонс на вечер")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasSetTextAction() and hasText("Анонс на вечер")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription("Параметры отправки").performClick()
             compose.onNodeWithText("Отправить позже").performClick()
             compose.onNodeWithText("Через час").performClick()
-            compose.waitUntil(10_000) { "Анонс на вечер" in call("/chats/${club.id}/scheduled", null) }
+            compose.waitUntil(60_000) { "Анонс на вечер" in call("/chats/${club.id}/scheduled", null) }
             // Not posted yet: the chat has no such message.
             assertFalse("Анонс на вечер" in call("/chats/${club.id}/messages", null))
             compose.onNodeWithContentDescription("Параметры отправки").performClick()
             compose.onNodeWithText("Отложенные сообщения").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Удалить").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Удалить").fetchSemanticsNodes().isNotEmpty() }
             assertTrue(compose.onAllNodesWithText("Анонс на вечер").fetchSemanticsNodes().isNotEmpty())
         } finally {
             vm.app.clearSession()

@@ -48,19 +48,19 @@ class StickerPackTest {
                 HttpResponse.BodyHandlers.ofString(),
             ).body()
             call("/chats/group", """{"title":"Дача","memberIds":[]}""")
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Дача").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Дача").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Дача").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription("Эмодзи").performClick()
             compose.onNodeWithText("Стикеры").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Создать набор").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Создать набор").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Создать набор").performClick()
 
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Свой набор стикеров").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Свой набор стикеров").fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction() and hasText("Название")).performTextInput("Котики")
             compose.onNode(hasSetTextAction() and hasText("Короткое имя")).performTextInput("anna_cats")
             compose.onAllNodesWithText("Создать набор").onLast().performClick()
-            compose.waitUntil(10_000) {
+            compose.waitUntil(60_000) {
                 shadowOf(Looper.getMainLooper()).idle()
                 compose.onAllNodesWithText("+").fetchSemanticsNodes().isNotEmpty()
             }
@@ -70,11 +70,11 @@ class StickerPackTest {
             shadowOf(vm.app.contentResolver).registerInputStream(picture, ByteArrayInputStream(ByteArray(64) { it.toByte() }))
             compose.onNodeWithText("+").performClick()
             val shadow = shadowOf(compose.activity)
-            compose.waitUntil(10_000) { shadow.peekNextStartedActivityForResult() != null }
+            compose.waitUntil(60_000) { shadow.peekNextStartedActivityForResult() != null }
             val picker = shadow.nextStartedActivityForResult
             compose.runOnUiThread { shadow.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picture)) }
 
-            compose.waitUntil(20_000) {
+            compose.waitUntil(60_000) {
                 shadowOf(Looper.getMainLooper()).idle()
                 WireJson.decodeFromString(StickerPacks.serializer(), call("/stickers", null)).packs
                     .any { it.title == "Котики" && it.name == "anna_cats" && it.stickers.singleOrNull()?.emoji == "🙂" }

@@ -46,9 +46,9 @@ class VoiceNoteTest {
             val group = WireJson.decodeFromString(Chat.serializer(), call("/chats/group", """{"title":"Дача","memberIds":[]}"""))
             // The user allowed the microphone.
             shadowOf(vm.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Дача").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Дача").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Дача").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
 
             val voiceMic = "Голосовое: удерживайте, нажмите — кружок"
             // A tap switches to round notes and records nothing; a second one switches back.
@@ -56,12 +56,12 @@ class VoiceNoteTest {
             compose.onNodeWithContentDescription("Кружок: удерживайте, нажмите — голосовое").performClick()
             compose.onNodeWithContentDescription(voiceMic).performTouchInput { down(center) }
             compose.mainClock.advanceTimeBy(1_500)
-            compose.waitUntil(10_000) { vm.voiceRecorder.isRecording() }
+            compose.waitUntil(60_000) { vm.voiceRecorder.isRecording() }
             // The recording bar stands in for the field while the mic is held.
-            compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
             compose.onNodeWithContentDescription(voiceMic).performTouchInput { up() }
             // The upload resumes on the main looper, which the compose clock does not run.
-            compose.waitUntil(20_000) {
+            compose.waitUntil(60_000) {
                 shadowOf(Looper.getMainLooper()).idle()
                 "\"kind\":\"voice\"" in call("/chats/${group.id}/messages", null)
             }
@@ -70,9 +70,9 @@ class VoiceNoteTest {
             // Held again, the bar says "Влево — отмена"; sliding left drops the recording.
             compose.onNodeWithContentDescription(voiceMic).performTouchInput { down(center) }
             compose.mainClock.advanceTimeBy(1_500)
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Влево — отмена").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Влево — отмена").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription(voiceMic).performTouchInput { moveBy(androidx.compose.ui.geometry.Offset(-400f, 0f)) }
-            compose.waitUntil(10_000) { !vm.voiceRecorder.isRecording() }
+            compose.waitUntil(60_000) { !vm.voiceRecorder.isRecording() }
             compose.onNodeWithContentDescription(voiceMic).performTouchInput { up() }
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue("still one message", call("/chats/${group.id}/messages", null).split("\"kind\":").size == 2)

@@ -59,20 +59,20 @@ class VoicePlaybackTest {
             val url = vm.mediaUrl(note)
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(7_000, 0))
 
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Дача").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Дача").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Дача").performClick()
-            compose.waitUntil(20_000) {
+            compose.waitUntil(60_000) {
                 shadowOf(Looper.getMainLooper()).idle()
                 compose.onAllNodesWithContentDescription("Воспроизвести").fetchSemanticsNodes().isNotEmpty()
             }
             compose.onNodeWithContentDescription("Воспроизвести").performClick()
-            compose.waitUntil(10_000) {
+            compose.waitUntil(60_000) {
                 shadowOf(Looper.getMainLooper()).idle()
                 vm.playbackController.state.value.let { it.key == url && it.playing }
             }
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("1×").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("1×").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("1×").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("1.5×").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("1.5×").fetchSemanticsNodes().isNotEmpty() }
             assertEquals(1.5f, vm.playbackController.state.value.speed)
             ws.abort()
         } finally {

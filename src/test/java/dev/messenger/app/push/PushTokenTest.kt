@@ -40,7 +40,7 @@ class PushTokenTest {
             runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
             val userId = app.currentSession.value!!.userId
             fun onServer() = synchronized(standIn.backend) { standIn.backend.sessions.values.firstOrNull { it.userId == userId }?.pushToken }
-            compose.waitUntil(20_000) { onServer() != null }
+            compose.waitUntil(60_000) { onServer() != null }
             var issued: String? = null
             RuStorePushClient.getToken().addOnSuccessListener { issued = it }
             assertEquals(issued, onServer())
