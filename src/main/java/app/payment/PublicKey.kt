@@ -1,6 +1,6 @@
 package app.payment
 
-internal data class PublicKey(
+data class PublicKey(
     val id: PublicKeyId,
     val value: String
 ) {
