@@ -25,7 +25,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlin.math.abs
 
 /*
  * The image editor's parts that ImageEditorContent, showCaptionDialog, OverlayDrawer, StrokeRecorder
@@ -62,6 +61,14 @@ object MediaCaptionUtils {
     @JvmStatic @JvmName("transformOffset")
     fun transformOffset(offsetX: Float, offsetY: Float, bitmap: Bitmap, scale: Float, point: Offset): Offset =
         toBitmap(offsetX, scale, bitmap, offsetY, point)
+
+    /** [toScreen] on a packed point, as PathSnapCalculator maps the crop corners onto the canvas. */
+    @JvmStatic fun transformOffset(scale: Float, offsetX: Float, offsetY: Float, point: Long): Long =
+        toScreen(scale, offsetX, offsetY, Offset(point)).packedValue
+
+    /** [toBitmap] on a packed point, as PathSnapCalculator and PointListUpdater clamp a touch to the photo. */
+    @JvmStatic fun clampToBitmap(offsetX: Float, offsetY: Float, bitmap: Bitmap, scale: Float, point: Long): Long =
+        toBitmap(offsetX, scale, bitmap, offsetY, Offset(point)).packedValue
 
     /** [textPaint] as SaveEditedImageJob kind 1 calls it for each label. */
     @JvmStatic fun createTextPaint(label: Label): Paint = textPaint(label)
@@ -132,8 +139,10 @@ fun toggleCrop(history: SnapshotStateList<Any?>, mode: MutableState<Any?>, bitma
 }
 
 /**
- * The canvas's drags, by tool: DRAW draws a stroke ([StrokeRecorder]), CROP moves the crop corner
- * nearest the touch within 48 dp ([CropDragLambda]), and the others move the label under the touch.
+ * The canvas's drags, by tool: DRAW draws a stroke ([PointListUpdater] starts it, [StrokeRecorder]
+ * adds to it), CROP moves the crop corner under the touch ([PathSnapCalculator] kind 0 picks it,
+ * [CropDragLambda] moves it), and the others move the label under the touch (PathSnapCalculator
+ * kind 1 picks it).
  */
 class DrawPointerHandler(
     private val canvasSize: MutableState<*>,
@@ -154,7 +163,7 @@ class DrawPointerHandler(
     override suspend fun PointerInputScope.invoke() {
         when (editMode.value) {
             EditTool.DRAW -> detectDragGestures(
-                onDragStart = { points.value = listOf(StrokeCanvasKt.clampToBitmap(offsetX, offsetY, image, scale, it)) },
+                onDragStart = PointListUpdater(offsetX, offsetY, scale, image, points)::invoke,
                 onDragEnd = {
                     val drawn = points.value
                     if (drawn.size > 1) {
@@ -168,27 +177,12 @@ class DrawPointerHandler(
                 onDrag = StrokeRecorder(offsetX, offsetY, scale, image, points),
             )
             EditTool.CROP -> detectDragGestures(
-                onDragStart = { touch ->
-                    val rect = crop.value
-                    if (rect != null) {
-                        val corners = listOf(rect.topLeft, rect.topRight, rect.bottomLeft, rect.bottomRight)
-                            .map { transformOffset(scale, offsetX, offsetY, it) }
-                        cornerIndex.value = corners.indexOfFirst { (it - touch).getDistance() < density * 48 }
-                    }
-                },
+                onDragStart = PathSnapCalculator(crop, scale, offsetX, offsetY, this, cornerIndex)::invoke,
                 onDragEnd = { cornerIndex.value = -1 },
                 onDrag = CropDragLambda(image, crop, offsetX, offsetY, scale, cornerIndex),
             )
             else -> detectDragGestures(
-                onDragStart = { touch ->
-                    val at = StrokeCanvasKt.clampToBitmap(offsetX, offsetY, image, scale, touch)
-                    // The topmost label whose text spans the touch (its width grows with the text).
-                    labelIndex.value = labels.indexOfLast {
-                        val label = it as Label
-                        abs(label.anchor.x - at.x) < label.text.length * label.size * 0.35f + 40 &&
-                            abs(label.anchor.y - label.size / 3 - at.y) < label.size
-                    }
-                },
+                onDragStart = PathSnapCalculator(labels, offsetX, offsetY, image, scale, labelIndex)::invoke,
                 onDragEnd = { labelIndex.value = -1 },
                 onDrag = { change, drag ->
                     val index = labelIndex.value

@@ -5,7 +5,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import o3.b_2;
+import androidx.compose.ui.geometry.Offset;
+import app.chat.ui.geometry.PointOffset;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -29,9 +30,9 @@ public final class PointListUpdater implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        long offset = ((b_2) value).a;
+        long offset = ((Offset) value).getPackedValue();
         long packed = MediaCaptionUtils.clampToBitmap(this.centerX, this.centerY, this.bitmap, this.radius, offset);
-        List singleList = CollectionsKt.listOf(new b_2(packed));
+        List singleList = CollectionsKt.listOf(PointOffset.box(packed));
         this.pointsState.setValue(singleList);
         return Unit.INSTANCE;
     }

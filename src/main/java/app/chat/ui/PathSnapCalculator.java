@@ -2,14 +2,14 @@ package app.chat.ui;
 
 import android.graphics.Bitmap;
 
-import app.chat.ui.geometry.CropRect;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.chat.ui.geometry.PointOffset;
-import app.jallerix.PointerInputHandler;
-import app.jallerix.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.Unit;
 import collections.ListUtils;
 import androidx.compose.runtime.MutableState;
-import drawing.BitmapSource;
 import drawing.DrawingLayers;
 import kotlin.jvm.functions.Function1;
 import iterables.IterableUtils;
@@ -54,25 +54,25 @@ public final class PathSnapCalculator implements Function1 {
             case 0:
                 PointerInputScope pointerInputScope = (PointerInputScope) obj3;
                 MutableState mutableState2 = (MutableState) obj2;
-                PointOffset pointOffset = (PointOffset) obj;
+                Offset pointOffset = (Offset) obj;
                 List list = MediaCaptionUtils.colorPalette;
-                CropRect cropRect = (CropRect) mutableState.getValue();
+                Rect cropRect = (Rect) mutableState.getValue();
                 // With no crop rectangle the stored index is left as it was.
                 if (cropRect != null) {
                     // the four corners of the crop rectangle, packed as x in the high and y in the low 32 bits
-                    PointOffset[] corners = {
-                            new PointOffset(cropRect.topLeft()),
-                            new PointOffset((Float.floatToRawIntBits(cropRect.top) & 0xffffffffL) | ((long) Float.floatToRawIntBits(cropRect.right) << 32)),
-                            new PointOffset((Float.floatToRawIntBits(cropRect.bottom) & 0xffffffffL) | ((long) Float.floatToRawIntBits(cropRect.left) << 32)),
-                            new PointOffset(cropRect.bottomRight())};
+                    Offset[] corners = {
+                            PointOffset.box((Float.floatToRawIntBits(cropRect.getTop()) & 0xffffffffL) | ((long) Float.floatToRawIntBits(cropRect.getLeft()) << 32)),
+                            PointOffset.box((Float.floatToRawIntBits(cropRect.getTop()) & 0xffffffffL) | ((long) Float.floatToRawIntBits(cropRect.getRight()) << 32)),
+                            PointOffset.box((Float.floatToRawIntBits(cropRect.getBottom()) & 0xffffffffL) | ((long) Float.floatToRawIntBits(cropRect.getLeft()) << 32)),
+                            PointOffset.box((Float.floatToRawIntBits(cropRect.getBottom()) & 0xffffffffL) | ((long) Float.floatToRawIntBits(cropRect.getRight()) << 32))};
                     // Corner indices are 0 top-left, 1 top-right, 2 bottom-left, 3 bottom-right;
                     // the stored index follows this order.
                     Iterable cornerList = (Iterable) ListUtils.listOf(corners);
                     ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(cornerList, 10));
-                    for (PointOffset corner : (Iterable<PointOffset>) cornerList) {
+                    for (Offset corner : (Iterable<Offset>) cornerList) {
                         // Each corner goes through transformOffset with f$1, f$2 and f$3 before
                         // being compared with the touch point.
-                        arrayList.add(new PointOffset(MediaCaptionUtils.transformOffset(this.f$1, this.f$2, this.f$3, corner.packedValue)));
+                        arrayList.add(PointOffset.box(MediaCaptionUtils.transformOffset(this.f$1, this.f$2, this.f$3, corner.getPackedValue())));
                     }
                     int size = arrayList.size();
                     int i3 = 0;
@@ -83,7 +83,7 @@ public final class PathSnapCalculator implements Function1 {
                         }
                         // The first corner within range wins, even if a later one is nearer. At
                         // density 2.5 the radius is 2.5 * 48 = 120.
-                        if (PointOffset.distance(PointOffset.minus(((PointOffset) arrayList.get(i3)).packedValue, pointOffset.packedValue)) < ((PointerInputHandler) pointerInputScope).getDensity() * 48) {
+                        if (PointOffset.distance(PointOffset.minus(((Offset) arrayList.get(i3)).getPackedValue(), pointOffset.getPackedValue())) < pointerInputScope.getDensity() * 48) {
                             i = i3;
                             break;
                         }
@@ -93,11 +93,11 @@ public final class PathSnapCalculator implements Function1 {
                 }
                 return unit;
             default:
-                BitmapSource bitmapSource = (BitmapSource) obj2;
+                SnapshotStateList bitmapSource = (SnapshotStateList) obj2;
                 Bitmap bitmap = (Bitmap) obj3;
                 // The touch point passes through clampToBitmap before any label is compared with
                 // it.
-                long clamped = MediaCaptionUtils.clampToBitmap(this.f$1, this.f$2, bitmap, this.f$3, ((PointOffset) obj).packedValue);
+                long clamped = MediaCaptionUtils.clampToBitmap(this.f$1, this.f$2, bitmap, this.f$3, ((Offset) obj).getPackedValue());
                 int i4 = bitmapSource.size() - 1;
                 int modificationCount = DrawingLayers.modificationCount(bitmapSource);
                 // labels are searched from the topmost one down
@@ -116,13 +116,13 @@ public final class PathSnapCalculator implements Function1 {
                     // i4 drops before the hit test, so a hit stores i4 + 1, the index of the label
                     // just read.
                     i4--;
-                    long position = label.position;
-                    float textSize = label.textSize;
+                    long position = label.getAnchor();
+                    float textSize = label.getSize();
                     // Horizontal tolerance grows with text length: 10 characters at size 20 give
                     // 10 * 20 * 0.35 + 40 = 110. Vertically the label's y is shifted by textSize /
                     // 3, with tolerance textSize.
-                    if (Math.abs(Float.intBitsToFloat((int) (position >> 32)) - Float.intBitsToFloat((int) (clamped >> 32))) < label.text.length() * textSize * 0.35f + 40
-                            && Math.abs(Float.intBitsToFloat((int) (label.position & 0xffffffffL)) - textSize / 3 - Float.intBitsToFloat((int) (clamped & 0xffffffffL))) < textSize) {
+                    if (Math.abs(Float.intBitsToFloat((int) (position >> 32)) - Float.intBitsToFloat((int) (clamped >> 32))) < label.getText().length() * textSize * 0.35f + 40
+                            && Math.abs(Float.intBitsToFloat((int) (position & 0xffffffffL)) - textSize / 3 - Float.intBitsToFloat((int) (clamped & 0xffffffffL))) < textSize) {
                         i = i4 + 1;
                         break;
                     }
@@ -132,7 +132,7 @@ public final class PathSnapCalculator implements Function1 {
         }
     }
 
-    public PathSnapCalculator(BitmapSource bitmapSource, float f, float f2, Bitmap bitmap, float f3, MutableState mutableState) {
+    public PathSnapCalculator(SnapshotStateList bitmapSource, float f, float f2, Bitmap bitmap, float f3, MutableState mutableState) {
         this.$t = 1;
         this.f$5 = bitmapSource;
         this.f$1 = f;
