@@ -13,6 +13,8 @@ typealias Measurable = androidx.compose.ui.layout.Measurable
 typealias MeasureResult = androidx.compose.ui.layout.MeasureResult
 typealias MeasureScope = RealMeasureScope
 typealias Placeable = androidx.compose.ui.layout.Placeable
+/** The scope a layout modifier's measure block runs in (ItemContentRenderer kinds 3 and 4). */
+typealias BoxMeasureScope = RealMeasureScope
 
 interface MeasurePolicy : androidx.compose.ui.layout.MeasurePolicy {
     fun measure(measureScope: MeasureScope, measurables: List<Measurable>, constraints: Long): MeasureResult

@@ -1,9 +1,12 @@
 /** The Alignment defaults Column, Row and Box start from, under the made-up name app.compose.layout.Alignments. */
 package app.compose.layout
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 object Alignments {
@@ -27,6 +30,10 @@ object Alignments {
     val boxAlignment: Alignment = Alignment.Center
     /** Modifier.size in dp (SizeKt, which Java callers reach through this name). */
     @JvmStatic fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    fun size(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
+    /** Modifier.height and Modifier.fillMaxWidth (SizeKt) as ItemContentRenderer calls them. */
+    fun height(modifier: Modifier, height: Dp): Modifier = modifier.height(height)
+    fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
     // The editor's names (Java reads them as static fields).
     @JvmField val START: Alignment.Horizontal = Alignment.Start

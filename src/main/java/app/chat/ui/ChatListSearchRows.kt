@@ -6,10 +6,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.level.ListRow
-import app.level.SectionHeader
+import app.ui.ItemContentRenderer
 import app.media.MainViewModel
 import app.theme.AppColors
 import app.theme.TextStyles
@@ -33,14 +34,23 @@ internal fun SearchNoResults(response: SearchResponse?, query: String, colors: A
     )
 }
 
+/** The first commit's ItemContentRenderer kind 5: "Люди и боты" (BoostSection.sectionTitle). */
 @Composable
-internal fun PeopleSectionHeader() = SectionHeader("Люди и боты")
+internal fun PeopleSectionHeader() {
+    ItemContentRenderer(5).invoke(null, currentComposer, 0)
+}
 
+/** ItemContentRenderer kind 6: "Публичные каналы". */
 @Composable
-internal fun ChannelsSectionHeader() = SectionHeader("Публичные каналы")
+internal fun ChannelsSectionHeader() {
+    ItemContentRenderer(6).invoke(null, currentComposer, 0)
+}
 
+/** ItemContentRenderer kind 7: "Сообщения". */
 @Composable
-internal fun MessagesSectionHeader() = SectionHeader("Сообщения")
+internal fun MessagesSectionHeader() {
+    ItemContentRenderer(7).invoke(null, currentComposer, 0)
+}
 
 /** A person without a direct chat in the list; a tap picks them for the user sheet. */
 @Suppress("UNCHECKED_CAST")

@@ -13,13 +13,17 @@ import app.compose.layout.BoxLayout
 import app.compose.layout.ModifierFactory
 import measure.BoxMeasureScope
 import measure.Measurable
+import measure.measure
+import measure.roundToPx
 import modifier.Modifier
+import modifier.empty
 import runtime.Composer
 import shapes.Shapes
 import styles.ChipState
 import styles.ItemColors
 import units.Constraints
 import units.ConstraintsUtils
+import units.value
 import runtime.*
 
 /**
