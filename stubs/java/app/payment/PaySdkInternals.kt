@@ -10,7 +10,8 @@ class AppSignatureFactory {
 class ApplicationPurchaseMapper
 class AuthTokenRepository
 class AuthUrlValidator
-class BindingId
+/** A saved SBP binding's id, as the binding screen gets it in its arguments. */
+data class BindingId(val value: String) : java.io.Serializable
 class BonusesAccrual
 class CardMaskedNumber
 class CardPaymentSystem

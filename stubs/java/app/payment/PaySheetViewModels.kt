@@ -30,5 +30,8 @@ open class PurchaseArgsSource : Fragment()
 /** The screen that shows how a purchase ended. */
 open class PurchaseResultFragment : Fragment()
 
+/** The same screen under the name PaymentNavigator opens it by, with the same "purchaseResult" argument. */
+typealias ResultFragment = PurchaseResultFragment
+
 /** The result screen's view-model factory producer: the purchase's result, by kind. */
 class PurchaseResultFactory(val kind: Int, val purchaseResult: PurchaseResult)

@@ -10,9 +10,14 @@ import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSession
 import javax.net.ssl.SSLSocketFactory
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import reactive.CallbackEmitter
+import reactive.MessageRecord
+import ru.rustore.sdk.pay.model.InvoiceId
 import ru.rustore.sdk.pay.model.PurchaseId
 import ru.rustore.sdk.pay.model.PurchaseType
+import ru.rustore.sdk.pay.model.RuStorePaymentException
 import ru.rustore.sdk.pay.model.SdkTheme
 import ru.rustore.sdk.pay.model.Url
 
@@ -67,12 +72,120 @@ object HttpResponseReader {
 }
 
 /** The saved-card screen's view model (ConfirmFragment); nothing builds it without a pay client. */
-internal class ConfirmViewModel(
+class ConfirmViewModel(
     val components: SavedCardComponents,
     val stateHolder: PaymentScreenStateHolder,
+    val interactor: SavedCardScreenInteractor,
+    val state: Flow<Any?>,
 ) : ViewModel() {
     val subscriptions = mutableListOf<Disposable>()
+
+    /** The same subscriptions under the name ConfirmFragment adds its request to. */
+    val disposables get() = subscriptions
+
+    fun onError(error: RuStorePaymentException): Unit =
+        throw UnsupportedOperationException("saved-card payment runs only with a pay client")
+
+    fun onPaymentError(error: RuStorePaymentException): Unit =
+        throw UnsupportedOperationException("saved-card payment runs only with a pay client")
 }
+
+/** What the saved-card screen reads: the product, the active purchase and the payment request's parts. */
+interface SavedCardScreenInteractor {
+    val checkPurchaseStatusExecutor: Lazy<ProductSource>
+    val ruStorePayWebView: Lazy<ActivePurchaseSource>
+    val paymentCoordinator: Lazy<Coordinator>
+
+    interface ProductSource {
+        val repository: Repository
+
+        interface Repository {
+            val store: StateFlow<Any?>
+        }
+    }
+
+    interface ActivePurchaseSource {
+        val repository: Repository
+
+        interface Repository {
+            val activePurchaseStore: StateFlow<ProductPurchase?>
+        }
+    }
+
+    interface Coordinator {
+        val paymentModeHolder: ModeHolder
+        val purchaseIdsSaver: IdsSaver
+        val paymentLoader: Loader
+        val themeRepository: SdkThemeRepository
+    }
+
+    interface ModeHolder {
+        var mode: Any?
+    }
+
+    interface IdsSaver {
+        val store: Store
+
+        interface Store {
+            val relay: Relay
+        }
+
+        interface Relay {
+            fun accept(ids: PaymentIds)
+        }
+    }
+
+    interface Loader {
+        val dataSource: DataSource
+        val paymentMapper: Mapper
+    }
+
+    interface DataSource {
+        val requestBuilder: RequestBuilder
+
+        fun getPaymentDto(response: Any?): Any?
+    }
+
+    interface RequestBuilder {
+        val requestFactory: Connection
+
+        fun buildRequest(
+            successUrl: Url,
+            failUrl: Url,
+            bindingId: String,
+            theme: SdkTheme,
+            paymentMethod: String,
+            purchaseId: PurchaseId,
+        ): MessageRecord
+    }
+
+    interface Connection {
+        fun createRequest(request: Any?): MessageRecord
+    }
+
+    interface Mapper {
+        fun mapToPaymentWithSavedCard(dto: Any?): Any?
+    }
+}
+
+/** The payment mode of a payment with a saved card. */
+object SavedCardMode
+
+/** The purchase and invoice a payment is made for. */
+data class PaymentIds(val purchaseId: PurchaseId, val invoiceId: InvoiceId)
+
+/** Checks that the saved-card payment the backend made belongs to [purchaseId]. */
+internal class SavedCardPaymentValidator(
+    val purchaseId: PurchaseId,
+    val coordinator: SavedCardScreenInteractor.Coordinator,
+) : (Any?) -> Any? {
+    override fun invoke(payment: Any?): Any? =
+        throw UnsupportedOperationException("saved-card payment runs only with a pay client")
+}
+
+/** The saved-card screen's rendering of its state: JalleRixAction kind 24, which waits in src/pending; without a pay client no state comes. */
+internal fun ConfirmFragment.confirm(savedInstanceState: android.os.Bundle?): Unit =
+    throw UnsupportedOperationException("saved-card screen runs only with a pay client")
 
 /** What the saved-card payment reaches lazily. */
 class SavedCardComponents(

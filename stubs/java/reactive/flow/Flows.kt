@@ -13,6 +13,9 @@ import reactive.FrameCalculation
 import app.payment.PurchaseAvailability
 import java.util.concurrent.Executor
 
+/** A view model's state flow as a screen subscribes to it (reactive.core.subscribe collects it). */
+fun <T> Flow<T>.toObservable(): Flow<T> = this
+
 /** A running collection, cancelled by its cancel. */
 typealias Cancellable = kotlinx.coroutines.Job
 

@@ -24,3 +24,13 @@ object SingleOperators {
     fun subscribe(source: MessageRecord, onError: (Throwable) -> Unit, onSuccess: (Any?) -> Unit): Disposable =
         source.subscribeBy(onError = onError, onNext = onSuccess)
 }
+
+/** A single that, on [source]'s success, subscribes the single [mapper] makes from the value ([MessageRecord.flatMap]). */
+@Suppress("UNUSED_PARAMETER")
+class SingleFlatMap(
+    private val source: MessageRecord,
+    private val mapper: (Any?) -> MessageRecord,
+    kind: Int,
+) : MessageRecord() {
+    override fun subscribe(observer: reactive.FrameCalculation) = source.flatMap(mapper).subscribe(observer)
+}

@@ -10,6 +10,8 @@ sealed class RuStorePaymentException(message: String? = null, cause: Throwable? 
 
     class RuStorePayInvalidActivePurchase(message: String? = null) : RuStorePaymentException(message)
 
+    class InvalidCardBindingIdException(message: String? = null) : RuStorePaymentException(message)
+
     class RuStorePayWebPaymentError(message: String? = null) : RuStorePaymentException(message)
 
     class RuStorePayWebPaymentAuthError(message: String? = null) : RuStorePaymentException(message)

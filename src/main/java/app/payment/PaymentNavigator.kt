@@ -201,6 +201,7 @@ class PaymentNavigator(
         // The tag is the simple class name, so repeated screens of one type share a tag.
         val fragmentTag = fragment::class.java.simpleName
 
+        transaction.replace(R.id.sdk_pay_pay_container, fragment, fragmentTag)
         transaction.addToBackStack(fragmentTag)
         // Does not throw if state is already saved, but the transaction can then be lost on
         // restore.
