@@ -6,7 +6,12 @@ class CouponUseConditionTypeMapper
 class DurationUnit
 class ProductTypeMapper
 class DeviceLogRepository
-class PaymentMethodMapper
+class PaymentMethodMapper {
+    companion object {
+        /** The value a payment method is sent to the pay server as (PurchaseMapper kind 12); no pay client maps one here. */
+        fun map(method: PaymentMethod): Any = throw UnsupportedOperationException("pay SDK payment method mapping: $method")
+    }
+}
 class PaymentPresenterFactory
 class PspConsentAnalytics
 class PurchaseTypeMapper
