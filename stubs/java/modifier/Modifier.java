@@ -5,4 +5,6 @@ public final class Modifier {
     private Modifier() {}
 
     public static final androidx.compose.ui.Modifier INSTANCE = androidx.compose.ui.Modifier.Companion;
+    /** The same, under the name ItemRenderer starts its chain from. */
+    public static final androidx.compose.ui.Modifier EMPTY = INSTANCE;
 }

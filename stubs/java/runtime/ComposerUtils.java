@@ -40,6 +40,11 @@ public final class ComposerUtils {
         return r2.f_2.x(value);
     }
 
+    /** CompositionLocalProvider(value, content). */
+    public static void provideLocal(ProvidedValue<?> value, Function2 content, Composer composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
+    }
+
     public static void provideLocals(ProvidedValue<?>[] values, Function2 content, Composer composer, int changed) {
         CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
     }

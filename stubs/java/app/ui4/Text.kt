@@ -1,11 +1,23 @@
 /** material3 Text under the made-up name app.ui4.Text: text is o2.r3_2.b (the same arguments and the real Text's mask). */
 package app.ui4
 
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 
 object Text {
+    private val provideStyleCall: @Composable (TextStyle, ComposableLambda) -> Unit = { style, content ->
+        ProvideTextStyle(style) { content.invoke(currentComposer, 0) }
+    }
+
+    /** Material3's ProvideTextStyle(style, content), the composer passed explicitly (app.ui.ComposeLambda kind 4). */
+    @JvmStatic fun provideStyle(style: TextStyle, content: ComposableLambda, composer: Composer, changed: Int) =
+        (provideStyleCall as ComposableLambda).invoke(style, content, composer, 0)
+
     /** The same call in its Kotlin form, Text(...), as app.text.AnnotatedTextSaver makes it. */
     operator fun invoke(
         text: String, modifier: Modifier?, color: Any, fontSize: Long, letterSpacing: Long, textAlign: Any?,

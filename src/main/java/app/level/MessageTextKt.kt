@@ -91,6 +91,12 @@ private val MentionPattern = Regex("(?<![\\w@])@[A-Za-z][A-Za-z0-9_]{4,31}\\b")
 private val BotCommandPattern =
     Regex("(?<![\\w/:.])/[A-Za-z][A-Za-z0-9_]{0,31}(@[A-Za-z][A-Za-z0-9_]{4,31})?(?![\\w/])")
 
+private val messageTextCall: @Composable (String, Modifier) -> Unit = { text, modifier -> MessageText(text, modifier) }
+
+/** [MessageText] with the composer passed explicitly, as app.ui.ComposeLambda kind 13 restarts it. */
+fun MessageText(text: String, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
+    (messageTextCall as androidx.compose.runtime.internal.ComposableLambda).invoke(text, modifier, composer, 0)
+
 /** Плашка с текстом на полупрозрачном акцентном фоне. */
 @Composable
 fun MessageText(text: String, modifier: Modifier = Modifier) {

@@ -79,7 +79,7 @@ internal fun DevicesPane(vm: MainViewModel, back: () -> Unit) {
                 SectionCard(Modifier.padding(vertical = Dimens.md)) { CardGroupContent(endOthers, 1).invoke(this, currentComposer, 0) }
                 SectionCard {
                     others.forEach { session ->
-                        ListRow(session.device, subtitle = formatDateTime(session.lastActive), onClick = { ConfirmAction(10, session, selected).invoke() })
+                        BoostSection.showSessionInfo(session, { ConfirmAction(10, session, selected).invoke() }, currentComposer, 0)
                     }
                 }
             }

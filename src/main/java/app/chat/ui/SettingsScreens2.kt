@@ -137,6 +137,7 @@ object SettingsScreens2 {
         }
     }
 
+    @JvmStatic
     @Composable
     fun topBar(title: String, onBack: () -> Unit) {
         val palette = LocalPalette.current

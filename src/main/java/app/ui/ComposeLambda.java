@@ -8,9 +8,9 @@ import app.chat.ui.ArticleScreenKt;
 import app.chat.ui.BoostSection;
 import app.chat.ui.MessageDraft;
 import app.chat.ui.SettingsScreens2;
-import app.dispatch.ComposableSlot;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.level.MessageTextKt;
-import app.text.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 import app.ui2.ItemContent;
 import app.ui3.ColorKt;
@@ -22,8 +22,8 @@ import kotlin.jvm.functions.Function2;
 import lazygrid.GridItemProvider;
 import lazylayout.LayoutItemProvider;
 import lazylist.ListItemProvider;
-import locals.ProvidedValue;
-import modifier.Modifier2;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
@@ -70,22 +70,22 @@ public final class ComposeLambda implements Function2 {
          case 0:
             // The low bit set in the mask is what the re-run composable passes to shouldExecute as
             // its first argument.
-            ItemRenderer.renderItems((AnnotatedText)this.first, (List)this.second, (Composer)composer, ComposerUtils.changedFlags(this.flags | 1));
+            ItemRenderer.renderItems((AnnotatedString)this.first, (List)this.second, (Composer)composer, ComposerUtils.changedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 1:
-            ((ComposableSlot)this.first).render(this.second, (Composer)composer, ComposerUtils.changedFlags(this.flags) | 1);
+            ((ComposableLambda)this.first).invoke(this.second, (Composer)composer, ComposerUtils.changedFlags(this.flags) | 1);
             return Unit.INSTANCE;
          case 2:
             ((ItemContent)this.first).render(this.second, (Composer)composer, ComposerUtils.changedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 3:
-            ColorKt.render((Modifier2)this.first, (Function1)this.second, (Composer)composer, ComposerUtils.changedFlags(this.flags | 1));
+            ColorKt.render((Modifier)this.first, (Function1)this.second, (Composer)composer, ComposerUtils.changedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 4:
-            Text.provideStyle((TextStyle)this.first, (ComposableSlot)this.second, (Composer)composer, ComposerUtils.changedFlags(this.flags | 1));
+            Text.provideStyle((TextStyle)this.first, (ComposableLambda)this.second, (Composer)composer, ComposerUtils.changedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 5:
-            ComposerUtils.provideLocal((ProvidedValue)this.first, (ComposableSlot)this.second, (Composer)composer, ComposerUtils.changedFlags(this.flags | 1));
+            ComposerUtils.provideLocal((ProvidedValue)this.first, (ComposableLambda)this.second, (Composer)composer, ComposerUtils.changedFlags(this.flags | 1));
             return Unit.INSTANCE;
          case 6:
             ComposerUtils.provideLocals((ProvidedValue[])this.first, (Function2)this.second, (Composer)composer, ComposerUtils.changedFlags(this.flags | 1));
@@ -120,7 +120,7 @@ public final class ComposeLambda implements Function2 {
          }
          default:
             // Covers kind 13 and any other value not matched above.
-            MessageTextKt.MessageText((String)this.first, (Modifier2)this.second, (Composer)composer, ComposerUtils.changedFlags(this.flags | 1));
+            MessageTextKt.MessageText((String)this.first, (Modifier)this.second, (Composer)composer, ComposerUtils.changedFlags(this.flags | 1));
             return Unit.INSTANCE;
       }
    }

@@ -2,29 +2,27 @@ package app.ui;
 
 import java.util.List;
 
-import app.text.AnnotatedText;
-import app.text.Range2;
+import androidx.compose.ui.text.AnnotatedString;
 import kotlin.Pair;
 import collections.EmptyList;
 import kotlin.jvm.functions.Function3;
-import layout.BoxAlignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import modifier.ComposedModifiers;
 import modifier.Modifier;
-import modifier.Modifier2;
 import node.ComposeUiNode;
 import node.ComposeUiNodeCompanion;
 import node.ComposeUiNodeFactory;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 import runtime.ComposerUtils;
-import runtime.CompositionLocals;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class ItemRenderer {
    public static final Pair EMPTY_RANGES = new Pair(EmptyList.INSTANCE, EmptyList.INSTANCE);
 
    // Emits one layout node per range, showing the matching slice of the text.
-   public static final void renderItems(AnnotatedText text, List list, Composer composer, int changed) {
+   public static final void renderItems(AnnotatedString text, List list, Composer composer, int changed) {
       composer.startRestartGroup(-1794596951);
       int dirty;
       // Bits 1–2 describe text (4 changed, 2 same) and bits 4–5 describe list (32 changed, 16
@@ -45,10 +43,10 @@ public abstract class ItemRenderer {
          int size = list.size();
 
          for(int index = 0; index < size; ++index) {
-            Range2 range = (Range2)list.get(index);
-            Function3 content = (Function3)range.item;
-            int start = range.start;
-            int end = range.end;
+            AnnotatedString.Range range = (AnnotatedString.Range)list.get(index);
+            Function3 content = (Function3)range.getItem();
+            int start = range.getStart();
+            int end = range.getEnd();
             // Each loop pass reads its own slot. Every slot ends up holding the same
             // MEASURE_CHILDREN instance.
             Object remembered = composer.rememberedValue();
@@ -57,10 +55,10 @@ public abstract class ItemRenderer {
                composer.updateRememberedValue(remembered);
             }
 
-            BoxAlignment measurePolicy = (BoxAlignment)remembered;
+            MeasurePolicy measurePolicy = (MeasurePolicy)remembered;
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocals locals = composer.getCurrentCompositionLocalMap();
-            Modifier2 modifier = ComposedModifiers.materialize(Modifier.EMPTY, composer);
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier modifier = ComposedModifiers.materialize(Modifier.EMPTY, composer);
             ComposeUiNode.Companion.getClass();
             ComposeUiNodeFactory factory = ComposeUiNodeCompanion.constructor;
             // The node must be started, then created or reused, then configured, all before
@@ -78,7 +76,7 @@ public abstract class ItemRenderer {
             ComposerUtils.initialize(composer, ComposeUiNodeCompanion.initializer);
             ComposerUtils.set(modifier, composer, ComposeUiNodeCompanion.setModifier);
             // start and end must lie within text, with start not after end.
-            content.invoke(text.subSequence(start, end).text, composer, 0);
+            content.invoke(text.subSequence(start, end).getText(), composer, 0);
             composer.endNode();
          }
       } else {
