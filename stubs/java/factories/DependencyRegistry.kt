@@ -1,10 +1,14 @@
 /**
  * The VK push SDK's registry of its lazily built parts and its loggers, which the SDK's factories
- * (app.inject.ServiceFactory, app.inject.ModuleInitializer) read (the SDK is not served by any
- * registry): plain declarations with the members called. Nothing starts the SDK here, so every
- * entry stays empty.
+ * (app.inject.ServiceFactory, app.inject.ModuleInitializer, factories.ServiceFactory) read (the
+ * SDK is not served by any registry): plain declarations with the members called. Nothing starts
+ * the SDK here, so every entry stays empty.
  */
 package factories
+
+import delivery.DeliveryManager
+import log.TagLogger
+import provider.ConfigProvider
 
 object DependencyRegistry {
     val chatStore: Lazy<Any?> = lazy { null }
@@ -21,11 +25,29 @@ object DependencyRegistry {
     val testPushRepository: Lazy<Any?> = lazy { null }
     val payloadHolder: Lazy<Any?> = lazy { null }
     val listenerHolder: Lazy<Any?> = lazy { null }
+    val tokenRepository: Lazy<Any?> = lazy { null }
+    val processorHolder: Lazy<Any?> = lazy { null }
+    val messageRepository: Lazy<Any?> = lazy { null }
+    val frameCalculation: Lazy<Any?> = lazy { null }
+    val eventBus: Lazy<Any?> = lazy { null }
+    val subscriptionRepository: Lazy<Any?> = lazy { null }
+    val crashReporter: Lazy<Any?> = lazy { null }
+    val pushTokenRepository: Lazy<Any?> = lazy { null }
+    val analyticsSender: Lazy<Any?> = lazy { null }
+    val deviceInfo: Lazy<Any?> = lazy { null }
+    val issueKeyBlackListRepository: Lazy<Any?> = lazy { null }
+    val logger: TagLogger = TagLogger("VkpnsClientSdk", 1)
     val vkpnsTopicRepository: Lazy<Any?> = lazy { null }
 
     fun commandsFacade(): Any? = null
 
     fun fontCache(): Any? = null
+
+    fun deliveryManager(): DeliveryManager? = null
+
+    fun taskRunner(): Any? = null
+
+    fun configProvider(): ConfigProvider? = null
 }
 
 object LoggerProvider {

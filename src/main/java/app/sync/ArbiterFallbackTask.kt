@@ -13,6 +13,9 @@ import java.util.concurrent.TimeUnit
  */
 class ArbiterFallbackTask(private val kind: Int) {
 
+    /** As factories.ServiceFactory builds it: a suspend lambda's arity and completion, then kind. */
+    constructor(arity: Int, completion: Any?, kind: Int) : this(kind)
+
     suspend fun run(): Any? {
 
         when (kind) {

@@ -5,6 +5,7 @@ import api.ApiService
 import appinfo.AppInfoReader
 import app.core3.DelegatingCallback
 import client.PushClient
+import config.ConfigModule
 import connectivity.ConnectivityChecker
 import context.AppContextHolder
 import crash.AppInfoProvider
