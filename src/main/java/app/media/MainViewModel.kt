@@ -1968,4 +1968,17 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     // s22chatmedia: the paid subscription's frame (ChatLookupContinuation)
     /** A paid channel's subscription under the name its first-commit frame resumes: [subscribe] (POST /chats/{id}/subscribe). */
     suspend fun subscribeToPaidChat(chatId: Long): Boolean = subscribe(chatId)
+
+    // s23chatrest: BotSettingsCoroutine (an AI bot's settings save; the chat search's local and server halves)
+    /**
+     * An AI bot's model and prompts edited but not yet saved, by bot id: the pane's "Нейросеть"
+     * sheet reopens with them; BotSettingsCoroutine drops a bot's once the server has taken them.
+     */
+    val pendingBotEdits = mutableMapOf<Long, dev.messenger.core.BotInfo>()
+
+    /** The chat's messages on this device that hold [query] ([search], all of them). */
+    suspend fun searchLocal(chatId: Long, query: String): List<Message> = search(chatId, query, Int.MAX_VALUE)
+
+    /** The server's hits for [query] in the chat [chatId] ([searchChats]). */
+    suspend fun searchOnServer(query: String, chatId: Long) = searchChats(query, chatId)
 }

@@ -41,6 +41,10 @@ import app.theme.Dimens
 import app.theme.LocalPalette
 import app.theme.TextStyles
 import dev.messenger.core.BotInfo
+import kotlinx.coroutines.launch
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /** The "Мои боты" pane, opened from the settings tab's row; mainContent routes the section key "bots" here. */
 object BotsItem : Destination {
@@ -234,6 +238,22 @@ object BotScreens {
     @JvmStatic
     @Composable
     fun showCaption(text: String) = app.chat.ui.showCaption(text)
+
+    /**
+     * An AI bot's save, as ResetLoadingAction (the "Нейросеть" sheet's "Сохранить") calls it:
+     * [saving] goes up and BotSettingsCoroutine variant 0 sends [draft]'s name, model and prompts
+     * (PATCH /bots/{id}); the server's bot goes into [bot] and [draft], a refusal into [error], and
+     * [onSaved] runs after the "Сохранено" toast.
+     */
+    @JvmStatic
+    fun launchBotSave(
+        scope: CoroutineScope, bot: MutableState<Any?>, draft: MutableState<Any?>, error: MutableState<Any?>,
+        vm: MainViewModel, botId: Long, context: Context, saving: MutableState<Any?>, onSaved: (() -> Unit)?,
+    ) {
+        saving.value = true
+        // On the main thread, whatever [scope] runs on: the coroutine's toast needs its looper.
+        scope.launch(Dispatchers.Main) { BotSettingsCoroutine(vm, botId, draft.value as BotInfo, context, onSaved, bot, draft, error, saving).invoke(this) }
+    }
 }
 
 /** The sheet's states, as BottomSheetContent's bot constructor takes them, and the sheet itself. */

@@ -63,8 +63,9 @@ import kotlinx.coroutines.launch
  * The bot's settings pane: the first commit's profile tab (BotProfileTabContent: avatar, texts,
  * the on/off switch, mode, commands, mini app, "Удалить бота") over GET /bots/{id}, with
  * the scenario ([ScenarioSection]), the group rules (GroupRulesCard), "Сохранить" (PATCH /bots/{id}) and the delete confirmation (DELETE /bots/{id}, then back).
- * The first commit's own save (BotSettingsCoroutine) still waits in src/pending, so this pane
- * does its part in the fewest lines; the confirmations' words are ConfirmDialogHandler's. Opened
+ * "Сохранить" sends the pane's own fields in the fewest lines; an AI bot's model and prompts have
+ * their own sheet ("Нейросеть"), saved by the first commit's BotSettingsCoroutine (SaveDraftAction,
+ * ResetLoadingAction, BotScreens.launchBotSave); the confirmations' words are ConfirmDialogHandler's. Opened
  * from a row of "Мои боты" (ChatItemLambda kind 1's onOpenBot).
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -84,6 +85,10 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
     val sending = remember { mutableStateOf(false) }
     val addSheetOpen = remember { mutableStateOf(false) }
     val tokenConfirmOpen = remember { mutableStateOf(false) }
+    // The "Нейросеть" sheet: open, the bot it edits, saving (ResetLoadingAction's states).
+    val aiOpen = remember { mutableStateOf<Any?>(false) }
+    val aiDraft = remember { mutableStateOf<Any?>(null) }
+    val aiSaving = remember { mutableStateOf<Any?>(false) }
     val avatarPicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) scope.launch {
             uploading.value = true
@@ -121,6 +126,8 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
                 AnswersSection(vm, botId, palette)
                 // BotScreenLambda kind 7's button (its group tab waits in src/pending) opens the sheet.
                 SecondaryButton("Добавить в группу или канал", { addSheetOpen.value = true }, icon = Icons.Filled.Add)
+                // An AI bot's model and prompts: the sheet opens on the unsaved edits, else the bot.
+                SecondaryButton("Нейросеть", { aiDraft.value = vm.pendingBotEdits[botId] ?: bot; aiOpen.value = true })
                 // The same tab's group rules: GroupRulesCard's captcha and link rows into
                 // BotInfoUpdater2 variant 1 (the bot's group), which "Сохранить" sends.
                 @Suppress("UNCHECKED_CAST")
@@ -182,6 +189,15 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
             .filterTo(ArrayList()) { it.kind != ChatKind.DIRECT && (it.isOwner || it.role == "admin") }
         ModalBottomSheet(onDismissRequest = { addSheetOpen.value = false }, containerColor = palette.surface) {
             AddBotToChatSheetContent(bot, palette, chats, scope, api, context, addSheetOpen)
+        }
+    }
+    if (aiOpen.value == true && aiDraft.value != null) {
+        ModalBottomSheet(onDismissRequest = { aiOpen.value = false }, containerColor = palette.surface) {
+            @Suppress("UNCHECKED_CAST")
+            AiSettingsSheet(vm, botId, aiDraft) {
+                SaveDraftAction(botId, context, scope, vm, aiOpen, info as MutableState<Any?>, aiDraft, error as MutableState<Any?>, aiSaving) {}
+                    .invoke(currentComposer, 0)
+            }
         }
     }
     // The confirmations' words are ConfirmDialogHandler's (kinds 5, 7 and 8); their buttons are
@@ -342,5 +358,37 @@ private fun ColumnScope.AnswersSection(vm: MainViewModel, botId: Long, palette: 
                 answer.values[column]?.let { Text("$column: $it", color = palette.text, style = TextStyles.body) }
             }
         }
+    }
+}
+
+/**
+ * The "Нейросеть" sheet: an AI bot's model, its three prompts, its OpenRouter key and the search by
+ * meaning with its models. Each edit goes into [draft] and [MainViewModel.pendingBotEdits], so a
+ * dismissed sheet keeps them; [save] is the first commit's "Сохранить" (SaveDraftAction), which
+ * closes the sheet and sends them.
+ */
+@Composable
+private fun AiSettingsSheet(vm: MainViewModel, botId: Long, draft: MutableState<Any?>, save: @Composable () -> Unit) {
+    val bot = draft.value as BotInfo
+    fun edit(next: BotInfo) {
+        draft.value = next
+        vm.pendingBotEdits[botId] = next
+    }
+    Column(
+        Modifier.verticalScroll(rememberScrollState()).padding(Dimens.md).navigationBarsPadding(),
+        verticalArrangement = Arrangement.spacedBy(Dimens.md),
+    ) {
+        SectionHeader("Нейросеть")
+        AppTextField(bot.model.orEmpty(), { edit(bot.copy(model = it)) }, "Модель")
+        MultilineField(bot.systemPrompt.orEmpty(), { edit(bot.copy(systemPrompt = it)) }, "Системный промпт", "")
+        MultilineField(bot.basePrompt.orEmpty(), { edit(bot.copy(basePrompt = it)) }, "Базовый промпт", "")
+        MultilineField(bot.adminFunctionsPrompt.orEmpty(), { edit(bot.copy(adminFunctionsPrompt = it)) }, "Промпт функций администратора", "")
+        AppTextField(bot.openRouterKey.orEmpty(), { edit(bot.copy(openRouterKey = it)) }, "Ключ OpenRouter")
+        BotScreens.showInfoCard("Поиск по смыслу", "Поиск сообщений словами, а не точным текстом", bot.nlSearchEnabled) {
+            edit(bot.copy(nlSearchEnabled = it))
+        }
+        AppTextField(bot.nlSearchModelId.orEmpty(), { edit(bot.copy(nlSearchModelId = it)) }, "Модель поиска")
+        AppTextField(bot.nlSearchOpenRouterModelId.orEmpty(), { edit(bot.copy(nlSearchOpenRouterModelId = it)) }, "Модель поиска в OpenRouter")
+        save()
     }
 }

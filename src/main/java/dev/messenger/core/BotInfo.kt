@@ -31,4 +31,13 @@ data class BotInfo(
     val pricing: String = "",
     val webLink: String = "",
     val verified: Boolean = false,
+    // an AI bot's model and prompts, as BotSettingsCoroutine saves them
+    val systemPrompt: String? = null,
+    val basePrompt: String? = null,
+    val adminFunctionsPrompt: String? = null,
+    val nlSearchModelId: String? = null,
+    val nlSearchEnabled: Boolean = false,
+    val nlSearchOpenRouterModelId: String? = null,
+    val openRouterKey: String? = null,
+    val model: String? = null,
 )

@@ -16,4 +16,13 @@ public data class UpdateBotRequest(
         val scenario: Scenario? = null,
         val group: GroupRules? = null,
         val appUrl: String? = null,
+        // an AI bot's model and prompts (BotSettingsCoroutine)
+        val systemPrompt: String? = null,
+        val basePrompt: String? = null,
+        val adminFunctionsPrompt: String? = null,
+        val nlSearchModelId: String? = null,
+        val nlSearchEnabled: Boolean? = null,
+        val nlSearchOpenRouterModelId: String? = null,
+        val openRouterKey: String? = null,
+        val model: String? = null,
 )

@@ -673,6 +673,11 @@ class HttpApi(private val b: Backend) {
                     description = rq.description ?: i.description, about = rq.about ?: i.about, commands = rq.commands ?: i.commands,
                     mode = rq.mode ?: i.mode, enabled = rq.enabled ?: i.enabled, scenario = rq.scenario ?: i.scenario,
                     group = rq.group ?: i.group, appUrl = rq.appUrl ?: i.appUrl,
+                    systemPrompt = rq.systemPrompt ?: i.systemPrompt, basePrompt = rq.basePrompt ?: i.basePrompt,
+                    adminFunctionsPrompt = rq.adminFunctionsPrompt ?: i.adminFunctionsPrompt,
+                    nlSearchModelId = rq.nlSearchModelId ?: i.nlSearchModelId, nlSearchEnabled = rq.nlSearchEnabled ?: i.nlSearchEnabled,
+                    nlSearchOpenRouterModelId = rq.nlSearchOpenRouterModelId ?: i.nlSearchOpenRouterModelId,
+                    openRouterKey = rq.openRouterKey ?: i.openRouterKey, model = rq.model ?: i.model,
                 )
                 botInfo(bot)
             }

@@ -28,7 +28,7 @@ class BotSettingsCoroutine private constructor(
     private val nlQuery: r2.u0_2,
     private val nlResults: r2.u0_2,
     private val nlLoading: r2.u0_2,
-    private val nlConverting: r2.u0_2,
+    private val nlConverting: Any,
 ) {
     /**
      * Variant 0: save the bot settings, with the context used for the toast and onDismiss called
@@ -75,17 +75,17 @@ class BotSettingsCoroutine private constructor(
         try {
             try {
                 val req = UpdateBotRequest(
-                    bot.name,
-                    bot.systemPrompt,
-                    bot.basePrompt,
-                    bot.adminFunctionsPrompt,
-                    bot.nlSearchModelId,
-                    bot.nlSearchEnabled,
-                    bot.nlSearchOpenRouterModelId,
-                    bot.openRouterKey,
-                    bot.model ?: "",
+                    name = bot.name,
+                    systemPrompt = bot.systemPrompt,
+                    basePrompt = bot.basePrompt,
+                    adminFunctionsPrompt = bot.adminFunctionsPrompt,
+                    nlSearchModelId = bot.nlSearchModelId,
+                    nlSearchEnabled = bot.nlSearchEnabled,
+                    nlSearchOpenRouterModelId = bot.nlSearchOpenRouterModelId,
+                    openRouterKey = bot.openRouterKey,
+                    model = bot.model ?: "",
                 )
-                val updated = containerViewModel.api.service().updateBot(targetId, req)
+                val updated = containerViewModel.app.api.updateBot(targetId, req)
                 nlQuery.value = updated
                 nlResults.value = updated
                 // Pending edits for this bot are dropped only after the server accepts the update.
@@ -96,7 +96,7 @@ class BotSettingsCoroutine private constructor(
                 nlLoading.value = e.message
             }
         } finally {
-            nlConverting.value = false
+            (nlConverting as r2.u0_2).value = false
         }
     }
 

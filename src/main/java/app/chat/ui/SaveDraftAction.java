@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.level.ComponentsKt;
+import app.level.ComponentCalls;
 
 /**
  * Composable slot that draws the save link and remembers its click handler across recompositions.
@@ -62,14 +62,14 @@ public final class SaveDraftAction implements Function2 {
             boolean changed5 = changed4 | composer.changed(onSave);
             Object remembered = composer.rememberedValue();
             if (changed5 || remembered == r2.k.a) {
-                SaveClickHandler handler = new SaveClickHandler(chatId, context, scope, viewModel, this.titleState,
+                ResetLoadingAction handler = new ResetLoadingAction(chatId, context, scope, viewModel, this.titleState,
                         subtitleState, avatarState, filterState, errorState, onSave);
                 composer.updateRememberedValue(handler);
                 remembered = handler;
             }
             // The remembered handler is passed, so recompositions with unchanged inputs reuse one
             // instance.
-            ComponentsKt.LinkText("\u0421\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u044c", (Function0) remembered,
+            ComponentCalls.LinkText("\u0421\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u044c", (Function0) remembered,
                     null, false, false, composer, 6, 28);
         } else {
             composer.skipToGroupEnd();

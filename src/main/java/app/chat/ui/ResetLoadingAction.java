@@ -3,7 +3,7 @@ package app.chat.ui;
 import android.content.Context;
 
 import kotlin.Unit;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import material.BlockWrapper;
 import androidx.compose.runtime.MutableState;
