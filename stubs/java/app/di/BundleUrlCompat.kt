@@ -13,4 +13,7 @@ object BundleUrlCompat {
 
     /** The "authUrl" argument of the sign-in screen, or null when it is missing or not a [Url]. */
     fun getAuthUrl(bundle: Bundle): Url? = BundleCompat.getSerializable(bundle, "authUrl", Url::class.java)
+
+    /** The "securityCheckUrl" argument of the security check screen, or null when it is missing or not a [Url]. */
+    fun getSecurityCheckUrl(bundle: Bundle): Url? = BundleCompat.getSerializable(bundle, "securityCheckUrl", Url::class.java)
 }

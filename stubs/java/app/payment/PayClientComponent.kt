@@ -47,6 +47,13 @@ abstract class AppComponent {
 
     abstract val subscriptionUpdateClient: SubscriptionUpdateClient
 
+    internal abstract val paymentNavigatorHolder: Lazy<PaymentNavigatorHolder>
+    internal abstract val repositoryHolder: Lazy<RepositoryHolder3>
+    abstract val crashReportHolder: Lazy<CrashReportHolder>
+    internal abstract val sdkThemeHolder: Lazy<SdkThemeHolder>
+    abstract val settings2: Lazy<Settings2>
+    abstract val analyticsTracker: Lazy<AnalyticsTracker>
+
     companion object {
         /** The component of the created pay client; none is created here. */
         val instance: AppComponent? = null

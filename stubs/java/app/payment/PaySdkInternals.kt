@@ -45,6 +45,8 @@ class ProductPurchaseStatusMapper
 class PublicKeyId
 /** The product purchase repository; the purchase flow reads its cache under two names. */
 class PurchaseDependencies2(val purchaseDataSource: ProductPurchaseCache) {
+    /** The same cache under the name the captcha view model reads. */
+    val purchaseState get() = purchaseDataSource
 }
 /** The product purchase being paid, null until the sheet loads one. */
 class ProductPurchaseCache {
@@ -57,6 +59,7 @@ class PurchaseRepository
 class ResponseDeserializer
 class SdkInitDataSource
 class SdkType
+class Settings2
 /** The SDK's session: what the sheet pays with and what it is waiting for, each in its own slot. */
 class SessionManager {
     val sessionParams = SessionSlot<PaymentSession>()

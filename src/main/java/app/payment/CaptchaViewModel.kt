@@ -50,7 +50,7 @@ internal class CaptchaViewModel(url: Url) : ViewModel() {
 
                 // Locale.ROOT keeps the lowercased theme name the same whatever the device locale
                 // is.
-                val theme = sdkThemeHolder.theme().name.lowercase(Locale.ROOT)
+                val theme = sdkThemeHolder.sdkThemeRepository.getTheme().name.lowercase(Locale.ROOT)
                 append("theme=$theme")
             }
 

@@ -45,7 +45,7 @@ class SecurityCheckFragment : BaseFragment(R.layout.sdk_pay_security_check_fragm
         webView = view.findViewById(R.id.sdk_pay_security_check_web_view)
         subscription = viewModel.loader.asObservable().subscribe(onNext = { state ->
             when (state) {
-                is LoadableState.Default -> Unit
+                is LoadableState.Default, is LoadableState.Loading -> Unit
 
                 is LoadableState.Failed -> {
                     jalleRixScope.observerState.notifier.notify(state.error)
