@@ -57,3 +57,17 @@ class SlotViewProvider(private val holder: SbpPaymentMethodViewHolder, private v
         if (slot == 0) R.id.sdk_pay_bank_logo else R.id.sdk_pay_bank_info,
     )
 }
+
+/** Starts the web payment PaymentFacade asks for with the sheet's token, purchase and return addresses; no pay client is created here, so none starts. */
+class PaymentFlowBlock(
+    val facade: PaymentFacade,
+    val successUrl: ru.rustore.sdk.pay.model.Url?,
+    val failureUrl: ru.rustore.sdk.pay.model.Url?,
+    val cancelUrl: ru.rustore.sdk.pay.model.Url?,
+    val returnUrl: String?,
+    val paymentToken: String,
+    val purchaseId: ru.rustore.sdk.pay.model.PurchaseId,
+    val theme: ru.rustore.sdk.pay.model.SdkTheme?,
+) : () -> Any? {
+    override fun invoke(): Any? = throw UnsupportedOperationException("pay SDK payment flow: $purchaseId")
+}
