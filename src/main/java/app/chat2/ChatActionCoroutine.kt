@@ -131,9 +131,34 @@ class ChatActionCoroutine private constructor(
         kind: Int,
     ) : this(kind, viewModel, user, name, username, saved, error, saving, completion)
 
+    /**
+     * [KIND_CREATE_GROUP]: ProfileSaveAction kind 0's "create" (the name is not blank and [loading]
+     * is set): a group named [name] with the [members] chosen goes up as the new-group pane makes
+     * it ([MainViewModel.createGroup], a refusal's text into [error]), and the new chat's id goes
+     * to [onCreated] (our reading: the pane opens it); [loading] is released in every case.
+     */
+    constructor(
+        onCreated: (Long) -> Unit,
+        viewModel: MainViewModel,
+        members: List<Long>,
+        name: MutableState<String>,
+        error: MutableState<String?>,
+        loading: MutableState<Boolean>,
+        completion: Continuation<*>?,
+    ) : this(KIND_CREATE_GROUP, viewModel, onCreated, members, name, error, loading, null, completion)
+
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
+            KIND_CREATE_GROUP -> {
+                val loading = fifth as MutableState<Boolean>
+                try {
+                    viewModel.createGroup((third as MutableState<String>).value.trim(), (second as List<Long>).toList(), fourth as MutableState<String?>)
+                        ?.let { (first as (Long) -> Unit)(it.id) }
+                } finally {
+                    loading.value = false
+                }
+            }
             KIND_SAVE_BOT -> {
                 val bot = first as BotInfo
                 val saving = fifth as MutableState<Boolean>
@@ -204,5 +229,8 @@ class ChatActionCoroutine private constructor(
     companion object {
         /** The bot constructor passes no kind; the tree does not say its number. */
         const val KIND_SAVE_BOT = -1
+
+        /** ProfileSaveAction kind 0 passes no kind either. */
+        const val KIND_CREATE_GROUP = -2
     }
 }

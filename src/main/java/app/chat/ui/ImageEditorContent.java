@@ -843,7 +843,7 @@ public final class ImageEditorContent implements Function2 {
             boolean doneChanged = composer.changed(bitmap) | composer.changed(pendingText);
             Object doneAction = composer.rememberedValue();
             if (doneChanged || doneAction == empty) {
-                doneAction = new ApplyTextAction(pendingText, texts, history, bitmap, selectedColor, textInput,
+                doneAction = new ProfileSaveAction(pendingText, texts, history, bitmap, selectedColor, textInput,
                         editMode);
                 composer.updateRememberedValue(doneAction);
             }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
  * and CropDragLambda name but the tree lacks. The editor keeps its state in holders that
  * showCaptionDialog makes: strokes (Stroke) and labels (Label) in lists, the crop Rect in bitmap
  * pixels, the points of the stroke being drawn, and a history of one char per step ('s' a stroke,
- * 't' a label, 'c' a crop), as the text tool (ProfileSaveAction kind 1, waiting in src/pending) adds 't'.
+ * 't' a label, 'c' a crop), as the text tool (ProfileSaveAction kind 1) adds 't'.
  */
 
 /** showCaptionDialog's names for the editor's tool and a text label. */
@@ -69,6 +69,13 @@ object MediaCaptionUtils {
     /** [toBitmap] on a packed point, as PathSnapCalculator and PointListUpdater clamp a touch to the photo. */
     @JvmStatic fun clampToBitmap(offsetX: Float, offsetY: Float, bitmap: Bitmap, scale: Float, point: Long): Long =
         toBitmap(offsetX, scale, bitmap, offsetY, Offset(point)).packedValue
+
+    /** The pen colour (a Color in the state), packed, as ProfileSaveAction kind 1 reads it. */
+    @JvmStatic fun packedColor(state: MutableState<*>): Long = (state.value as Color).value.toLong()
+
+    /** A label from packed values, as ProfileSaveAction kind 1 makes one (Java can't call Label's constructor, which takes value classes). */
+    @JvmStatic fun TextOverlay(text: String, anchor: Long, color: Long, size: Float): Label =
+        Label(text, Offset(anchor), Color(color.toULong()), size)
 
     /** [textPaint] as SaveEditedImageJob kind 1 calls it for each label. */
     @JvmStatic fun createTextPaint(label: Label): Paint = textPaint(label)
@@ -202,30 +209,5 @@ class DrawPointerHandler(
 class TextTapHandler(private val editMode: MutableState<Any?>, private val textInput: MutableState<Any?>, kind: Int) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         if (editMode.value == EditTool.TEXT) detectTapGestures(onTap = { StateSetter2(textInput, 12).invoke(it) })
-    }
-}
-
-/**
- * The text overlay's "Готово": a non-blank text becomes a label in the pen colour, centred on the
- * photo and sized from its longer side; the overlay closes and the tool resets either way
- * (ProfileSaveAction kind 1, waiting in src/pending, is the same step).
- */
-class ApplyTextAction(
-    private val text: String,
-    private val labels: SnapshotStateList<Any?>,
-    private val history: SnapshotStateList<Any?>,
-    private val bitmap: MutableState<Any?>,
-    private val selectedColor: MutableState<Any?>,
-    private val textInput: MutableState<Any?>,
-    private val editMode: MutableState<Any?>,
-) : () -> Unit {
-    override fun invoke() {
-        val source = bitmap.value as Bitmap?
-        if (text.isNotBlank() && source != null) {
-            labels.add(Label(text.trim(), Offset(source.width / 2f, source.height / 2f), readColor(selectedColor), maxOf(source.width, source.height) / 14f))
-            history.add('t')
-        }
-        textInput.value = null
-        editMode.value = EditTool.NONE
     }
 }

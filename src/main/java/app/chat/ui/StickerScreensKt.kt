@@ -326,3 +326,8 @@ fun LazyGridScope.fullSpanItem(content: @Composable () -> Unit) {
     // many columns the adaptive grid picked.
     item(span = { GridItemSpan(maxLineSpan) }) { content() }
 }
+
+/** Sets a flag state, as ProfileSaveAction kind 2 marks the new-pack form busy (a delegated property's setter). */
+fun setState(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}

@@ -4,6 +4,8 @@ import app.chatlist.ApiException
 import app.core.IconSet
 import app.media.MainViewModel
 import app.ui2.MutableState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import dev.messenger.core.Resolved
 import dev.messenger.core.User
 
@@ -15,7 +17,26 @@ internal class UserLookupCoroutine(
     val variant: Int,
     val errorState: MutableState<String?>,
     val userState: MutableState<Any?>,
-) : UiCoroutine {
+) : UiCoroutine, suspend (CoroutineScope) -> Unit {
+    /**
+     * The first commit's order, as ProfileSaveAction kind 2 launches it (having set [busy]): a new
+     * sticker pack from [title] and [slug] goes to [pack], a refusal's text to [error]. Which state
+     * is which is our reading; the first commit shows no caller of that kind.
+     */
+    constructor(
+        repository: MainViewModel,
+        title: MutableState<String>,
+        slug: MutableState<Any?>,
+        pack: MutableState<Any?>,
+        error: MutableState<String?>,
+        busy: MutableState<Boolean>,
+        completion: Continuation<*>?,
+        variant: Int,
+    ) : this(title, repository, slug, busy, variant, error, pack)
+
+    /** Launched as a coroutine body (ProfileSaveAction kind 2 hands it to launch). */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Both variants clear their loading flag in finally, so it resets after success, after an
      * ApiException, and when any other exception propagates.

@@ -3,12 +3,14 @@ package app.chat.ui;
 import android.graphics.Bitmap;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.chat2.ChatActionCoroutine;
 import app.media.MainViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Function0 that holds three different actions, chosen by mode. Each constructor fixes the
@@ -29,7 +31,7 @@ public final class ProfileSaveAction implements Function0 {
      * Mode 0 saves a name. scope is the launch scope, targetState a Function1 and stateHolder the
      * view model.
      */
-    public ProfileSaveAction(ii.a0_2 scope, MutableState nameState, MutableState errorState, MutableState loadingState, Function1 targetState, MainViewModel stateHolder, g3.r_2 sinkState) {
+    public ProfileSaveAction(CoroutineScope scope, MutableState nameState, MutableState errorState, MutableState loadingState, Function1 targetState, MainViewModel stateHolder, SnapshotStateList sinkState) {
         this.mode = 0;
         this.scope = scope;
         this.nameState = nameState;
@@ -44,7 +46,7 @@ public final class ProfileSaveAction implements Function0 {
      * Mode 1 adds a text overlay. scope holds the caption text, nameState holds a Bitmap or null,
      * and stateHolder is the state of the current edit tool.
      */
-    public ProfileSaveAction(String text, g3.r_2 sinkState, g3.r_2 targetState, MutableState nameState, MutableState errorState, MutableState loadingState, MutableState stateHolder) {
+    public ProfileSaveAction(String text, SnapshotStateList sinkState, SnapshotStateList targetState, MutableState nameState, MutableState errorState, MutableState loadingState, MutableState stateHolder) {
         this.mode = 1;
         this.scope = text;
         this.sinkState = sinkState;
@@ -58,7 +60,7 @@ public final class ProfileSaveAction implements Function0 {
     /**
      * Mode 2 starts a user lookup. Here targetState and sinkState are MutableStates, not sinks.
      */
-    public ProfileSaveAction(ii.a0_2 scope, MainViewModel stateHolder, MutableState nameState, MutableState errorState, MutableState loadingState, MutableState targetState, MutableState sinkState) {
+    public ProfileSaveAction(CoroutineScope scope, MainViewModel stateHolder, MutableState nameState, MutableState errorState, MutableState loadingState, MutableState targetState, MutableState sinkState) {
         this.mode = 2;
         this.scope = scope;
         this.nameState = nameState;
@@ -80,7 +82,7 @@ public final class ProfileSaveAction implements Function0 {
                 } else {
                     // Loading is set before the launch, and the coroutine gets these same states.
                     this.loadingState.setValue(true);
-                    ii.d0_2.w((ii.a0_2) this.scope, null, null, new ChatActionCoroutine((Function1) this.targetState, (MainViewModel) this.stateHolder, (g3.r_2) this.sinkState, this.nameState, this.errorState, this.loadingState, null), 3);
+                    ii.d0_2.w((CoroutineScope) this.scope, null, null, new ChatActionCoroutine((Function1) this.targetState, (MainViewModel) this.stateHolder, (SnapshotStateList) this.sinkState, this.nameState, this.errorState, this.loadingState, null), 3);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -98,9 +100,9 @@ public final class ProfileSaveAction implements Function0 {
                         long packedOffset = (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(centerY) & 0xffffffffL;
                         long color = MediaCaptionUtils.packedColor(this.errorState);
                         float fontSize = Math.max(bitmap.getWidth(), bitmap.getHeight()) / 14.0f;
-                        g3.r_2 sink = (g3.r_2) this.sinkState;
-                        sink.add(new TextOverlay(trimmed, packedOffset, color, fontSize));
-                        ((g3.r_2) this.targetState).add('t');
+                        SnapshotStateList sink = (SnapshotStateList) this.sinkState;
+                        sink.add(MediaCaptionUtils.TextOverlay(trimmed, packedOffset, color, fontSize));
+                        ((SnapshotStateList) this.targetState).add('t');
                     }
                 }
                 // This runs on every mode 1 path, so closing the tool with nothing to add still
@@ -112,7 +114,7 @@ public final class ProfileSaveAction implements Function0 {
                 // Any mode other than 0 and 1 lands here. nameState is set to true before the
                 // lookup coroutine is launched.
                 StickerScreensKt.setState(this.nameState, true);
-                ii.d0_2.w((ii.a0_2) this.scope, null, null, new UserLookupCoroutine((MainViewModel) this.stateHolder, this.errorState, this.loadingState, (MutableState) this.targetState, (MutableState) this.sinkState, this.nameState, null, 1), 3);
+                ii.d0_2.w((CoroutineScope) this.scope, null, null, new UserLookupCoroutine((MainViewModel) this.stateHolder, this.errorState, this.loadingState, (MutableState) this.targetState, (MutableState) this.sinkState, this.nameState, null, 1), 3);
                 break;
         }
         return Unit.INSTANCE;
