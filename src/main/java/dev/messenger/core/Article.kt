@@ -19,4 +19,5 @@ data class Article(
     val authorName: String = "",
     val messageId: Long = 0,
     val url: String? = null,
+    val body: String = "",
 )

@@ -237,7 +237,7 @@ class BranchingCollector(
                 if (article.body.isBlank()) {
                     val blocks = article.blocks as Iterable<ArticleBlock>
                     // Nothing to hand over when every block is blank and has no attachment.
-                    if (blocks.all { block -> block.text.isBlank() && block.attachment == null }) {
+                    if (blocks.all { block -> block.text.isBlank() && block.media == null }) {
                         return
                     }
                 }
