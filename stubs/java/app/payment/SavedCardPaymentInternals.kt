@@ -83,6 +83,12 @@ class ConfirmViewModel(
     /** The same subscriptions under the name ConfirmFragment adds its request to. */
     val disposables get() = subscriptions
 
+    /** The same components under the name the saved-card result handler reads. */
+    val dependencies get() = components
+
+    fun fail(error: RuStorePaymentException): Unit =
+        throw UnsupportedOperationException("saved-card payment runs only with a pay client")
+
     fun onError(error: RuStorePaymentException): Unit =
         throw UnsupportedOperationException("saved-card payment runs only with a pay client")
 
@@ -192,7 +198,20 @@ class SavedCardComponents(
     val delegateHolder: Lazy<Any>,
     val purchaseTypeStore: Lazy<Any>,
     val savedCardInteractor: Lazy<Any>,
+    val savedCardHolder: Lazy<SavedCardHolder>,
 )
+
+/** Where the paid saved card is kept, with its flag. */
+interface SavedCardHolder {
+    val store: Store
+
+    interface Store {
+        fun update(card: SuccessResult2, flag: Boolean)
+    }
+}
+
+/** A saved-card payment's outcome: one of the sheet's two result screens (JalleRixScreenA, JalleRixScreenB). */
+typealias PurchasePaymentResult = JalleRixScreen
 
 interface DelegateHolder {
     fun setDelegate(method: PaymentMethod)

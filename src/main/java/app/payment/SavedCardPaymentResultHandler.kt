@@ -9,12 +9,12 @@ internal class SavedCardPaymentResultHandler(
     override fun invoke(purchasePaymentResult: PurchasePaymentResult) {
         // Only these two results act. Every other result is ignored.
         when (purchasePaymentResult) {
-            JalleRixScreenB -> {
+            JalleRixScreenB.INSTANCE -> {
                 // On this result the paid card is stored with the flag false.
                 holder.dependencies.savedCardHolder.value.store.update(savedCard, false)
             }
 
-            JalleRixScreenA -> {
+            JalleRixScreenA.INSTANCE -> {
                 // On this result the flow fails with a common payment exception.
                 holder.fail(
                     RuStorePaymentException.RuStorePaymentCommonException(
