@@ -23,6 +23,18 @@ class s0_2(state: Any?, a: Any?, b: Any?, c: Any?, kind: Int) : FlowCollector<An
 object f0 {
     @JvmStatic fun o(state: Any?) {}
 
+    /** The emoji boundary finder when emoji support is loaded (app.ui.SwitchFunction kind 2). */
+    @JvmStatic fun t(): EmojiStarts? = throw UnsupportedOperationException("Compose foundation internal")
+
+    /** The next character boundary after [index] in [text] (app.ui.SwitchFunction kind 3). */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun p(index: Int, text: String): Int = throw UnsupportedOperationException("Compose foundation internal")
+
+    abstract class EmojiStarts {
+        /** The start of the emoji that holds [index] in [text], or a negative value. */
+        abstract fun b(text: CharSequence, index: Int): Int
+    }
+
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic fun h(manager: m2.z0_2, show: Boolean, composer: androidx.compose.runtime.Composer, changed: Int): Unit =
         throw UnsupportedOperationException("Compose foundation internal")

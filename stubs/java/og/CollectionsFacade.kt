@@ -8,6 +8,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.Icons
 object a_2 {
+    /** listOf(*elements), as app.ui.SwitchFunction kind 9 calls it. */
+    fun b(elements: Array<out Any?>): List<Any?> = elements.asList()
+
     /** listOf(*elements). */
     fun y(elements: Array<out Any?>): List<Any?> = elements.asList()
 

@@ -14,6 +14,9 @@ typealias a_2<T> = androidx.compose.ui.semantics.AccessibilityAction<T>
 
 object v_2 {
     @JvmField val u = SemanticsProperties.TraversalIndex
+
+    /** The Unit-valued key app.ui.SwitchFunction kind 10 sets (which one the tree does not show). */
+    @JvmField val B = SemanticsPropertyKey<Unit>("B")
 }
 
 object m_2 {

@@ -13,6 +13,11 @@ import androidx.compose.runtime.mutableStateOf
 class ScrollerPosition(var offset: Float = 0f) {
     @JvmField val f = mutableStateOf(Orientation.Vertical)
     @JvmField val b = mutableFloatStateOf(0f)
+
+    /** The position restored from its saved orientation and offset (app.ui.SwitchFunction kind 8). */
+    constructor(orientation: Orientation, offset: Float) : this(offset) {
+        f.value = orientation
+    }
 }
 
 typealias v2_2 = ScrollerPosition

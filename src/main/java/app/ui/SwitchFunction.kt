@@ -6,6 +6,13 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.content.res.Configuration
 import android.content.res.Resources
+import g3.e
+import q4.c
+import t4.a
+import t4.b
+import t4.c
+import t4.d
+import y4.d
 
 /**
  * Each id selects an unrelated behaviour; obj must have the type its branch casts to, or a
