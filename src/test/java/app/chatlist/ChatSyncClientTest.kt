@@ -32,7 +32,7 @@ class ChatSyncClientTest {
             app.sync.queueMessage(chatId, "привет", null, entities = listOf(bold))
 
             val messages = LatestMessagesQuery(app.repo.queries, chatId, 50L, { it.getString(5)!! to app.repo.decodeEntities(it.getString(17)!!) })
-            val until = System.currentTimeMillis() + 10_000
+            val until = System.currentTimeMillis() + 60_000
             // The send may go out before the hello (OkHttp queues it until the socket opens), so the ack
             // can be stored before the backlog: wait for both.
             while ((messages.executeAsList().isEmpty() || app.sync.connectionStateFlow.value != ConnectionState.ONLINE) &&

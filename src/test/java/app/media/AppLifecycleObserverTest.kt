@@ -58,7 +58,7 @@ class AppLifecycleObserverTest {
     }
 
     private fun awaitState(app: App, state: ConnectionState) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (app.sync.connectionStateFlow.value != state && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

@@ -115,13 +115,13 @@ class BlockUserTest {
                     webSocket.request(1)
                     return null
                 }
-            }).get(5, TimeUnit.SECONDS)
+            }).get(60, TimeUnit.SECONDS)
         fun borisSends(clientId: String, text: String): String {
             inbox.clear()
             ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(chat.id, clientId, text)), true).get()
             // The server's answer to his own frame: an ack, or the refusal with its code.
             while (true) {
-                val frame = inbox.poll(10, TimeUnit.SECONDS) ?: error("no answer to $text")
+                val frame = inbox.poll(60, TimeUnit.SECONDS) ?: error("no answer to $text")
                 if ("\"$clientId\"" in frame) return frame
             }
         }

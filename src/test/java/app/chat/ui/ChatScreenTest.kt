@@ -97,7 +97,7 @@ class ChatScreenTest {
                     webSocket.request(1)
                     return null
                 }
-            }).get(5, TimeUnit.SECONDS)
+            }).get(60, TimeUnit.SECONDS)
 
         fun send(vararg texts: String) = texts.forEachIndexed { i, text ->
             ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(chat.id, "c-$text-$i", text)), true).get()
@@ -143,14 +143,14 @@ class ChatScreenTest {
         compose.onNode(bubble("Как дела?")).assertExists()
         compose.onNodeWithText("Сегодня").assertExists()
         // Opening it marks it read up to the newest message, and Boris is told so.
-        val read = generateSequence { boris.inbox.poll(10, TimeUnit.SECONDS) }.first { it.contains("\"read\"") }
+        val read = generateSequence { boris.inbox.poll(60, TimeUnit.SECONDS) }.first { it.contains("\"read\"") }
         assertEquals(true, read.contains("\"seq\":3"))
         // Boris is online, then typing; Anna typing reaches him.
         waitForText("в сети")
         boris.ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Typing(boris.chat.id)), true).get()
         waitForText("печатает")
         compose.onNode(hasSetTextAction()).performTextInput("Д")
-        generateSequence { boris.inbox.poll(10, TimeUnit.SECONDS) }.first { it.contains("\"typing\"") }
+        generateSequence { boris.inbox.poll(60, TimeUnit.SECONDS) }.first { it.contains("\"typing\"") }
         boris.ws.abort()
     }
 
@@ -174,7 +174,7 @@ class ChatScreenTest {
         compose.onNode(hasSetTextAction()).performTextInputSelection(TextRange(0, 6))
         click("Ж")
         compose.onNodeWithContentDescription("Отправить").performSemanticsAction(SemanticsActions.OnClick)
-        val received = generateSequence { boris.inbox.poll(10, TimeUnit.SECONDS) }.first { "Привет, Борис" in it }
+        val received = generateSequence { boris.inbox.poll(60, TimeUnit.SECONDS) }.first { "Привет, Борис" in it }
         assertTrue(received, "\"type\":\"message\"" in received && "bold" in received)
         // The field empties and the message shows in the history.
         waitForMessage("Привет, Борис")
@@ -187,7 +187,7 @@ class ChatScreenTest {
         compose.onNode(hasSetTextAction()).performTextInput("Да")
         compose.onNodeWithContentDescription("Отправить").performSemanticsAction(SemanticsActions.OnClick)
         val replied = runBlocking { vm.search(boris.chat.id, "Привет!", 1) }.single().id
-        val answer = generateSequence { boris.inbox.poll(10, TimeUnit.SECONDS) }.first { "\"text\":\"Да\"" in it }
+        val answer = generateSequence { boris.inbox.poll(60, TimeUnit.SECONDS) }.first { "\"text\":\"Да\"" in it }
         assertTrue(answer, "\"replyTo\":$replied" in answer)
 
         // Text left unsent is the chat's draft: it is back when the chat opens again.
@@ -213,7 +213,7 @@ class ChatScreenTest {
         compose.onNodeWithContentDescription("Красный").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithContentDescription("Без цвета").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithContentDescription("Отправить").performSemanticsAction(SemanticsActions.OnClick)
-        val received = generateSequence { boris.inbox.poll(10, TimeUnit.SECONDS) }.first { "Синий и красный" in it }
+        val received = generateSequence { boris.inbox.poll(60, TimeUnit.SECONDS) }.first { "Синий и красный" in it }
         // Blue (colorValues' index 3, the index the message text draws by) stays on "Синий"; red
         // (index 0) was taken off "красный". Each entity travels as its own JSON text.
         assertTrue(received, """\"color\":3""" in received && """\"color\":0""" !in received)

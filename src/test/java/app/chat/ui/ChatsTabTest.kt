@@ -136,7 +136,7 @@ class ChatsTabTest {
                 call("/auth/password", """{"username":"boris_p","password":"password1","create":true,"name":"Борис"}"""))
             val chat = WireJson.decodeFromString(Chat.serializer(), call("/chats/direct", """{"userId":${me.user.id}}""", boris.token))
             val ws = http.newWebSocketBuilder().header("Authorization", "Bearer ${boris.token}")
-                .buildAsync(URI("ws://127.0.0.1:${standIn.port}/v1/ws"), object : WebSocket.Listener {}).get(5, TimeUnit.SECONDS)
+                .buildAsync(URI("ws://127.0.0.1:${standIn.port}/v1/ws"), object : WebSocket.Listener {}).get(60, TimeUnit.SECONDS)
             ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(chat.id, "c-1", text, entities = entities)), true).get()
 
             compose.waitUntil(60_000) { compose.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty() }

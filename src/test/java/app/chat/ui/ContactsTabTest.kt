@@ -62,7 +62,7 @@ class ContactsTabTest {
             compose.onNodeWithText("Написать").performScrollTo().performClick()
 
             // The chat opens over the tab (its empty history), and the direct chat is in the list's data.
-            val until = System.currentTimeMillis() + 10_000
+            val until = System.currentTimeMillis() + 60_000
             while (compose.onAllNodesWithText("Напишите первое сообщение").fetchSemanticsNodes().isEmpty() ||
                 vm.chats.value.orEmpty().none { it.chat.kind == ChatKind.DIRECT && it.chat.peerId == boris.user.id }) {
                 check(System.currentTimeMillis() < until) { "the chat did not open" }

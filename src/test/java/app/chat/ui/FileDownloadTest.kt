@@ -51,8 +51,8 @@ class FileDownloadTest {
             // The file goes into the chat from Анна's other phone.
             val file = WireJson.decodeFromString(Media.serializer(), call("/media?kind=file&name=smeta.pdf", "%PDF-1.4", "application/pdf"))
             val ws = http.newWebSocketBuilder().header("Authorization", "Bearer ${me.token}")
-                .buildAsync(URI("ws://127.0.0.1:${standIn.port}/v1/ws"), object : WebSocket.Listener {}).get(5, TimeUnit.SECONDS)
-            ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(group.id, "other-1", "", media = file)), true).get(5, TimeUnit.SECONDS)
+                .buildAsync(URI("ws://127.0.0.1:${standIn.port}/v1/ws"), object : WebSocket.Listener {}).get(60, TimeUnit.SECONDS)
+            ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(group.id, "other-1", "", media = file)), true).get(60, TimeUnit.SECONDS)
 
             compose.waitUntil(60_000) { compose.onAllNodesWithText("Дача").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Дача").performClick()

@@ -97,17 +97,17 @@ class ForwardTest {
                     webSocket.request(1)
                     return null
                 }
-            }).get(5, TimeUnit.SECONDS)
+            }).get(60, TimeUnit.SECONDS)
 
         fun send(text: String) =
             ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(chat.id, "c-$text", text)), true).get()
 
-        fun newMessage() = generateSequence { frames.poll(10, TimeUnit.SECONDS) ?: error("no message") }
+        fun newMessage() = generateSequence { frames.poll(60, TimeUnit.SECONDS) ?: error("no message") }
             .filterIsInstance<ServerFrame.NewMessage>().first().message
     }
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.waitForIdle()

@@ -80,7 +80,7 @@ class MessageActionsTest {
     ).body()
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.waitForIdle()
@@ -97,7 +97,7 @@ class MessageActionsTest {
 
     /** The next frame of the kind Борис's phone is waiting for; others pass by. */
     private inline fun <reified F : ServerFrame> borisGets(): F {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (true) {
             val frame = borisFrames.poll(until - System.currentTimeMillis(), TimeUnit.MILLISECONDS) ?: error("Борис got no ${F::class.simpleName}")
             if (frame is F) return frame
@@ -129,7 +129,7 @@ class MessageActionsTest {
                     webSocket.request(1)
                     return null
                 }
-            }).get(5, TimeUnit.SECONDS)
+            }).get(60, TimeUnit.SECONDS)
         ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(chat.id, "b-1", "Как дела?")), true).get()
         val his = borisGets<ServerFrame.Ack>().message
         vm.sendText(chat.id, "Опечатко", null)

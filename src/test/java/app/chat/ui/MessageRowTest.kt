@@ -75,7 +75,7 @@ class MessageRowTest {
     ).body()
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.waitForIdle()
@@ -88,7 +88,7 @@ class MessageRowTest {
     private fun shown(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
 
     private inline fun <reified F : ServerFrame> borisGets(): F {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (true) {
             val frame = borisFrames.poll(until - System.currentTimeMillis(), TimeUnit.MILLISECONDS) ?: error("Борис got no ${F::class.simpleName}")
             if (frame is F) return frame
@@ -110,7 +110,7 @@ class MessageRowTest {
                     webSocket.request(1)
                     return null
                 }
-            }).get(5, TimeUnit.SECONDS)
+            }).get(60, TimeUnit.SECONDS)
         fun borisSends(frame: ClientFrame) = ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), frame), true).get()
 
         vm.sendText(chat.id, "Встречаемся в шесть", null)

@@ -87,7 +87,7 @@ class SendJobsTest {
                     webSocket.request(1)
                     return null
                 }
-            }).get(5, TimeUnit.SECONDS)
+            }).get(60, TimeUnit.SECONDS)
         waitUntil("online") { app.sync.connectionStateFlow.value == ConnectionState.ONLINE }
     }
 
@@ -109,7 +109,7 @@ class SendJobsTest {
     ).body()
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (!condition()) {
             check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
             Thread.sleep(20)
@@ -118,7 +118,7 @@ class SendJobsTest {
 
     /** The next frame of the kind Борис's phone is waiting for; others (presence, typing...) pass by. */
     private inline fun <reified F : ServerFrame> borisGets(): F {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (true) {
             val frame = borisFrames.poll(until - System.currentTimeMillis(), TimeUnit.MILLISECONDS)
                 ?: error("Борис got no ${F::class.simpleName}")

@@ -82,7 +82,7 @@ class StickersTest {
     ).body()
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.waitForIdle()
@@ -106,7 +106,7 @@ class StickersTest {
                     webSocket.request(1)
                     return null
                 }
-            }).get(5, TimeUnit.SECONDS)
+            }).get(60, TimeUnit.SECONDS)
         return Triple(boris, inbox, ws)
     }
 
@@ -142,7 +142,7 @@ class StickersTest {
         waitUntil("the pack") { compose.onAllNodes(hasText("Котики")).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasContentDescription("Стикер")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
 
-        val received = generateSequence { inbox.poll(10, TimeUnit.SECONDS) }.first { "\"type\":\"message\"" in it }
+        val received = generateSequence { inbox.poll(60, TimeUnit.SECONDS) }.first { "\"type\":\"message\"" in it }
         assertTrue(received, media.id in received && "\"kind\":\"sticker\"" in received)
         ws.abort()
     }

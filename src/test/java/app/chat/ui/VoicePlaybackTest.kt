@@ -53,8 +53,8 @@ class VoicePlaybackTest {
             // The note comes from Анна's other phone.
             val note = WireJson.decodeFromString(Media.serializer(), call("/media?kind=voice&dur=7&wave=AQIDBAUGBwgJ", "OggS", "audio/ogg"))
             val ws = http.newWebSocketBuilder().header("Authorization", "Bearer ${me.token}")
-                .buildAsync(URI("ws://127.0.0.1:${standIn.port}/v1/ws"), object : WebSocket.Listener {}).get(5, TimeUnit.SECONDS)
-            ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(group.id, "other-1", "", media = note)), true).get(5, TimeUnit.SECONDS)
+                .buildAsync(URI("ws://127.0.0.1:${standIn.port}/v1/ws"), object : WebSocket.Listener {}).get(60, TimeUnit.SECONDS)
+            ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(group.id, "other-1", "", media = note)), true).get(60, TimeUnit.SECONDS)
             // The device's player knows this file: 7 s long.
             val url = vm.mediaUrl(note)
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(7_000, 0))

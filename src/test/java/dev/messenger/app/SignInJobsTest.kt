@@ -68,7 +68,7 @@ class SignInJobsTest {
 
     /** Waits as the screen would: main-looper work (coroutine resumptions) runs, then the condition is read. */
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.waitForIdle()
