@@ -71,3 +71,13 @@ class PaymentFlowBlock(
 ) : () -> Any? {
     override fun invoke(): Any? = throw UnsupportedOperationException("pay SDK payment flow: $purchaseId")
 }
+
+/** The use cases, repositories and navigator PurchaseViewModel is built with; it keeps only their names here, as no pay client builds one. */
+class AcknowledgeStateRepository
+class BillingSubscriptionRepository
+class IsPurchasesAvailableUseCase
+class ConfirmTwoStepProductPurchaseUseCase
+class CancelTwoStepProductPurchaseUseCase
+class PurchaseSettings
+class PaymentNavigator2
+class BackUrlRepository
