@@ -7,16 +7,17 @@ import android.os.Looper;
 import app.util3.DispatchingSupplier;
 import com.yandex.mobile.ads.common.AdRequest;
 import com.yandex.mobile.ads.nativeads.NativeAdLoader;
-import g3.BitmapSource;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.Lazy;
-import hh.Result;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
 import hh.ResultUtils;
 import kotlin.Unit;
 import lb.AdLoadListener;
 
 public final class NativeAdPreloader {
     public final Context context;
-    public final BitmapSource adCache = new BitmapSource();
+    public final SnapshotStateList adCache = new SnapshotStateList();
     public int requestedCount;
     public boolean loading;
     public long lastAttemptMillis;
@@ -26,7 +27,7 @@ public final class NativeAdPreloader {
 
     public NativeAdPreloader(Context context) {
         this.context = context;
-        this.loader = Result.lazy(new DispatchingSupplier(8, this));
+        this.loader = LazyKt.lazy(new DispatchingSupplier(8, this));
         this.adListener = new AdLoadListener(21, this);
     }
 
@@ -50,7 +51,7 @@ public final class NativeAdPreloader {
                 ((NativeAdLoader) loader.getValue()).loadAd(request, adListener);
                 result = Unit.INSTANCE;
             } catch (Throwable t) {
-                result = Result.failure(t);
+                result = ResultKt.createFailure(t);
             }
             if (ResultUtils.exceptionOrNull(result) != null) {
                 loading = false;
