@@ -16,7 +16,18 @@ class PaymentMethodsViewModel(val purchaseId: PurchaseId) : ViewModel()
 class EmailFormViewModel(val purchaseId: PurchaseId) : ViewModel()
 
 /** The pay sheet's purchase step that ViewModelFactory builds as its kind 3. */
-class JalleRixViewModel2(val purchaseId: PurchaseId) : ViewModel()
+class JalleRixViewModel2(val purchaseId: PurchaseId) : ViewModel() {
+    /** What the step reaches through its pay client; none is created here, so reading it throws. */
+    internal val payClientHolder: PayClientHolder
+        get() = throw UnsupportedOperationException("pay SDK purchase step runs only with a pay client")
+}
+
+/** The pay client's purchase-type writer, payment-type holder and checkout navigator, as the purchase step uses them. */
+internal class PayClientHolder(
+    val purchaseTypeUpdater: PurchaseTypeUpdater,
+    val stateHolder: StateHolder,
+    val checkoutNavigatorHolder: CheckoutNavigatorHolder,
+)
 
 /** The list of bank apps for an SBP payment. */
 class BankAppsViewModel(val purchaseId: PurchaseId) : ViewModel()

@@ -29,7 +29,7 @@ class PaymentResultHandler(
                 owner.payClientHolder.stateHolder.setDelegate(CardPaymentDelegate)
                 val checkoutNavigatorHolder = owner.payClientHolder.checkoutNavigatorHolder
                 val navigator = checkoutNavigatorHolder.navigator
-                navigator.openNewCardUrl(result.paymentUrl)
+                navigator.openPaymentPage(result.paymentUrl)
             }
         }
     }
