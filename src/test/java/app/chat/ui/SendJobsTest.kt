@@ -251,12 +251,12 @@ class SendJobsTest {
             mutableStateOf(" Кофейня "), mutableStateOf("coffee_shop_bot "), mutableStateOf<String?>(null))
 
         create.invoke()
-        waitUntil("created") { !busy.value }
+        waitUntil("created") { created.isNotEmpty() && !busy.value }
         val bot = created.single() as dev.messenger.core.BotInfo
         assertEquals("Кофейня" to "coffee_shop_bot", bot.name to bot.username)
 
         create.invoke()
-        waitUntil("refused") { !busy.value }
+        waitUntil("refused") { error.value != null && !busy.value }
         assertEquals(1, created.size)
         assertEquals(true, error.value != null)
     }
