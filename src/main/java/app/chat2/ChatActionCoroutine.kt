@@ -135,7 +135,7 @@ class ChatActionCoroutine private constructor(
      * [KIND_CREATE_GROUP]: ProfileSaveAction kind 0's "create" (the name is not blank and [loading]
      * is set): a group named [name] with the [members] chosen goes up as the new-group pane makes
      * it ([MainViewModel.createGroup], a refusal's text into [error]), and the new chat's id goes
-     * to [onCreated] (our reading: the pane opens it); [loading] is released in every case.
+     * to [onCreated] (NewGroupPane opens it); [loading] is released in every case.
      */
     constructor(
         onCreated: (Long) -> Unit,

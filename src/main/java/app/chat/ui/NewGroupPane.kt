@@ -25,7 +25,6 @@ import app.media.MainViewModel
 import app.theme.Dimens
 import app.theme.LocalPalette
 import dev.messenger.core.User
-import kotlinx.coroutines.launch
 
 /**
  * The new-group pane ([NewGroupItem]): the first commit's form GroupFormContent (kind 1: the name,
@@ -63,13 +62,8 @@ internal fun NewGroupPane(vm: MainViewModel, onBack: () -> Unit) {
         }
         ActionButton(
             "Создать",
-            onClick = {
-                creating.value = true
-                scope.launch {
-                    vm.createGroup(name.value.trim(), chosen.toList(), nameError)?.let { vm.openChatById(it.id) }
-                    creating.value = false
-                }
-            },
+            // The first commit's "create" (ProfileSaveAction kind 0): a blank name only shows its error.
+            onClick = { ProfileSaveAction(scope, name, nameError, creating, { id: Long -> vm.openChatById(id) }, vm, chosen).invoke() },
             Modifier.fillMaxWidth().navigationBarsPadding().padding(Dimens.md),
             isLoading = creating.value,
         )
