@@ -32,7 +32,6 @@ class Deserializer
 class GeneralAnalyticsParametersFactory
 class IProductApi2
 class Logger
-class Navigator
 class NetworkDataSource
 class PaymentDataSource
 class PaymentDependencies4

@@ -21,8 +21,8 @@ interface SubscriptionUpdateClient {
     val stateFactory: LastUsedMethod
     val purchaseEmitter: SbpPayments
     val synchronizationRegister: CardPayments
-    val threadFactory: Any
-    val transactionRegister: Any
+    val threadFactory: PurchaseTypes
+    val transactionRegister: PaymentStatuses
     val consumeQueue: AnalyticsDeps
     val disposeEmitter: Router
     val userRegister: CrashReportHolder
@@ -34,6 +34,16 @@ interface SubscriptionUpdateClient {
         interface Register {
             fun getUpdateSubscriptionPurchaseId(): PurchaseId?
         }
+    }
+
+    /** The purchase type a started payment gives the subscription purchase being updated. */
+    interface PurchaseTypes {
+        fun update(purchaseType: ru.rustore.sdk.pay.model.PurchaseType)
+    }
+
+    /** Which kind of payment (SBP app or card page) the sheet waits on. */
+    interface PaymentStatuses {
+        fun setStatus(status: PaymentStatus)
     }
 
     /** The payment method the user chose last, and its updates. */
@@ -66,8 +76,25 @@ interface SubscriptionUpdateClient {
         fun openErip(purchaseId: PurchaseId)
         fun openUrl(url: Url)
         fun openPaymentResult(failure: PaymentResultArgs, isNew: Boolean)
+
+        /** Opens a started payment outside the sheet's list. */
+        val router: PageRouter
+    }
+
+    /** The pages a started payment continues on: the bank's SBP app or the card payment web page. */
+    interface PageRouter {
+        fun openSbpApp(url: Url)
+        fun openWeb(url: Url)
     }
 }
+
+/** The value the sheet's payment callbacks take: a chosen [PaymentMethod], or a started payment's [MobilePhone] or [NewCardParams]. */
+typealias PaymentParams = Any
+
+/** A started payment the sheet waits on. */
+sealed interface PaymentStatus
+object SbpStatus : PaymentStatus
+object CardStatus : PaymentStatus
 
 /** The state the sheet starts in, before its purchase is loaded. */
 interface JalleRixState {

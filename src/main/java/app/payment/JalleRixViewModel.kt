@@ -34,10 +34,10 @@ class JalleRixViewModel : ViewModel() {
     private val methodStore = payClient.stateFactory
     private val invoiceRepository = payClient.purchaseEmitter
     private val paymentMethodsInteractor = payClient.synchronizationRegister
-    private val productPurchaseFetcher = payClient.threadFactory
-    private val purchaseRepository = payClient.transactionRegister
+    val productPurchaseFetcher = payClient.threadFactory
+    val purchaseRepository = payClient.transactionRegister
     private val analyticsReporter = payClient.consumeQueue
-    private val sbpRouter = payClient.disposeEmitter
+    val sbpRouter = payClient.disposeEmitter
     private val crashReporter = payClient.userRegister
 
     /**

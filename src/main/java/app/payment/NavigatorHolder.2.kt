@@ -4,5 +4,5 @@ package app.payment
  * Plain holder for a Navigator, adding no behaviour of its own.
  */
 class NavigatorHolder(
-    val navigator: Navigator,
+    val navigator: PaymentNavigator,
 )

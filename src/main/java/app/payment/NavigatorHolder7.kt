@@ -4,5 +4,5 @@ package app.payment
  * Wraps one Navigator; the val reference cannot be reassigned after construction.
  */
 internal class NavigatorHolder7(
-    val navigator: Navigator,
+    val navigator: PaymentNavigator,
 )

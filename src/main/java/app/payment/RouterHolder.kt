@@ -4,5 +4,5 @@ package app.payment
  * Holds a Navigator under a type separate from NavigatorHolder.
  */
 class RouterHolder(
-    val navigator: Navigator,
+    val navigator: PaymentNavigator,
 )
