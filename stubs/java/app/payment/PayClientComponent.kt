@@ -54,6 +54,23 @@ abstract class AppComponent {
     abstract val settings2: Lazy<Settings2>
     abstract val analyticsTracker: Lazy<AnalyticsTracker>
 
+    /** What PurchaseCreationViewModel reads besides the above. */
+    abstract val productPurchaseInteractor: Lazy<ProductPurchaseInteractor>
+    abstract val purchaseStatusRepository: Lazy<UpdatesSource>
+    abstract val paymentEventsRepository: Lazy<UpdatesSource>
+    abstract val lastUsedPaymentMethodRepository: Lazy<LastUsedPaymentMethodRepository>
+    abstract val bonusesStateMapper: Lazy<BonusesStateMapper>
+    abstract val couponStateMapper: Lazy<CouponStateMapper>
+    abstract val priceInfoMapper: Lazy<PriceInfoMapper>
+    abstract val itemListBuilder: Lazy<PaymentMethodListBuilder>
+    abstract val settingsProvider: Lazy<SettingsProvider>
+    abstract val appInfoProvider: Lazy<AppInfoProvider>
+    abstract val subscriptionPeriodsMapper: Lazy<SubscriptionPeriodsMapper>
+    abstract val userSessionRepository: Lazy<UserSessionRepository>
+    abstract val paymentUrlResolver: Lazy<PaymentUrlResolver>
+    abstract val paymentNavigator: Lazy<PaymentRouterHolder>
+    abstract val paymentLauncher: Lazy<PaymentLauncher>
+
     companion object {
         /** The component of the created pay client; none is created here. */
         val instance: AppComponent? = null
@@ -103,7 +120,14 @@ interface PaymentRepository
 interface ConfigRepository
 interface ResultRouter
 interface PaymentEventChannel
-interface Analytics
+/** The sheet's analytics. */
+interface Analytics {
+    val commonParams: CommonParams
+    val tracker: AnalyticsEventTracker
+    fun reportPaymentMethodSelected(productTypeCode: Int, invoiceId: ru.rustore.sdk.pay.model.InvoiceId, purchaseId: ru.rustore.sdk.pay.model.PurchaseId, method: PaymentMethod)
+    fun reportPayClicked(productTypeCode: Int, invoiceId: ru.rustore.sdk.pay.model.InvoiceId, purchaseId: ru.rustore.sdk.pay.model.PurchaseId, method: PaymentMethod, discount: Int)
+    fun reportJalleRixShown(couponId: String?, productTypeCode: Int, invoiceId: ru.rustore.sdk.pay.model.InvoiceId, purchaseId: ru.rustore.sdk.pay.model.PurchaseId, methods: List<PaymentMethod>, discount: Int)
+}
 
 /** The sheet's user session: the one signed in, if any. */
 interface SessionRepository {

@@ -4,7 +4,12 @@ package app.payment
 class CertificateErrorMapper
 class CouponUseConditionTypeMapper
 class DurationUnit
-class ProductTypeMapper
+class ProductTypeMapper {
+    companion object {
+        /** The analytics code of a product type: its ordinal, as app.core.ProductTypeMapper.fromCode reads it back. */
+        fun toCode(type: ru.rustore.sdk.pay.model.ProductType): Int = type.ordinal
+    }
+}
 class DeviceLogRepository
 class PaymentMethodMapper {
     companion object {

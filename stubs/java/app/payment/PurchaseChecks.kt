@@ -32,11 +32,11 @@ class SberPayFlowController(val logger: CrashLogger)
 data class SbpPaymentParams(val paymentUrl: Url, val purchaseId: PurchaseId, val invoiceId: InvoiceId)
 
 /** What a product sheet shows of the product being bought. */
-interface ProductDetails {
+interface ProductDetails : PurchaseDetails {
     val icon: Url
     val title: Title
     val amountLabel: AmountLabel
-    val quantity: Quantity
+    override val quantity: Quantity
     val originalPrice: Price
     val totalPrice: Price
 }

@@ -64,10 +64,10 @@ internal class PurchaseCreationViewModel @Throws(RuStorePaymentException.RuStore
         // Without an active purchase no request is made. The error is reported and the screen
         // finishes at once; because the state is still Loading, every purchase field in that
         // failure is null.
-        val activePurchase = client.activePurchaseRepository.value.storage.state.activePurchase
+        val activePurchase = client.activePurchaseRepository.storage.state.purchase as ActivePurchase?
         if (activePurchase != null) {
             val options = activePurchase.options
-            val interactor = client.purchaseInteractor.value
+            val interactor = client.productPurchaseInteractor.value
             val params = activePurchase.params
             val loyaltyEnabled = isLoyaltyEnabled.value
             val repository = interactor.repository
@@ -109,7 +109,7 @@ internal class PurchaseCreationViewModel @Throws(RuStorePaymentException.RuStore
             val error = RuStorePaymentException.RuStorePayInvalidActivePurchase(
                 "No active purchase found on purchase creation screen",
             )
-            client.crashReporter.value.tracer.report(error)
+            client.crashReportHolder.value.report.report(error)
             handleProductPurchaseError(error)
         }
         // These three streams are subscribed whether or not an active purchase was found. Each is
@@ -193,7 +193,7 @@ internal class PurchaseCreationViewModel @Throws(RuStorePaymentException.RuStore
             return
         }
         val error = RuStorePaymentException.RuStorePaymentCommonException("Auth url is null on purchase creation screen")
-        client.crashReporter.value.tracer.report(error)
+        client.crashReportHolder.value.report.report(error)
         handleProductPurchaseError(error)
     }
 
@@ -208,7 +208,7 @@ internal class PurchaseCreationViewModel @Throws(RuStorePaymentException.RuStore
                 is ApplicationJalleRixState, is LoadingJalleRixState -> return
                 else -> throw NoWhenBranchMatchedException()
             }
-            val analytics = client.analytics.value
+            val analytics = client.analytics
             val productTypeCode = ProductTypeMapper.toCode(purchase.productType)
             val invoiceId = purchase.invoiceId
             val purchaseId = purchase.purchaseId
@@ -247,7 +247,7 @@ internal class PurchaseCreationViewModel @Throws(RuStorePaymentException.RuStore
                 val purchase = state.purchase
                 // Application sheets pass 3 as the product type code, where the other states
                 // derive it through ProductTypeMapper.
-                client.analytics.value.reportPaymentMethodSelected(3, purchase.invoiceId, purchase.purchaseId, method)
+                client.analytics.reportPaymentMethodSelected(3, purchase.invoiceId, purchase.purchaseId, method)
             }
             is ProductJalleRixState -> {
                 stateStore.set(
@@ -256,7 +256,7 @@ internal class PurchaseCreationViewModel @Throws(RuStorePaymentException.RuStore
                         selectedPaymentMethod = method,
                     ),
                 )
-                val analytics = client.analytics.value
+                val analytics = client.analytics
                 val productTypeCode = ProductTypeMapper.toCode(state.purchase.productType)
                 val purchase = state.purchase
                 analytics.reportPaymentMethodSelected(productTypeCode, purchase.invoiceId, purchase.purchaseId, method)
@@ -268,7 +268,7 @@ internal class PurchaseCreationViewModel @Throws(RuStorePaymentException.RuStore
                         selectedPaymentMethod = method,
                     ),
                 )
-                val analytics = client.analytics.value
+                val analytics = client.analytics
                 val productTypeCode = ProductTypeMapper.toCode(state.purchase.productType)
                 val purchase = state.purchase
                 analytics.reportPaymentMethodSelected(productTypeCode, purchase.invoiceId, purchase.purchaseId, method)
@@ -342,7 +342,7 @@ internal class PurchaseCreationViewModel @Throws(RuStorePaymentException.RuStore
         // The state must be set before the analytics below, because reportPaymentInitialized reads
         // stateStore.value and would otherwise report the previous state.
         stateStore.set(newState)
-        val analytics = client.analytics.value
+        val analytics = client.analytics
         val productTypeCode = ProductTypeMapper.toCode(purchase.productType)
         val invoiceId = purchase.invoiceId
         val purchaseId = purchase.purchaseId
@@ -433,7 +433,7 @@ internal class PurchaseCreationViewModel @Throws(RuStorePaymentException.RuStore
             val couponState = state.couponState
             // Pay is ignored while coupons are still loading or when no method is selected, so the
             // discount sent is never taken from an unresolved coupon state.
-            if (couponState !is CouponsLoading) {
+            if (couponState !is CouponsProgress) {
                 val method = state.selectedPaymentMethod ?: return
                 val purchase = state.purchase
                 val purchaseId = purchase.purchaseId
@@ -502,7 +502,7 @@ internal class PurchaseCreationViewModel @Throws(RuStorePaymentException.RuStore
         if (state is ProductJalleRixState) {
             val couponState = state.couponState
             // Product sheets, like application sheets, ignore pay while coupons are loading.
-            if (couponState !is CouponsLoading) {
+            if (couponState !is CouponsProgress) {
                 val method = state.selectedPaymentMethod
                 if (method != null) {
                     val purchase = state.purchase
@@ -538,7 +538,7 @@ internal class PurchaseCreationViewModel @Throws(RuStorePaymentException.RuStore
         // product type code 3.
         when (val state = stateStore.value) {
             is ApplicationJalleRixState -> {
-                val analytics = client.analytics.value
+                val analytics = client.analytics
                 val selectedCoupons = state.couponState as? CouponsSelected
                 val couponId = selectedCoupons?.coupon?.id
                 val discount = if (selectedCoupons != null) selectedCoupons.coupon.discount else 0
@@ -549,7 +549,7 @@ internal class PurchaseCreationViewModel @Throws(RuStorePaymentException.RuStore
                 )
             }
             is ProductJalleRixState -> {
-                val analytics = client.analytics.value
+                val analytics = client.analytics
                 val selectedCoupons = state.couponState as? CouponsSelected
                 val couponId = selectedCoupons?.coupon?.id
                 val discount = if (selectedCoupons != null) selectedCoupons.coupon.discount else 0
@@ -561,7 +561,7 @@ internal class PurchaseCreationViewModel @Throws(RuStorePaymentException.RuStore
                 )
             }
             is SubscriptionJalleRixState -> {
-                val analytics = client.analytics.value
+                val analytics = client.analytics
                 val selectedCoupons = state.couponState as? CouponsSelected
                 val couponId = selectedCoupons?.coupon?.id
                 val discount = if (selectedCoupons != null) selectedCoupons.coupon.discount else 0

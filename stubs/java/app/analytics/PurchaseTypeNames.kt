@@ -1,0 +1,6 @@
+/** Stand-in for the pay SDK's analytics names of purchase types (not served by any registry); its analytics run only with a pay client, so asking fails loudly. */
+package app.analytics
+
+object PurchaseTypeNames {
+    fun of(productTypeCode: Int): String = throw UnsupportedOperationException("pay analytics run only with a pay client")
+}
