@@ -129,6 +129,9 @@ typealias Disposable = core.Disposable
 /** What a payment screen is doing. */
 sealed class PaymentState {
     object Initial : PaymentState()
+
+    /** Shown while the purchase is requested again. */
+    object Loading : PaymentState()
 }
 
 /** kotlinx.coroutines' MutableStateFlow under the name the SDK's view models give their state. */
