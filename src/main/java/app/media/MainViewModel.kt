@@ -3,6 +3,7 @@ package app.media
 import android.app.Application
 import android.content.Context
 import app.chat.ui.buyProductAction
+import app.chat.ui.NativeAdPreloader
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
@@ -1981,4 +1982,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** The server's hits for [query] in the chat [chatId] ([searchChats]). */
     suspend fun searchOnServer(query: String, chatId: Long) = searchChats(query, chatId)
+
+    // s24ui: the feed's native ads (app.compose.layout.LambdaDispatcher kind 5 places them between posts)
+    /**
+     * The feed's ad preloader, made on first use: its adCache holds the ads the feed shows (none
+     * until the ads SDK, a stand-in here, loads one); androidx.lifecycle.LifecycleCoroutineTask
+     * reads the same preloader as lazyAppStorage.
+     */
+    val adState: Lazy<NativeAdPreloader> = lazy { NativeAdPreloader(getApplication()) }
 }

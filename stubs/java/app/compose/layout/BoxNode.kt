@@ -15,6 +15,9 @@ import androidx.compose.ui.unit.Density
 typealias AlignmentHost = Alignment
 
 class BoxNode(var alignment: Alignment) : Modifier.Node(), ParentDataModifierNode {
+    /** Foundation's node's other field (BoxScope.matchParentSize); AlignmentModifierElement never sets it. */
+    var matchParentSize: Boolean = false
+
     override fun Density.modifyParentData(parentData: Any?): Any = this@BoxNode
 
     fun invalidate() = invalidateParentData()

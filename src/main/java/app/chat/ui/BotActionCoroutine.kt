@@ -114,3 +114,19 @@ class ActionLambdaCoroutine private constructor(private val body: suspend () -> 
 
     override suspend fun invoke(scope: CoroutineScope) = body()
 }
+
+/**
+ * updateAvatarAction and stickerPackAction as app.compose.layout.LambdaDispatcher kinds 4 and 6
+ * launch them (a picked bot avatar, a picked sticker), in its argument order; the trailing
+ * continuation is the compiled form's and goes unused.
+ */
+@Suppress("UNCHECKED_CAST")
+class BotActionCoroutine private constructor(private val body: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
+    constructor(vm: MainViewModel, info: BotInfo, onResult: (Any?) -> Any?, context: Context, uri: Uri, busyState: MutableState<Boolean>, continuation: Any?) :
+        this({ updateAvatarAction(vm, busyState, info, context, uri, onResult as (BotInfo) -> Unit) })
+
+    constructor(vm: MainViewModel, pack: StickerPack, context: Context, uri: Uri, textState: MutableState<*>, resultState: MutableState<StickerPack?>, busyState: MutableState<Boolean>, continuation: Any?) :
+        this({ stickerPackAction(vm, pack, context, uri, resultState, textState as MutableState<String>, busyState) })
+
+    override suspend fun invoke(scope: CoroutineScope) = body()
+}

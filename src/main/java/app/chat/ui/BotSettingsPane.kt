@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import app.compose.layout.LambdaDispatcher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
@@ -89,19 +90,11 @@ fun BotSettingsPane(vm: MainViewModel, botId: Long, onBack: () -> Unit) {
     val aiOpen = remember { mutableStateOf<Any?>(false) }
     val aiDraft = remember { mutableStateOf<Any?>(null) }
     val aiSaving = remember { mutableStateOf<Any?>(false) }
+    // The first commit's avatar upload (app.compose.layout.LambdaDispatcher kind 4, BotActionCoroutine's
+    // updateAvatarAction): the picked picture becomes the bot's avatar, the pane's bot takes its new
+    // address, and a toast says how it went.
     val avatarPicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) scope.launch {
-            uploading.value = true
-            try {
-                val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return@launch
-                api.setBotAvatar(botId, bytes)
-                info.value = api.getBot(botId)
-            } catch (e: ApiException) {
-                error.value = e.message
-            } finally {
-                uploading.value = false
-            }
-        }
+        info.value?.let { LambdaDispatcher(scope, uploading, vm, it, { bot: Any? -> info.value = bot as BotInfo }, context, 4).invoke(uri) }
     }
     LaunchedEffect(botId) {
         try {

@@ -41,6 +41,7 @@ import app.media.MainViewModel
 import app.model.ChatKind
 import app.theme.Dimens
 import app.theme.LocalPalette
+import app.compose.layout.LambdaDispatcher
 import app.theme.TextStyles
 import dev.messenger.core.Chat
 import dev.messenger.core.User
@@ -61,10 +62,9 @@ val refreshTrigger = mutableIntStateOf(0)
 /**
  * Tab 1, the feed of the channels one follows (GET /feed), newest first. The first page is asked
  * for each time the tab opens; once the last posts come into view the first commit's
- * [loadMoreFeedPage] adds the 30 before the last one held, until an empty page ends it. Each post
- * is [FeedActions.MessageItem]; a tap opens its channel. The first commit's own feed list
- * (LambdaDispatcher kind 5, with its ad slots) and post (BotScreenLambda kind 12) are not in the
- * build yet.
+ * [loadMoreFeedPage] adds the 30 before the last one held, until an empty page ends it. The posts
+ * are the first commit's feed list (LambdaDispatcher kind 5, with its ad slots); a tap on a post
+ * opens its channel.
  */
 @Composable
 fun FeedTab(vm: MainViewModel, openChat: (Long) -> Unit) {
@@ -89,12 +89,10 @@ fun FeedTab(vm: MainViewModel, openChat: (Long) -> Unit) {
         if (items.value?.isEmpty() == true) {
             item { Text("Здесь появятся посты каналов, на которые вы подписаны", Modifier.padding(16.dp), color = palette.textMuted, style = TextStyles.body) }
         }
-        items(items.value.orEmpty(), key = { it.message.id }) { item ->
-            FeedActions.MessageItem(vm, item, { openChat(item.chat.id) }, currentComposer, 0)
-        }
-        if (loadingMore.value) {
-            item { Box(Modifier.fillMaxWidth().padding(16.dp), Alignment.Center) { CircularProgressIndicator() } }
-        }
+        // The first commit's feed list (app.compose.layout.LambdaDispatcher kind 5): each post
+        // (BotScreenLambda kind 12: a tap opens its channel, or hands a channel not followed on to
+        // be opened), the preloaded ads between them, and the loading row while a page comes.
+        LambdaDispatcher(vm, items.value.orEmpty(), { id: Any? -> openChat(id as Long) }, { chat: Any? -> openChat((chat as Chat).id) }, loadingMore, palette, 5).invoke(this)
     }
 }
 

@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayInputStream
 import java.io.File
 import java.net.URI
 import java.net.http.HttpClient
@@ -122,6 +124,27 @@ class BotAdminTest {
 
         val members = WireJson.decodeFromString(ListSerializer(MemberInfo.serializer()), call("GET", "/chats/${group.id}/members", null, anna))
         assertEquals("admin", members.single { it.user.id == bot.userId }.role)
+    }
+
+    /**
+     * A picture picked for "Аватарка бота" becomes the bot's avatar through the first commit's
+     * upload (app.compose.layout.LambdaDispatcher kind 4), which says so in a toast.
+     */
+    @Test
+    fun theOwnerSetsTheBotsAvatar() {
+        val bot = signInWithBot()
+        openBotSettings()
+        val picture = Uri.parse("content://picker.example/logo.png")
+        shadowOf(vm.app.contentResolver).registerInputStream(picture, ByteArrayInputStream(ByteArray(64) { it.toByte() }))
+        compose.onNodeWithText("Аватарка бота").performClick()
+        val shadow = shadowOf(compose.activity)
+        compose.waitUntil(60_000) { shadow.peekNextStartedActivityForResult() != null }
+        val picker = shadow.nextStartedActivityForResult
+        compose.runOnUiThread { shadow.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picture)) }
+
+        compose.waitUntil(60_000) { ShadowToast.getTextOfLatestToast() == "Аватарка обновлена" }
+        val anna = vm.app.currentSession.value!!.token
+        assertTrue(WireJson.decodeFromString(BotInfo.serializer(), call("GET", "/bots/${bot.userId}", null, anna)).avatarUrl != null)
     }
 
     /** Борис starts [bot] and answers its question (the scenario's one step, variable "кофе"). */

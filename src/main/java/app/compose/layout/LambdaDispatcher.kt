@@ -27,8 +27,8 @@ import app.chat.ui.ListIndexAccess
 import app.chat.ui.NativeAdPreloader
 import app.chat.ui.StepContent
 import app.ui.content.ComposeLambda
-import app.ui.setState
-import app.ui.startNewUserFlow
+import app.chat.ui.setState
+import app.chat.ui.submitUsername as startNewUserFlow
 import dev.messenger.core.Article
 import dev.messenger.core.BotInfo
 import dev.messenger.core.FeedItem
@@ -189,12 +189,12 @@ class LambdaDispatcher(
             @Suppress("UNCHECKED_CAST")
             val emailSuspend = arg1 as MutableState<Boolean>
             @Suppress("UNCHECKED_CAST")
-            val onFailure = arg2 as MutableState<Boolean>
+            val onFailure = arg2 as MutableState<String>
             val onAnonymousLoading = arg3 as MainViewModel
             @Suppress("UNCHECKED_CAST")
             val onAuthLoading = arg4 as () -> Unit
             @Suppress("UNCHECKED_CAST")
-            val emailLoading = arg5 as MutableState<Boolean>
+            val emailLoading = arg5 as MutableState<String?>
             p1 as KeyboardActionHandler
             startNewUserFlow(
                 resultState,
@@ -311,7 +311,7 @@ class LambdaDispatcher(
             val onButtonClick = arg5 as AppColors
             val lazyListScope = p1 as LazyListScope
             // This throws if adState does not hold a NativeAdPreloader.
-            val nativeAds = (staticProperties.adState.value as NativeAdPreloader).ads
+            val nativeAds = (staticProperties.adState.value as NativeAdPreloader).adCache
             items.forEachIndexed { index, item ->
                 val message = (item as FeedItem).message
                 val key = message.id

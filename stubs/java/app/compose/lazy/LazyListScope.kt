@@ -1,0 +1,4 @@
+/** foundation's LazyListScope under the made-up name app.compose.lazy.LazyListScope. */
+package app.compose.lazy
+
+typealias LazyListScope = androidx.compose.foundation.lazy.LazyListScope

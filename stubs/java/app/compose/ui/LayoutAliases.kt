@@ -1,0 +1,13 @@
+/**
+ * Compose UI's layout types under the made-up package app.compose.ui (BoxMeasurePolicy and
+ * app.compose.layout.LambdaDispatcher kind 0): the same classes as the `measure` package's, and
+ * MeasurePolicy is its Long-constraints policy, which hands a real Compose measure on.
+ */
+package app.compose.ui
+
+typealias Measurable = androidx.compose.ui.layout.Measurable
+typealias MeasureScope = androidx.compose.ui.layout.MeasureScope
+typealias MeasureResult = androidx.compose.ui.layout.MeasureResult
+typealias Placeable = androidx.compose.ui.layout.Placeable
+typealias PlacementScope = androidx.compose.ui.layout.Placeable.PlacementScope
+typealias MeasurePolicy = measure.MeasurePolicy
