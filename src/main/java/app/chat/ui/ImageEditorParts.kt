@@ -38,6 +38,9 @@ import kotlinx.coroutines.withContext
 typealias EditorTool = EditTool
 typealias TextOverlay = Label
 
+/** ListItemUpdater's name for a label on the photo: it moves a label's anchor. */
+typealias PointOffset = Label
+
 /** The editor screen's parts as ImageEditorContent (Java) calls them. */
 object ImageEditorScreen {
     /** The pen colours of [DrawColors], packed as Java reads them. */
@@ -149,7 +152,7 @@ fun toggleCrop(history: SnapshotStateList<Any?>, mode: MutableState<Any?>, bitma
  * The canvas's drags, by tool: DRAW draws a stroke ([PointListUpdater] starts it, [StrokeRecorder]
  * adds to it), CROP moves the crop corner under the touch ([PathSnapCalculator] kind 0 picks it,
  * [CropDragLambda] moves it), and the others move the label under the touch (PathSnapCalculator
- * kind 1 picks it).
+ * kind 1 picks it, [ListItemUpdater] moves it).
  */
 class DrawPointerHandler(
     private val canvasSize: MutableState<*>,
@@ -191,14 +194,7 @@ class DrawPointerHandler(
             else -> detectDragGestures(
                 onDragStart = PathSnapCalculator(labels, offsetX, offsetY, image, scale, labelIndex)::invoke,
                 onDragEnd = { labelIndex.value = -1 },
-                onDrag = { change, drag ->
-                    val index = labelIndex.value
-                    if (index >= 0) {
-                        change.consume()
-                        val label = labels[index] as Label
-                        labels[index] = label.copy(anchor = label.anchor + drag / scale)
-                    }
-                },
+                onDrag = ListItemUpdater(labels as SnapshotStateList<PointOffset>, scale, labelIndex),
             )
         }
     }
