@@ -47,6 +47,18 @@ class ExternalPaymentResultViewModel(val purchaseId: PurchaseId) : ViewModel() {
 
     fun handlePurchasePaymentResult(result: Any?) = dependencies.onCheckResult(result)
 
+    /** What the screen shows (StateRenderer draws it). */
+    sealed interface State
+
+    sealed interface ContentState : State {
+        /** The purchase waiting for its result, and the signed-in user, if any. */
+        class ProductState(
+            val whiteLabelEnabled: Boolean,
+            val purchase: ProductPurchase,
+            val user: User?,
+        ) : ContentState
+    }
+
     /** What the pay client gives the screen: the purchase check, its events and where the check's outcome goes. */
     interface Dependencies {
         val purchaseCheckRepository: PurchaseCheckRepository

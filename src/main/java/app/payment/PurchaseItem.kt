@@ -11,7 +11,7 @@ import ru.rustore.sdk.pay.model.Url
 /**
  * A purchase line item. It is serializable, so implementations must keep only serializable fields.
  */
-interface PurchaseItem : Serializable {
+sealed interface PurchaseItem : Serializable {
     val amountLabel: AmountLabel
 
     val icon: Url

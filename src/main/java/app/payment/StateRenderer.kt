@@ -11,7 +11,7 @@ import yab.messenger.app.R
 
 /**
  * Mode 0 puts [fragment] into the pay container of a fragment transaction,
- * any other mode renders an [ExternalPaymentViewModel.State] into [fragment].
+ * any other mode renders an [ExternalPaymentResultViewModel.State] into [fragment].
  */
 internal class StateRenderer(
     private val fragment: ExternalPaymentResultFragment,
@@ -43,9 +43,9 @@ internal class StateRenderer(
                 )
             }
             else -> {
-                val state = arg as ExternalPaymentViewModel.State
+                val state = arg as ExternalPaymentResultViewModel.State
                 // Only ProductState is rendered. Any other state leaves the views as they are.
-                if (state is ExternalPaymentViewModel.ContentState.ProductState) {
+                if (state is ExternalPaymentResultViewModel.ContentState.ProductState) {
                     // The logo is hidden when white label is enabled.
                     fragment.rustoreLogo?.isGone = state.whiteLabelEnabled
                     val productPurchaseInfo = state.purchase.purchaseInfo
