@@ -43,6 +43,9 @@ object n_2 {
 
     /** plus. */
     fun B0(first: Collection<*>, second: Iterable<*>): List<Any?> = first + second
+
+    /** toSet (the pay SDK's certificate store makes its trust anchors, which PKIXParameters takes as a set). */
+    fun O0(items: Iterable<*>): Set<Any?> = items.toSet()
 }
 
 object z_2 {

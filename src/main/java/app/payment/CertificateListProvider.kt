@@ -1,6 +1,6 @@
 package app.payment
 
-import app.api.ApiClient
+import app.api.CertificateValidator
 import java.io.ByteArrayInputStream
 import java.security.cert.TrustAnchor
 
@@ -9,7 +9,7 @@ import java.security.cert.TrustAnchor
  * from lock.
  */
 class CertificateListProvider(
-    private val certificateChain: ApiClient,
+    private val certificateChain: CertificateValidator,
     private val index: Int,
 ) : () -> Any {
     override fun invoke(): Any {
