@@ -116,7 +116,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     // Appearance, kept in the "settings" preferences.
     val themeSettings = mutableStateOf(ThemeMode.values().getOrElse(prefs.getInt("theme", 0)) { ThemeMode.SYSTEM })
     val paletteId = mutableStateOf(prefs.getString("palette", "default") ?: "default")
-    val fontScaleIndex = mutableStateOf(prefs.getInt("font_scale", 2))
+    /** The text size step (an index into fontScaleSteps), kept in "textSize" by StateSetterAction kind 14 (ScreenContentLambda's slider). */
+    val fontScaleIndex = mutableStateOf(prefs.getInt("textSize", 2))
     val reducedMotion = ReducedMotion(prefs.getBoolean("reduced_motion", false))
 
     // Sign-in.
@@ -1326,8 +1327,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     val notifyPreview: MutableState<Boolean> = PrefSwitch(prefs, "notify_preview", true)
     /** The same switch as [powerSavingEnabled] ("power_saving"). */
     val powerSave: MutableState<Boolean> = PrefSwitch(prefs, "power_saving", false)
-    /** The chat text size StateSetterAction's slider kinds keep in "textSize". */
-    val textSize = mutableStateOf(prefs.getInt("textSize", 16))
+    /** The text size step StateSetterAction's slider kind keeps in "textSize": [fontScaleIndex] under the name the setter uses. */
+    val textSize get() = fontScaleIndex
     /** StateSetterAction's and DisposableCleanup's states: the pane slide progress (0..1), the sticker search, the picked pack, a list position. */
     @JvmField val scrollOffset = mutableFloatStateOf(0f)
     @JvmField var initialized = false
@@ -1981,4 +1982,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** The server's hits for [query] in the chat [chatId] ([searchChats]). */
     suspend fun searchOnServer(query: String, chatId: Long) = searchChats(query, chatId)
+
+    // s24chatkt: ScreenContentLambda (the sign-in error text, the text-size slider)
+    /** The sign-in screen's error under the name ScreenContentLambda case 0 reads: [vkError], which the welcome step shows. */
+    val errorMessage get() = vkError
 }

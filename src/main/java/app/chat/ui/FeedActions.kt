@@ -8,7 +8,11 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.SliderState
 import androidx.compose.material3.Text
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -63,6 +67,9 @@ object FeedActions {
     @JvmStatic fun MessageItem(vm: MainViewModel, item: FeedItem, onOpen: () -> Unit, composer: Composer, changed: Int) {
         (messageItemCall as ComposableLambda).invoke(vm, item, onOpen, composer, 0)
     }
+
+    /** The text-size slider's thumb (ScreenContentLambda case 1 passes it to the Slider): Material's own. */
+    @JvmField val sliderStyle: @Composable (SliderState) -> Unit = { SliderDefaults.Thumb(remember { MutableInteractionSource() }) }
 }
 
 /** [FeedActions.MessageItem]'s body; the avatar is the first commit's [ChatItemContent]. */

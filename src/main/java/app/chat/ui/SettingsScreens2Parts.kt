@@ -53,18 +53,18 @@ fun SettingsCardGroup(padded: Boolean = false, content: @Composable ColumnScope.
 @Composable
 fun WallpaperPreview(preset: AvatarPreset, palette: AppColors) = ChatWallpaper(preset)
 
-/** The text size steps ([fontScaleSteps], one "A" each growing with its step); a tap keeps the step in "font_scale". */
+/** The text size steps as ScreenContentLambda's slider counts them ([fontScaleSteps]: its value is an index into them). */
+object Preset {
+    @JvmField val steps: List<Float> = fontScaleSteps
+}
+
+/**
+ * The appearance screen's "Размер текста" row: the first commit's ScreenContentLambda case 1 ("A", a
+ * slider over [Preset.steps], "A"); the slider keeps the step through StateSetterAction kind 14.
+ */
 @Composable
-fun TextSizeOptions(palette: AppColors, vm: MainViewModel) {
-    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-        fontScaleSteps.forEachIndexed { i, scale ->
-            Text("A", Modifier.clickable {
-                vm.fontScaleIndex.value = i
-                vm.prefs.edit().putInt("font_scale", i).apply()
-            }.padding(8.dp), color = if (vm.fontScaleIndex.value == i) palette.accent else palette.ink2,
-                style = TextStyles.body.copy(fontSize = TextStyles.body.fontSize * scale))
-        }
-    }
+fun ColumnScope.TextSizeOptions(palette: AppColors, vm: MainViewModel) {
+    ScreenContentLambda(palette, vm).invoke(this, currentComposer, 0)
 }
 
 /** A picked photo ([uri]; null when the picker was cancelled) becomes the account's avatar; [uploading] shows the spinner meanwhile. */

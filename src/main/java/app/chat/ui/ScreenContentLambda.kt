@@ -104,10 +104,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // -1.
                     val valueRange = 0.0f..(presets.size - 1).toFloat()
                     val steps = presets.size - 2
-                    val accent = colors.accent
-                    val surface = colors.surface
-                    val accentSoft = colors.accentSoft
-                    val outline = colors.outline
+                    val accent = colors.accent.value.toLong()
+                    val surface = colors.surface.value.toLong()
+                    val accentSoft = colors.accentSoft.value.toLong()
+                    val outline = colors.outline.value.toLong()
                     val unspecified = p3.t_2.h
                     val defaults = o2.y2_2.d(composer.j(o2.b0_2.a) as o2.z_2)
 
