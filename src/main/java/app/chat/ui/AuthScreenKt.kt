@@ -418,14 +418,14 @@ fun LoginOptions(
             Spacer(Modifier.height(28.dp))
             Text(
                 text     = "Сорока",
-                modifier = Modifier.graphicsLayer(GraphicsLayerBlock(intro, 0.15f, 0)),
+                modifier = Modifier.graphicsLayer { alpha = ((intro.value - 0.15f) / 0.85f).coerceIn(0f, 1f) },
                 color    = palette.textColor,
                 style    = TextStyles.display.copy(fontSize = 36.sp, lineHeight = 42.sp)
             )
             Spacer(Modifier.height(10.dp))
             Text(
                 text      = "Мессенджер, в котором\nничего не теряется",
-                modifier  = Modifier.graphicsLayer(GraphicsLayerBlock(intro, 0.25f, 0)),
+                modifier  = Modifier.graphicsLayer { alpha = ((intro.value - 0.25f) / 0.75f).coerceIn(0f, 1f) },
                 color     = palette.secondaryText,
                 textAlign = TextAlign.Center,
                 style     = TextStyles.body.copy(fontSize = 17.sp, lineHeight = 24.sp)
@@ -435,7 +435,7 @@ fun LoginOptions(
                 modifier            = Modifier
                     .widthIn(max = 440.dp)
                     .fillMaxWidth()
-                    .graphicsLayer(GraphicsLayerBlock(intro, 0.4f, 0)),
+                    .graphicsLayer { alpha = ((intro.value - 0.4f) / 0.6f).coerceIn(0f, 1f) },
                 verticalArrangement = Arrangement.spacedBy(Dimens.S),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {

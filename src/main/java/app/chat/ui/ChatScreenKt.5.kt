@@ -256,7 +256,7 @@ fun renderMessageRow(
                         modifier = Modifier
                             .align(Alignment.CenterEnd)
                             .offset { IntOffset(threshold.roundToInt(), 0) }
-                            .graphicsLayer(GraphicsLayerBlock(swipeOffset, threshold, 1))
+                            .graphicsLayer { alpha = (-swipeOffset.value / threshold).coerceIn(0f, 1f) }
                             .size(34.dp)
                             .clip(CircleShape)
                             .background(LocalAppColors.current.surfaceVariant),
