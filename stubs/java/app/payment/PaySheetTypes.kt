@@ -90,8 +90,8 @@ fun Int.toSegmentString(): String = when (this) {
 /** A coupon's use condition, from the number the discount mapper gives it: 1 is FIRST_PURCHASE_ONLY, 2 any other or none. */
 fun Int.toShortString(): String = if (this == 1) "FIRST_PURCHASE_ONLY" else "NONE"
 
-/** The bonuses row with withdrawal switched off; SelectionMapper only tells it apart by type. */
-class BonusesWithdrawnOff : WithdrawState
+/** The bonuses row with withdrawal switched off: the same counters as WithdrawEnabled, which the sheet still shows. */
+class BonusesWithdrawnOff(val totalCount: Int, val withdrawCount: Int, val accumulateAmount: Int) : WithdrawState
 
 /** The bonuses row while the discount loads. */
 object BonusesLoading : WithdrawState

@@ -96,19 +96,19 @@ data class PaymentResultArgs(
 )
 
 /** SBP, paid through a bank app the user picks. */
-class SbpPaymentMethod : PaymentMethod {
+object SbpPaymentMethod : PaymentMethod {
     /** The SBP method of a test purchase, which no bank is asked to pay. */
     class Dummy : PaymentMethod
 }
 
 /** The SDK's own card form. */
-class BasicPaymentMethod : PaymentMethod
+object BasicPaymentMethod : PaymentMethod
 
 /** A card payment the sheet creates itself. */
 class BasicMethod : PaymentMethod
 
 /** ERIP, Belarus's settlement system. */
-class EripMethod : PaymentMethod
+object EripMethod : PaymentMethod
 
 /** The sheet's analytics values of a purchase and a payment method. */
 object PaymentAnalytics {

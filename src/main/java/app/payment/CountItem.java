@@ -4,6 +4,6 @@ package app.payment;
  * Implemented by DayCount2, MonthCount and YearCount, which differ only in their unit and are
  * never equal to each other.
  */
-public interface CountItem {
+public sealed interface CountItem permits DayCount2, MonthCount, YearCount {
     int getCount();
 }

@@ -116,12 +116,12 @@ class JalleRixFragment : Fragment(R.layout.sdk_pay_purchase_creation_layout) {
     private var openCouponListIcon: View? = null
 
     private fun getDurationText(durationUnit: CountItem): String {
-        // The `when` has no `else`, so it compiles only while `DayCount`, `MonthCount` and
+        // The `when` has no `else`, so it compiles only while `DayCount2`, `MonthCount` and
         // `YearCount` cover every `CountItem`. The count is passed twice: once to choose the
         // plural form and once as the format argument. For example, a `MonthCount` of 3 selects
         // the plural form for 3 and inserts "3" into it.
         return when (durationUnit) {
-            is DayCount -> pluralString(
+            is DayCount2 -> pluralString(
                 requireContext(),
                 R.plurals.sdk_pay_days_count,
                 durationUnit.count,
