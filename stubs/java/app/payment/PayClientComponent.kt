@@ -71,6 +71,9 @@ abstract class AppComponent {
     abstract val paymentNavigator: Lazy<PaymentRouterHolder>
     abstract val paymentLauncher: Lazy<PaymentLauncher>
 
+    /** Where the sheet opens outside links (ConsentLinkLambda): the tree's [PaymentNavigator], whose openUrl opens a browser. */
+    internal abstract val externalLinks: PaymentNavigatorHolder
+
     companion object {
         /** The component of the created pay client; none is created here. */
         val instance: AppComponent? = null

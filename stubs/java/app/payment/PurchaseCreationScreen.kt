@@ -128,3 +128,6 @@ class SbpMethod : PaymentMethod
 
 /** A coupon segment's int code (1 = A … 9 = Z, as the discount mapper gives it) read as the SDK enum's ordinal. */
 val Int.ordinal: Int get() = this - 1
+
+/** The purchase-creation screen whose consent links ConsentLinkLambda opens: the tree's [JalleRixFragment] (its view model is PurchaseCreationViewModel, its layout the purchase-creation one). */
+typealias PurchaseCreationFragment = JalleRixFragment

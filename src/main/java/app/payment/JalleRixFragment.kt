@@ -35,7 +35,7 @@ import java.util.Locale
  * missing view.
  */
 class JalleRixFragment : Fragment(R.layout.sdk_pay_purchase_creation_layout) {
-    private val viewModel: PurchaseCreationViewModel by viewModels()
+    internal val viewModel: PurchaseCreationViewModel by viewModels()
     private var couponsRecyclerView: RecyclerView? = null
     private var couponsAdapter: ItemAdapter? = null
     private var couponSelectionHint: TextView? = null
