@@ -15,9 +15,11 @@ import dev.messenger.core.ChannelStats
 import dev.messenger.core.Media
 import dev.messenger.core.User
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
-class ChatActionsCoroutine {
+class ChatActionsCoroutine() : suspend (CoroutineScope) -> Unit {
 
     /**
      * Ставит загрузку в очередь, загружает файл через [upload] и отправляет сообщение с полученным медиа.
@@ -150,4 +152,28 @@ class ChatActionsCoroutine {
         }
     }
 
+    // s24chatjava: the boost click's coroutine, as CoroutineLaunchAction kind 0 launches it
+    private var boost: (suspend () -> Unit)? = null
+
+    /**
+     * Kind 3, which the "Поднять" click (CoroutineLaunchAction kind 0) launches: [boostChat] with
+     * these arguments. The other kinds are run as the member functions above.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        vm: MainViewModel,
+        chatId: Long,
+        onBoosted: () -> Unit,
+        boostState: MutableState<BoostState?>,
+        boostCount: MutableIntState,
+        inProgress: MutableState<Boolean>,
+        completion: Continuation<*>?,
+        kind: Int,
+    ) : this() {
+        boost = { boostChat(vm, chatId, onBoosted, boostState, boostCount, inProgress) }
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        boost?.invoke()
+    }
 }

@@ -58,7 +58,7 @@ class BoostStatusContent(
                     .pressable(
                         0.94f,
                         onClick = remember(state, coroutineScope, viewModel, chatId, balanceState, boostingState) {
-                            BoostClickAction(
+                            CoroutineLaunchAction(
                                 state,
                                 coroutineScope,
                                 pendingState,
@@ -68,7 +68,7 @@ class BoostStatusContent(
                                 balanceState,
                                 nowState,
                             )
-                        },
+                        } as () -> Unit,
                     )
                     .padding(horizontal = 18.dp, vertical = 12.dp),
                 verticalAlignment = Alignment.CenterVertically,

@@ -1,6 +1,5 @@
 package app.chat.ui
 
-import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
@@ -16,24 +15,6 @@ import dev.messenger.core.Message
 class MenuStateAction(private val showMenu: MutableState<Boolean>, val kind: Int) : () -> Unit {
     override fun invoke() {
         showMenu.value = kind == 3
-    }
-}
-
-/** A menu row that closes the menu and opens the system picker for [kind] 1 images, 2 videos or 3 any file. */
-class LaunchPickerAction(
-    private val launcher: ManagedActivityResultLauncher<Any?, Any?>,
-    private val showMenu: MutableState<Boolean>,
-    val kind: Int,
-) : () -> Unit {
-    override fun invoke() {
-        showMenu.value = false
-        launcher.launch(
-            when (kind) {
-                1 -> "image/*"
-                2 -> "video/*"
-                else -> "*/*"
-            },
-        )
     }
 }
 

@@ -130,21 +130,21 @@ fun AttachmentPicker(
             val photoLauncherChanged = composer.h(photoLauncher)
             var pickPhoto = composer.P()
             if (photoLauncherChanged || pickPhoto === empty) {
-                pickPhoto = LaunchPickerAction(photoLauncher, showMenu, 1)
+                pickPhoto = PickerLaunchAction(photoLauncher, showMenu, 1)
                 composer.m0(pickPhoto)
             }
             val onPickPhoto = pickPhoto as () -> Unit
             val videoLauncherChanged = composer.h(videoLauncher)
             var pickVideo = composer.P()
             if (videoLauncherChanged || pickVideo === empty) {
-                pickVideo = LaunchPickerAction(videoLauncher, showMenu, 2)
+                pickVideo = PickerLaunchAction(videoLauncher, showMenu, 2)
                 composer.m0(pickVideo)
             }
             val onPickVideo = pickVideo as () -> Unit
             val fileLauncherChanged = composer.h(fileLauncher)
             var pickFile = composer.P()
             if (fileLauncherChanged || pickFile === empty) {
-                pickFile = LaunchPickerAction(fileLauncher, showMenu, 3)
+                pickFile = PickerLaunchAction(fileLauncher, showMenu, 3)
                 composer.m0(pickFile)
             }
             val onPickFile = pickFile as () -> Unit

@@ -72,7 +72,7 @@ public final class CoroutineLaunchAction implements Function0 {
                 BoostState boostState = (BoostState) this.target;
                 androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.state;
                 // Start only once, and only when boosting is allowed
-                if (!((Boolean) mutableState.getValue()).booleanValue() && (boostState == null || boostState.canBoost)) {
+                if (!((Boolean) mutableState.getValue()).booleanValue() && (boostState == null || boostState.getCanBoost())) {
                     // The flag is set before launching, so a second invoke while the coroutine
                     // runs is refused by the guard. The same state is also handed to the
                     // coroutine.

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
  * Variant 2 builds its request from h.f_2.a, and any other value passes a MIME wildcard array.
  */
 public final class PickerLaunchAction implements Function0 {
-    public final d.j_2 launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
     public final int variant;
     public final androidx.compose.runtime.MutableState state;
 
-    public PickerLaunchAction(d.j_2 launcher, androidx.compose.runtime.MutableState mutableState, int i) {
+    public PickerLaunchAction(androidx.activity.result.ActivityResultLauncher launcher, androidx.compose.runtime.MutableState mutableState, int i) {
         this.variant = i;
         this.launcher = launcher;
         this.state = mutableState;
@@ -26,26 +26,26 @@ public final class PickerLaunchAction implements Function0 {
                 // variant's value when the launch call returns.
                 androidx.compose.runtime.MutableState mutableState = this.state;
                 mutableState.setValue(Boolean.TRUE);
-                g.k request = ij.d_2.c(h.e_2.a);
-                this.launcher.a(request);
+                androidx.activity.result.PickVisualMediaRequest request = ij.d_2.c(h.e_2.a);
+                this.launcher.launch(request);
                 break;
             case 1:
                 androidx.compose.runtime.MutableState mutableState2 = this.state;
                 mutableState2.setValue(Boolean.FALSE);
-                g.k request2 = ij.d_2.c(h.e_2.a);
-                this.launcher.a(request2);
+                androidx.activity.result.PickVisualMediaRequest request2 = ij.d_2.c(h.e_2.a);
+                this.launcher.launch(request2);
                 break;
             case 2:
                 androidx.compose.runtime.MutableState mutableState3 = this.state;
                 mutableState3.setValue(Boolean.FALSE);
-                g.k request3 = ij.d_2.c(h.f_2.a);
-                this.launcher.a(request3);
+                androidx.activity.result.PickVisualMediaRequest request3 = ij.d_2.c(h.f_2.a);
+                this.launcher.launch(request3);
                 break;
             default:
                 androidx.compose.runtime.MutableState mutableState4 = this.state;
                 mutableState4.setValue(Boolean.FALSE);
                 String[] strArr = {"*/*"};
-                this.launcher.a(strArr);
+                this.launcher.launch(strArr);
                 break;
         }
         return Unit.INSTANCE;
