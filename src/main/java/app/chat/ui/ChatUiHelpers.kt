@@ -42,10 +42,10 @@ import kotlinx.coroutines.CoroutineScope
 import runtime.shouldExecute
 
 @JvmField
-val localPrimary = ProvidableLocal(DefaultFactories(7))
+val localPrimary = ProvidableLocal(SupplierSwitch(7))
 
 @JvmField
-val localSecondary = ProvidableLocal(DefaultFactories(7))
+val localSecondary = ProvidableLocal(SupplierSwitch(7))
 
 @JvmName("FavoritesRow")
 fun bookmarkAvatar(size: Float, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {

@@ -31,6 +31,12 @@ import kotlin.jvm.functions.Function0;
 
 import java.lang.reflect.Method;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Each index builds a new value on every call; index 29 and any value outside 0..28, including
  * negatives, fall to the default branch.
@@ -57,7 +63,7 @@ public final class SupplierSwitch implements Function0 {
             return r2.f_2.x(false);
          case 3:
             // Index 3 returns a fresh instance built from 0, so callers never share it.
-            return new androidx.compose.runtime.MutableIntState(0);
+            return new compose.IntState(0);
          case 4:
             return r2.f_2.x("");
          case 5:
@@ -67,7 +73,7 @@ public final class SupplierSwitch implements Function0 {
          case 7:
             // Reading this static field initializes ChatUiHelpers if it has not been already; the
             // supplier still returns null.
-            r2.s sp6 = ChatUiHelpers.defaultSpacing;
+            androidx.compose.runtime.ProvidableCompositionLocal sp6 = ChatUiHelpers.localPrimary;
             return null;
          case 8:
             // Hidden framework method; any reflection failure yields null.
@@ -101,36 +107,36 @@ public final class SupplierSwitch implements Function0 {
             // Reading the Companion static field loads and initializes the model class before its
             // element serializer is built.
             AddMembersRequest.Companion.getClass();
-            return new wi.d_2(wi.p0_2.a, 0);
+            return new ArrayListSerializer(LongSerializer.INSTANCE);
          case 11:
             AdminStats.Companion.getClass();
-            return new wi.e0_2(wi.n1_2.a, wi.k0_2.a, 1);
+            return new LinkedHashMapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE);
          case 12:
             AdminStats.Companion.getClass();
-            return new wi.d_2(DayCount.$serializer.INSTANCE, 0);
+            return new ArrayListSerializer(DayCount.Companion.serializer());
          case 13:
             // Indexes 12, 13 and 14 build identical values and can be told apart only by index.
             AdminStats.Companion.getClass();
-            return new wi.d_2(DayCount.$serializer.INSTANCE, 0);
+            return new ArrayListSerializer(DayCount.Companion.serializer());
          case 14:
             AdminStats.Companion.getClass();
-            return new wi.d_2(DayCount.$serializer.INSTANCE, 0);
+            return new ArrayListSerializer(DayCount.Companion.serializer());
          case 15:
             AdminStats.Companion.getClass();
-            return new wi.d_2(TopChannel.$serializer.INSTANCE, 0);
+            return new ArrayListSerializer(TopChannel.Companion.serializer());
          case 16:
             Article.Companion.getClass();
-            return new wi.d_2(ArticleBlock.$serializer.INSTANCE, 0);
+            return new ArrayListSerializer(ArticleBlock.Companion.serializer());
          case 17:
             ArticleBlock.Companion.getClass();
-            return new wi.d_2(TextEntity.$serializer.INSTANCE, 0);
+            return new ArrayListSerializer(TextEntity.Companion.serializer());
          case 18:
             ArticleBlock.Companion.getClass();
-            return new wi.d_2(wi.n1_2.a, 0);
+            return new ArrayListSerializer(StringSerializer.INSTANCE);
          case 19:
             ArticleBlock.Companion.getClass();
-            // A d_2 nested inside another d_2 around the same element as index 18.
-            return new wi.d_2(new wi.d_2(wi.n1_2.a, 0), 0);
+            // A list serializer nested inside another around the same element as index 18.
+            return new ArrayListSerializer(new ArrayListSerializer(StringSerializer.INSTANCE));
          case 20:
             AuthStartResponse.Companion.getClass();
             // Index 20 returns the CodeMethod companion serializer itself instead of a wrapped
@@ -138,31 +144,31 @@ public final class SupplierSwitch implements Function0 {
             return CodeMethod.Companion.serializer();
          case 21:
             BotAnswer.Companion.getClass();
-            return new wi.e0_2(wi.n1_2.a, wi.n1_2.a, 1);
+            return new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
          case 22:
             BotAnswers.Companion.getClass();
-            return new wi.d_2(BotAnswer.$serializer.INSTANCE, 0);
+            return new ArrayListSerializer(BotAnswer.Companion.serializer());
          case 23:
             BotAnswers.Companion.getClass();
-            return new wi.d_2(wi.n1_2.a, 0);
+            return new ArrayListSerializer(StringSerializer.INSTANCE);
          case 24:
             BotInfo.Companion.getClass();
-            return new wi.d_2(BotCommand.$serializer.INSTANCE, 0);
+            return new ArrayListSerializer(BotCommand.Companion.serializer());
          case 25:
             BotList.Companion.getClass();
-            return new wi.d_2(BotInfo.$serializer.INSTANCE, 0);
+            return new ArrayListSerializer(BotInfo.Companion.serializer());
          case 26:
             BotProfile.Companion.getClass();
-            return new wi.d_2(BotCommand.$serializer.INSTANCE, 0);
+            return new ArrayListSerializer(BotCommand.Companion.serializer());
          case 27:
             BroadcastRequest.Companion.getClass();
-            return new wi.d_2(StepButton.$serializer.INSTANCE, 0);
+            return new ArrayListSerializer(StepButton.Companion.serializer());
          case 28:
             CatalogResponse.Companion.getClass();
-            return new wi.d_2(Chat.$serializer.INSTANCE, 0);
+            return new ArrayListSerializer(Chat.Companion.serializer());
          default:
             ChannelIncome.Companion.getClass();
-            return new wi.d_2(Donation.$serializer.INSTANCE, 0);
+            return new ArrayListSerializer(Donation.Companion.serializer());
       }
    }
 }
