@@ -1823,8 +1823,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Saves [article] in [chatId] (PUT /articles/{id}): under [draftId] when it updates that
      * article, else under a new id. The wire has no message to answer, so [messageId] goes no further.
+     * Its JVM name is the first commit's saveArticle, whose resume frame (WrapResultContinuation) calls it.
      */
     @Suppress("UNUSED_PARAMETER")
+    @JvmName("saveArticle")
     suspend fun publishArticle(chatId: Long, article: dev.messenger.core.Article, messageId: Long?, draftId: String?): Result<dev.messenger.core.Article> =
         try {
             Result.success(app.api.saveArticle(draftId ?: java.util.UUID.randomUUID().toString(), dev.messenger.core.SaveArticleRequest(chatId, article)))

@@ -1,6 +1,6 @@
 package app.media;
 
-import kotlin.Result;
+import hh.ResultBox;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -29,6 +29,6 @@ public final class WrapResultContinuation extends ContinuationImpl {
             return outcome;
         }
         // box the returned value into a Result unless the call suspended
-        return new Result(outcome);
+        return ResultBox.of(outcome);
     }
 }
