@@ -72,6 +72,11 @@ class VoicePlayerHolder {
         state.value = state.value.copy(position = position)
     }
 
+    /** A tap at [fraction] of the note [key]'s track (SizeFractionUpdater): moves it there when it is the held one. */
+    fun setFraction(key: String, fraction: Float) {
+        if (state.value.key == key) seekTo(fraction)
+    }
+
     /** The next speed of 1×, 1.5× and 2× (after 2×, 1× again). */
     fun cycleSpeed() {
         val next = when (state.value.speed) { 1.0f -> 1.5f; 1.5f -> 2.0f; else -> 1.0f }

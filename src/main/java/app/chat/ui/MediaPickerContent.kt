@@ -96,13 +96,15 @@ class PlaybackSemantics(private val active: Boolean, private val state: State<An
     }
 }
 
-/** A tap on the active item's track ([kind] 0) or waveform (1): the note moves to that point. */
+/**
+ * A tap on the active item's track ([kind] 0) or waveform (1): the note moves to that point, as the
+ * first commit's SizeFractionUpdater works it out (PointerHandler kinds 0 and 1, whose other kind
+ * waits, hand it to detectTapGestures the same way).
+ */
 class SeekGesture(val kind: Int, private val vm: MainViewModel, private val mediaKey: String) : PointerInputEventHandler {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun PointerInputScope.invoke() {
-        detectTapGestures { offset: Offset ->
-            val player = vm.player
-            if (player.state.value.key == mediaKey && size.width > 0) player.seekTo(offset.x / size.width)
-        }
+        detectTapGestures(onTap = SizeFractionUpdater(vm, mediaKey, this, kind) as (Offset) -> Unit)
     }
 }
 

@@ -2,8 +2,8 @@ package app.chat.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import geometry.PointOffset;
-import app.jallerix.PointerInputScope;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import pointer.SheetSize;
 import app.media.MainViewModel;
 
@@ -27,10 +27,10 @@ public final class SizeFractionUpdater implements Function1 {
             case 0:
                 // The high 32 bits of packed hold the float bits of x, and the high 32 bits of
                 // packedSize hold the width as an int. For example, x 150 in width 300 gives 0.5.
-                this.viewModel.playbackController.setFraction(this.key, Float.intBitsToFloat((int) (((PointOffset) obj).packed >> 32)) / ((int) (((SheetSize) this.size).packedSize >> 32)));
+                this.viewModel.playbackController.setFraction(this.key, Float.intBitsToFloat((int) (((Offset) obj).getPackedValue() >> 32)) / ((int) (SheetSize.packedSize(this.size) >> 32)));
                 break;
             default:
-                this.viewModel.playbackController.setFraction(this.key, Float.intBitsToFloat((int) (((PointOffset) obj).packed >> 32)) / ((int) (((SheetSize) this.size).packedSize >> 32)));
+                this.viewModel.playbackController.setFraction(this.key, Float.intBitsToFloat((int) (((Offset) obj).getPackedValue() >> 32)) / ((int) (SheetSize.packedSize(this.size) >> 32)));
                 break;
         }
         return Unit.INSTANCE;
