@@ -12,6 +12,9 @@ import androidx.compose.ui.unit.dp
 
 object AnimationDefaults {
     val mainAxisSpacing = 8.dp
+    /** The button spacing as app.ui.ViewTask kind 1 (the rows' placement) names it. */
+    val itemSpacing get() = mainAxisSpacing
+    val defaultSpacing get() = mainAxisSpacing
     val crossAxisSpacing = 12.dp
     val contentPadding = PaddingValues(24.dp)
     val minWidth = 280.dp

@@ -32,18 +32,10 @@ class CommandStepAction(val kind: Int, val scenario: Scenario, val command: Stri
 }
 
 /**
- * A command's name field: the command at [index] is renamed to the typed name (a leading "/" and
- * spaces dropped), keeping its place in the menu and its [step].
+ * A command's name field: the first commit's ViewTask kind 4 (the command at the index takes the
+ * typed name, lowercased, letters, digits and "_" only, at most 32 characters, keeping its step).
  */
-class CommandRenameAction(val index: Int, val scenario: Scenario, val step: String, val onChange: (Scenario) -> Unit) : (String) -> Unit {
-    override fun invoke(name: String) {
-        val key = name.removePrefix("/").trim()
-        val entries = scenario.commands.entries.toList()
-        val renamed = LinkedHashMap<String, String>()
-        entries.forEachIndexed { i, entry -> if (i == index) renamed[key] = step else renamed[entry.key] = entry.value }
-        onChange(scenario.copy(commands = renamed))
-    }
-}
+typealias CommandRenameAction = ViewTask
 
 /** A blocked user's avatar at the start of the card ([kind] 28, the call site's), a composable slot. */
 class ActionRow(val kind: Int, val user: User) : (Composer, Int) -> Unit {

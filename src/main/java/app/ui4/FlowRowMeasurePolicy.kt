@@ -9,7 +9,8 @@ import measure.MeasureScope
 import measure.Placeable
 import measure.measure
 import measure.roundToPx
-import placement.FlowRowPlacement
+import app.ui.ViewTask as FlowRowPlacement
+import measure.layout
 import unit.maxWidth
 import unit.minHeight
 import unit.minWidth

@@ -11,3 +11,5 @@ typealias MeasureResult = androidx.compose.ui.layout.MeasureResult
 typealias Placeable = androidx.compose.ui.layout.Placeable
 typealias PlacementScope = androidx.compose.ui.layout.Placeable.PlacementScope
 typealias MeasurePolicy = measure.MeasurePolicy
+/** The scope RowMeasurePolicy's intrinsic sizes are asked in, as they use it: its density. */
+typealias IntrinsicMeasureScope = androidx.compose.ui.unit.Density

@@ -28,7 +28,7 @@ import java.net.http.HttpResponse
 
 /**
  * J34 commands: Анна opens her bot's sheet of start, commands and words (BotScreenLambda kind 4),
- * adds a command that starts her message step, names it "menu", and saves; the server holds it.
+ * adds a command that starts her message step, names it "/Menu", and saves; the server holds "menu".
  */
 @RunWith(RobolectricTestRunner::class)
 class BotTriggersSheetTest {
@@ -64,7 +64,8 @@ class BotTriggersSheetTest {
             compose.onNode(hasText("Команда") and inSheet).performSemanticsAction(SemanticsActions.OnClick)
             val name = hasSetTextAction() and hasContentDescription("Команда") and inSheet
             waitFor(name)
-            compose.onNode(name).performTextReplacement("/menu")
+            // A command's name is lowercase letters, digits and "_" (ViewTask kind 4).
+            compose.onNode(name).performTextReplacement("/Menu")
             compose.onNode(hasText("Готово") and inSheet).performSemanticsAction(SemanticsActions.OnClick)
             compose.waitUntil(60_000) { compose.onAllNodesWithText("Если бот не понял сообщение").fetchSemanticsNodes().isEmpty() }
             compose.onNodeWithText("Сохранить").performSemanticsAction(SemanticsActions.OnClick)

@@ -1,6 +1,6 @@
 package app.compose.layout
 
-import app.compose.foundation.RowPlacementBlock
+import app.ui.ViewTask as RowPlacementBlock
 import app.compose.ui.IntrinsicMeasureScope
 import app.compose.ui.Measurable
 import app.compose.ui.MeasurePolicy

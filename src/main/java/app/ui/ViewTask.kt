@@ -1,6 +1,6 @@
 package app.ui
 
-import app.ui4.CommandRowDefaults
+import app.ui4.AnimationDefaults as CommandRowDefaults
 import collection.ObjectIntTable
 import derived.LevelHolder
 import dev.messenger.core.Scenario
@@ -99,7 +99,7 @@ class ViewTask : Function1<Any?, Any?> {
                 scroller.update(orientation, cursorRect, number, width)
                 // The child is shifted left by the rounded scroll offset: an offset of 12.6 places
                 // it at -13.
-                BoxLayoutScope.placeRelative(placementScope, placeable, Math.round(-scroller.offset.floatValue()), 0)
+                with(placementScope) { placeable.placeRelative(Math.round(-scroller.offset.floatValue()), 0) }
                 return Unit
             }
 
@@ -127,12 +127,7 @@ class ViewTask : Function1<Any?, Any?> {
                     arrangement.arrange(scope, number, widths, layoutDirection, positions)
                     val placeCount = row.size
                     for (j in 0 until placeCount) {
-                        BoxLayoutScope.place(
-                            placementScope,
-                            row[j] as Placeable,
-                            positions[j],
-                            (rowOffsets[i] as Number).toInt()
-                        )
+                        with(placementScope) { (row[j] as Placeable).place(positions[j], (rowOffsets[i] as Number).toInt()) }
                     }
                 }
                 return Unit
@@ -175,7 +170,7 @@ class ViewTask : Function1<Any?, Any?> {
                     } else {
                         rowPolicy.verticalAlignment.align(placeable.height, crossSize)
                     }
-                    BoxLayoutScope.place(placementScope, placeable, positions[i], y)
+                    with(placementScope) { placeable.place(positions[i], y) }
                     i = next
                 }
                 return Unit
