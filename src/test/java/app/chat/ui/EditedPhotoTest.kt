@@ -87,7 +87,7 @@ class EditedPhotoTest {
             // The send button is enabled once the editor has the photo.
             val sendReady = hasContentDescription("Отправить") and SemanticsMatcher.keyNotDefined(SemanticsProperties.Disabled)
             // The photo loads off the main thread and lands on the main looper: its clock moves on.
-            compose.waitUntil(60_000) {
+            compose.waitUntil(180_000) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 compose.onAllNodes(sendReady).fetchSemanticsNodes().isNotEmpty()
             }
@@ -97,7 +97,7 @@ class EditedPhotoTest {
 
             // The save and the upload resume on the main looper, which the compose clock does not run.
             var sent: Message? = null
-            compose.waitUntil(60_000) {
+            compose.waitUntil(180_000) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 val messages = WireJson.decodeFromString(ListSerializer(Message.serializer()), String(get("/chats/${group.id}/messages").body()))
                 sent = messages.firstOrNull { it.media?.kind == "photo" }

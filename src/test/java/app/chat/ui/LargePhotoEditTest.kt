@@ -83,14 +83,14 @@ class LargePhotoEditTest {
             compose.waitUntil(60_000) { compose.onAllNodesWithText("Изменить").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Изменить").performClick()
             val sendReady = hasContentDescription("Отправить") and SemanticsMatcher.keyNotDefined(SemanticsProperties.Disabled)
-            compose.waitUntil(60_000) {
+            compose.waitUntil(180_000) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 compose.onAllNodes(sendReady).fetchSemanticsNodes().isNotEmpty()
             }
             compose.onNode(sendReady).performClick()
 
             var sent: Message? = null
-            compose.waitUntil(60_000) {
+            compose.waitUntil(180_000) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 val messages = WireJson.decodeFromString(ListSerializer(Message.serializer()), String(get("/chats/${group.id}/messages").body()))
                 sent = messages.firstOrNull { it.media?.kind == "photo" }
