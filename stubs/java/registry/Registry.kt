@@ -1,4 +1,4 @@
-/** Stand-in for a library registry the bodies only construct (no public counterpart). */
+/** Stand-ins for a library registry the bodies only construct, and a target registered with it (no public counterpart). */
 package registry
 
 class Registry(val kind: Int)
@@ -6,4 +6,9 @@ class Registry(val kind: Int)
 /** A default registry app.core2.MultiTypeHolder kind 8 touches, from a library not identified: a plain declaration. */
 object Registries {
     val DEFAULT: Any? = null
+}
+
+/** A target registered with a library registry not identified, unregistered when the effect that registered it leaves (app.ui.LambdaAdapter kind 11): a plain declaration. */
+fun interface RegisteredTarget {
+    fun unregister()
 }

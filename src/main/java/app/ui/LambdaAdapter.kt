@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import composejvm.AndroidCompositionLocals_androidKt
 import cache.JournalCache
 import callbacks.DrawCallback
 import callbacks.StateCallback
