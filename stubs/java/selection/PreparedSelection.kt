@@ -1,0 +1,17 @@
+/** Compose foundation's prepared text-field selection (TextFieldPreparedSelection, internal), reached only by PaymentActionAdapter kind 0: a plain declaration with the members read. */
+package selection
+
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import app.ui.KeyInputHandler
+
+class PreparedSelection(
+    value: TextFieldValue,
+    val offsetMap: OffsetMapping,
+    val layout: Any?,
+    val selectionState: KeyInputHandler.SelectionState,
+) {
+    var selection: TextRange = value.selection
+    var text: String = value.text
+}
