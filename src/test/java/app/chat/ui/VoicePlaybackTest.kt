@@ -1,12 +1,16 @@
 package app.chat.ui
 
 import android.os.Looper
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import dev.messenger.app.MainActivity
 import dev.messenger.core.Chat
 import dev.messenger.core.ClientFrame
@@ -16,6 +20,7 @@ import dev.messenger.server.WireJson
 import dev.messenger.server.startStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +35,7 @@ import java.net.http.HttpResponse
 import java.net.http.WebSocket
 import java.util.concurrent.TimeUnit
 
-/** J17: a voice message in the chat (the first commit's AudioWaveformItem) plays on a tap, and its speed chip switches 1× → 1.5×. */
+/** J17: a voice message in the chat (the first commit's AudioWaveformItem) plays on a tap, a tap on its waveform moves it, and its speed chip switches 1× → 1.5×. */
 @RunWith(RobolectricTestRunner::class)
 class VoicePlaybackTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -70,6 +75,14 @@ class VoicePlaybackTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 vm.playbackController.state.value.let { it.key == url && it.playing }
             }
+            // A tap on the playing note's waveform, right of its button, moves the note there
+            // (SeekGesture: the first commit's SizeFractionUpdater).
+            compose.waitUntil(60_000) { compose.onAllNodesWithContentDescription("Пауза").fetchSemanticsNodes().isNotEmpty() }
+            val button = compose.onNodeWithContentDescription("Пауза").fetchSemanticsNode().boundsInRoot
+            assertEquals(0, vm.playbackController.state.value.position)
+            compose.onRoot().performTouchInput { click(Offset(button.right + 60f, button.top + 8f)) }
+            compose.waitUntil(60_000) { vm.playbackController.state.value.position > 0 }
+            assertTrue(vm.playbackController.state.value.position < 7_000)
             compose.waitUntil(60_000) { compose.onAllNodesWithText("1×").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("1×").performClick()
             compose.waitUntil(60_000) { compose.onAllNodesWithText("1.5×").fetchSemanticsNodes().isNotEmpty() }
