@@ -39,6 +39,11 @@ class VideoPlayerState(app: Application) {
         player = null
     }
 
+    /** Pauses the video, if a player was made (ChatLoadAction kind 0 before another one opens). */
+    fun pause() {
+        player?.pause()
+    }
+
     fun setTitle(s: String?) { titleState.value = s }
     fun setLoading(z: Boolean) { isLoadingState.value = z }
     fun setProgress(f1: Float) { progressState.floatValue = f1 }

@@ -34,10 +34,10 @@ public final class ChatLoadAction implements Function0 {
                 // Current playback is stopped and pending audio cleared before the new media URL
                 // is published.
                 mainViewModel.playbackController.stop();
-                mainViewModel.videoPlayer.pause();
-                mainViewModel.pendingAudio.setValue((Object) null);
-                String url = MainViewModel.mediaUrl(((Row0) payload2).media);
-                List list = ChatScreenKt.emojis;
+                mainViewModel.getVideoPlayer().pause();
+                mainViewModel.getPendingAudio().setValue(null);
+                String url = MainViewModel.Companion.mediaUrl(((Row0) payload2).getMedia());
+                List list = ChatScreenKt.getEmojis();
                 setText.setValue(url);
                 break;
             default:
