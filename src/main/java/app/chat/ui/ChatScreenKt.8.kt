@@ -139,13 +139,15 @@ public fun ChatContent(vm: StickerViewModel, chatId: Long, onBack: () -> Unit, o
   var unreadFrom by remember(chatId) { mutableStateOf<Long?>(null) }
   // The first unread seq is read once per chat, before markRead runs. Reading it afterwards would
   // point past the newest message and no divider would show.
-  LaunchedEffect(chatId, lastSeq, chat != null) {
-    if (chat != null) {
-      if (unreadFrom == null) {
-        unreadFrom = vm.firstUnreadSeq(chatId)
-      }
-      vm.markRead(chatId, lastSeq)
+  // It has its own effect: a new lastSeq (the messages loading) would cancel it after it marked the
+  // chat read but before it returned, and a second read would find nothing unread.
+  LaunchedEffect(chatId, chat != null) {
+    if (chat != null && unreadFrom == null) {
+      unreadFrom = vm.firstUnreadSeq(chatId)
     }
+  }
+  LaunchedEffect(chatId, lastSeq, unreadFrom != null) {
+    if (unreadFrom != null) vm.markRead(chatId, lastSeq)
   }
   val typingNames: List<String> = (typingByChat[chatId] ?: emptyMap()).keys.mapNotNull { id ->
     users[id]?.name?.substringBefore(' ')
