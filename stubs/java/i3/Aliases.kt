@@ -44,6 +44,9 @@ object b_2 {
 
 /** ComposedModifier's facade: c is Composer.materialize, the step before a layout node takes its modifier. */
 object a_2 {
+    /** Modifier.then. */
+    @JvmStatic fun a(modifier: Modifier, other: Modifier): Modifier = modifier.then(other)
+
     @JvmStatic fun c(modifier: Modifier, composer: Composer): Modifier = composer.materialize(modifier)
 }
 

@@ -17,6 +17,11 @@ import androidx.compose.ui.unit.dp
 internal fun colorOf(value: Any): Color = value as? Color ?: Color((value as Long).toULong())
 
 object n_2 {
+    /** Modifier.clickable(interactionSource, indication, enabled, onClick). */
+    @JvmStatic fun i(modifier: Modifier, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+        indication: androidx.compose.foundation.Indication?, enabled: Boolean, onClick: () -> Unit): Modifier =
+        modifier.clickable(interactionSource, indication, enabled, onClick = onClick)
+
     /** Modifier.background(color, shape). */
     @JvmStatic fun e(modifier: Modifier, color: Any, shape: Shape): Modifier = modifier.background(colorOf(color), shape)
 

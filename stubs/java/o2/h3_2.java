@@ -32,4 +32,11 @@ public final class h3_2 {
             kotlin.ranges.ClosedFloatingPointRange<Float> valueRange, Composer composer, int changed) {
         SliderCall.slider(value, onValueChange, modifier, colors, steps, thumb, valueRange, composer);
     }
+
+    /**
+     * Another class merged under this name: a Material3 internal alignment line (no public counterpart) that
+     * app.ui.UiContentLambda kind 4 reports at the middle of a placeable; a plain declaration, merged by the minimum.
+     */
+    public static final androidx.compose.ui.layout.AlignmentLine e =
+        new androidx.compose.ui.layout.HorizontalAlignmentLine((a, b) -> Math.min(a, b));
 }

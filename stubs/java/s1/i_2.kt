@@ -9,3 +9,6 @@ typealias j_2 = Interaction
 typealias h_2 = Interaction
 
 fun MutableInteractionSource.b(interaction: Interaction): Boolean = tryEmit(interaction)
+
+/** MutableInteractionSource's factory under the obfuscated name. */
+fun i_2(): MutableInteractionSource = MutableInteractionSource()

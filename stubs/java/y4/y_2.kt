@@ -19,3 +19,7 @@ val y_2.b get() = selection
 
 /** TextFieldValue.composition under its obfuscated name. */
 val y_2.c get() = composition
+
+/** TextFieldValue(text, selection, composition) with the selection as the packed Long t4.g0_2.b gives. */
+fun y_2(text: androidx.compose.ui.text.AnnotatedString, selection: Long, composition: androidx.compose.ui.text.TextRange?): y_2 =
+    y_2(text, androidx.compose.ui.text.TextRange((selection shr 32).toInt(), selection.toInt()), composition)

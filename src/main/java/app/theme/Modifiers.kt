@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.background
@@ -82,6 +84,9 @@ object Clickable {
         pressScale(modifier, scale, enabled, haptic, onClick, defaults)
 
     @JvmField val LocalClickable = LocalClickableParent
+
+    /** The icon a bot command's row shows (app.ui.UiContentLambda kind 7): the play icon the bot's start button shows. */
+    @JvmStatic fun textColor(): androidx.compose.ui.graphics.vector.ImageVector = Icons.Default.PlayArrow
 }
 
 object Clickables {

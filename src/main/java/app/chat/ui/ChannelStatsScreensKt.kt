@@ -268,6 +268,12 @@ object ChannelStatsScreensKt {
         (item as (Composer, Int) -> Unit)(composer, changed and 1)
     }
 
+    /** [postStatItem] in its compiled form (app.ui.UiContentLambda kind 8), through PostStatHandler with the caller's composer. */
+    @JvmStatic
+    fun PostStatRow(post: PostStat, maxViews: Int, maxReactions: Int, index: Int, composer: Composer, changed: Int) {
+        PostStatHandler(post, maxViews, maxReactions, index, changed).invoke(composer, changed)
+    }
+
     /**
      * A post of the period: its text (or its number when it has none), a bar of its views against
      * [maxViews] and its views and reactions; [index] is its place in the list. [maxReactions] comes

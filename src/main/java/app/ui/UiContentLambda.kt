@@ -16,7 +16,7 @@ import java.io.File
 import java.util.NoSuchElementException
 
 import app.ui.callbacks.ControllerCallback
-import app.level.ComponentsKt
+import app.level.Components as ComponentsKt
 import app.ui.icons.ImageResource
 import app.chat.ui.BoostSection
 import app.chat.ui.CameraController
@@ -32,6 +32,10 @@ import yads.d9_2
 import yads.vn2
 import yads.yd3
 import r2.*
+import l2.*
+import l1.a
+import v3.b
+import t4.d
 
 /**
  * A single function object whose behaviour is picked by kind; arg holds the captured value and is
