@@ -13,7 +13,7 @@ fun <T> Flow<T>.subscribe(onNext: (T) -> Unit): Cancellable = FlowUtils.subscrib
 
 /** Observes a single: its value goes to [onSuccess], its error to [onError]; dispose cancels the single. */
 class CallbackObserver(
-    private val onError: (Throwable) -> Unit,
+    private val onError: (Throwable) -> Any?,
     private val onSuccess: (Any?) -> Any?,
 ) : FrameCalculation, Disposable {
     private var upstream: Disposable? = null
@@ -26,7 +26,9 @@ class CallbackObserver(
         onSuccess.invoke(value)
     }
 
-    override fun onError(error: Throwable) = onError.invoke(error)
+    override fun onError(error: Throwable) {
+        onError.invoke(error)
+    }
 
     override fun dispose() {
         upstream?.dispose()
