@@ -1339,7 +1339,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** Whether a voice message is being recorded; nothing records in the build ([VoiceRecorder]). */
     var isBusy = false
     @JvmField val pendingVoice = mutableStateOf(false)
-    fun setError(message: String) { errorFlow.tryEmit(message) }
+    /** Shows [message]; null (LifecycleCoroutineTask kind 12, once it has shown [errorMessage]) clears that error. */
+    fun setError(message: String?) { if (message == null) vkError.value = null else errorFlow.tryEmit(message) }
     /** CacheTask's cache job: empties the cache as "Очистить кэш" does. */
     suspend fun runCacheJob() = clearCache()
 
@@ -1997,4 +1998,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     // s24chatkt: ScreenContentLambda (the sign-in error text, the text-size slider)
     /** The sign-in screen's error under the name ScreenContentLambda case 0 reads: [vkError], which the welcome step shows. */
     val errorMessage get() = vkError
+
+    // s24lifecycle: LifecycleCoroutineTask (the cache clearing, a pending chat, the error toast, the feed's ads)
+    /** The application context, under the name LifecycleCoroutineTask kind 7 reads. */
+    val context: Context get() = getApplication()
+
+    /** Clears the chat to open once it has been handled (LifecycleCoroutineTask kind 11). */
+    fun setPendingChatId(chatId: Long?) { pendingChatId.value = chatId }
+
+    /** The feed's ad preloader ([adState]) under the name LifecycleCoroutineTask's last kind reads. */
+    val lazyAppStorage get() = adState
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package androidx.lifecycle
 
 import android.content.Context
@@ -125,8 +126,8 @@ class LifecycleCoroutineTask(
             }
 
             6 -> {
-                val state = first as State<*>
-                val currentState = second as State<*>
+                val state = first as androidx.datastore.core.State<*>
+                val currentState = second as androidx.datastore.core.State<*>
                 // Data and Final never match. Other states match only as the same instance.
                 if (currentState is Data<*>) return false
                 if (currentState is Final<*>) return false
