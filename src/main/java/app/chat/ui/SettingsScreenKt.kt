@@ -181,10 +181,10 @@ fun mainContent(vm: MainViewModel) {
         searchOpen = false
     }
 
-    // Runs only when the pending id changes. The same id twice in a row does not reopen the chat,
-    // and null does nothing.
+    // Runs when the pending id changes; null does nothing. LifecycleCoroutineTask kind 11 clears the
+    // id once the chat is open, so the same chat asked for again (a second tap) opens again.
     LaunchedEffect(vm.pendingChatId.value) {
-        vm.pendingChatId.value?.let { openFromRequest(it) }
+        androidx.lifecycle.LifecycleCoroutineTask(11, vm, openFromRequest).run()
     }
 
     // An open chat that leaves the list (left or deleted here, removed on another device) closes

@@ -108,6 +108,20 @@ class DeepLinkTest {
         waitUntil("the tapped chat open") { shown(hasText("1 участник", substring = true)) && shown(hasSetTextAction()) }
     }
 
+    /** The pending chat is cleared once opened (LifecycleCoroutineTask kind 11), so the same notification tapped again reopens its chat. */
+    @Test
+    fun theSameNotificationTappedAgainReopensItsChatAfterBack() {
+        val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+        val own = WireJson.decodeFromString(Chat.serializer(), call("/chats/group", """{"title":"Проект","memberIds":[]}""", me.token))
+        start.newIntent(Intent().putExtra("chatId", own.id))
+        waitUntil("the tapped chat open") { shown(hasText("1 участник", substring = true)) && shown(hasSetTextAction()) }
+
+        start.get().onBackPressedDispatcher.onBackPressed()
+        waitUntil("the chat closed") { !shown(hasText("1 участник", substring = true)) && !shown(hasSetTextAction()) }
+        start.newIntent(Intent().putExtra("chatId", own.id))
+        waitUntil("the chat open again") { shown(hasText("1 участник", substring = true)) && shown(hasSetTextAction()) }
+    }
+
     @Test
     fun aChannelLinkShowsTheUnjoinedChannelsPostsOutsideTheListUntilSubscribed() {
         runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
