@@ -3,11 +3,13 @@ package app.chat.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.State
 import app.chatlist.ChatItem
 import app.media.MainViewModel
 import app.model.ChatKind
 import app.theme.AppColors
+import dev.messenger.core.SearchHit
 import dev.messenger.core.SearchResponse
 import dev.messenger.core.User
 import kotlinx.coroutines.CoroutineScope
@@ -102,15 +104,16 @@ internal fun ChatListContent(
         }
         if (response != null && response.chats.isNotEmpty()) {
             item(key = "h-ch") { ChannelsSectionHeader() }
-            items(response.chats, key = { it.id }) { chat ->
-                ChannelSearchRow(chat, viewModel, joinChannel)
-            }
+            // FeedItemRenderer kind 1: the channel's avatar, title and "@name · N подп."; a tap picks it to join.
+            val channelRow = FeedItemRenderer(response.chats, viewModel, joinChannel)
+            items(response.chats.size, key = { response.chats[it].id }) { channelRow(this, it, currentComposer, 0) }
         }
         if (response != null && response.hits.isNotEmpty()) {
             item(key = "h-msg") { MessagesSectionHeader() }
-            items(response.hits, key = { it.message.id }) { message ->
-                MessageSearchRow(message, onOpenChat, viewModel)
-            }
+            // FeedItemRenderer kind 2: the chat's avatar and title, the message's start and time; a tap opens the chat.
+            val onOpenHit: (SearchHit) -> Unit = { hit -> onOpenChat(hit.chat.id) }
+            val messageRow = FeedItemRenderer(response.hits, onOpenHit, viewModel)
+            items(response.hits.size, key = { response.hits[it].message.id }) { messageRow(this, it, currentComposer, 0) }
         }
     }
 }

@@ -14,14 +14,13 @@ import app.ui.ItemContentRenderer
 import app.media.MainViewModel
 import app.theme.AppColors
 import app.theme.TextStyles
-import dev.messenger.core.Chat
-import dev.messenger.core.SearchHit
 import dev.messenger.core.SearchResponse
 import dev.messenger.core.User
 import kotlinx.coroutines.CoroutineScope
 
-// The search branch of ChatListContent (J8): its section headers and rows, drawn with the shared
-// ListRow; what a tap does is left to the states ChatListContent hands in.
+// The search branch of ChatListContent (J8): its section headers and the person row, drawn with the
+// shared ListRow; what a tap does is left to the states ChatListContent hands in. The channel and
+// message rows are FeedItemRenderer's kinds 1 and 2.
 
 /** Shown while a query has nothing at all: "Поиск…" until the server answers, then "Ничего не найдено". */
 @Composable
@@ -68,19 +67,4 @@ internal fun PersonSearchRow(
         (selectedUser as MutableState<Any?>).value = user
         (showUserSheet as MutableState<Any?>).value = true
     }
-}
-
-/** A public channel from the server's answer; a tap picks it to join. */
-@Suppress("UNCHECKED_CAST")
-@Composable
-internal fun ChannelSearchRow(chat: Chat, viewModel: MainViewModel, joinChannel: MutableState<*>) {
-    ListRow(chat.title, subtitle = chat.username?.let { "@$it" }, showChevron = false) {
-        (joinChannel as MutableState<Any?>).value = chat
-    }
-}
-
-/** A matching message under its chat's title; a tap opens that chat. */
-@Composable
-internal fun MessageSearchRow(message: SearchHit, onOpenChat: (Long) -> Unit, viewModel: MainViewModel) {
-    ListRow(message.chat.title, subtitle = message.message.text, showChevron = false) { onOpenChat(message.chat.id) }
 }

@@ -112,6 +112,32 @@ class ChatsTabTest {
     }
 
     /**
+     * Issue 16: a public channel the list's search finds is FeedItemRenderer kind 1's row, "@name · N подп."
+     * under its title; a tap opens the channel, not yet joined.
+     */
+    @Test
+    fun searchFindsAPublicChannelThatOpensUnjoined() = withMessageFromBoris { _, _, _ ->
+        val http = HttpClient.newHttpClient()
+        val base = "${System.getProperty("messenger.backend")}/v1"
+        fun send(method: String, path: String, body: String, token: String? = null): String = http.send(
+            HttpRequest.newBuilder(URI(base + path)).method(method, HttpRequest.BodyPublishers.ofString(body))
+                .apply { token?.let { header("Authorization", "Bearer $it") } }.build(),
+            HttpResponse.BodyHandlers.ofString(),
+        ).body()
+        val vera = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
+            send("POST", "/auth/password", """{"username":"vera_s","password":"password1","create":true,"name":"Вера"}"""))
+        val news = WireJson.decodeFromString(Chat.serializer(), send("POST", "/chats/channel", """{"title":"Новости"}""", vera.token))
+        send("PATCH", "/chats/${news.id}", """{"username":"news_daily"}""", vera.token)
+        compose.onNodeWithText("Поиск").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("news")
+        compose.waitUntil(60_000) {
+            compose.onAllNodesWithText("@news_daily \u00b7 ", substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithText("Новости").performClick()
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Подписаться").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /**
      * Signs Анна in on this phone; Борис, on another, signs up, opens a direct chat with her and writes
      * "Привет, Анна!", which then shows in her list. [body] gets Анна's GET on the server.
      */
