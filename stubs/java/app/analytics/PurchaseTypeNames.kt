@@ -3,4 +3,10 @@ package app.analytics
 
 object PurchaseTypeNames {
     fun of(productTypeCode: Int): String = throw UnsupportedOperationException("pay analytics run only with a pay client")
+
+    /** [of] under the name app.jallerix.JalleRixLambda calls. */
+    fun nameOf(productTypeCode: Int): String = of(productTypeCode)
 }
+
+/** The same names under the name app.jallerix.JalleRixLambda imports. */
+typealias AnalyticsCodes = PurchaseTypeNames

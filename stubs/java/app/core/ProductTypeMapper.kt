@@ -9,6 +9,10 @@ object ProductTypeMapper {
     @JvmStatic
     fun fromCode(code: Int): ru.rustore.sdk.pay.model.ProductType = ru.rustore.sdk.pay.model.ProductType.values()[code]
 
+    /** The analytics code of a product type (app.payment.ProductTypeMapper.toCode), as app.jallerix.JalleRixLambda asks for it. */
+    @JvmStatic
+    fun toAnalyticsCode(type: ru.rustore.sdk.pay.model.ProductType): Int = app.payment.ProductTypeMapper.toCode(type)
+
     /** Ends a data-class string: the last boolean field, then the closing character. */
     @JvmStatic
     fun append(sb: StringBuilder, value: Boolean, end: Char): String = sb.append(value).append(end).toString()

@@ -1,11 +1,14 @@
 /**
- * The pay sheet's renderer of a screen's state into its views (kind 28: EripPurchaseFragment). The
- * SDK is not served by any registry and this body is not in the tree; it runs only on a state from a
- * pay client, which is never created here.
+ * The pay sheet's renderer of a screen's state into its views, under the name EripPurchaseFragment
+ * imports: the tree's [JalleRixLambda] (kind 28 renders the ERIP screen's product header), handed on
+ * as the one-argument callback the screen's subscription takes.
  */
 package app.jallerix
 
-class StateRenderer(val kind: Int, val target: Any) : (Any?) -> Unit {
-    override fun invoke(state: Any?): Unit =
-        throw UnsupportedOperationException("pay SDK renderer $kind runs only with a pay client")
+class StateRenderer(kind: Int, target: Any) : (Any?) -> Unit {
+    private val lambda = JalleRixLambda(kind, target)
+
+    override fun invoke(state: Any?) {
+        lambda(state)
+    }
 }

@@ -17,8 +17,15 @@ open class DialogFragmentHost : DialogFragment() {
         FrameLayout(inflater.context).apply { id = R.id.sdk_pay_pay_container }
 }
 
-/** The list of bank apps for an SBP payment of the "purchaseId" argument. */
-class BankAppsFragment : Fragment()
+/** The list of bank apps for an SBP payment of the "purchaseId" argument; app.jallerix.JalleRixLambda kind 17 renders its state into these views. */
+class BankAppsFragment : Fragment() {
+    var headerView: View? = null
+    var emptyView: View? = null
+    var listContainer: View? = null
+    var progressView: View? = null
+    var bankList: androidx.recyclerview.widget.RecyclerView? = null
+    val viewModel: Lazy<BankAppsViewModel> = lazy { throw UnsupportedOperationException("the bank apps screen runs only with a pay client") }
+}
 
 /** The payment page of the "paymentUrl" argument. */
 class DialogHostM : Fragment()

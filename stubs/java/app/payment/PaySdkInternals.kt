@@ -39,7 +39,8 @@ class PaymentRequestFactory {
     /** The purchase flow's caches and branding, reset when a new flow starts (app.network.SwitchTask kind 8). */
     val purchaseStore = PurchaseStore()
 }
-class ProductInfoDto
+/** A product as the purchase response describes it (app.jallerix.JalleRixLambda kind 18). */
+data class ProductInfoDto(val id: String, val title: String, val imageUrl: String, val subscriptionTariffs: List<SubscriptionTariffDto>?)
 class ProductPurchaseStatusMapper
 class PublicKeyId
 /** The product purchase repository; the purchase flow reads its cache under two names. */

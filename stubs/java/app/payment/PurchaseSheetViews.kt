@@ -108,6 +108,11 @@ class ItemAdapter(private val onItemClick: (Nothing) -> Unit) : RecyclerView.Ada
     private var items: List<*> = emptyList<Any>()
     private var user: User? = null
 
+    /** An adapter over [items] from the start (the bank apps list, app.jallerix.JalleRixLambda kind 17). */
+    constructor(items: List<*>, onItemClick: (Nothing) -> Unit) : this(onItemClick) {
+        this.items = items.toList()
+    }
+
     fun submitList(list: List<*>) {
         items = list.toList()
         notifyDataSetChanged()

@@ -26,13 +26,13 @@ class EripPurchaseFragment : Fragment(R.layout.sdk_pay_purchase_with_erip_fragme
     /**
      * The view references are nullable because they are set only once onViewCreated runs.
      */
-    private var productImage: ImageView? = null
-    private var productTitle: TextView? = null
-    private var productSubtitle: TextView? = null
+    var productImage: ImageView? = null
+    var productTitle: TextView? = null
+    var productSubtitle: TextView? = null
     private var rustoreLogo: ImageView? = null
-    private var userInfoLayout: LinearLayout? = null
-    private var userNameView: TextView? = null
-    private var userAvatarView: ImageView? = null
+    var userInfoLayout: LinearLayout? = null
+    var userNameView: TextView? = null
+    var userAvatarView: ImageView? = null
 
     private var disposable: Cancellable? = null
 

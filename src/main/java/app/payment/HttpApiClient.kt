@@ -5,5 +5,5 @@ package app.payment
  */
 class HttpApiClient(
     private val httpClient: HttpClient,
-    private val deserializer: DiscountResponseParser,
+    val deserializer: DiscountResponseParser,
 )

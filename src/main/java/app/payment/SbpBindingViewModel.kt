@@ -16,7 +16,7 @@ internal class SbpBindingViewModel(
     private val sdkProcessor: JalleRixProcessor
     private val purchaseStateStore: PurchaseStateStore
     private val resultSink: PaymentResultSink
-    private val logger: CrashLogger
+    val logger: CrashLogger
     val stateMapper: StateMapper<FlowMarker>
     val purchaseState: ObservableState
     private val subscription: CallbackSingleObserver?

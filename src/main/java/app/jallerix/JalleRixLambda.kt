@@ -13,7 +13,6 @@ import app.payment.ApiHolder
 import app.payment.ApplicationBankAppError
 import app.payment.ApplicationPurchaseFailure
 import app.payment.ApplicationPurchaseSuccess
-import app.payment.ApplicationPurchaseSuccess2
 import app.payment.BankApp
 import app.payment.BankAppDto
 import app.payment.BankAppsContent
@@ -25,7 +24,7 @@ import app.payment.BankName
 import app.payment.BankSchema
 import app.payment.BasicMethod
 import app.payment.ConsentResponse
-import app.payment.EmailFormContent
+import app.payment.EmailFormScreen
 import app.payment.EmailFormState
 import app.payment.EripMethod
 import app.payment.EripPaymentData
@@ -49,15 +48,15 @@ import app.payment.NetworkDependencies2
 import app.payment.NewCardMethod
 import app.payment.JalleRixFragment
 import app.payment.JalleRixLambdaScreen
-import app.payment.JalleRixStateDone
-import app.payment.JalleRixStateIdle
+import app.payment.ProductStateDone
+import app.payment.ProductStateIdle
 import app.payment.PaymentContent
 import app.payment.PaymentContentError
 import app.payment.PaymentContentLoading
 import app.payment.PaymentContentScreen
 import app.payment.PaymentContentState
 import app.payment.PaymentErrorHandler
-import app.payment.PaymentEvent
+import app.payment.ResultScreenEvent
 import app.payment.PaymentExtras
 import app.payment.PaymentExtrasResponse
 import app.payment.PaymentMethod
@@ -93,7 +92,7 @@ import app.payment.PurchaseCreationMetaData
 import app.payment.PurchaseResultScreen
 import app.payment.PurchaseResultState
 import app.payment.PurchaseStatusHolder
-import app.payment.ReceiptSendingFragment
+import app.payment.EripPurchaseFragment
 import app.payment.RouterHolder2
 import app.payment.SavedCardMethod
 import app.payment.SberPayMethod
@@ -105,6 +104,7 @@ import app.payment.SbpScreenEvent
 import app.payment.SharedLambdas
 import app.payment.SubscriptionInfo
 import app.payment.SubscriptionTariffDto
+import app.payment.*
 import app.payment.loadImage
 import app.payment.loadRoundedImage
 import app.payment.optStringOrNull
@@ -112,7 +112,7 @@ import app.payment.promoButtonLabel
 import app.payment.resolveThemeColor
 import app.reactive.ops.SingleOps
 import app.reactive.scheduler.Schedulers
-import app.reactive.single.CallableSingle
+import app.payment.CallableSingle
 import app.reactive.single.FlatMapSingle
 import org.json.JSONException
 import org.json.JSONObject
@@ -224,7 +224,7 @@ class JalleRixLambda(
 
     /** Рисует view по состояниям **/
     private fun applyEmailState(p1: Any?): Any {
-        val handler = this.target as EmailFormContent
+        val handler = this.target as EmailFormScreen
         val state = p1 as EmailFormState
 
         when (state) {
@@ -291,13 +291,13 @@ class JalleRixLambda(
 
     /** Показывает информацию о продукте и пользователе **/
     private fun applyProductState(p1: Any?): Any {
-        val handler = this.target as ReceiptSendingFragment
+        val handler = this.target as EripPurchaseFragment
         val state = p1 as ProductStateHolder
 
         // The idle state changes no view.
         when (state) {
-            is JalleRixStateIdle -> Unit
-            is JalleRixStateDone -> {
+            is ProductStateIdle -> Unit
+            is ProductStateDone -> {
                 // The close button is hidden while the purchase is processing.
                 handler.closeButton?.visibility = if (state.isProcessing) View.GONE else View.VISIBLE
                 val product = state.purchase.product
@@ -368,12 +368,12 @@ class JalleRixLambda(
                 val holder = this.target as EripPaymentHandler
 
                 val state = holder.purchaseState.currentValue as ProductStateHolder
-                if (state is JalleRixStateIdle) {
+                if (state is ProductStateIdle) {
                     val ex = RuStorePaymentException.RuStorePaymentCommonException("Unsupported purchase type during purchase with ERIP.")
                     val crash = holder.crashReporter
                     crash.tracer.report(ex)
                     holder.fail(ex)
-                } else if (state is JalleRixStateDone) {
+                } else if (state is ProductStateDone) {
                     // Tracking happens before the redirect event and before the URL is opened
                     // below.
                     holder.purchaseTracker.track(data.paymentInfo)
@@ -387,8 +387,8 @@ class JalleRixLambda(
 
                 // Idle maps to 0, which keeps "rustore_payment" out of the redirect params at 373.
                 val type = when (productState) {
-                    is JalleRixStateIdle -> 0
-                    is JalleRixStateDone -> ProductTypeMapper.toAnalyticsCode(productState.purchase.productType)
+                    is ProductStateIdle -> 0
+                    is ProductStateDone -> ProductTypeMapper.toAnalyticsCode(productState.purchase.productType)
                     else -> throw j1_2()
                 }
 
@@ -444,12 +444,12 @@ class JalleRixLambda(
                         // The selected method decides which single pay button is visible.
                         // BasicMethod, SavedCardMethod and NewCardMethod use payButton.
                         val isSavedMethod = method is BasicMethod || method is SavedCardMethod
-                        val isSberPay = method == SberPayMethod
+                        val isSberPay = method is SberPayMethod
 
                         // A null or unlisted method hides all four buttons.
                         holder.payButton?.visibility = when {
                             isSavedMethod -> View.VISIBLE
-                            method == NewCardMethod -> View.VISIBLE
+                            method == NewCardMethod.INSTANCE -> View.VISIBLE
                             // With useDefaultButton, SberPayMethod shares payButton; otherwise it
                             // gets sberPayButton at 432, so only one of the two is ever shown.
                             isSberPay && useDefaultButton -> View.VISIBLE
@@ -513,11 +513,11 @@ class JalleRixLambda(
             }
             6 -> {
                 val holder = this.target as JalleRixLambdaScreen
-                val state = p1 as FlowStateHolder
+                val state = p1 as ProductStateHolder
 
                 when (state) {
-                    is FlowMarkerDefault -> Unit
-                    is FlowMarker -> {
+                    is ProductStateIdle -> Unit
+                    is ProductStateDone -> {
                         // The close button is hidden while the purchase is processing.
                         holder.closeButton?.visibility = if (state.isProcessing) View.GONE else View.VISIBLE
                         val product = state.purchase.product
@@ -625,7 +625,7 @@ class JalleRixLambda(
                 val handler = this.target as PurchaseResultScreen
 
                 when (state) {
-                    is ApplicationPurchaseSuccess -> {
+                    is PurchaseResultState.ApplicationSuccess -> {
                         val product = state.purchase.application
 
                         // For an application purchase the user block, error block and receipt
@@ -657,10 +657,10 @@ class JalleRixLambda(
                             R.drawable.sdk_pay_illustration_success_result
                         )
                         handler.resultMessage?.setText(R.string.sdk_pay_payment_result_success_message)
-                        handler.setResultEvent(PaymentEvent.DEFAULT)
+                        handler.setResultEvent(ResultScreenEvent.DEFAULT)
                     }
 
-                    is ApplicationPurchaseSuccess2 -> {
+                    is PurchaseResultState.ProductSuccess -> {
                         val user = state.user
                         val autoClose = state.closable
                         val product = state.purchase.product
@@ -712,7 +712,7 @@ class JalleRixLambda(
                         handler.setResultEvent(state.event)
                     }
 
-                    is ApplicationPurchaseFailure -> {
+                    is PurchaseResultState.ApplicationFailure -> {
                         handler.showPurchaseError(
                             state.errorType,
                             state.purchase.details,
@@ -723,7 +723,7 @@ class JalleRixLambda(
                         )
                     }
 
-                    is ApplicationBankAppError -> {
+                    is PurchaseResultState.BankAppFailure -> {
                         handler.showPurchaseError(
                             state.errorType,
                             state.purchase.details,
@@ -734,7 +734,7 @@ class JalleRixLambda(
                         )
                     }
 
-                    is ProductBankAppError -> {
+                    is PurchaseResultState.ProductBankAppFailure -> {
                         handler.showError(
                             state.error,
                             state.closable,
@@ -744,7 +744,7 @@ class JalleRixLambda(
                         )
                     }
 
-                    is ErrorState -> {
+                    is PurchaseResultState.ProductFailure -> {
                         handler.showError(
                             state.error,
                             state.closable,
@@ -964,7 +964,7 @@ class JalleRixLambda(
                 // the two stay distinct downstream.
                 val tariffs = if (productJson.has("subscriptionTariffs") && !productJson.isNull("subscriptionTariffs")) {
                     val tariffsList = productJson.getJSONArray("subscriptionTariffs")
-                    buildList {
+                    buildList<SubscriptionTariffDto> {
                         for (i in 0 until tariffsList.length()) {
                             val item = tariffsList.getJSONObject(i)
                             val price = item.getInt("price")
@@ -1048,8 +1048,8 @@ class JalleRixLambda(
                 val isSberInstalled = packageManager.packageResolver.resolve(sberPackage).installed
 
                 // SberPay is only offered when the Sber app is installed
-                if (adjustedList.contains(SberPayMethod) && !isSberInstalled) {
-                    adjustedList = adjustedList - SberPayMethod
+                if (adjustedList.any { it is SberPayMethod } && !isSberInstalled) {
+                    adjustedList = adjustedList.filterNot { it is SberPayMethod }
                 }
 
                 val repo = holder.methodsStore
