@@ -74,6 +74,11 @@ abstract class AppComponent {
     /** Where the sheet opens outside links (ConsentLinkLambda): the tree's [PaymentNavigator], whose openUrl opens a browser. */
     internal abstract val externalLinks: PaymentNavigatorHolder
 
+    /** What PaymentWebViewClient reads: the main-frame check of a failed request, the pinned-certificate SSL check and the payment-page redirect handler's parts. */
+    abstract val paymentApprovalUrlModeHandler: Lazy<WebRequestUtils.Companion>
+    internal abstract val orchestrationConfig: Lazy<WebViewSslErrorHandler>
+    abstract val purchaseDependencies: PurchaseDependencies
+
     companion object {
         /** The component of the created pay client; none is created here. */
         val instance: AppComponent? = null
@@ -119,13 +124,36 @@ interface ActivePurchaseState {
     fun updateState(step: FirstStep)
 }
 
-interface PaymentRepository
-interface ConfigRepository
+/** The partner payment page's success redirect (PaymentWebViewClient 1). */
+interface PaymentRepository {
+    val dataSource: DataSource
+
+    interface DataSource {
+        val successUrl: ru.rustore.sdk.pay.model.Url
+    }
+}
+
+/** The partner payment page's failure redirect (PaymentWebViewClient 1). */
+interface ConfigRepository {
+    val dataSource: DataSource
+
+    interface DataSource {
+        val partnerWebViewFailUrl: ru.rustore.sdk.pay.model.Url
+    }
+}
+
 interface ResultRouter
-interface PaymentEventChannel
+
+/** The phone payment page's analytics events. */
+interface PaymentEventChannel {
+    fun sendRedirectSuccess(purchaseId: ru.rustore.sdk.pay.model.PurchaseId)
+    fun sendTermsClicked(url: String)
+}
 /** The sheet's analytics. */
 interface Analytics {
     val commonParams: CommonParams
+    /** The product purchase the phone payment page pays for, if known (PaymentWebViewClient 1). */
+    val repository: ProductPurchaseSource
     val tracker: AnalyticsEventTracker
     fun reportPaymentMethodSelected(productTypeCode: Int, invoiceId: ru.rustore.sdk.pay.model.InvoiceId, purchaseId: ru.rustore.sdk.pay.model.PurchaseId, method: PaymentMethod)
     fun reportPayClicked(productTypeCode: Int, invoiceId: ru.rustore.sdk.pay.model.InvoiceId, purchaseId: ru.rustore.sdk.pay.model.PurchaseId, method: PaymentMethod, discount: Int)
@@ -135,6 +163,8 @@ interface Analytics {
 /** The sheet's user session: the one signed in, if any. */
 interface SessionRepository {
     val currentSession: Any?
+    /** The product the phone payment page was opened for (PaymentWebViewClient 1). */
+    val activePurchaseRepository: ActiveProductSource
 }
 
 /** The purchase the sheet is paying for, if one is open. */
@@ -145,6 +175,8 @@ interface PurchaseNotifier {
 /** Where the sheet's payment screens send their results. */
 interface PaymentStateStore {
     fun emitEvent(event: PaymentFailure)
+    /** Where the phone payment page asks for the purchase's payment URL again (PaymentWebViewClient 1). */
+    val dataSource: PurchaseUrlSource
 }
 
 /** The purchase the SDK's payment screens name: the tree's [ProductPurchase]. */

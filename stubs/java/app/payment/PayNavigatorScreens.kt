@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import android.webkit.WebView
 import yab.messenger.app.R
 
 /** The pay sheet dialog; PaymentNavigator puts its screens into the dialog's child fragments. */
@@ -20,8 +22,12 @@ open class DialogFragmentHost : DialogFragment() {
 /** The list of bank apps for an SBP payment of the "purchaseId" argument. */
 class BankAppsFragment : Fragment()
 
-/** The payment page of the "paymentUrl" argument. */
-class DialogHostM : Fragment()
+/** The payment page of the "paymentUrl" argument: its view model, and the page and spinner the WebView's client (PaymentWebViewClient 1) shows and hides. */
+class DialogHostM : Fragment() {
+    val viewModel: Lazy<PaymentViewModel> = viewModels()
+    var webView: WebView? = null
+    var progressIndicator: View? = null
+}
 
 /** The status of the purchase of the "purchaseId" argument. */
 class PurchaseStatusFragment : Fragment()

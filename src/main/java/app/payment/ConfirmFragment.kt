@@ -25,7 +25,7 @@ import yab.messenger.app.R
  */
 internal class ConfirmFragment : Fragment(R.layout.sdk_pay_purchase_with_saved_card_fragment) {
     
-    private val viewModel by viewModels<ConfirmViewModel>()
+    val viewModel = viewModels<ConfirmViewModel>()
     
     /**
      * Subscription to view model state, cancelled in onDestroyView.
@@ -36,8 +36,11 @@ internal class ConfirmFragment : Fragment(R.layout.sdk_pay_purchase_with_saved_c
     private var productSubtitle: TextView? = null
     private var progressText: TextView? = null
     private var rustoreLogo: ImageView? = null
-    private var progressContainer: View? = null
-    private var webView: WebView? = null
+    var progressContainer: View? = null
+    var webView: WebView? = null
+
+    /** The payment page the WebView loaded; its client reports main-frame errors of this page only. */
+    var paymentUrl: String? = null
     private var userInfo: LinearLayout? = null
     private var userName: TextView? = null
     private var userAvatar: ImageView? = null
@@ -70,19 +73,19 @@ internal class ConfirmFragment : Fragment(R.layout.sdk_pay_purchase_with_saved_c
         userAvatar = userInfo?.findViewById(R.id.sdk_pay_user_avatar)
         // Subscribed before the checks below, so state is already observed when they call onError.
         // Each emission calls confirm with the original savedInstanceState.
-        pendingJob = viewModel.state.toObservable().subscribe(onNext = { confirm(savedInstanceState) })
+        pendingJob = viewModel.value.state.toObservable().subscribe(onNext = { confirm(savedInstanceState) })
         
-        val bridge = viewModel.interactor
+        val bridge = viewModel.value.interactor
         val bindingId = requireArguments().getString("bindingIdKey")
         // A missing or blank binding id reports an error before any request is built.
         if (bindingId == null || bindingId.isBlank()) {
-            viewModel.onError(RuStorePaymentException.InvalidCardBindingIdException())
+            viewModel.value.onError(RuStorePaymentException.InvalidCardBindingIdException())
             return
         }
         
         val product = bridge.checkPurchaseStatusExecutor.value.repository.store.value
         if (product == null) {
-            viewModel.onError(RuStorePaymentException.RuStorePayInvalidActivePurchase())
+            viewModel.value.onError(RuStorePaymentException.RuStorePayInvalidActivePurchase())
             return
         }
 
@@ -121,12 +124,12 @@ internal class ConfirmFragment : Fragment(R.layout.sdk_pay_purchase_with_saved_c
             .map(SavedCardPaymentValidator(purchaseId, coordinator))
             .subscribeOn(Schedulers.io())
         val observer = CallbackObserver(
-            PaymentErrorHandler2(viewModel),
-            PaymentActionLambda(viewModel, purchaseId, successResult, 2)
+            PaymentErrorHandler2(viewModel.value),
+            PaymentActionLambda(viewModel.value, purchaseId, successResult, 2)
         )
         payment.subscribe(observer)
         // Added to the view model's disposables, so the request's lifetime follows the view model
         // rather than the fragment view.
-        viewModel.disposables += observer
+        viewModel.value.disposables += observer
     }
 }

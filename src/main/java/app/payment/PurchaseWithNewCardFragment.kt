@@ -14,10 +14,10 @@ import yab.messenger.app.R
 
 internal class PurchaseWithNewCardFragment : BaseFragment(R.layout.sdk_pay_purchase_with_new_card_fragment) {
 
-    private val viewModel: PaymentSessionStore by viewModels()
+    val viewModel: Lazy<PaymentSessionStore> = viewModels()
 
-    private var webView: WebView? = null
-    private var progressIndicator: View? = null
+    var webView: WebView? = null
+    var progressIndicator: View? = null
     private var subscription: Cancellable? = null
 
     /**
@@ -38,7 +38,7 @@ internal class PurchaseWithNewCardFragment : BaseFragment(R.layout.sdk_pay_purch
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         webView = view.findViewById(R.id.sdk_pay_payment_web_view)
         progressIndicator = view.findViewById(R.id.sdk_pay_progress_indicator)
-        subscription = viewModel.stateFlow.asObservable().subscribe(onNext = { state ->
+        subscription = viewModel.value.stateFlow.asObservable().subscribe(onNext = { state ->
             when (state) {
                 is LoadableState.Default -> Unit
                 is LoadableState.Loading -> {

@@ -10,7 +10,7 @@ import yab.messenger.app.R
 
 class SecurityCheckFragment : BaseFragment(R.layout.sdk_pay_security_check_fragment) {
 
-    private val viewModel: CaptchaViewModel by viewModels {
+    internal val viewModel: Lazy<CaptchaViewModel> = viewModels {
         factory { (jalleRixScope) ->
             CaptchaViewModel(
                 jalleRixScope,
@@ -43,7 +43,7 @@ class SecurityCheckFragment : BaseFragment(R.layout.sdk_pay_security_check_fragm
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         webView = view.findViewById(R.id.sdk_pay_security_check_web_view)
-        subscription = viewModel.loader.asObservable().subscribe(onNext = { state ->
+        subscription = viewModel.value.loader.asObservable().subscribe(onNext = { state ->
             when (state) {
                 is LoadableState.Default, is LoadableState.Loading -> Unit
 

@@ -12,18 +12,18 @@ import yab.messenger.app.R
 
 class WebAuthFragment : BaseFragment(R.layout.sdk_pay_web_auth_fragment) {
 
-    private val viewModel: ErrorEventChannel by FragmentViewModels.viewModels(this) {
+    val viewModel: Lazy<ErrorEventChannel> = FragmentViewModels.viewModels(this) {
         // The view model is built from auth data read from the fragment arguments.
         provider { arguments.getAuthData().createViewModel() }
     }
 
     private var webAuthJob: Cancellable? = null
-    private var webView: WebView? = null
+    var webView: WebView? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         webView = view.findViewById(R.id.sdk_pay_auth_web_view)
         // Each event gets the saved state from view creation, which is null on first launch.
-        webAuthJob = viewModel.events.saveEnergy().collectIn { event ->
+        webAuthJob = viewModel.value.events.saveEnergy().collectIn { event ->
             event.process(savedInstanceState)
         }
     }

@@ -9,12 +9,13 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import reactive.Schedulers
+import reactive.scheduling.observeOn
 import ru.rustore.sdk.pay.model.RuStorePaymentException
 import ru.rustore.sdk.pay.model.Url
 
 /**
  * Each stringChecks value fixes the runtime types of target and host: 1 uses a
- * ProgressDialogFragment host, 2 a RenderDialog, 3 an AppComponent, and 0 and other values a Url
+ * DialogHostM host, 2 a PurchaseWithNewCardFragment, 3 a ConfirmFragment, and 0 and other values a Url
  * host. Any other pairing fails with ClassCastException at the first cast.
  */
 class PaymentWebViewClient(
@@ -34,19 +35,19 @@ class PaymentWebViewClient(
                 // queued.
                 super.onPageStarted(view, url, favicon)
                 (target as WebView).loadUrl("javascript: window.parent.addEventListener('message',function(e){Android.postMessage(e.data)});")
-                (host as ProgressDialogFragment).progressIndicator?.visibility = View.VISIBLE
+                (host as DialogHostM).progressIndicator?.visibility = View.VISIBLE
             }
 
             2 -> {
                 super.onPageStarted(view, url, favicon)
                 (target as WebView).loadUrl("javascript: window.parent.addEventListener('message',function(e){Android.postMessage(e.data)});")
-                (host as RenderDialog).progressIndicator?.visibility = View.VISIBLE
+                (host as PurchaseWithNewCardFragment).progressIndicator?.visibility = View.VISIBLE
             }
 
             3 -> {
                 super.onPageStarted(view, url, favicon)
                 (target as WebView).loadUrl("javascript: window.parent.addEventListener('message',function(e){Android.postMessage(e.data)});")
-                (host as AppComponent).progressIndicator?.visibility = View.VISIBLE
+                (host as ConfirmFragment).progressContainer?.visibility = View.VISIBLE
             }
 
             else -> super.onPageStarted(view, url, favicon)
@@ -61,25 +62,25 @@ class PaymentWebViewClient(
         when (stringChecks) {
             1 -> {
                 super.onPageFinished(view, url)
-                val wv = (host as ProgressDialogFragment).webView
+                val wv = (host as DialogHostM).webView
                 if (wv?.getVisibility() == View.VISIBLE) {
-                    (host as ProgressDialogFragment).progressIndicator?.visibility = View.GONE
+                    (host as DialogHostM).progressIndicator?.visibility = View.GONE
                 }
             }
 
             2 -> {
                 super.onPageFinished(view, url)
-                val wv = (host as RenderDialog).webView
+                val wv = (host as PurchaseWithNewCardFragment).webView
                 if (wv?.getVisibility() == View.VISIBLE) {
-                    (host as RenderDialog).progressIndicator?.visibility = View.GONE
+                    (host as PurchaseWithNewCardFragment).progressIndicator?.visibility = View.GONE
                 }
             }
 
             3 -> {
                 super.onPageFinished(view, url)
-                val wv = (host as AppComponent).webView
+                val wv = (host as ConfirmFragment).webView
                 if (wv?.getVisibility() == View.VISIBLE) {
-                    (host as AppComponent).progressIndicator?.visibility = View.GONE
+                    (host as ConfirmFragment).progressContainer?.visibility = View.GONE
                 }
             }
 
@@ -105,7 +106,7 @@ class PaymentWebViewClient(
                 val privacyLaw = "https://www.rustore.ru/help/legal/concent-payment-refund"
                 // A null URL only shows an error. The return value below still defers to super.
                 if (urlString != null) {
-                    val vm = (host as ProgressDialogFragment).viewModel.value
+                    val vm = (host as DialogHostM).viewModel.value
                     val paymentUrl = vm.crashReporter
                     val logger = vm.eventChannel
 
@@ -144,7 +145,7 @@ class PaymentWebViewClient(
                                 if (productPurchaseId != null) {
                                     // The consent screen is closed before the purchase URL is
                                     // fetched again.
-                                    vm.screenEvents.post(ConsentScreenDone)
+                                    vm.screenEvents.post(ConsentScreenDone.INSTANCE)
                                     val request = PurchaseUrlRequest(productPurchaseId)
                                     val errorSource = vm.stateHolder.dataSource.httpClient
 
@@ -165,7 +166,7 @@ class PaymentWebViewClient(
                         }
                     }
                 } else {
-                    (host as ProgressDialogFragment).viewModel.value.showError("Request url is null")
+                    (host as DialogHostM).viewModel.value.showError("Request url is null")
                 }
 
                 // This is true only for the terms or consent URLs. Every other URL, including
@@ -181,7 +182,7 @@ class PaymentWebViewClient(
                 // A null URL throws IllegalArgumentException here instead of being reported.
                 val url = requireNotNull(request?.url) { "Required value was null." }
 
-                val store = (host as RenderDialog).viewModel.value
+                val store = (host as PurchaseWithNewCardFragment).viewModel.value
 
                 val from = url.toString()
 
@@ -212,7 +213,7 @@ class PaymentWebViewClient(
             3 -> {
                 val url = requireNotNull(request?.url) { "Required value was null." }
 
-                val store = (host as AppComponent).viewModel.value
+                val store = (host as ConfirmFragment).viewModel.value
 
                 val from = url.toString()
 
@@ -244,7 +245,7 @@ class PaymentWebViewClient(
                 val uri = url?.toString()
 
                 // In this mode the view model comes from target, not host.
-                val store = (target as ImageBinder).viewModel.value
+                val store = (target as SecurityCheckFragment).viewModel.value
 
                 val vkIdPrivacyUrl =
                     "https://vk.ru/legal/vkid_captcha_privacy?desktop=1"
@@ -254,10 +255,10 @@ class PaymentWebViewClient(
                     // Only the two fixed legal pages are handed to the navigator. Matching is by
                     // substring for the first and exact for the second, as in mode 1.
                     if (uri.contains(vkIdPrivacyUrl) || uri == vkIdTosUrl) {
-                        store.navigator.navigate(uri)
+                        store.eventSender.navigator.openUrl(uri)
                     }
                 } else {
-                    (target as ImageBinder).viewModel.value.reportError(
+                    (target as SecurityCheckFragment).viewModel.value.reportError(
                         RuStorePaymentException.RuStorePaymentCommonException("Request url is null.")
                     )
                 }
@@ -287,14 +288,14 @@ class PaymentWebViewClient(
             1 -> {
                 // If the arguments have no "paymentUrl", the error is dropped and the client
                 // context is not checked.
-                val paymentUrl = (host as ProgressDialogFragment).requireArgs().getString(
+                val paymentUrl = (host as DialogHostM).requireArgs().getString(
                     "paymentUrl"
                 )
 
                 if (paymentUrl != null) {
                     // This throws RuStorePayClientNotCreated when the payment context was never
                     // initialized. The exception propagates out of this WebView callback.
-                    val payClient = PaymentContextHolder.paymentProviderContext
+                    val payClient = AppComponent.instance
                         ?: throw RuStorePaymentException.RuStorePayClientNotCreated(
                             "To get an instance of the RuStorePayClient, you must first initialize it"
                         )
@@ -305,7 +306,7 @@ class PaymentWebViewClient(
                     )
 
                     if (isFromMainFrame) {
-                        (host as ProgressDialogFragment).viewModel.value.showError(
+                        (host as DialogHostM).viewModel.value.showError(
                             "Error description: ${error?.description}. Error code: ${error?.errorCode}"
                         )
                     }
@@ -313,12 +314,12 @@ class PaymentWebViewClient(
             }
 
             2 -> {
-                val paymentUrl = (host as RenderDialog).requireArgs().getString(
+                val paymentUrl = (host as PurchaseWithNewCardFragment).requireArgs().getString(
                     "paymentUrl"
                 )
 
                 if (paymentUrl != null) {
-                    val payClient = PaymentContextHolder.paymentProviderContext
+                    val payClient = AppComponent.instance
                         ?: throw RuStorePaymentException.RuStorePayClientNotCreated(
                             "To get an instance of the RuStorePayClient, you must first initialize it"
                         )
@@ -329,7 +330,7 @@ class PaymentWebViewClient(
                     )
 
                     if (isFromMainFrame) {
-                        val vm = (host as RenderDialog).viewModel.value
+                        val vm = (host as PurchaseWithNewCardFragment).viewModel.value
 
                         with(vm) {
                             with(appComponent) {
@@ -360,10 +361,10 @@ class PaymentWebViewClient(
 
             3 -> {
                 // Mode 3 reads the URL from the host itself, not from fragment arguments.
-                val paymentUrl = (host as AppComponent).paymentUrl
+                val paymentUrl = (host as ConfirmFragment).paymentUrl
 
                 if (paymentUrl != null) {
-                    val payClient = PaymentContextHolder.paymentProviderContext
+                    val payClient = AppComponent.instance
                         ?: throw RuStorePaymentException.RuStorePayClientNotCreated(
                             "To get an instance of the RuStorePayClient, you must first initialize it"
                         )
@@ -374,7 +375,7 @@ class PaymentWebViewClient(
                     )
 
                     if (isFromMainFrame) {
-                        val vm = (host as AppComponent).viewModel.value
+                        val vm = (host as ConfirmFragment).viewModel.value
 
                         with(vm) {
                             with(appComponent) {
@@ -404,7 +405,32 @@ class PaymentWebViewClient(
             // Modes 0 and other values always need the payment context, even before checking the
             // request. The URL to compare comes from the Url host.
             0 -> {
-                val payClient = PaymentContextHolder.paymentProviderContext
+                val payClient = AppComponent.instance
+
+                    ?: throw RuStorePaymentException.RuStorePayClientNotCreated(
+                        "To get an instance of the RuStorePayClient, you must first initialize it"
+                    )
+
+                val urlChecker = payClient.paymentApprovalUrlModeHandler.value
+
+                val url = (host as Url).value
+
+                val isMainFrame = urlChecker.isMainFrameRequest(
+                    request,
+                    url
+                )
+
+                if (isMainFrame) {
+                    (target as WebAuthFragment).viewModel.value.reportError(
+                        RuStorePaymentException.RuStorePaymentCommonException(
+                            "Error description: ${error?.description}. Error code: ${error?.errorCode}"
+                        )
+                    )
+                }
+            }
+
+            else -> {
+                val payClient = AppComponent.instance
 
                     ?: throw RuStorePaymentException.RuStorePayClientNotCreated(
                         "To get an instance of the RuStorePayClient, you must first initialize it"
@@ -427,31 +453,6 @@ class PaymentWebViewClient(
                     )
                 }
             }
-
-            else -> {
-                val payClient = PaymentContextHolder.paymentProviderContext
-
-                    ?: throw RuStorePaymentException.RuStorePayClientNotCreated(
-                        "To get an instance of the RuStorePayClient, you must first initialize it"
-                    )
-
-                val urlChecker = payClient.paymentApprovalUrlModeHandler.value
-
-                val url = (host as Url).value
-
-                val isMainFrame = urlChecker.isMainFrameRequest(
-                    request,
-                    url
-                )
-
-                if (isMainFrame) {
-                    (target as ImageBinder).viewModel.value.reportError(
-                        RuStorePaymentException.RuStorePaymentCommonException(
-                            "Error description: ${error?.description}. Error code: ${error?.errorCode}"
-                        )
-                    )
-                }
-            }
         }
     }
 
@@ -468,7 +469,7 @@ class PaymentWebViewClient(
             0 -> {
                 // A null handler leaves the error unanswered and skips the context check.
                 if (handler != null) {
-                    val payClient = PaymentContextHolder.paymentProviderContext
+                    val payClient = AppComponent.instance
 
                         ?: throw RuStorePaymentException.RuStorePayClientNotCreated(
                         "To get an instance of the RuStorePayClient, you must first initialize it",
@@ -486,7 +487,7 @@ class PaymentWebViewClient(
 
             1 -> {
                 if (handler != null) {
-                    val payClient = PaymentContextHolder.paymentProviderContext
+                    val payClient = AppComponent.instance
 
                         ?: throw RuStorePaymentException.RuStorePayClientNotCreated(
                         "To get an instance of the RuStorePayClient, you must first initialize it",
@@ -502,7 +503,7 @@ class PaymentWebViewClient(
 
             2 -> {
                 if (handler != null) {
-                    val payClient = PaymentContextHolder.paymentProviderContext
+                    val payClient = AppComponent.instance
                         ?: throw RuStorePaymentException.RuStorePayClientNotCreated(
                             "To get an instance of the RuStorePayClient, you must first initialize it"
                         )
@@ -517,7 +518,7 @@ class PaymentWebViewClient(
 
             3 -> {
                 if (handler != null) {
-                    val payClient = PaymentContextHolder.paymentProviderContext
+                    val payClient = AppComponent.instance
 
                         ?: throw RuStorePaymentException.RuStorePayClientNotCreated(
                         "To get an instance of the RuStorePayClient, you must first initialize it",
@@ -532,7 +533,7 @@ class PaymentWebViewClient(
             }
             else -> {
                 if (handler != null) {
-                    val payClient = PaymentContextHolder.paymentProviderContext
+                    val payClient = AppComponent.instance
 
                         ?: throw RuStorePaymentException.RuStorePayClientNotCreated(
                         "To get an instance of the RuStorePayClient, you must first initialize it",
