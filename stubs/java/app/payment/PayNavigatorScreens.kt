@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import android.webkit.WebView
 import yab.messenger.app.R
 
 /** The pay sheet dialog; PaymentNavigator puts its screens into the dialog's child fragments. */
@@ -27,8 +29,12 @@ class BankAppsFragment : Fragment() {
     val viewModel: Lazy<BankAppsViewModel> = lazy { throw UnsupportedOperationException("the bank apps screen runs only with a pay client") }
 }
 
-/** The payment page of the "paymentUrl" argument. */
-class DialogHostM : Fragment()
+/** The payment page of the "paymentUrl" argument: its view model, and the page and spinner the WebView's client (PaymentWebViewClient 1) shows and hides. */
+class DialogHostM : Fragment() {
+    val viewModel: Lazy<PaymentViewModel> = viewModels()
+    var webView: WebView? = null
+    var progressIndicator: View? = null
+}
 
 /** The status of the purchase of the "purchaseId" argument. */
 class PurchaseStatusFragment : Fragment()
