@@ -1,23 +1,17 @@
 package input
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.material3.Text
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
+import androidx.compose.runtime.currentComposer
+import app.chat.ui.StickerPackItemContent
 import app.media.MainViewModel
 import dev.messenger.core.StickerPack
 
 /**
- * The sticker pack sheet's grid: one 84 dp tile per sticker; a tap sends it ([onStickerPicked]) and
- * closes the sheet. The tile shows the sticker's emoji (the app's sticker image is not in the build).
+ * The sticker pack sheet's grid (the first commit's app.ui.LambdaDispatcher2 kind 13, which waits):
+ * one cell per sticker, each the first commit's [StickerPackItemContent] sticker cell (its 84 dp
+ * tile; a tap sends the sticker through [onStickerPicked] and closes the sheet).
  */
-@Suppress("UNUSED_PARAMETER")
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 class StickerGridContent(
     val pack: StickerPack,
     val onStickerPicked: (Any?) -> Unit,
@@ -25,12 +19,9 @@ class StickerGridContent(
     val vm: MainViewModel,
     val kind: Int,
 ) : (LazyGridScope) -> Unit {
+    private val cell = StickerPackItemContent(pack, onStickerPicked as wh.e_2, onDismiss as wh.a_2, vm)
+
     override fun invoke(grid: LazyGridScope) {
-        grid.items(pack.stickers) { sticker ->
-            Box(
-                Modifier.size(84.dp).clickable { onStickerPicked(sticker.media); onDismiss() },
-                contentAlignment = Alignment.Center,
-            ) { Text(sticker.emoji, fontSize = 40.sp) }
-        }
+        grid.items(pack.stickers.size) { index -> cell.invoke(this, index, currentComposer, 0) }
     }
 }

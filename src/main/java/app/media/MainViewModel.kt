@@ -2008,4 +2008,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** The feed's ad preloader ([adState]) under the name LifecycleCoroutineTask's last kind reads. */
     val lazyAppStorage get() = adState
+
+    // s25stk: StickerPackItemContent (the chat card's avatar)
+    /** A chat's stored avatar (a media id or a full URL) as a URL the image loader fetches: [resolveAvatarUrl]. */
+    fun mediaUrl(path: String?): String? = resolveAvatarUrl(path)
 }

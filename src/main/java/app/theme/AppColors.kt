@@ -46,6 +46,8 @@ class AppColors(@JvmField val palette: Palette) {
     val textColor get() = ink
     val textSecondary get() = ink2
     val secondaryText get() = ink2
+    /** A chat's description under its title and @name (the chat card's body text). */
+    val textBody get() = ink2
     val secondary get() = ink2
     val inkDim get() = ink2
     val textMuted get() = ink3

@@ -95,6 +95,11 @@ object Clickables {
 
     fun scaleClickable(modifier: Modifier, scale: Float, enabled: Boolean, haptic: Boolean, onClick: () -> Any?, defaults: Int) =
         app.theme.pressScale(modifier, scale, enabled, haptic, onClick, defaults)
+
+    /** [scaleClickable] with the click as the Java function type the chat card and sticker cell (StickerPackItemContent) cast it to. */
+    @JvmName("scaleClickableJava")
+    fun scaleClickable(modifier: Modifier, scale: Float, enabled: Boolean, haptic: Boolean, onClick: wh.a_2, defaults: Int) =
+        app.theme.pressScale(modifier, scale, enabled, haptic, { onClick.invoke() }, defaults)
 }
 
 typealias PressModifier = Clickable

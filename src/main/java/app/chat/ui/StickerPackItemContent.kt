@@ -11,6 +11,8 @@ import theme.AppTypography
 import theme.Clickables
 import app.media.MainViewModel
 import r2.*
+import i3.d
+import t4.a
 
 /**
  * Renders one of three blocks, picked by `mode`, which only the constructor sets: the `AppColors`
