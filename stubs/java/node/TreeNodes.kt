@@ -1,4 +1,4 @@
-/** Compose UI node internals (LayoutNode, its modifier-node chain and dispatch order, internal to Compose) under the made-up names app.core2.MultiTypeHolder's placement-dispatch kind walks: plain declarations with the members read. */
+/** Compose UI node internals (LayoutNode, its modifier-node chain and dispatch order, internal to Compose) under the made-up names app.core2.MultiTypeHolder's placement-dispatch kind walks (and the descendant traversal app.payment.DispatchLambda2 kind 19 runs): plain declarations with the members read. */
 package node
 
 import chain.ChainElement
@@ -42,4 +42,6 @@ object NodeTraversal {
     fun coordinatorFor(node: ChainElement, kind: Int): Any? = throw UnsupportedOperationException("Compose UI internal")
 
     fun pop(stack: NodeVector?): ChainElement? = throw UnsupportedOperationException("Compose UI internal")
+
+    fun traverseDescendants(node: Any?, visitor: (Any?) -> Any?): Unit = throw UnsupportedOperationException("Compose UI internal")
 }

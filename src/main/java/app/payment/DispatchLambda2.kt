@@ -116,7 +116,7 @@ class DispatchLambda2(val caseId: Int, val arg: Any?) : Lambda<Any?>(1), (Any?) 
                         val productSubtitle = fragment.productSubtitle
                         if (productSubtitle != null) {
                             val subtitle = when (item) {
-                                is ProductInfo -> fragment.getString(R.string.sdk_pay_product_purchase_subtitle)
+                                is ProductInfo2 -> fragment.getString(R.string.sdk_pay_product_purchase_subtitle)
                                 is SubscriptionInfo -> fragment.getString(R.string.sdk_pay_subscription_purchase_subtitle)
                             }
                             productSubtitle.text = subtitle
