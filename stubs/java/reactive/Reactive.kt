@@ -15,3 +15,6 @@ class PeekingSource(val action: Any?)
 
 /** A single whose values are mapped. */
 class MappingSource(val mapper: Any?)
+
+/** The pay SDK's disposable under the package its sheet callbacks import it from. */
+typealias Disposable = core.Disposable

@@ -71,6 +71,10 @@ abstract class AppComponent {
     abstract val paymentNavigator: Lazy<PaymentRouterHolder>
     abstract val paymentLauncher: Lazy<PaymentLauncher>
 
+    /** What PurchaseEventHandler reads besides the above. */
+    abstract val productInvoiceInteractor: Lazy<ApplicationInvoiceInteractor>
+    abstract val paymentSessionInteractor: Lazy<PaymentSessionInteractor>
+
     /** Where the sheet opens outside links (ConsentLinkLambda): the tree's [PaymentNavigator], whose openUrl opens a browser. */
     internal abstract val externalLinks: PaymentNavigatorHolder
 

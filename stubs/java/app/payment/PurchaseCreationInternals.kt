@@ -29,6 +29,9 @@ data class ApplicationJalleRixState(
     val selectedPaymentMethod: PaymentMethod?,
     val purchase: ApplicationPurchaseInfo,
     val couponState: CouponState,
+    /** The invoice's price texts (PurchaseEventHandler reprices them when a discount arrives). */
+    val priceInfo: PriceInfoUi,
+    val discountLabel: String? = null,
 ) : JalleRixState
 
 /** A one-time product's sheet. */
@@ -45,6 +48,8 @@ data class ProductJalleRixState(
     val isFirstShow: Boolean,
     val appInfo: Any?,
     val consentStatus: ConsentStatus,
+    /** The label of the chosen discount, set by PurchaseEventHandler when a discount arrives. */
+    val discountLabel: String? = null,
 ) : JalleRixState
 
 /** A subscription's sheet. */
@@ -61,6 +66,7 @@ data class SubscriptionJalleRixState(
     val isPromoActive: Boolean,
     val appInfo: Any?,
     val consentStatus: ConsentStatus,
+    val discountLabel: String? = null,
 ) : JalleRixState
 
 /** The purchase an application sheet is open for. */
@@ -207,6 +213,12 @@ interface ProductPurchaseDataSource {
 
 interface ProductPurchaseRepository {
     val dataSource: ProductPurchaseDataSource
+    val cache: ProductPurchaseInfoCache
+}
+
+/** The product purchase the sheet shows, as the repository keeps it. */
+interface ProductPurchaseInfoCache {
+    var purchase: ProductPurchaseInfo?
 }
 
 interface ProductPurchaseInteractor {
@@ -218,9 +230,8 @@ internal class PurchaseCreationLambda(val viewModel: PurchaseCreationViewModel, 
     override fun invoke(): Boolean = payClientOnly("purchase creation lambda kind $kind")
 }
 
-internal class ViewModelLambda(val viewModel: PurchaseCreationViewModel, val kind: Int) : (Any?) -> Any? {
-    override fun invoke(arg: Any?): Any? = payClientOnly("view model lambda kind $kind")
-}
+/** The view model's callbacks (kinds 4 and 11 to 14): the first commit's [PurchaseEventHandler]. */
+internal typealias ViewModelLambda = PurchaseEventHandler
 
 class PurchaseInteractorLambda(val interactor: ProductPurchaseInteractor, val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? = payClientOnly("purchase interactor lambda kind $kind")
@@ -363,3 +374,102 @@ var LastUsedPaymentMethodRepository.savedPaymentMethod: PaymentMethod?
 
 /** Publishes a value to the replay buffer's subscribers; the pay client's streams are not here. */
 fun buffer.ReplayBuffer.publish(value: Any?): Unit = payClientOnly("the last-used-method stream")
+
+// PurchaseEventHandler (the view model's callbacks, kinds 0 to 14) reads the view model and its
+// states under the names of another build of it; the members below are the ones here.
+
+/** The sheet's state: [PurchaseCreationViewModel.stateStore]. */
+internal val PurchaseCreationViewModel.state: app.state.StateHolder<JalleRixState> get() = stateStore
+
+/** The sheet's one-shot events: [PurchaseCreationViewModel.eventQueue]. */
+internal val PurchaseCreationViewModel.errorEvents: app.queue.EventQueue get() = eventQueue
+
+/** The pay client's parts the callbacks read, resolved from [PurchaseCreationViewModel.client]. */
+internal val PurchaseCreationViewModel.dependencies: PurchaseSheetDependencies get() = PurchaseSheetDependencies(client)
+
+internal fun PurchaseCreationViewModel.handlePurchaseError(error: Throwable) = handleProductPurchaseError(error)
+
+/** The chosen discount's label; the tree does not show how it is worded. */
+internal fun PurchaseCreationViewModel.createDiscountLabel(discount: Discount): String? = payClientOnly("the discount label")
+
+/** Reports the repriced sheet; the tree does not show what is sent. */
+internal fun PurchaseCreationViewModel.refreshState(): Unit = payClientOnly("the sheet refresh")
+
+/**
+ * Rebuilds the sheet for a purchase that the extras now allow; [isAuthorized] is the session's
+ * (the tree's sheet is built by showProductPurchaseContent, which reads it itself).
+ */
+internal fun PurchaseCreationViewModel.applyPurchaseState(extras: PaymentExtras, purchase: ProductPurchaseInfo, isAuthorized: Boolean): Unit =
+    payClientOnly("the purchase state")
+
+internal fun PurchaseCreationViewModel.Companion.handleCompletedStateError(viewModel: PurchaseCreationViewModel, error: Throwable) =
+    PurchaseCreationViewModel.handleApplicationPurchaseError(viewModel, error)
+
+internal val PurchaseCreationViewModel.Companion.pspConsentStatuses: Set<ConsentStatus>
+    get() = PurchaseCreationViewModel.CONSENT_REQUIRED_STATUSES
+
+internal class PurchaseSheetDependencies(private val client: AppComponent) {
+    val couponStateMapper: CouponStateMapper get() = client.couponStateMapper.value
+    val priceProvider: PriceInfoMapper get() = client.priceInfoMapper.value
+    val paymentMethodItemsBuilder: PaymentMethodListBuilder get() = client.itemListBuilder.value
+    val productPurchaseInteractor: ProductPurchaseInteractor get() = client.productPurchaseInteractor.value
+    /** The same interactor, under the name kind 13 reads it by. */
+    val productPurchaseProvider: ProductPurchaseInteractor get() = client.productPurchaseInteractor.value
+    val productInvoiceInteractor: ApplicationInvoiceInteractor get() = client.productInvoiceInteractor.value
+    val paymentSessionInteractor: PaymentSessionInteractor get() = client.paymentSessionInteractor.value
+}
+
+val PriceInfoMapper.priceFormatter: CurrencyFormatter get() = currencyFormatter
+
+/** The application purchase (invoice) the sheet shows, as its repository keeps it. */
+interface ApplicationInvoiceInteractor {
+    val repository: Repository
+    interface Repository {
+        val cache: Cache
+    }
+    interface Cache {
+        var invoice: ApplicationPurchase?
+    }
+}
+
+/** The SDK session the sheet pays in. */
+interface PaymentSessionInteractor {
+    val repository: SessionManager
+}
+
+/** The price texts under the handler's names: the coupon's discount, the bonuses' and the amount. */
+fun PriceInfoUi.copy(discountText: String?, additionalDiscountText: String?, amountText: String): PriceInfoUi =
+    copy(originalPrice = amountText, couponDiscount = discountText, bonusesDiscount = additionalDiscountText)
+
+val DiscountInfo.discountAmount: Long get() = couponDiscount
+val DiscountInfo.additionalDiscountAmount: Long get() = bonusesDiscount
+
+val ProductJalleRixState.whiteLabelEnabled: Boolean get() = isAuthorized
+val SubscriptionJalleRixState.whiteLabelEnabled: Boolean get() = isAuthorized
+
+fun ProductJalleRixState.copy(paymentMethodItems: List<PaymentMethodItem>, selectedPaymentMethod: PaymentMethod?, pspConsentStatus: ConsentStatus) =
+    copy(paymentMethods = paymentMethodItems, selectedPaymentMethod = selectedPaymentMethod, consentStatus = pspConsentStatus)
+
+fun SubscriptionJalleRixState.copy(paymentMethodItems: List<PaymentMethodItem>, selectedPaymentMethod: PaymentMethod?, pspConsentStatus: ConsentStatus) =
+    copy(paymentMethods = paymentMethodItems, selectedPaymentMethod = selectedPaymentMethod, consentStatus = pspConsentStatus)
+
+fun ApplicationJalleRixState.copy(paymentMethodItems: List<PaymentMethodItem>, selectedPaymentMethod: PaymentMethod?) =
+    copy(paymentMethods = paymentMethodItems, selectedPaymentMethod = selectedPaymentMethod)
+
+/** 1 for a PSP purchase: [ProductPurchaseInfo.providerType]. */
+val ProductPurchaseInfo.paymentFlow: Int get() = providerType
+
+/** The purchase's product: [ProductPurchaseInfo.details]. */
+val ProductPurchaseInfo.content: PurchaseDetails get() = details
+
+/** The purchase with other details; the pay client's purchase type is not here. */
+fun ProductPurchaseInfo.copy(content: PurchaseDetails): ProductPurchaseInfo = payClientOnly("the purchase copy")
+
+internal val ProductInfo.imageUrl: Url get() = icon
+internal val ProductInfo.price: ru.rustore.sdk.pay.model.Price get() = originalPrice
+
+/** The invoice's details: [ApplicationPurchase.applicationInfo]. */
+val ApplicationPurchase.details: ApplicationInfo get() = applicationInfo
+fun ApplicationPurchase.copy(details: ApplicationInfo) = copy(applicationInfo = details)
+val ApplicationInfo.imageUrl: Url get() = icon
+val ApplicationInfo.price: ru.rustore.sdk.pay.model.Price get() = originalPrice

@@ -6,7 +6,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class StateHolder<T>(initial: T) {
     private val state = MutableStateFlow(initial)
 
-    val value: T get() = state.value
+    var value: T
+        get() = state.value
+        set(value) {
+            state.value = value
+        }
 
     fun set(value: T) {
         state.value = value

@@ -3,10 +3,19 @@ package app.payment
 import reactive.Disposable
 import ru.rustore.sdk.pay.model.Price
 
+// This file names the purchase-creation view model and its sheet states by another build's names.
+private typealias UserDictionary = PurchaseCreationViewModel
+private typealias OptionMarker1 = JalleRixState
+private typealias PurchaseStateCompleted = ApplicationJalleRixState
+private typealias PurchaseStateLoaded = ProductJalleRixState
+private typealias SubscriptionPurchaseContent = SubscriptionJalleRixState
+private typealias PurchaseStateFailed = LoadingJalleRixState
+private typealias InvoiceDetails = ApplicationInfo
+
 /**
  * Callbacks of [UserDictionary]; [kind] selects which one this instance handles.
  */
-class PurchaseEventHandler(
+internal class PurchaseEventHandler(
     val viewModel: UserDictionary,
     val kind: Int,
 ) : (Any?) -> Unit {
@@ -152,10 +161,10 @@ class PurchaseEventHandler(
                             if (purchase != null) {
                                 // A purchase whose content is not ProductPurchaseContent is left
                                 // in the cache unchanged.
-                                val content = purchase.content as? ProductPurchaseContent
+                                val content = purchase.content as? ProductInfo
                                 if (content != null) {
                                     val updated = purchase.copy(
-                                        content = ProductPurchaseContent(
+                                        content = ProductInfo(
                                             content.imageUrl,
                                             content.title,
                                             content.amountLabel,
