@@ -32,4 +32,7 @@ object a_2 {
 
     /** listOf(element). */
     fun x(element: Any?): List<Any?> = listOf(element)
+
+    /** RuStore reactive's subscribeOn (ReferenceInvoker 6): [source] is subscribed to on [scheduler] (DispatchSource mode 1). */
+    fun C(source: reactive.MessageRecord, scheduler: core.Scheduler): reactive.MessageRecord = reactive.DispatchSource(source, scheduler, 1)
 }

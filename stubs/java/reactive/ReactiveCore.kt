@@ -7,6 +7,9 @@ import core.Disposable
 abstract class MessageRecord {
     abstract fun subscribe(observer: FrameCalculation)
 
+    /** [subscribe] under the obfuscated name the pay SDK's callers use. */
+    fun a(observer: FrameCalculation) = subscribe(observer)
+
     /** A source whose success is [mapper]'s result for this one's; a throwing mapper makes it an error. */
     fun map(mapper: (Any?) -> Any?): MessageRecord {
         val upstream = this

@@ -19,7 +19,11 @@ class PaymentMethodMapper {
 }
 class PaymentPresenterFactory
 class PspConsentAnalytics
-class PurchaseTypeMapper
+class PurchaseTypeMapper {
+    /** The purchase type of a backend answer's code; the mapping runs only with a pay client. */
+    @Suppress("UNUSED_PARAMETER")
+    fun map(type: String?): ru.rustore.sdk.pay.model.PurchaseType = throw UnsupportedOperationException("the purchase type mapping runs only with a pay client")
+}
 class SegmentMapper
 class SubscriptionPurchaseStatusMapper
 class SubscriptionTariffMapper

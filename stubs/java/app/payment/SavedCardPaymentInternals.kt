@@ -42,7 +42,12 @@ class RequestFactory(
     val sdkInfoProvider: SdkInfoProvider,
     val deviceIdProvider: DeviceIdProvider,
     val packageNameProvider: PackageNameProvider,
-)
+) {
+    /** The request of [type] as a single (ReferenceInvoker's createRequest references); its body is not in the tree. */
+    @Suppress("UNUSED_PARAMETER")
+    fun createRequest(type: RequestType): Any? =
+        throw UnsupportedOperationException("the pay backend's requests run only with a pay client")
+}
 
 /** The SDK name sent in the Sdk-Type header. */
 class SdkHeaderInfo(val type: String)

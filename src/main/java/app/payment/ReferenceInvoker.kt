@@ -10,6 +10,7 @@ import callbacks.CapturingCallable
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import o3.a
 import org.json.JSONObject
 import ru.rustore.sdk.pay.model.InvoiceId
 import ru.rustore.sdk.pay.model.PurchaseId
@@ -365,7 +366,7 @@ public class ReferenceInvoker(
           val status = consent.status
           val purchaseId = purchase.purchaseId
           val sender = value.sender
-          val event: x6.p_2 = ConsentRequestedEvent()
+          val event = ConsentRequestedEvent()
           event.H(mapOf("consentStatus" to status, "purchaseId" to purchaseId))
           sender.send(event, CapturingAction(11, sender, event))
         } else {
