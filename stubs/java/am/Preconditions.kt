@@ -1,4 +1,4 @@
-/** androidx.core Preconditions (package am) as app.api.ApiClient calls them. */
+/** androidx.core Preconditions (package am) as app.api.ApiClient calls them, and the RuStore client's service lookup merged into the same class (s). */
 package am
 
 import androidx.core.util.Preconditions
@@ -13,6 +13,10 @@ object a_2 {
     fun i(message: String, condition: Boolean) {
         Preconditions.checkArgument(condition, message as Any)
     }
+
+    /** The component of the first service [services] resolves to (app.payment.DispatchLambda kind 13). */
+    fun s(services: List<android.content.pm.ResolveInfo>): android.content.ComponentName? =
+        services.firstOrNull()?.serviceInfo?.let { android.content.ComponentName(it.packageName, it.name) }
 
     fun j(condition: Boolean) {
         Preconditions.checkArgument(condition)

@@ -26,3 +26,6 @@ fun s(view: Any?, callback: a_2, controller: Any?): Any? = throw UnsupportedOper
 
 /** A predicate lambda of the snapshot collection androidx.lifecycle.p0_2's kind 14 filters with (its kind picks the test). */
 class r_2(val kind: Int)
+
+/** The platform text-input service a j4.u1_2 session runs over (app.payment.DispatchLambda kind 2). */
+abstract class s

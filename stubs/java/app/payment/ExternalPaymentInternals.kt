@@ -20,6 +20,9 @@ typealias Fragment2 = x6.p_2
 
 /** A view model's store, from the owner [ownerProducer] gives (fragment-ktx's viewModels lambda). */
 class ThunkFunction(val kind: Int, private val ownerProducer: () -> Any) : () -> ViewModelStore {
+    /** Kind 18: Compose UI's text-input session thunk over its node (app.payment.DispatchLambda kind 2); only the library runs it. */
+    constructor(kind: Int, node: j4.l0) : this(kind, { throw UnsupportedOperationException("Compose UI internal") })
+
     override fun invoke(): ViewModelStore = (ownerProducer() as ViewModelStoreOwner).viewModelStore
 }
 

@@ -1,6 +1,7 @@
 /**
  * Stand-ins for the RuStore Pay SDK's network internals (the SDK is not served by any registry;
- * its backend can't be had): only the members NetworkClient2 and MetricsReporter call.
+ * its backend can't be had): only the members NetworkClient2, MetricsReporter and
+ * app.payment.DispatchLambda kind 0 (a request made over HttpsURLConnection) call.
  */
 package app.payment
 
@@ -8,8 +9,19 @@ import android.content.Context
 import events.EventParams
 import ru.rustore.sdk.pay.model.RuStorePaymentException
 
-class SdkInfoRepository
-class AppVersionProvider
+class SdkInfoRepository {
+    fun getSdkInfo(): SdkHeaderInfo = throw UnsupportedOperationException("runs only with a pay client")
+}
+
+class AppVersionProvider {
+    val versionCode: Long? get() = throw UnsupportedOperationException("runs only with a pay client")
+}
+
+/** Reads an answered connection into the SDK's result; the SDK's parsing is not in the tree. */
+object FetchResult {
+    fun from(connection: java.net.HttpURLConnection, logger: Logger): Any? =
+        throw UnsupportedOperationException("runs only with a pay client")
+}
 
 /** Which of the SDK backend's requests is made. */
 class RequestType(val name: String)
@@ -37,8 +49,8 @@ class FallbackHostRequestFactory {
 fun Context.dispatchTopShown(name: String, params: EventParams): Unit =
     throw UnsupportedOperationException("RuStore app analytics: $name")
 
-/** A request to the SDK's backend: the path joined to the host, its headers and HTTP method. */
-interface NetworkRequest {
+/** A request to the SDK's backend: the path joined to the host, its headers and HTTP method; a GET ([ApiRequest]), [PostRequest] or [PutRequest]. */
+sealed interface NetworkRequest {
     val urlEndpoint: String
     val headers: Map<String, String>
     val method: String

@@ -13,6 +13,12 @@ import java.util.concurrent.CancellationException
 
 import javax.net.ssl.HttpsURLConnection
 
+import androidx.lifecycle.a
+import androidx.lifecycle.c
+import g4.g
+import g4.p0
+import i3.d
+
 import kotlin.jvm.internal.Ref
 
 import org.json.JSONObject
@@ -39,10 +45,10 @@ internal class DispatchLambda(
             0 -> run {
                 val host = input as String
                 val self = receiver as NetworkClient2
-                val req = extra as ApiRequest
+                val req = extra as NetworkRequest
                 var connection: HttpURLConnection? = null
                 try {
-                    val url = URL(host + req.path)
+                    val url = URL(host + req.urlEndpoint)
                     // The cast requires an https URL; a plain http host fails here.
                     connection =
                         (url.openConnection() as HttpsURLConnection).apply {
@@ -50,7 +56,7 @@ internal class DispatchLambda(
                             connectTimeout = 30000
                             readTimeout = 30000
                             hostnameVerifier = UrlHostnameVerifier(url, 0)
-                            sslSocketFactory = self.sslSocketFactory
+                            sslSocketFactory = self.internalSsLSocketFactory
                             requestMethod = req.method
                             setRequestProperty("content-type", "application/json")
                             val sdk = self.sdkInfoRepository.getSdkInfo()
@@ -210,9 +216,9 @@ internal class DispatchLambda(
             8 -> {
                 val placementScope = input as g4.n1_2
                 val self = receiver as g4.o1_2
-                val zIndex = (extra as l1.l0).c.h()
+                val zIndex = (extra as l1.l0).targetContentZIndex
                 val offset = 0L
-                g4.n1_2.a(placementScope, self)
+                g4.a(placementScope, self)
                 // Packs offset into both 32-bit halves of one Long (low and high). With offset 0
                 // the packed value is 0.
                 self.p0(f5.j_2.d((offset and 0xffffffffL) or (offset shl 32), self.g), zIndex, null)
@@ -261,12 +267,12 @@ internal class DispatchLambda(
             }
 
             11 -> {
-                g4.n1_2.q(input as g4.n1_2, receiver as g4.o1_2, 0, 0, (extra as p3.o_2).q, 4)
+                g4.q(input as g4.n1_2, receiver as g4.o1_2, 0, 0, (extra as p3.o_2).q, 4)
                 Unit
             }
 
             12 -> {
-                g4.n1_2.q(input as g4.n1_2, receiver as g4.o1_2, 0, 0, (extra as p3.p0_2).B, 4)
+                g4.q(input as g4.n1_2, receiver as g4.o1_2, 0, 0, (extra as p3.p0_2).B, 4)
                 Unit
             }
 
