@@ -307,7 +307,7 @@ internal class PurchaseCreationViewModel @Throws(RuStorePaymentException.RuStore
                 val bonusesDiscount = price.bonusesDiscount.takeIf { it > 0L }?.let { "-" + formatter.format(it) }
                 val couponDiscount = price.couponDiscount.takeIf { it > 0L }?.let { "-" + formatter.format(it) }
                 val total = formatter.format(price.total)
-                PriceInfoUi(amount, bonusesDiscount, couponDiscount, total, false)
+                PriceInfoUi(amount, couponDiscount, bonusesDiscount, total, false)
             } else {
                 // Without a price block, amount and total are the same label with ",00" stripped,
                 // e.g. "149,00" becomes "149".
