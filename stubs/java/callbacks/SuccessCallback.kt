@@ -1,6 +1,8 @@
-/** The pay SDK's success callback (the SDK is not served by any registry), reached only by pay-sheet bodies that never run here: a plain declaration; its body is not known, so running it fails loudly. */
+/**
+ * The pay SDK's success callback under the name PaymentActionAdapter imports: the tree's
+ * [app.jallerix.JalleRixLambda], whose kind 11 handles the sign-in step's stored session (it reports
+ * "payAuthSuccess" and opens the purchase sheet).
+ */
 package callbacks
 
-class SuccessCallback(val kind: Int, val owner: Any?) : (Any?) -> Any? {
-    override fun invoke(value: Any?): Any? = throw UnsupportedOperationException("pay SDK internal")
-}
+typealias SuccessCallback = app.jallerix.JalleRixLambda

@@ -1,6 +1,8 @@
-/** Stand-in for a multi-kind mapper of the pay SDK's repositories (not served by any registry); it is built only by a view model that needs a pay client, so calling it fails loudly. */
+/**
+ * The pay SDK's multi-kind mapper under the name PurchaseCreationViewModel imports: the tree's
+ * [app.jallerix.JalleRixLambda], whose kind 18 parses the product purchase repository's creation
+ * response into a ProductPurchaseDto.
+ */
 package app.mapping
 
-class RepositoryLambda(val kind: Int, val repository: Any) : (Any?) -> Any? {
-    override fun invoke(arg: Any?): Any? = throw UnsupportedOperationException("repository mapper kind $kind runs only with a pay client")
-}
+typealias RepositoryLambda = app.jallerix.JalleRixLambda

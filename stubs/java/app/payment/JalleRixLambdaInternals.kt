@@ -99,8 +99,8 @@ val PublicKeyDto.keyId: String get() = id
 /** A stored key's value: [PublicKey2.key]. */
 val PublicKey2.value: String get() = key
 
-/** The purchase a product response describes (kind 18). */
-class ProductInfoHolder
+/** The product purchase repository whose creation response kind 18 parses: the tree's [ProductPurchaseRepository]. */
+typealias ProductInfoHolder = ProductPurchaseRepository
 
 /** The request factory's HTTP client (kind 8). */
 val PaymentRequestFactory.api: Any get() = payClientOnly("the payment request")
@@ -375,9 +375,13 @@ fun resolveThemeColor(context: Context, @AttrRes attr: Int, @ColorRes fallback: 
 fun loadRoundedImage(view: ImageView, url: String?, placeholderRes: Int, cornerRadius: Float) =
     view.loadRoundedImage(url, placeholderRes, cornerRadius)
 
-/** Loads a user's avatar (the tree's [ImageView.loadImage]); the pay SDK's fourth argument is its transformation flags. */
+/**
+ * Loads a user's avatar (the tree's [ImageView.loadImage]). The fourth argument is the compiled
+ * call's default-arguments mask: the argument it leaves out takes its default, as the tree's
+ * two-argument loader does.
+ */
 @Suppress("UNUSED_PARAMETER")
-fun loadImage(view: ImageView, url: String?, placeholderRes: Int, flags: Int) = view.loadImage(url, placeholderRes)
+fun loadImage(view: ImageView, url: String?, placeholderRes: Int, defaultsMask: Int) = view.loadImage(url, placeholderRes)
 
 /** The consent screen's states (kind 13). */
 sealed class FlowStateHolder2 {
@@ -404,8 +408,11 @@ abstract class PaymentStateScreen : Fragment() {
 val PaymentStateHolder.message: String get() = payClientOnly("the payment state")
 val PaymentStateHolder.hideAction: Boolean get() = payClientOnly("the payment state")
 
-/** The sign-in step (kind 11). */
-internal class PaymentSessionScreen(val analytics: AnalyticsDependencies5, internal val navigation: PaymentNavigatorHolder)
+/** The sign-in step whose success kind 11 handles: the tree's [pay.AuthViewModel] (its session request's success callback). */
+typealias PaymentSessionScreen = pay.AuthViewModel
+
+val pay.AuthViewModel.analytics: AnalyticsDependencies5 get() = payClientOnly("the sign-in step")
+internal val pay.AuthViewModel.navigation: PaymentNavigatorHolder get() = payClientOnly("the sign-in step")
 
 /** The purchase result screen's states (kind 10). */
 sealed interface PurchaseResultState {
