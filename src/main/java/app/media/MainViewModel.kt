@@ -303,7 +303,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         withContext(Dispatchers.IO) { app.cacheDir.listFiles()?.forEach { it.deleteRecursively() } }
     }
 
-    /** The PIN lock: the code is one of [App.secrets] ("pin", wiped with the session). */
+    /**
+     * The PIN lock: the code is one of [App.secrets] ("pin", wiped with the session), kept as the
+     * first commit's lock screen (DispatchLambda kind 7) reads it: "salt:hash" in Base64, the hash
+     * PBKDF2WithHmacSHA256 over the code, 60000 iterations, 256 bits.
+     */
     inner class Security {
         fun hasPin(): Boolean = app.isPinSet
     }
@@ -311,11 +315,17 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** Bumped by each PIN change, so the rows that read [Settings.isPasscodeEnabled] redraw at once. */
     private val pinChanges = mutableIntStateOf(0)
-    fun setPin(pin: String) = app.secrets.putString("pin", pin).also { pinChanges.intValue++ }
+    fun setPin(pin: String) = ByteArray(16).also { java.security.SecureRandom().nextBytes(it) }.let { salt ->
+        app.secrets.putString("pin", Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(pinHash(pin, salt), Base64.NO_WRAP))
+    }.also { pinChanges.intValue++ }
+    private fun pinHash(pin: String, salt: ByteArray): ByteArray =
+        javax.crypto.SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(javax.crypto.spec.PBEKeySpec(pin.toCharArray(), salt, 60000, 256)).encoded
     fun disablePin() = app.secrets.putBytes("pin", null).also { pinChanges.intValue++ }
     /** True when [code] is the PIN; then the lock ([App.busy]) is lifted. */
     fun unlock(code: String): Boolean =
-        (app.secrets.getString("pin") == code).also { if (it) app.busy.value = false }
+        (app.secrets.getString("pin")?.split(':')?.takeIf { it.size == 2 }?.let { (salt, hash) ->
+            MessageDigest.isEqual(Base64.decode(hash, Base64.NO_WRAP), pinHash(code, Base64.decode(salt, Base64.NO_WRAP)))
+        } ?: false).also { if (it) app.busy.value = false }
     /** "Забыли код?" on the lock screen: only signing out (which wipes the PIN) ends the lock. */
     fun resetPin() = logout()
 

@@ -55,6 +55,8 @@ class PinLockTest {
             repeat(2) { type("1234") }
             compose.onNodeWithText("Заблокированные").assertExists()
             assertTrue(app.isPinSet)
+            // Kept as the lock screen's check reads it: Base64 salt and PBKDF2 hash, never the code as typed.
+            assertTrue(app.secrets.getString("pin")!!.matches(Regex("[A-Za-z0-9+/]+=*:[A-Za-z0-9+/]+=*")))
             // The settings list under the pane already says so.
             compose.onNodeWithText("Код включён").assertExists()
 
