@@ -5,7 +5,10 @@
 package node
 
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.node.LayoutModifierNode
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.node.requireLayoutDirection
@@ -21,4 +24,7 @@ object Nodes {
     fun requireLayoutNode(node: DelegatableNode): AttachedLayout = AttachedLayout(node.requireLayoutDirection())
 
     fun invalidateMeasurement(node: LayoutModifierNode) = node.invalidateNodeMeasurement()
+
+    /** A composition local's value at the node (app.ui.DispatchLambda kind 2 reads the keyboard controller). */
+    fun <T> currentValueOf(node: CompositionLocalConsumerModifierNode, local: CompositionLocal<T>): T = node.currentValueOf(local)
 }

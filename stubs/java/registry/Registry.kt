@@ -12,3 +12,6 @@ object Registries {
 fun interface RegisteredTarget {
     fun unregister()
 }
+
+/** activity's ActivityResultRegistry under the made-up name registry.ResultRegistry (app.ui.DispatchLambda kind 1). */
+typealias ResultRegistry = androidx.activity.result.ActivityResultRegistry

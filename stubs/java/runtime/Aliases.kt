@@ -17,3 +17,5 @@ fun StaticLocal(defaultFactory: () -> Any?): androidx.compose.runtime.Providable
 typealias SnapshotState = androidx.compose.runtime.MutableState<Any?>
 /** The composer's sentinel values (Composer.Empty, "nothing remembered yet"). */
 typealias ComposerSentinels = androidx.compose.runtime.Composer.Companion
+/** A snapshot state as app.ui.DispatchLambda's bodies read and write it (mutableStateOf). */
+typealias ValueState = androidx.compose.runtime.MutableState<Any?>

@@ -46,18 +46,23 @@ class bd1 {
 class bm1 {
     companion object {
         @JvmStatic fun a(owner: bm1, source: hb1, holder: ph1, view: wz1, metrics: DisplayMetrics, binder: wl1, value: Any?) {}
+        /** app.ui.DispatchLambda kind 11. */ @JvmStatic fun a(owner: bm1, source: hb1, holder: lb1, view: wz1, queue: bq0, value: Any?) {}
+        /** app.ui.DispatchLambda kind 12. */ @JvmStatic fun a(owner: bm1, source: hb1, holder: qf1, metrics: DisplayMetrics, view: wz1, values: List<*>) {}
     }
 }
 
 class kx0 {
     companion object {
         @JvmStatic fun a(owner: kx0, view: View, assets: yt, drawable: Drawable, first: List<*>, second: List<*>, value: Any?) {}
+        /** app.ui.DispatchLambda kind 13. */ @JvmStatic fun a(owner: kx0, view: View, assets: yt, drawable: Drawable, first: List<*>, value: Any?) {}
     }
 }
 
 class n61 {
     companion object {
         @JvmStatic fun a(source: a71, owner: n61, assets: yt, holder: h61, view: wz1, binder: tv1, value: Any?) {}
+        /** app.ui.DispatchLambda kind 14. */ @JvmStatic fun a(owner: n61, source: a71, assets: yt, holder: h61, binder: tv1, uri: Uri) {}
+        /** app.ui.DispatchLambda kind 15. */ @JvmStatic fun a(source: a71, owner: n61, assets: yt, holder: h61, view: wz1, event: wj2) {}
     }
 }
 
@@ -82,6 +87,7 @@ class s01 {
 class v51 {
     companion object {
         @JvmStatic fun a(owner: v51, source: y51, holder: bq0, view: wz1, binder: s51, listener: tv1, uri: Uri) {}
+        /** app.ui.DispatchLambda kind 20. */ @JvmStatic fun a(owner: v51, source: y51, view: wz1, first: sz1, second: sz1, value: Any?) {}
     }
 }
 

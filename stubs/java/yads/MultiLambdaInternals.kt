@@ -26,6 +26,7 @@ class bf1 {
 class bl1 {
     companion object {
         @JvmStatic fun a(owner: bl1, source: hl1, value: Long) {}
+        /** app.ui.DispatchLambda kind 10. */ @JvmStatic fun a(owner: bl1, source: hl1, view: wz1, holder: tk1, assets: yt, value: Any?) {}
     }
 }
 

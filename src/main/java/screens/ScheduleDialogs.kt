@@ -32,10 +32,10 @@ import java.util.Locale
  * time pickers through the setters here.
  */
 object ScheduleDialogs {
-    fun setDatePickerShown(state: MutableState<Boolean>, shown: Boolean) { state.value = shown }
-    fun setTimePickerShown(state: MutableState<Boolean>, shown: Boolean) { state.value = shown }
-    fun setPresetsShown(state: MutableState<Boolean>, shown: Boolean) { state.value = shown }
-    fun setMenuShown(state: MutableState<Boolean>, shown: Boolean) { state.value = shown }
+    fun setDatePickerShown(state: MutableState<in Boolean>, shown: Boolean) { state.value = shown }
+    fun setTimePickerShown(state: MutableState<in Boolean>, shown: Boolean) { state.value = shown }
+    fun setPresetsShown(state: MutableState<in Boolean>, shown: Boolean) { state.value = shown }
+    fun setMenuShown(state: MutableState<in Boolean>, shown: Boolean) { state.value = shown }
 
     /** The times offered from [now]: in an hour, this evening at 20:00 while it is ahead, tomorrow at 9:00. */
     fun presets(now: Long): List<Pair<String, Long>> {

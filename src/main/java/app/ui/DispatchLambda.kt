@@ -32,6 +32,7 @@ import javax.crypto.spec.PBEKeySpec
 import kotlin.jvm.internal.Ref
 import kotlin.math.floor
 import lazygrid.GridScope
+import lazygrid.items
 import lazylist.ListScope
 import app.media.MainViewModel
 import model.EmojiCatalog
@@ -43,6 +44,8 @@ import platform.PlatformLocals
 import registry.ResultRegistry
 import runtime.ValueState
 import app.chat.ui.ChatItemLambda
+import app.compose.layout.item
+import app.compose.layout.items
 import screens.EmojiCellLambda
 import screens.EmojiHeaderLambda
 import screens.GridSections
@@ -275,7 +278,7 @@ class DispatchLambda(
             val content = ChatItemLambda(messages, palette, viewModel, chat)
             builder.items(size, key, type, TrackedLambda(802480018, true, content))
             val footer = ListFooterLambda(replySenders, 0)
-            ListScope.item(builder, null, TrackedLambda(-402871466, true, footer), 3)
+            builder.item(null, TrackedLambda(-402871466, true, footer))
             Unit
             }
             6 -> {
@@ -305,7 +308,7 @@ class DispatchLambda(
                 if ((bannerMessage.value as String).length == 4) {
                     val currPin2 = bannerMessage.value as String
                     val app = closeAction.app
-                    val stored = app.settings().getString("pin")
+                    val stored = app.secrets.getString("pin")
                     // The stored pin is "salt:hash" in Base64; the entered pin is hashed with PBKDF2 and
                     // compared in constant time.
                     val unlocked = if (stored != null) {
@@ -328,7 +331,7 @@ class DispatchLambda(
                         false
                     }
                     if (unlocked) {
-                        app.lockState.update(null, false)
+                        app.busy.value = false
                     }
                     // On a wrong pin the error flag is set, the attempt counter goes up, the
                     // digits are cleared and a rejection haptic plays. REJECT needs API 30, so
@@ -386,16 +389,16 @@ class DispatchLambda(
 
                 // Reads the pack list once per call. Each pack gets a header and one cell per
                 // sticker, and the emoji section always comes after every pack.
-                for (pack in state.stickerPacks.value as List<StickerPack>) {
+                for (pack in state.stickerPacks as List<StickerPack>) {
                     GridSections.header(p1, TrackedLambda(1553652081, true, PackHeaderLambda(pack, navController, contentHandler, 18)))
                     val size = pack.stickers.size
-                    GridScope.items(p1, size, TrackedLambda(-162998738, true, StickerCellLambda(pack, onEmojiSelect, state, 2)))
+                    p1.items(size, TrackedLambda(-162998738, true, StickerCellLambda(pack, onEmojiSelect, state, 2)))
                 }
 
                 GridSections.header(p1, TrackedLambda(1026081561, true, EmojiHeaderLambda(navController, 2)))
 
                 val size = EmojiCatalog.emojis.size
-                GridScope.items(p1, size, TrackedLambda(-173658707, true, EmojiCellLambda(1, onEmojiSelect)))
+                p1.items(size, TrackedLambda(-173658707, true, EmojiCellLambda(1, onEmojiSelect)))
                 Unit
             }
             // Kinds 10 and up pass the five slots and the argument to static helpers. Their casts
