@@ -32,6 +32,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.chatlist.ApiException
+import app.ui.DispatchLambda
 import app.level.ActionButton
 import app.level.ListRow
 import app.level.ToggleSwitch
@@ -102,14 +103,11 @@ object BotScreens {
         Column(Modifier.fillMaxSize().background(palette.bg)) {
             SettingsTopBar("Мои боты", onBack)
             error.value?.let { Text(it, Modifier.padding(Dimens.md), color = palette.danger, style = TextStyles.caption) }
-            LazyColumn(Modifier.weight(1f).padding(horizontal = Dimens.md)) {
-                val list = bots.value.orEmpty()
-                // Each row is the first commit's bot row, ChatItemLambda kind 1.
-                items(list.size, key = { list[it].userId }) { index ->
-                    ChatItemLambda(list, palette, onOpenBot, vm).invoke(this, index, currentComposer, 0)
-                }
+            LazyColumn(Modifier.weight(1f).navigationBarsPadding().padding(horizontal = Dimens.md)) {
+                // The first commit's DispatchLambda kind 5: a row per bot (ChatItemLambda kind 1),
+                // keyed by its user id, then "Новый бот", which opens the sheet.
+                DispatchLambda(bots.value.orEmpty(), palette, onOpenBot, vm, sheetOpen, 5).invoke(this)
             }
-            ActionButton("Новый бот", onClick = { sheetOpen.value = true }, Modifier.fillMaxWidth().navigationBarsPadding().padding(Dimens.md))
         }
         if (sheetOpen.value) {
             ModalBottomSheet(onDismissRequest = { sheetOpen.value = false }, containerColor = palette.surface) {

@@ -28,6 +28,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import app.ui.DispatchLambda
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -461,10 +462,14 @@ internal fun pinPad(
 /** Установка нового кода-пароля: ввод и повтор. */
 @Composable
 fun PinSetupScreen(onDone: (String) -> Unit, onCancel: () -> Unit) {
-    var firstPin by remember { mutableStateOf<String?>(null) }
-    var code by remember { mutableStateOf("") }
-    var shake by remember { mutableStateOf(0) }
-    var mismatch by remember { mutableStateOf(false) }
+    val firstPinState = remember { mutableStateOf<String?>(null) }
+    val firstPin by firstPinState
+    val codeState = remember { mutableStateOf("") }
+    var code by codeState
+    val shakeState = remember { mutableStateOf(0) }
+    val shake by shakeState
+    val mismatchState = remember { mutableStateOf(false) }
+    val mismatch by mismatchState
     BackHandler(onBack = onCancel)
 
     pinPad(
@@ -472,26 +477,8 @@ fun PinSetupScreen(onDone: (String) -> Unit, onCancel: () -> Unit) {
         subtitle = if (mismatch) "Коды не совпали — попробуйте ещё раз" else "4 цифры",
         value = code,
         shakeTrigger = shake,
-        onDigit = { ch ->
-            if (code.length < 4) {
-                code += ch
-                mismatch = false
-                if (code.length == 4) {
-                    val first = firstPin
-                    if (first == null) {
-                        firstPin = code
-                        code = ""
-                    } else if (first == code) {
-                        onDone(code)
-                    } else {
-                        mismatch = true
-                        shake++
-                        firstPin = null
-                        code = ""
-                    }
-                }
-            }
-        },
+        // The first commit's DispatchLambda kind 8: the code, then the same code again, goes to onDone.
+        onDigit = { ch -> DispatchLambda(onDone, codeState, firstPinState, mismatchState, shakeState, 8).invoke(ch[0]) },
         onClear = { code = code.dropLast(1) },
     ) {
         TextButton(onClick = onCancel) { Text("Отмена") }
@@ -502,9 +489,12 @@ fun PinSetupScreen(onDone: (String) -> Unit, onCancel: () -> Unit) {
 @Composable
 fun showData(vm: MainViewModel) {
     val palette = ThemePalettes.bubbleShape.current
-    var code by remember { mutableStateOf("") }
-    var attempts by remember { mutableStateOf(0) }
-    var error by remember { mutableStateOf(false) }
+    val codeState = remember { mutableStateOf("") }
+    var code by codeState
+    val attemptsState = remember { mutableStateOf(0) }
+    val attempts by attemptsState
+    val errorState = remember { mutableStateOf(false) }
+    val error by errorState
     var showReset by remember { mutableStateOf(false) }
     val view = LocalView.current
 
@@ -513,18 +503,8 @@ fun showData(vm: MainViewModel) {
         subtitle = if (error) "Неверный код" else null,
         value = code,
         shakeTrigger = attempts,
-        onDigit = { ch ->
-            if (code.length < 4) {
-                code += ch
-                error = false
-                if (code.length == 4 && !vm.unlock(code)) {
-                    view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
-                    error = true
-                    attempts++
-                    code = ""
-                }
-            }
-        },
+        // The first commit's DispatchLambda kind 7: the fourth digit is checked against the stored PIN.
+        onDigit = { ch -> DispatchLambda(vm, view, codeState, errorState, attemptsState, 7).invoke(ch[0]) },
         onClear = { code = code.dropLast(1) },
     ) {
         TextButton(onClick = { showReset = true }) { Text("Забыли код-пароль?") }
