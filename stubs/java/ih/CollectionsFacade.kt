@@ -11,7 +11,8 @@ object u_2 {
 }
 
 object v_2 {
-    val c: Map<Nothing, Nothing> = emptyMap()
+    /** emptyMap(), typed as the string map its callers pass (a request's headers). */
+    val c: Map<String, String> = emptyMap()
 }
 
 object n_2 {

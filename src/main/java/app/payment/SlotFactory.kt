@@ -1,8 +1,8 @@
 package app.payment
 
 /**
- * Keyed only by index, with no other state. Every call builds a fresh instance, except slot 3,
- * which returns the shared Unit object.
+ * Keyed only by index, with no other state. Every call builds a fresh instance, except slots 3
+ * and 7, which return the shared Unit and parser objects.
  */
 class SlotFactory(
     private val index: Int,
@@ -16,7 +16,7 @@ class SlotFactory(
             4 -> PurchaseMapper()
             5 -> ProductMapper()
             6 -> ErrorMapper()
-            7 -> PaymentMethodJsonParser()
+            7 -> PaymentMethodJsonParser
             8 -> AccrualStates()
             9 -> PaymentMethodMapper()
             10 -> AtomicFlag()
