@@ -4,10 +4,15 @@
  */
 package og
 
+import reactive.scheduling.observeOn
+
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.Icons
 object a_2 {
+    /** The reactive single's observeOn, merged into this class (PurchaseFlowController). */
+    fun C(source: reactive.MessageRecord, scheduler: core.Scheduler): reactive.MessageRecord = source.observeOn(scheduler)
+
     /** listOf(*elements), as app.ui.SwitchFunction kind 9 calls it. */
     fun b(elements: Array<out Any?>): List<Any?> = elements.asList()
 

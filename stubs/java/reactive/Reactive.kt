@@ -18,3 +18,6 @@ class MappingSource(val mapper: Any?)
 
 /** The pay SDK's disposable under the package its sheet callbacks import it from. */
 typealias Disposable = core.Disposable
+
+/** A reactive source as the pay SDK's session functions return it: the tree's [MessageRecord]. */
+typealias ReactiveSource<T> = MessageRecord

@@ -133,6 +133,7 @@ interface Analytics {
     val tracker: AnalyticsEventTracker
     fun reportPaymentMethodSelected(productTypeCode: Int, invoiceId: ru.rustore.sdk.pay.model.InvoiceId, purchaseId: ru.rustore.sdk.pay.model.PurchaseId, method: PaymentMethod)
     fun reportPayClicked(productTypeCode: Int, invoiceId: ru.rustore.sdk.pay.model.InvoiceId, purchaseId: ru.rustore.sdk.pay.model.PurchaseId, method: PaymentMethod, discount: Int)
+    fun logPurchaseStart(purchaseType: ru.rustore.sdk.pay.model.PurchaseType, productTypeCode: Int, invoiceId: ru.rustore.sdk.pay.model.InvoiceId, purchaseId: ru.rustore.sdk.pay.model.PurchaseId)
     fun reportJalleRixShown(couponId: String?, productTypeCode: Int, invoiceId: ru.rustore.sdk.pay.model.InvoiceId, purchaseId: ru.rustore.sdk.pay.model.PurchaseId, methods: List<PaymentMethod>, discount: Int)
 }
 

@@ -38,6 +38,8 @@ class PaymentDependencies4
 class PaymentRequestFactory {
     /** The purchase flow's caches and branding, reset when a new flow starts (app.network.SwitchTask kind 8). */
     val purchaseStore = PurchaseStore()
+    /** Refreshes the session's token before an authorized request (PurchaseInvokeHandler); not here. */
+    val tokenRefresher: TokenRefresher get() = throw UnsupportedOperationException("the token refresh runs only with a pay client")
 }
 class ProductInfoDto
 class ProductPurchaseStatusMapper
@@ -132,7 +134,12 @@ class LoadFailed
 /** What a verified purchase signature hands on; SignatureVerifier returns the one it is given. */
 class ActivityHost(val body: String = "")
 
-class CouponTypeMapper
+class CouponTypeMapper {
+    companion object {
+        /** The product type as the sheet's analytics code it ([ProductTypeMapper.toCode]). */
+        fun map(type: ru.rustore.sdk.pay.model.ProductType): Int = ProductTypeMapper.toCode(type)
+    }
+}
 
 class RemoteDataSource
 

@@ -39,8 +39,9 @@ interface App {
     }
 }
 
-/** A raw answer of the pay server: its JSON [body]. */
+/** A raw answer of the pay server: its HTTP [code] and JSON [body]. */
 interface NetworkResponse {
+    val code: Int
     val body: String
 }
 

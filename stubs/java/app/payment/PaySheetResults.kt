@@ -16,8 +16,8 @@ typealias ResultState = PurchaseResult
 typealias PaymentResult = PurchaseResult
 typealias PaymentResult2 = PurchaseResult
 
-/** A product purchase the sheet paid. */
-data class SuccessResult2(val value: ProductPurchase) : PurchaseResult
+/** A product purchase the sheet paid: the tree's [Success]. */
+typealias SuccessResult2 = Success
 
 /** An application purchase that failed. */
 data class FailedResult(
@@ -29,3 +29,6 @@ data class FailedResult(
 
 /** The sheet's first step, to which it returns once a purchase has ended. */
 object FirstStep
+
+/** The view model's crash reporter: its [PurchaseViewModel.logger]'s tracer. */
+internal val PurchaseViewModel.crashReporter: ru.ok.tracer.lite.crash.report.TracerCrashReportLite get() = logger.report

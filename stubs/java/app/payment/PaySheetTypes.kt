@@ -58,15 +58,16 @@ class CachedAnonymousSessionDataSource {
     }
 }
 class GetPublicKeyUseCase
-interface PurchaseOutcome
+/** What [Success] is one of: the sheet's [PurchaseResult]. */
+typealias PurchaseOutcome = PurchaseResult
 
 /** The SDK's subscription period; only its interval unit's type is named. */
 class Duration {
     class IntervalUnitVO
 }
 
-/** The SDK's payment session: where the sheet pays and with which token. */
-interface PaymentSession {
+/** The SDK's payment session: where the sheet pays and with which token (a web, an authorized or an anonymous one). */
+sealed interface PaymentSession {
     val paymentBaseUrl: String
     val payToken: String
     val isSandboxEnabled: Boolean

@@ -1,7 +1,7 @@
 package app.payment
 
 /**
- * Parameters without val are not kept as properties. Only those marked private val are reachable
+ * Parameters without val are not kept as properties. Only those marked val are reachable
  * outside construction.
  */
 class PurchaseViewModel(
@@ -20,7 +20,7 @@ class PurchaseViewModel(
     private val payActivityNavigator: PaymentNavigator2,
     analytics: AnalyticsTracker,
     purchaseEventRepository: PurchaseEventRepository,
-    private val logger: CrashLogger,
+    internal val logger: CrashLogger,
     private val backUrlRepository: BackUrlRepository,
     private val validateDeeplinkSchemeUseCase: UrlPatterns,
 ) {

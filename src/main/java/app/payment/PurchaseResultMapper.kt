@@ -3,6 +3,10 @@ package app.payment
 import ru.rustore.sdk.pay.model.ProductPurchaseResult
 import ru.rustore.sdk.pay.model.RuStorePaymentException
 
+// The sheet's results under the names this file gives them.
+private typealias Cancel = CancelledPurchase
+private typealias Failure = PaymentFailure
+
 internal class PurchaseResultMapper(
     private val owner: PurchaseViewModel
 ) : (PurchaseResult) -> ProductPurchaseResult {

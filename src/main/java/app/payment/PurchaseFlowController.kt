@@ -32,7 +32,7 @@ internal class PurchaseFlowController constructor(
                 purchaseType = item?.purchaseType,
                 sandbox = item?.sandbox,
                 productType = item?.productType,
-                throwable = e
+                cause = e
             ),
             false
         )

@@ -8,10 +8,13 @@ import ru.rustore.sdk.pay.model.ProductType
 import ru.rustore.sdk.pay.model.PurchaseId
 import kotlin.jvm.internal.Lambda
 
+// The request the retried session call sends, under this file's name for it.
+private typealias PaymentSessionListener = SessionCallback
+
 /**
  * The branch decides both the behavior and how the untyped fields are cast. In 0 and 1, target is
  * a PurchaseFlowController and the ids are real ids. Otherwise target is a PaymentRequestFactory,
- * productType an ActivityHost, invoiceId a PaymentRequestFactory and purchaseId a
+ * productType an ActivityHost, invoiceId a RequestFactory and purchaseId a
  * PaymentSessionListener. A mismatch throws ClassCastException.
  */
 internal class PurchaseInvokeHandler(
@@ -74,7 +77,7 @@ internal class PurchaseInvokeHandler(
                             TokenRefreshAction(paymentRequestFactory.tokenRefresher, 2)
                         ),
                         AuthRetrySessionFunction(
-                            invoiceId as PaymentRequestFactory,
+                            invoiceId as RequestFactory,
                             purchaseId as PaymentSessionListener,
                             2
                         )

@@ -5,6 +5,9 @@ import reactive.LiftSource
 import reactive.ReactiveSource
 import support.ValueSupplier
 
+// The pay server's raw answer, under this file's name for it.
+private typealias Response = NetworkResponse
+
 /** Обработчики сессии и ответа сервера; [mode] выбирает обработчик. При 401 обновляет авторизацию и повторяет запрос. */
 class AuthRetrySessionFunction(private val sessionManager: RequestFactory,
                                private val callback: SessionCallback,
