@@ -1,5 +1,5 @@
 /**
- * Stand-ins for the pay SDK's DI-graph parts that SlotFactory builds and the tree lacks (the SDK is
+ * Stand-ins for the pay SDK's DI-graph parts that SlotFactory and ComponentFactory build and the tree lacks (the SDK is
  * not served by any registry): plain declarations. The graph is built only with a pay client, which
  * is never created here ([AppComponent.instance] stays null), so none of them does any work.
  */
@@ -16,6 +16,16 @@ class SbpMapper
 class ReceiptMapper
 class BannerMapper
 class RequestLogger
+class ResponseMapper
+class RequestMapper
+class AmountMapper
+class StatusMapper
+class BankMapper
+class OrderMapper
+class TokenStore
+class ConsentStore
+class MemoryDataSource
+class LocalDataSource
 
 /** A load that failed: the tree's [LoadFailed] under the name SlotFactory gives it. */
 typealias Failed = LoadFailed
@@ -25,6 +35,15 @@ typealias Failed = LoadFailed
  * is a multi-kind lambda). Its body is not in the tree.
  */
 fun PurchaseMapper(): Any = throw UnsupportedOperationException("the DI graph's purchase mapper runs only with a pay client")
+
+/**
+ * The DI graph's API holder, payment settings and finish step: other SDK classes that got the names
+ * of the tree's [ApiHolder], [PaymentSettings] (a session) and [FlowStepFinish] (an interface).
+ * Their bodies are not in the tree.
+ */
+fun ApiHolder(options: app.config.Options): Any = throw UnsupportedOperationException("the DI graph's API holder runs only with a pay client")
+fun PaymentSettings(): Any = throw UnsupportedOperationException("the DI graph's payment settings run only with a pay client")
+fun FlowStepFinish(): Any = throw UnsupportedOperationException("the DI graph's finish step runs only with a pay client")
 
 /** The flow step a new active-purchase repository starts at: its [ActivePurchaseStateRepository.event]. */
 var ActivePurchaseStateRepository.flowStep: PaymentEvent
