@@ -1,14 +1,14 @@
 /**
- * Compose UI's LayoutNodeDrawScope with its CanvasDrawScope (internal) as app.ui.DispatchLambda kind 0
- * (the cursor draw, run only by the library) reads them: a plain declaration.
+ * Compose UI's LayoutNodeDrawScope (a ContentDrawScope) with its CanvasDrawScope (internal) as
+ * app.ui.DispatchLambda kind 0 (the cursor draw) and app.payment.DispatchLambda2 kind 21 read them,
+ * run only by the library: a plain declaration.
  */
 package node
 
 import androidx.compose.ui.unit.Dp
 
-abstract class NodeDrawScope {
+abstract class NodeDrawScope : androidx.compose.ui.graphics.drawscope.ContentDrawScope {
     abstract fun toPx(dp: Dp): Float
-    abstract fun drawContent()
     abstract val canvasScope: CanvasScope
 
     class CanvasScope {
