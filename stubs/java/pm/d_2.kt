@@ -3,4 +3,4 @@ package pm
 
 import reactive.core.CallbackObserver
 
-fun d_2(onSuccess: (Any?) -> Unit, onError: (Throwable) -> Unit): CallbackObserver = CallbackObserver(onError, onSuccess)
+fun d_2(onSuccess: (Any?) -> Any?, onError: (Throwable) -> Any?): CallbackObserver = CallbackObserver(onError, onSuccess)
