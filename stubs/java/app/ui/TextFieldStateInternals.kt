@@ -102,4 +102,8 @@ object ChatRecord {
 
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic fun reset(state: ScreenState2) {}
+
+    /** The selection toolbar and handles (foundation's SelectionToolbarAndHandles), as app.ui.ActionHandler kind 0 restarts it: b2.f0.h. */
+    @JvmStatic fun render(selection: app.chat3.TextSelection, show: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) =
+        b2.f0.h(selection, show, composer, changed)
 }
