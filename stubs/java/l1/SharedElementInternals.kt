@@ -1,6 +1,6 @@
 /**
  * Compose animation's shared-element internals (no public counterpart) as app.ui.UiContentLambda
- * kind 13 builds them: w1_2 the SharedTransitionScope's implementation, t1_2 the shared content state for a key (b its
+ * kind 13 builds them: w1_2 the SharedTransitionScope (the real one, which SharedTransitionLayout hands NavHostLambda), t1_2 the shared content state for a key (b its
  * config state, p1_2.a the default config), v1_2 the shared-bounds modifier element with its bounds
  * transform (q1_2.b), placeholder size (a2_2.b) and overlay clip (e0_2.a_3). Plain declarations.
  */
@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 
-abstract class w1_2
+typealias w1_2 = androidx.compose.animation.SharedTransitionScope
 
 /** AnimatedVisibilityScope.transition under its obfuscated name. */
 fun AnimatedVisibilityScope.a(): Any = transition

@@ -9,3 +9,6 @@ typealias s = ProvidableCompositionLocal<*>
 fun s(defaultFactory: () -> Any?): ProvidableCompositionLocal<Any?> = staticCompositionLocalOf(defaultFactory)
 
 fun i2_2(defaultFactory: () -> Any?): ProvidableCompositionLocal<Any?> = staticCompositionLocalOf(defaultFactory)
+
+/** ProvidableCompositionLocal.provides under its obfuscated name a (app.chat.ui.AnimatedSectionContent's provided values). */
+fun <T> ProvidableCompositionLocal<T>.a(value: T): androidx.compose.runtime.ProvidedValue<T> = provides(value)

@@ -12,8 +12,10 @@ class EnterTransition(val data: TransitionData)
 /** An exit transition with its data, which the library keeps internal. */
 class ExitTransition(val data: TransitionData)
 
-/** The scale part of a transition; its origin is a packed TransformOrigin. */
-class TransitionData(val scale: ScaleData?)
+/** A transition's data: its scale part (its origin is a packed TransformOrigin), or its fade (FadeParams). */
+class TransitionData(val scale: ScaleData?, val fade: FadeParams? = null) {
+    constructor(fade: FadeParams) : this(null, fade)
+}
 
 class ScaleData(val transformOrigin: Long)
 

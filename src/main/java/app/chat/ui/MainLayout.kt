@@ -22,9 +22,9 @@ import app.media.MainViewModel
 import app.theme.LocalPalette
 
 /**
- * The main screen's frame (mainContent's last step): the selected tab's list ([listPane]) over the
- * tab bar, and the pane [destination] names. From 600dp wide the pane stands beside the list (with
- * [chatPlaceholder] while only a tab is open); narrower, an opened pane covers the list.
+ * The main screen's frame from 600dp wide (mainContent's last step; narrower, NavHostLambda switches
+ * the whole screen): the selected tab's list ([listPane]) over the tab bar, and beside it the pane
+ * [destination] names (with [chatPlaceholder] while only a tab is open).
  * [onOpenPane] asks mainContent to open a pane over the chat (its info from the chat's header, its members).
  */
 @Composable
@@ -36,26 +36,17 @@ internal fun MainLayout(
     listPane: @Composable () -> Unit,
     onOpenPane: (Destination) -> Unit = {},
 ) {
-    BoxWithConstraints(Modifier.fillMaxSize()) {
-        if (maxWidth >= 600.dp) {
-            Row(Modifier.fillMaxSize()) {
-                Box(Modifier.width(360.dp).fillMaxHeight()) { TabsWithList(tabs, selectedTab, onSelectTab, listPane) }
-                Box(Modifier.weight(1f).fillMaxHeight()) {
-                    if (destination is TabKey) chatPlaceholder() else DestinationPane(destination, onOpenPane)
-                }
-            }
-        } else {
-            Box(Modifier.fillMaxSize()) {
-                TabsWithList(tabs, selectedTab, onSelectTab, listPane)
-                DestinationPane(destination, onOpenPane)
-            }
+    Row(Modifier.fillMaxSize()) {
+        Box(Modifier.width(360.dp).fillMaxHeight()) { TabsWithList(tabs, selectedTab, onSelectTab, listPane) }
+        Box(Modifier.weight(1f).fillMaxHeight()) {
+            if (destination is TabKey) chatPlaceholder() else DestinationPane(destination, onOpenPane)
         }
     }
 }
 
 /** The list of the selected tab above the tab bar, whose strip slides to the selected tab. */
 @Composable
-private fun TabsWithList(tabs: List<TabItem>, selectedTab: Int, onSelectTab: (Int) -> Unit, listPane: @Composable () -> Unit) {
+internal fun TabsWithList(tabs: List<TabItem>, selectedTab: Int, onSelectTab: (Int) -> Unit, listPane: @Composable () -> Unit) {
     val colors = LocalPalette.current
     val tabState = animateFloatAsState(selectedTab.toFloat(), label = "tabs")
     Column(Modifier.fillMaxSize()) {
@@ -67,12 +58,12 @@ private fun TabsWithList(tabs: List<TabItem>, selectedTab: Int, onSelectTab: (In
 }
 
 /**
- * The screen of an opened pane, drawn over (or beside) the list. Of the panes' screens only the
+ * The screen of an opened pane, beside the list (narrower, in its place: SectionScreenContent). Of the panes' screens only the
  * chat, the settings sections and the new group are in the build; the others wait in src/pending, so their destinations render
- * nothing here and the list stays in view. Each gets its branch here when it comes in.
+ * nothing here (nothing opens them yet). Each gets its branch here when it comes in.
  */
 @Composable
-private fun DestinationPane(destination: Destination, onOpenPane: (Destination) -> Unit) {
+internal fun DestinationPane(destination: Destination, onOpenPane: (Destination) -> Unit) {
     when (destination) {
         is ChatKey -> ChatContent(viewModel(), destination.id, systemBack(), { onOpenPane(InfoItem(destination.id)) })
         is InfoItem -> ChatInfoScreen(viewModel(), destination.infoId, systemBack(), { onOpenPane(ChatMembersPane(destination.infoId)) })

@@ -6,6 +6,8 @@ package app.chat.ui
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.SharedTransitionLayout
+import androidx.compose.animation.core.spring
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
@@ -20,6 +22,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -35,6 +38,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.media.MainViewModel
+import app.theme.LocalDarkMode
 import app.ui.components.ChatPlaceholderContent
 import app.chat.ui.SettingsItem
 import app.level.TabItem
@@ -96,13 +100,14 @@ fun chatPlaceholder() {
 @Composable
 fun mainContent(vm: MainViewModel) {
     // Index into the tab list below; saveable so the chosen tab survives recreation.
-    var tab by rememberSaveable { mutableIntStateOf(0) }
-    var selectedChatId by rememberSaveable { mutableStateOf<Long?>(null) }
-    var chatInfoOpen by rememberSaveable { mutableStateOf(false) }
-    var membersOpen by rememberSaveable { mutableStateOf(false) }
-    var mediaOpen by rememberSaveable { mutableStateOf(false) }
-    var searchOpen by rememberSaveable { mutableStateOf(false) }
-    var editOpen by rememberSaveable { mutableStateOf(false) }
+    // Each pane state is also kept as an object, which the phone's NavHostLambda is handed.
+    val tabState = rememberSaveable { mutableIntStateOf(0) }; var tab by tabState
+    val chatIdState = rememberSaveable { mutableStateOf<Long?>(null) }; var selectedChatId by chatIdState
+    val infoState = rememberSaveable { mutableStateOf(false) }; var chatInfoOpen by infoState
+    val membersState = rememberSaveable { mutableStateOf(false) }; var membersOpen by membersState
+    val mediaState = rememberSaveable { mutableStateOf(false) }; var mediaOpen by mediaState
+    val searchState = rememberSaveable { mutableStateOf(false) }; var searchOpen by searchState
+    val editState = rememberSaveable { mutableStateOf(false) }; var editOpen by editState
     // Kept as a MutableState rather than delegated so it can be handed to detailPane and written
     // from there.
     val section = rememberSaveable { mutableStateOf<String?>(null) }
@@ -489,7 +494,15 @@ fun mainContent(vm: MainViewModel) {
     }
 
     BoxWithConstraints(Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
-        MainLayout(
+        // Narrower than 600dp the first commit's NavHostLambda switches the whole screen
+        // between destinations (ChatSettingsContent2's compact branch builds it the same way).
+        if (maxWidth < 600.dp) SharedTransitionLayout {
+            NavHostLambda(
+                destination, vm, LocalDarkMode.current, spring<Float>(dampingRatio = 1f, stiffness = 450f),
+                infoState, chatIdState, editState, membersState, searchState, mediaState, section,
+                openChat, tabs, tabState, openChat, scope, showMenu, listState,
+            ).invoke(this, currentComposer, 0)
+        } else MainLayout(
             tabs = tabs,
             selectedTab = tab,
             onSelectTab = { tab = it },
@@ -507,7 +520,7 @@ fun mainContent(vm: MainViewModel) {
  */
 @Composable
 @NonRestartableComposable
-private fun detailPane(
+internal fun detailPane(
     vm: MainViewModel,
     openChat: (Long) -> Unit,
     section: MutableState<String?>,

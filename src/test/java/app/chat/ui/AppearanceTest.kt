@@ -42,13 +42,17 @@ class AppearanceTest {
             compose.onNodeWithText("Код включён").assertExists()
             // The appearance screen: its "Тёмная" segment sets the theme and keeps it in "theme"; the row follows it.
             compose.onNodeWithText("Оформление").performClick()
-            // Its theme segments: "Системная" now stands twice (the row's subtitle and the segment).
-            compose.waitUntil(60_000) { compose.onAllNodesWithText("Системная").fetchSemanticsNodes().size == 2 }
+            // Its theme segments (on a phone the screen stands in the list's place, NavHostLambda).
+            waitFor("Тёмная")
             compose.onNodeWithText("Тёмная").performClick()
-            compose.waitUntil(60_000) { compose.onAllNodesWithText("Тёмная").fetchSemanticsNodes().size == 2 }
-            assertEquals(ThemeMode.DARK, vm.themeSettings.value)
+            compose.waitUntil(60_000) { vm.themeSettings.value == ThemeMode.DARK }
             assertEquals(2, vm.prefs.getInt("theme", 0))
             compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+            // Back on the list, the row's subtitle follows it.
+            compose.waitUntil(60_000) {
+                compose.onAllNodesWithText("Тёмная").fetchSemanticsNodes().size == 1 &&
+                    compose.onAllNodesWithText("Язык приложения").fetchSemanticsNodes().isNotEmpty()
+            }
 
             compose.onNodeWithText("Язык приложения").performClick()
             waitFor("Некоторые элементы системы могут отображаться на другом языке.")

@@ -138,6 +138,21 @@ class ChatsTabTest {
     }
 
     /**
+     * Issue 16: on a phone the first commit's NavHostLambda switches the whole screen between
+     * destinations (sliding, ChatTransitionSpec): an opened chat stands in the list's place, with no
+     * list and tab bar left under it, and back brings them again.
+     */
+    @Test
+    fun onAPhoneAnOpenedChatTakesTheListsPlace() = withMessageFromBoris { _, _, _ ->
+        compose.onNodeWithText("Борис").performClick()
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Сообщение").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Чаты").fetchSemanticsNodes().isEmpty() }
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Чаты").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Сообщение").fetchSemanticsNodes().isEmpty() }
+    }
+
+    /**
      * Signs Анна in on this phone; Борис, on another, signs up, opens a direct chat with her and writes
      * "Привет, Анна!", which then shows in her list. [body] gets Анна's GET on the server.
      */

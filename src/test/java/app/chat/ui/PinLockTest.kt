@@ -55,8 +55,6 @@ class PinLockTest {
             repeat(2) { type("1234") }
             compose.onNodeWithText("Заблокированные").assertExists()
             assertTrue(app.isPinSet)
-            // The settings list under the pane already says so.
-            compose.onNodeWithText("Код включён").assertExists()
 
             // ProcessLifecycleOwner reports the stop 700 ms after the last activity stops.
             scenario.moveToState(Lifecycle.State.CREATED)
@@ -73,6 +71,9 @@ class PinLockTest {
             type("1234")
             compose.onNodeWithText("Введите код-пароль").assertDoesNotExist()
             compose.onNodeWithText("Заблокированные").assertExists()
+            // Back on the settings list (on a phone the pane stands in its place), the row says so.
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Код включён").fetchSemanticsNodes().isNotEmpty() }
         } finally {
             // Signs out: the stored session outlives this test in the JVM, and the next ones start signed out.
             app.clearSession()

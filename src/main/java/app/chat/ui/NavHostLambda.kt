@@ -1,13 +1,13 @@
 package app.chat.ui
 
-import androidx.compose.animation.AnimatedContent
+import animation.ContentSwitch.AnimatedContent
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.rememberComposableLambda
+import composition.LambdaFactory.rememberComposableLambda
 import app.media.MainViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -58,7 +58,7 @@ class NavHostLambda(
                 contentKey = { target: Destination -> target::class }
                 composer.updateRememberedValue(contentKey)
             }
-            val content = NavDestinationContent(
+            val content = AnimatedSectionContent(
                 transitionScope, viewModel, uiState, dialogState, sheetState, menuState, searchState,
                 selectionState, editingState, onNavigate, items, tabIndex, onAction, scope, overlayState, listState
             )

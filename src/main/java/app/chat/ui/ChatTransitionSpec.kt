@@ -9,8 +9,10 @@ import app.animation.TransitionData
 import app.animation.Transitions
 import app.animation.core.AnimSpecs
 import app.animation.core.MotionSpec
+import app.animation.none
+import app.animation.targetZIndex
 import app.media.MainViewModel
-import app.text.SlideOffset
+import app.text.ObjectFactory as SlideOffset
 import app.theme.Easings
 
 class ChatTransitionSpec(

@@ -13,10 +13,10 @@ class AnimatedSectionContent(
     val detailState: r2.MutableState<*>,
     val historyState: r2.MutableState<*>,
     val settingsState: r2.MutableState<*>,
-    val onNavigate: (Any?) -> Unit,
+    val onNavigate: Function1<*, *>,
     val items: List<*>,
     val listState: r2.a1_2,
-    val onItemClick: (Any?) -> Unit,
+    val onItemClick: Function1<*, *>,
     val coroutineScope: ii.a0_2,
     val refreshState: r2.MutableState<*>,
     val scrollState: w1.v_2,
@@ -44,7 +44,7 @@ class AnimatedSectionContent(
         if (composer.S(flags and 1, (flags and 0x93) != 146)) {
             // Exposes both the transition scope and this animated scope to the section content
             // below.
-            val providedValues = arrayOf<o.u_2>(
+            val providedValues = arrayOf(
                 LocalTransitionScope.a(transitionScope),
                 LocalAnimatedScope.a(scope)
             )
