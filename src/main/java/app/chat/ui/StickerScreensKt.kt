@@ -199,7 +199,9 @@ fun stickerPackScreen(
                         Text("+", color = p.ink, style = AppText.title)
                     }
                 }
-                items(current.stickers.map { it.media }) { s -> stickerItem(vm, s, 88.dp) }
+                // Each sticker is the first commit's cell (ItemContentRenderer kind 3): its picture with its emoji.
+                val cell = ItemContentRenderer(current, p, vm, 3)
+                items(current.stickers.size) { index -> cell(this, index) }
             }
         }
     }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -29,7 +31,7 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** J18: the sticker tab's "Создать набор" (the first commit's stickerPacksGrid and stickerPackScreen) makes a pack, and "+" adds a picked picture to it. */
+/** J18: the sticker tab's "Создать набор" (the first commit's stickerPacksGrid and stickerPackScreen) makes a pack, and "+" adds a picked picture to it, which the pack screen shows with its emoji. */
 @RunWith(RobolectricTestRunner::class)
 class StickerPackTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -78,6 +80,11 @@ class StickerPackTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 WireJson.decodeFromString(StickerPacks.serializer(), call("/stickers", null)).packs
                     .any { it.title == "Котики" && it.name == "anna_cats" && it.stickers.singleOrNull()?.emoji == "🙂" }
+            }
+            // The pack screen draws it as the first commit's cell (ItemContentRenderer kind 3): its picture beside its emoji.
+            compose.waitUntil(60_000) {
+                compose.onAllNodes(hasText("🙂") and hasAnySibling(hasContentDescription("Стикер")), useUnmergedTree = true)
+                    .fetchSemanticsNodes().isNotEmpty()
             }
         } finally {
             vm.app.clearSession()

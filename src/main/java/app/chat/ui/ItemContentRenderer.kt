@@ -22,12 +22,13 @@ import app.settings.SettingsStore
 import app.stickers.StickerItemAction
 import app.theme.Clickable
 import app.theme.AppColors
+import app.chat.ui.BoostSection.ChannelItem
 import dev.messenger.core.Chat
 import dev.messenger.core.StickerItem
 import dev.messenger.core.StickerPack
 
 // Item content for lazy lists: kind 0 a chat row, kind 1 a recent emoji, kind 2 a sticker, other kinds a sticker with its emoji.
-class ItemContentRenderer : (Any?, Any?, Any?, Any?) -> Unit {
+class ItemContentRenderer : @androidx.compose.runtime.Composable (Any?, Any?) -> Unit {
     /**
      * What context, items and callback hold depends on kind, and invoke casts them on that basis.
      */
@@ -56,7 +57,7 @@ class ItemContentRenderer : (Any?, Any?, Any?, Any?) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     @androidx.compose.runtime.Composable
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
+    override fun invoke(p1: Any?, p2: Any?) {
         // p2 is the item index. p1 is not used.
         val index = p2 as Int
         when (kind) {
