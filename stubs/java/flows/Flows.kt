@@ -17,3 +17,8 @@ fun <T> Flow<T>.flowOn(context: CoroutineContext): Flow<T> = coroutinesFlowOn(co
 /** Collects the flow on the main thread until the returned job is cancelled (the caller cancels it with its view). */
 fun <T> Flow<T>.launchAndCollectIn(block: suspend (T) -> Unit): Cancellable =
     onEach(block).launchIn(CoroutineScope(Dispatchers.Main.immediate))
+
+/** A view model's state flow as a screen observes it (the payment-methods screen collects it through subscription.FlowUtils). */
+object EnergySaver {
+    fun <T> observe(flow: Flow<T>): Flow<T> = flow
+}

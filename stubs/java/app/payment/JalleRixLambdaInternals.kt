@@ -13,6 +13,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -20,6 +21,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import org.json.JSONObject
@@ -268,27 +270,45 @@ val PaymentContent.selectedMethod: PaymentMethod get() = activeMethod
 /** A white-label sheet pays SberPay with the default button. */
 val PaymentContent.useDefaultButton: Boolean get() = whiteLabelEnabled
 
-/** The payment-methods list's adapter. */
-interface PaymentContentAdapter {
-    val differ: AsyncListDiffer<Any?>
+/**
+ * The payment-methods list's adapter, with the screen's new-card and method-selection callbacks. Its
+ * rows are the SDK's payment-method holders (the waiting PaymentOptionsAdapter's kind 2, which comes in
+ * with JalleRixAction); the list shows only with a pay client, so building a row throws here.
+ */
+class PaymentMethodsAdapter(
+    val onNewCard: () -> Unit,
+    val onSelect: (PaymentMethod) -> Unit,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val differ: AsyncListDiffer<Any?> = AsyncListDiffer(this, object : DiffUtil.ItemCallback<Any?>() {
+        override fun areItemsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
+
+        override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
+    })
+
+    override fun getItemCount(): Int = differ.currentList.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        payClientOnly("the payment-method rows")
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = payClientOnly("the payment-method rows")
 }
 
-/** The payment-methods screen (kind 3): the waiting PaymentMethodsFragment is it. */
-abstract class PaymentContentScreen : Fragment() {
-    var progressView: View? = null
-    var contentView: View? = null
-    var methodsAdapter: PaymentContentAdapter? = null
-    var methodsList: RecyclerView? = null
-    var promoView: View? = null
-    var payButtonText: TextView? = null
-    var sbpButtonText: TextView? = null
-    var sberPayButtonText: TextView? = null
-    var eripButtonText: TextView? = null
-    var payButton: View? = null
-    var sbpButton: View? = null
-    var sberPayButton: View? = null
-    var eripButton: View? = null
-}
+/** The payment-methods screen (kind 3) is PaymentMethodsFragment; its views under the names kind 3 reads. */
+typealias PaymentContentScreen = PaymentMethodsFragment
+
+val PaymentMethodsFragment.progressView: View? get() = progressLayout
+/** The screen has no content container of its own: its list and buttons sit in its root. */
+val PaymentMethodsFragment.contentView: View? get() = null
+val PaymentMethodsFragment.methodsAdapter: PaymentMethodsAdapter? get() = paymentMethodsAdapter
+val PaymentMethodsFragment.promoView: View? get() = promoTariffContent
+val PaymentMethodsFragment.payButtonText: TextView? get() = purchaseButton
+val PaymentMethodsFragment.sbpButtonText: TextView? get() = sbpPriceView
+val PaymentMethodsFragment.sberPayButtonText: TextView? get() = sberPayPriceView
+val PaymentMethodsFragment.eripButtonText: TextView? get() = eripPriceView
+val PaymentMethodsFragment.payButton: View? get() = basicPurchaseLayout
+val PaymentMethodsFragment.sbpButton: View? get() = sbpButtonLayout
+val PaymentMethodsFragment.sberPayButton: View? get() = sberPayButtonLayout
+val PaymentMethodsFragment.eripButton: View? get() = eripButtonLayout
 
 /** Kind 20's payment extras: the tree's [PaymentExtras] fields. */
 val PaymentExtras.methods: List<PaymentMethod> get() = paymentMethods

@@ -19,7 +19,7 @@ import yab.messenger.app.R
 
 class PaymentMethodsFragment : BaseFragment(R.layout.sdk_pay_payment_methods_fragment) {
 
-    val viewModel = FragmentViewModels.viewModelLazy(
+    @JvmField val viewModel = FragmentViewModels.viewModelLazy(
         this,
         JalleRixViewModel2::class,
         ProducerWrapper(9, ViewModelOwnerProducer(this, 0)),
@@ -58,7 +58,7 @@ class PaymentMethodsFragment : BaseFragment(R.layout.sdk_pay_payment_methods_fra
      * Cancelling dataJob stops uiState emissions from reaching views of a destroyed layout.
      */
     override fun onDestroyView() {
-        this.called = true
+        super.onDestroyView()
         paymentMethodsAdapter = null
         dataJob?.cancel()
     }

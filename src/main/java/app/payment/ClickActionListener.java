@@ -1,7 +1,6 @@
 package app.payment;
 
 import android.view.View;
-import navigation.ScreenController;
 
 /**
  * One listener type serves several buttons. actionId picks the behaviour.
@@ -18,16 +17,16 @@ public final class ClickActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.actionId) {
-            // Action 0 closes the current screen controller. It does nothing when the navigator
-            // has no current controller.
+            // Action 0 dismisses the navigator's sheet host. It does nothing when the navigator
+            // has no host.
             case 0: {
-                ScreenController controller =
+                DialogFragmentHost controller =
                         ((CheckoutNavigatorHolder)
                                 ((JalleRixViewModel2)
                                         this.owner.viewModel.getValue()).appComponent.checkoutNavigatorHolder.getValue())
-                                .navigator.current();
+                                .getNavigator().getHost();
                 if (controller != null) {
-                    controller.close();
+                    controller.dismiss();
                 }
                 return;
             }
