@@ -21,6 +21,11 @@ public final class ColorKt {
         CanvasKt.Canvas(modifier, onDraw, composer, changed);
     }
 
+    /** canvas, under the name app.level.BadgeGraphics draws the level badge by. */
+    public static void drawBadgeLayer(Modifier modifier, Function1 onDraw, Composer composer, int changed) {
+        CanvasKt.Canvas(modifier, onDraw, composer, changed);
+    }
+
     /** Modifier.border(stroke) over a [background] color; the only caller's is transparent, which draws nothing, so only the line is drawn. */
     public static Modifier border(Modifier modifier, BorderStroke stroke, long background) {
         return BorderKt.border(modifier, stroke, RectangleShapeKt.getRectangleShape());

@@ -30,6 +30,8 @@ object Alignments {
     val boxAlignment: Alignment = Alignment.Center
     /** Modifier.size in dp (SizeKt, which Java callers reach through this name). */
     @JvmStatic fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    /** Modifier.size in dp under the name app.level.BadgeGraphics sizes the level badge by. */
+    @JvmStatic fun weight(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
     fun size(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
     /** Modifier.height and Modifier.fillMaxWidth (SizeKt) as ItemContentRenderer calls them. */
     fun height(modifier: Modifier, height: Dp): Modifier = modifier.height(height)

@@ -153,4 +153,25 @@ class ChannelStatsTest {
         val again = send("/chats/${club.id}/boost", "{}", me.token)
         assertTrue(again.body(), again.statusCode() == 429)
     }
+
+    /** Five boosts reach the first level ("Новичок"): "Прокачка" draws its badge (BadgeGraphics), which says "Уровень 1". */
+    @Test
+    fun aChannelsLevelShowsItsBadge() {
+        val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+        val boris = signUp("boris_p", "Борис")
+        val club = WireJson.decodeFromString(Chat.serializer(), call("/chats/channel", """{"title":"Клуб"}""", boris.token))
+        join(club.id, boris.token, me.token)
+        for (n in 1..5) {
+            val fan = signUp("fan_0$n", "Фан $n")
+            join(club.id, boris.token, fan.token)
+            assertEquals(200, send("/chats/${club.id}/boost", "{}", fan.token).statusCode())
+        }
+
+        tap(hasText("Клуб") and hasClickAction())
+        tap(hasText("подписчик", substring = true) and hasClickAction())
+        tap(hasText("Прокачка") and hasClickAction())
+        waitUntil("the level's badge") {
+            shown(hasText("Уровень Новичок · рейтинг 5")) && shown(hasContentDescription("Уровень 1"))
+        }
+    }
 }

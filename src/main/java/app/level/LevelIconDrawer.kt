@@ -9,10 +9,24 @@ import p3.l_2
 import p3.r0_2
 import p3.t_2
 import app.media.k
-import r2.h2_2
+import androidx.compose.runtime.State
 import r3.d_2
 import r3.g_2
-import wh.e_2
+import r3.C
+import r3.J
+import r3.Q
+import r3.d
+import r3.e
+import r3.i
+import r3.k0
+import r3.p
+import r3.r
+import r3.r0
+import r3.g
+import p3.c
+import p3.f
+import p3.g
+import o3.a
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -22,13 +36,13 @@ class LevelIconDrawer(
     val accentColor: Long,
     val highlighted: Boolean,
     val secondaryColor: Long,
-    glowFraction: m1.d0_2<Float, *>,
-    progress: m1.d0_2<Float, *>,
-    pulseScale: m1.d0_2<Float, *>,
-) : e_2<d_2, Unit> {
-    val glowFraction: h2_2<Float> = glowFraction
-    val progress: h2_2<Float> = progress
-    val pulseScale: h2_2<Float> = pulseScale
+    glowFraction: State<Float>,
+    progress: State<Float>,
+    pulseScale: State<Float>,
+) : (d_2) -> Unit {
+    val glowFraction: State<Float> = glowFraction
+    val progress: State<Float> = progress
+    val pulseScale: State<Float> = pulseScale
 
     override fun invoke(scope: d_2) {
         // The width is read from the high 32 bits of scope.e() as raw float bits, and every size

@@ -1,15 +1,16 @@
 package app.level;
 
-import io.appmetrica.analytics.impl.hp;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.Path;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui2.AnimatedChild;
 import app.ui2.AnimationUtils;
 import app.ui2.Easings;
-import app.ui2.FloatAnimator;
-import app.ui2.RepeatMode;
 
 import app.ui3.ColorKt;
 
@@ -17,13 +18,10 @@ import app.compose.layout.Alignments;
 
 import app.theme.Clickable;
 
-import ui.Modifier;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import graphics.BorderStroke;
 import graphics.ColorUtils;
 import graphics.PathFactory;
-import graphics.ShapePath;
 
 import gestures.Gestures;
 
@@ -31,9 +29,9 @@ import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import collections.IterableUtils;
+import ih.IterableUtils;
 
-import lists.ListUtils;
+import collections.ListUtils;
 
 import ranges.FragmentViewModels;
 
@@ -51,23 +49,23 @@ public abstract class BadgeGraphics {
     public static final List badgeColors;
 
     static {
-        BorderStroke borderStroke = new BorderStroke(ColorUtils.colorOf(4289769648L));
-        BorderStroke borderStroke2 = new BorderStroke(ColorUtils.colorOf(4286216826L));
-        List list = ListUtils.listOf(new BorderStroke[]{borderStroke, borderStroke2});
-        List list2 = ListUtils.listOf(new BorderStroke[]{new BorderStroke(ColorUtils.colorOf(4294095482L)), new BorderStroke(ColorUtils.colorOf(4288962607L))});
-        List list3 = ListUtils.listOf(new BorderStroke[]{new BorderStroke(ColorUtils.colorOf(4294244088L)), new BorderStroke(ColorUtils.colorOf(4287535267L))});
-        List list4 = ListUtils.listOf(new BorderStroke[]{new BorderStroke(ColorUtils.colorOf(4294959738L)), new BorderStroke(ColorUtils.colorOf(4292909568L))});
-        List list5 = ListUtils.listOf(new BorderStroke[]{new BorderStroke(ColorUtils.colorOf(4288524543L)), new BorderStroke(ColorUtils.colorOf(4283120639L))});
-        levelGradients = ListUtils.listOf(new List[]{list, list2, list3, list4, list5, ListUtils.listOf(new BorderStroke[]{new BorderStroke(ColorUtils.colorOf(4294933160L)), new BorderStroke(ColorUtils.colorOf(4287323391L))})});
+        Object borderStroke = ColorUtils.box(ColorUtils.colorOf(4289769648L));
+        Object borderStroke2 = ColorUtils.box(ColorUtils.colorOf(4286216826L));
+        List list = ListUtils.listOf(new Object[]{borderStroke, borderStroke2});
+        List list2 = ListUtils.listOf(new Object[]{ColorUtils.box(ColorUtils.colorOf(4294095482L)), ColorUtils.box(ColorUtils.colorOf(4288962607L))});
+        List list3 = ListUtils.listOf(new Object[]{ColorUtils.box(ColorUtils.colorOf(4294244088L)), ColorUtils.box(ColorUtils.colorOf(4287535267L))});
+        List list4 = ListUtils.listOf(new Object[]{ColorUtils.box(ColorUtils.colorOf(4294959738L)), ColorUtils.box(ColorUtils.colorOf(4292909568L))});
+        List list5 = ListUtils.listOf(new Object[]{ColorUtils.box(ColorUtils.colorOf(4288524543L)), ColorUtils.box(ColorUtils.colorOf(4283120639L))});
+        levelGradients = ListUtils.listOf(new List[]{list, list2, list3, list4, list5, ListUtils.listOf(new Object[]{ColorUtils.box(ColorUtils.colorOf(4294933160L)), ColorUtils.box(ColorUtils.colorOf(4287323391L))})});
         // Seven entries; the first and last hold the same colour value.
-        badgeColors = ListUtils.listOf(new BorderStroke[]{new BorderStroke(ColorUtils.colorOf(4294929306L)), new BorderStroke(ColorUtils.colorOf(4294948971L)), new BorderStroke(ColorUtils.colorOf(4294960747L)), new BorderStroke(ColorUtils.colorOf(4285267896L)), new BorderStroke(ColorUtils.colorOf(4285253887L)), new BorderStroke(ColorUtils.colorOf(4290276351L)), new BorderStroke(ColorUtils.colorOf(4294929306L))});
+        badgeColors = ListUtils.listOf(new Object[]{ColorUtils.box(ColorUtils.colorOf(4294929306L)), ColorUtils.box(ColorUtils.colorOf(4294948971L)), ColorUtils.box(ColorUtils.colorOf(4294960747L)), ColorUtils.box(ColorUtils.colorOf(4285267896L)), ColorUtils.box(ColorUtils.colorOf(4285253887L)), ColorUtils.box(ColorUtils.colorOf(4290276351L)), ColorUtils.box(ColorUtils.colorOf(4294929306L))});
     }
 
     /**
      * Bit 4 of i3 means modifier2 was omitted and defaults to Modifier.Companion. Bit 8 means z
      * was omitted and defaults to false.
      */
-    public static final void drawBadge(int i, float f, Modifier2 modifier2, boolean z, Composer composer, int i2, int i3) {
+    public static final void drawBadge(int i, float f, Modifier modifier2, boolean z, Composer composer, int i2, int i3) {
         composer.startRestartGroup(2106134658);
         int dirty = i2;
         // Each parameter owns two bits of dirty: i uses 6, f uses 48, modifier2 uses 384, z uses
@@ -109,32 +107,32 @@ public abstract class BadgeGraphics {
             // The shine effect runs only from level 3 upward, and only for badges that are neither
             // greyed nor under LocalClickable.
             boolean z4 = !z3 && !booleanValue && i >= 3;
-            FloatAnimator rememberTransition = AnimationUtils.rememberTransition("badge", composer, 0);
+            InfiniteTransition rememberTransition = AnimationUtils.rememberTransition("badge", composer, 0);
             // Level 5 and above cycles faster: 2200 ms instead of 2800 ms.
             int i5 = i >= 5 ? 2200 : 2800;
-            hp hpVar = Easings.easeInOut;
+            Easing hpVar = Easings.easeInOut;
             // The shine sweeps from -1 to 2, the glow bounces between 0.35 and 0.8, and the spin
             // turns through 360 degrees over 6000 ms.
-            AnimatedChild animateFloat = AnimationUtils.animateFloat(rememberTransition, -1.0f, 2.0f, AnimationUtils.repeatable(AnimationUtils.tweenSpec(i5, 2, hpVar), null, 6), "shine", composer, 29064, 0);
-            AnimatedChild animateFloat2 = AnimationUtils.animateFloat(rememberTransition, 0.35f, 0.8f, AnimationUtils.repeatable(AnimationUtils.tweenSpec(1400, 6, null), RepeatMode.Reverse, 4), "glow", composer, 29112, 0);
-            AnimatedChild animateFloat3 = AnimationUtils.animateFloat(rememberTransition, 0.0f, 360.0f, AnimationUtils.repeatable(AnimationUtils.tweenSpec(6000, 2, hpVar), null, 6), "spin", composer, 29112, 0);
+            State animateFloat = AnimationUtils.animateFloat(rememberTransition, -1.0f, 2.0f, AnimationUtils.repeatable(AnimationUtils.tweenSpec(i5, 2, hpVar), null, 6), "shine", composer, 29064, 0);
+            State animateFloat2 = AnimationUtils.animateFloat(rememberTransition, 0.35f, 0.8f, AnimationUtils.repeatable(AnimationUtils.tweenSpec(1400, 6, null), RepeatMode.Reverse, 4), "glow", composer, 29112, 0);
+            State animateFloat3 = AnimationUtils.animateFloat(rememberTransition, 0.0f, 360.0f, AnimationUtils.repeatable(AnimationUtils.tweenSpec(6000, 2, hpVar), null, 6), "spin", composer, 29112, 0);
             // Levels above 5 reuse the level-5 gradient, and levels of 0 or below take the level-1
             // gradient.
             List list = (List) levelGradients.get(FragmentViewModels.coerceIn(i, 1, 5));
             if (z3) {
                 // Blend every gradient color towards grey
-                List<BorderStroke> list2 = list;
+                List<Object> list2 = list;
                 ArrayList arrayList = new ArrayList(IterableUtils.sizeOrDefault(list2, 10));
-                for (BorderStroke borderStroke : list2) {
+                for (Object borderStroke : list2) {
                     // 0.7 moves each colour 70% of the way to the grey.
-                    arrayList.add(new BorderStroke(ColorUtils.lerp(borderStroke.color, ColorUtils.colorOf(4288322202L), 0.7f)));
+                    arrayList.add(ColorUtils.box(ColorUtils.lerp(ColorUtils.unbox(borderStroke), ColorUtils.colorOf(4288322202L), 0.7f)));
                 }
                 list = arrayList;
             }
             // Only the first two colours are read, so every gradient needs at least two entries.
-            long j = ((BorderStroke) list.get(0)).color;
-            long j2 = ((BorderStroke) list.get(1)).color;
-            Modifier2 weight = Alignments.weight(modifier2, f);
+            long j = ColorUtils.unbox(list.get(0));
+            long j2 = ColorUtils.unbox(list.get(1));
+            Modifier weight = Alignments.weight(modifier2, f);
             // True only when z (7168 == 2048) or i (14 == 4) is reported as changed. The tap
             // handler is rebuilt only in that case.
             boolean changed = ((dirty & 7168) == 2048) | ((dirty & 14) == 4);
@@ -144,7 +142,7 @@ public abstract class BadgeGraphics {
                 rememberedValue = new LevelSemantics(i, z3);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Modifier2 detectTaps = Gestures.detectTaps(weight, false, (Function1) rememberedValue);
+            Modifier detectTaps = Gestures.detectTaps(weight, false, (Function1) rememberedValue);
             // The drawer captures colours and animation states, so a change in any of them
             // rebuilds it.
             boolean z5 = (((dirty & 7168) == 2048) | ((dirty & 14) == 4) | composer.changed(j2)) | composer.changed(z4) | composer.changed(animateFloat2) | composer.changed(animateFloat3) | composer.changed(j) | composer.changed(animateFloat);
@@ -172,7 +170,7 @@ public abstract class BadgeGraphics {
      */
     public static final long levelColor(int i) {
         if (i == 0 || i == 1) {
-            return BorderStroke.defaultColor;
+            return ColorUtils.Unspecified;
         }
         if (i == 2) {
             return ColorUtils.colorOf(4286417044L);
@@ -191,12 +189,12 @@ public abstract class BadgeGraphics {
      * and f2 = 4, the top point is (50, 10), the bottom is (50, 92), and the straight sides run at
      * x = 4 and x = 96 from y = 22 to y = 52.
      */
-    public static final ShapePath badgeShape(float f, float f2) {
+    public static final Path badgeShape(float f, float f2) {
         float f3 = f - f2;
         float top = f * 0.06f;
         float f4 = top + f2;
         float f5 = (0.96f * f) - f2;
-        ShapePath create = PathFactory.create();
+        Path create = PathFactory.create();
         create.moveTo(f / 2, f4);
         float f6 = 0.66f * f;
         float f7 = (0.07f * f) + f4;
