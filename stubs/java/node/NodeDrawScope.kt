@@ -8,7 +8,7 @@ package node
 import androidx.compose.ui.unit.Dp
 
 abstract class NodeDrawScope : androidx.compose.ui.graphics.drawscope.ContentDrawScope {
-    abstract fun toPx(dp: Dp): Float
+    @JvmName("toPxOf") fun toPx(dp: Dp): Float = dp.toPx()
     abstract val canvasScope: CanvasScope
 
     class CanvasScope {

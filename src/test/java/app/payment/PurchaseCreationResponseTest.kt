@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class PurchaseCreationResponseTest {
     private val repository = object : ProductPurchaseRepository {
         override val dataSource: ProductPurchaseDataSource get() = error("not read")
+        override val cache: ProductPurchaseInfoCache get() = error("not read")
     }
 
     @Test
