@@ -12,5 +12,5 @@ object EmptyMarker {
     @JvmField val value: Any = androidx.compose.runtime.Composer.Empty
 }
 
-/** An animated value as the stats chart reads it (its reveal progress, a Float). */
-typealias AnimatedState = androidx.compose.runtime.State<*>
+/** An animated Float (the stats chart's reveal progress, the wallet's balance pulse): compose's Animatable, which the code animates and snaps. */
+typealias AnimatedState = androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>

@@ -18,6 +18,7 @@ import ru.rustore.sdk.pay.model.ProductId
 import ru.rustore.sdk.pay.model.ProductPurchaseParams
 import app.media.MainViewModel
 import yab.messenger.app.R
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 
 suspend fun buyProductAction(
@@ -79,5 +80,30 @@ suspend fun buyProductAction(
             paddingValues2.value = null
         }
         PurchaseCanceled -> paddingValues2.value = null
+    }
+}
+
+/**
+ * The wallet row's purchase coroutine as InitialValueSetter launches it (a decompiled suspend lambda,
+ * hence a Function2 of scope and continuation): [buyProductAction] with the row's product, the
+ * balance's pulse, the apples it adds, the wallet and the row's pending product. [completion] is the
+ * decompiled lambda's own continuation slot, null at every launch.
+ */
+class BuyProductAction(
+    private val context: Context,
+    private val productId: String,
+    private val viewModel: MainViewModel,
+    private val pulse: Animatable<Float, AnimationVector1D>,
+    private val amount: Int,
+    private val wallet: MutableState<Wallet?>,
+    private val pending: MutableState<*>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+        val body: suspend () -> Unit = {
+            buyProductAction(context, productId, viewModel, pulse, amount, wallet, pending as MutableState<Boolean?>)
+        }
+        return body.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

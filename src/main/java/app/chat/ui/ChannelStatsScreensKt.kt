@@ -200,7 +200,7 @@ object ChannelStatsScreensKt {
         val progress = remember(values) { Animatable(0f) }
         LaunchedEffect(progress) { progress.animateTo(1f) }
         @Suppress("UNCHECKED_CAST")
-        val draw = CanvasTaskLambda(ArrayList(values), grid.value.toLong(), progress.asState(), color, 2) as DrawScope.() -> Unit
+        val draw = CanvasTaskLambda(ArrayList(values), grid.value.toLong(), progress, color, 2) as DrawScope.() -> Unit
         Canvas(modifier, draw)
     }
 

@@ -363,10 +363,12 @@ fun WalletScreen(vm: MainViewModel, onBack: () -> Unit) {
     val palette = LocalPalette.current
     val ctx = LocalContext.current
     val scope = rememberCoroutineScope()
-    var w by remember { mutableStateOf<Wallet?>(null) }
-    // pending holds the preset being bought, and null means no purchase is running. It disables
-    // every row, not just the tapped one.
-    var pending by remember { mutableStateOf<Int?>(null) }
+    val wallet = remember { mutableStateOf<Wallet?>(null) }
+    var w by wallet
+    // pending holds the product being bought ("apples_<count>"), and null means no purchase is
+    // running. It disables every row, not just the tapped one.
+    val pendingProduct = remember { mutableStateOf<String?>(null) }
+    val pending by pendingProduct
     LaunchedEffect(Unit) { w = vm.loadWallet() }
     // масштаб суммы баланса, пульсирует после покупки
     val pulse = remember { Animatable(1f) }
@@ -424,29 +426,16 @@ fun WalletScreen(vm: MainViewModel, onBack: () -> Unit) {
                     Row(
                         Modifier.fillMaxWidth()
                             .clickable(enabled = pending == null) {
-                                // pending is set before launching, so repeated taps can't start a
-                                // second purchase.
-                                pending = count
-                                scope.launch {
-                                    if (vm.buyApples(ctx, count)) {
-                                        // The wallet is reloaded before the pulse, so the
-                                        // animation runs on the new balance.
-                                        w = vm.loadWallet()
-                                        // The text jumps to 115% scale and then animates back to
-                                        // 100%, and only after a successful purchase.
-                                        pulse.snapTo(1.15f)
-                                        pulse.animateTo(1f)
-                                    }
-                                    // pending is cleared whether or not the purchase succeeded,
-                                    // which re-enables the rows.
-                                    pending = null
-                                }
+                                // InitialValueSetter sets pending before launching BuyProductAction
+                                // (the pay sheet; the wallet and the pulse after a credited
+                                // purchase), which clears it however the purchase ends.
+                                InitialValueSetter("apples_$count", scope, pendingProduct, ctx, vm, pulse, count, wallet).invoke()
                             }
                             .padding(vertical = 12.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(formatApples(count), Modifier.weight(1f), style = TextStyles.bodyLarge, color = palette.ink)
-                        if (pending == count) {
+                        if (pending == "apples_$count") {
                             CircularProgressIndicator(Modifier.size(18.dp), color = palette.accent)
                         }
                     }

@@ -2,10 +2,10 @@ package app.chat.ui;
 
 import android.content.Context;
 
-import app.ui2.AnimatedState;
+import androidx.compose.animation.core.Animatable;
 import kotlin.Unit;
 import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import app.media.MainViewModel;
@@ -17,10 +17,10 @@ public final class InitialValueSetter implements Function0 {
     public final Context source;
     public final MutableState valueState;
     public final MutableState state;
-    public final AnimatedState store;
+    public final Animatable store;
     public final int mode;
 
-    public InitialValueSetter(String str, CoroutineScope coroutineScope, MutableState mutableState, Context context, MainViewModel mainViewModel, AnimatedState animatedState, int i, MutableState mutableState2) {
+    public InitialValueSetter(String str, CoroutineScope coroutineScope, MutableState mutableState, Context context, MainViewModel mainViewModel, Animatable animatedState, int i, MutableState mutableState2) {
         this.initialValue = str;
         this.scope = coroutineScope;
         this.valueState = mutableState;
