@@ -1495,18 +1495,6 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * Buys [count] apples through the RuStore Pay sheet (`buyProductAction`, product `apples_<count>`
-     * as `AppleCounts` names the tiers); true once the server credited the purchase. The pay SDK
-     * here is a stand-in whose billing never confirms a payment, so the sheet ends unpaid, its
-     * message shows on [ctx] and the balance stays.
-     */
-    suspend fun buyApples(ctx: Context, count: Int): Boolean {
-        val credited = mutableStateOf<dev.messenger.core.Wallet?>(null)
-        buyProductAction(ctx, "apples_$count", this, androidx.compose.animation.core.Animatable(1f), count, credited, mutableStateOf(true))
-        return credited.value != null
-    }
-
-    /**
      * Pays the channel's monthly price from the wallet (POST /chats/{id}/subscribe); the chat the
      * server gives back, with its new paidUntil, is stored. A refusal shows as a toast on [ctx].
      */
