@@ -113,7 +113,9 @@ object BotScreens {
             ModalBottomSheet(onDismissRequest = { sheetOpen.value = false }, containerColor = palette.surface) {
                 NewBotSheet(vm, scope) { info ->
                     sheetOpen.value = false
-                    bots.value = bots.value.orEmpty() + info
+                    // The first load may already hold the new bot (it ran after the server made it);
+                    // the list is keyed by user id, so the bot stands in it once.
+                    bots.value = bots.value.orEmpty().filter { it.userId != info.userId } + info
                     onCreated(info)
                 }
             }
