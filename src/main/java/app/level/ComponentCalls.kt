@@ -241,6 +241,12 @@ object Components {
         text: String, onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, isLoading: Boolean?, icon: ImageVector?,
         composer: Composer, changed: Int, mask: Int,
     ) = ComponentCalls.ActionButton(text, onClick, modifier, enabled, isLoading == true, icon, composer, changed, mask)
+
+    /** [ActionButton] under the name ChatHeaderItem's subscribe button calls. */
+    @JvmStatic fun actionButton(
+        text: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, isLoading: Boolean, icon: ImageVector?,
+        composer: Composer, changed: Int, mask: Int,
+    ) = ComponentCalls.ActionButton(text, onClick, modifier, enabled, isLoading, icon, composer, changed, mask)
 }
 
 /** Avatar's arguments as one array (name, id, size, online, modifier, imageUrl, mask). */

@@ -2010,4 +2010,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     // s25stk: StickerPackItemContent (the chat card's avatar)
     /** A chat's stored avatar (a media id or a full URL) as a URL the image loader fetches: [resolveAvatarUrl]. */
     fun mediaUrl(path: String?): String? = resolveAvatarUrl(path)
+
+    // s26chh: ChatHeaderItem (the channel header's avatar)
+    /** A chat's stored avatar as a URL the image loader fetches ([resolveAvatarUrl]), under the name ChatHeaderItem calls. */
+    fun resolveMediaUrl(path: String?): String? = resolveAvatarUrl(path)
 }

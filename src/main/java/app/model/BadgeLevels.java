@@ -18,6 +18,9 @@ public abstract class BadgeLevels
     public static final List levelNames = CollectionsKt.listOf(
             new String[]{"Без уровня", "Новичок", "Заметный", "Популярный", "Звезда", "Легенда"});
 
+    /** The level names under the name ChatHeaderItem's stats line reads. */
+    public static final List labels = levelNames;
+
     public static List getLevelNames() {
         return levelNames;
     }

@@ -19,6 +19,7 @@ object Alignments {
     val center: Alignment = Alignment.Center
     val start: Alignment.Horizontal = Alignment.Start
     val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+    val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
 
     /** ComposeLambda kind 20's column (the wallpaper preview). */
     val columnAlignment: Alignment.Horizontal = Alignment.Start

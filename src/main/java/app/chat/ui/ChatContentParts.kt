@@ -102,6 +102,7 @@ val Chat.peerReadSeq: Long get() = othersReadSeq
 val Chat.type: ChatType get() = kind
 val Chat.avatarPath: String? get() = avatarUrl
 val Chat.memberCount: Int get() = members
+val Chat.subscriberCount: Int get() = members
 val Chat.description: String get() = about
 val Chat.colorSeed: Int get() = id.toInt()
 val Chat.slowModeSeconds: Int? get() = subPrice

@@ -27,6 +27,9 @@ import app.ui2.ComposerUtils
 import app.ui2.EmptyMarker
 import app.ui2.MutableState
 import app.ui2.State
+import app.ui2.currentLocals
+import app.ui2.endGroup
+import app.ui2.shouldExecute
 import app.ui4.TextContent
 import dev.messenger.core.Chat
 import kotlinx.coroutines.CoroutineScope

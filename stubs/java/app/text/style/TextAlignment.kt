@@ -1,0 +1,14 @@
+/** TextAlign's internal constructor (by its value: 1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End) under the made-up name app.text.style.TextAlignment. */
+package app.text.style
+
+import androidx.compose.ui.text.style.TextAlign
+
+fun TextAlignment(value: Int): TextAlign = when (value) {
+    1 -> TextAlign.Left
+    2 -> TextAlign.Right
+    3 -> TextAlign.Center
+    4 -> TextAlign.Justify
+    5 -> TextAlign.Start
+    6 -> TextAlign.End
+    else -> TextAlign.Unspecified
+}
