@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui3
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -20,7 +21,7 @@ import app.chat.ui.ChatListItemContent
 import app.ui.content.KeySelectorLambda
 import app.ui.content.ListItemContent
 import app.chat.ui.ListItemGetter
-import dev.messenger.core.Chat
+import app.media.MainViewModel
 import kotlin.jvm.internal.Ref
 
 /**
@@ -244,7 +245,7 @@ class ScreenLambda : Function1<Any, Any> {
                 val size = list.size
                 val key = IndexedKeyLambda(10, keySelector, list)
                 val contentType = ListItemGetter(list, 0)
-                val content = ListItemContent(list, holder, context as Function1<*, *>, target)
+                val content = ListItemContent(list, holder, context as Function1<*, *>, target as MainViewModel)
                 // Items are keyed and typed per index, so the lazy list can reuse rows by key and
                 // by content type.
                 p1.items(
@@ -262,14 +263,14 @@ class ScreenLambda : Function1<Any, Any> {
 
             else -> {
                 p1 as LazyListScope
-                val list = callback as List<*>
+                val list = callback as ArrayList<*>
                 val size = list.size
                 val key = ChatItemKey(0, list)
                 val content = ChatListItemContent(
                     list,
                     holder,
-                    context as Chat,
-                    target,
+                    context as Function1<*, *>,
+                    target as MainViewModel,
                 )
                 // This list passes a key but no content type.
                 p1.items(

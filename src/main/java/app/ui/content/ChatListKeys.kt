@@ -1,0 +1,16 @@
+package app.ui.content
+
+import app.chatlist.ChatItem
+
+/**
+ * The chat list's row key from a row ([kind] 3, app.ui3.ScreenLambda kind 3): the chat's id, so a
+ * row keeps its state when the list reorders.
+ */
+class KeySelectorLambda(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(item: Any?): Any? = (item as ChatItem).chat.id
+}
+
+/** The chat list's row key at an index of [items] ([kind] 0, app.ui3.ScreenLambda's last kind): the chat's id. */
+class ChatItemKey(val kind: Int, val items: List<*>) : (Int) -> Any {
+    override fun invoke(index: Int): Any = (items[index] as ChatItem).chat.id
+}
