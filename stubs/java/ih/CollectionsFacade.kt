@@ -47,6 +47,9 @@ object n_2 {
 
     /** toSet (the pay SDK's certificate store makes its trust anchors, which PKIXParameters takes as a set). */
     fun O0(items: Iterable<*>): Set<Any?> = items.toSet()
+
+    /** take: the first [n] items, as the ArrayList the list's rows index (ChatLazyContent). */
+    fun G0(items: Iterable<*>, n: Int): ArrayList<Any?> = ArrayList(items.take(n))
 }
 
 object z_2 {

@@ -16,6 +16,4 @@ abstract class ScrollPosition {
 
 val LazyListState.e: ScrollPosition get() = throw UnsupportedOperationException("Compose foundation internal")
 
-abstract class i_2
-
 class j_2(val state: LazyListState, val content: i_2, val itemScope: LazyItemScope, val keyIndexMap: fj.h_2)

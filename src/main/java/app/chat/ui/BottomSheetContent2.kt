@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -24,9 +25,9 @@ class BottomSheetContent2(
     private val sheetState: AppColors,
     private val index: Int,
     private val onDismiss: MutableState<Boolean>,
-    private val onSelect: (Int) -> Unit,
+    private val onSelect: (Chat) -> Unit,
     private val coroutineScope: CoroutineScope,
-    private val onConfirm: MutableState<Boolean>,
+    private val onConfirm: State<List<Any?>?>,
     private val pendingState: MutableState<Boolean>
 ) {
     // Content of the modal bottom sheet: a padded, height-limited list
