@@ -1,11 +1,20 @@
 package app.chat.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.compose.foundation.ItemKeyLambda
+import app.ui.content.KeySelectorLambda
+import dev.messenger.core.Chat
+import dev.messenger.core.Message
 import java.util.ArrayList
 import model.ChatType
 import app.media.MainViewModel
+import w1.q
 
 /**
- * Builds the list content for `items` by handing every state holder through to `ChatListItem`. The
+ * Builds the list content for `items` by handing every state holder through to `MessageListItem`. The
  * list is held by reference, so changes to it show up on the next `invoke`.
  */
 class StickerPackLazyList(
@@ -40,24 +49,26 @@ class StickerPackLazyList(
     @JvmField
     val pendingState: r2.h2_2 = pendingState
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         val listScope = p1 as w1.i_2
-        val itemKey = ChatKeys(5)
+        val itemKey = KeySelectorLambda(5)
         val localItems: List<Any?> = items
         // The size is read once per call, so the item count and the key and content-type factories
         // all see the same list.
         val size = localItems.size
-        val keyFactory = b2.z0_2(13, itemKey, localItems)
-        val contentType = ContentTypes(5, localItems)
-        val itemContent = ChatListItem(
-            localItems, imageLoader, tintColor, chatType, secondaryColor, extras,
-            pendingState, joinState, loadingState, timestamp, errorState, scope,
-            subscribedState, onAction, previewState, menuState, pageState,
+        val keyFactory = ItemKeyLambda(13, itemKey, localItems)
+        val contentType = ListItemGetter(items, 5)
+        val itemContent = MessageListItem(
+            localItems as List<ChatListEntry>, imageLoader, tintColor, chatType, secondaryColor, extras as Map<Long, Message>,
+            pendingState as State<Any>, joinState as MutableState<Any>, loadingState, timestamp, errorState, scope,
+            subscribedState as MutableState<Chat?>, onAction as (Any) -> Unit, previewState as MutableState<String?>, menuState as MutableState<Map<Long, Int>>, pageState,
             countState, visibleState, expandedState, selectedState, dismissState
         )
         // Each call to `invoke` registers `size` entries with `listScope`. An empty list registers
         // none.
-        listScope.q(size, keyFactory, contentType, c3.g_2(802480018, true, itemContent))
+        val content: @Composable LazyItemScope.(Int) -> Unit = { itemContent(this, it) }
+        listScope.q(size, keyFactory, contentType, c3.g_2(802480018, true, content))
         return Unit
     }
 }
