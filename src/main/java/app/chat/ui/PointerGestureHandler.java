@@ -24,10 +24,9 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
         switch (this.kind) {
             case 0:
                 {
-                    // The last RefreshCoroutine argument equals kind. The scope must be a c4.q0_2,
-                    // or the cast throws.
+                    // The last RefreshCoroutine argument equals kind.
                     RefreshCoroutine block = new RefreshCoroutine(2, null, 0);
-                    Object outcome = ((c4.q0_2) pointerInputScope).T0(block, continuation);
+                    Object outcome = pointerInputScope.awaitPointerEventScope(block, continuation);
                     // A suspended T0 returns COROUTINE_SUSPENDED, and this is passed on so the
                     // caller suspends. Any other result is replaced by Unit.
                     return outcome != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : outcome;
@@ -35,7 +34,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
             default:
                 {
                     RefreshCoroutine block = new RefreshCoroutine(2, null, 1);
-                    Object outcome = ((c4.q0_2) pointerInputScope).T0(block, continuation);
+                    Object outcome = pointerInputScope.awaitPointerEventScope(block, continuation);
                     return outcome != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : outcome;
                 }
         }
