@@ -32,4 +32,9 @@ public final class AnimationUtils {
     public static InfiniteRepeatableSpec repeatable(DurationBasedAnimationSpec animation, RepeatMode repeatMode, int mask) {
         return AnimationSpecs.infiniteRepeatable(animation, (mask & 2) != 0 ? null : repeatMode);
     }
+
+    /** tween(durationMillis, delayMillis = 0, easing), as Kotlin's $default bridge takes it: mask bit 2 leaves the delay at 0, bit 4 the easing at its default. */
+    public static TweenSpec<Float> tween(int durationMillis, int mask, Easing easing) {
+        return AnimationSpecs.tween(durationMillis, (mask & 4) != 0 ? null : easing);
+    }
 }
