@@ -579,7 +579,7 @@ public final class ImageEditorContent implements Function2 {
                 EditTool tapKey = ImageEditorScreen.getMode(editMode);
                 Object tapHandlerValue = composer.rememberedValue();
                 if (tapHandlerValue == empty) {
-                    tapHandlerValue = new TextTapHandler(editMode, textInput, 1);
+                    tapHandlerValue = new InputPointerHandler(editMode, textInput, 1);
                     composer.updateRememberedValue(tapHandlerValue);
                 }
                 // The tap handler is keyed on the mode only. It holds just the editMode and

@@ -8,7 +8,6 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.net.Uri
 import androidx.compose.foundation.gestures.detectDragGestures
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -197,13 +196,5 @@ class DrawPointerHandler(
                 onDrag = ListItemUpdater(labels as SnapshotStateList<PointOffset>, scale, labelIndex),
             )
         }
-    }
-}
-
-/** A tap on the canvas with the text tool opens the text overlay empty (InputPointerHandler kind 1, waiting in src/pending, does the same). */
-@Suppress("UNUSED_PARAMETER")
-class TextTapHandler(private val editMode: MutableState<Any?>, private val textInput: MutableState<Any?>, kind: Int) : PointerInputEventHandler {
-    override suspend fun PointerInputScope.invoke() {
-        if (editMode.value == EditTool.TEXT) detectTapGestures(onTap = { StateSetter2(textInput, 12).invoke(it) })
     }
 }

@@ -2,9 +2,9 @@ package app.chat.ui;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import app.jallerix.PointerInputScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import androidx.compose.runtime.MutableState;
 import upload.CollectBlock;
 import upload.UploadKt;
