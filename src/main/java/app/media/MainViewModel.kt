@@ -6,6 +6,8 @@ import app.chat.ui.buyProductAction
 import app.chat.ui.NativeAdPreloader
 import android.content.Intent
 import android.net.Uri
+import android.provider.OpenableColumns
+import app.chat.upload.VideoPickContinuation
 import android.widget.Toast
 import android.os.Build
 import android.util.Base64
@@ -13,6 +15,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import app.chat.ui.VideoPlayerState
 import app.chat3.ChatActionsCoroutine
+import app.upload.ProgressCallback
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
 import app.chat.ui.WebAppLoader
@@ -481,17 +484,17 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         sendText(chatId, text, replyTo, paid = sign, entities = entities.filterIsInstance<TextEntity>())
 
     /**
-     * Uploads a picked photo or file, then queues its message with [caption]. A video goes up
-     * through the first commit's [VideoUploadJob], which refuses one over [maxVideoBytes] with its
-     * message (shown as a toast, as the server's refusals are).
+     * Sends a picked photo, video or file with [caption]. A photo goes through the first commit's
+     * [importPhoto] and a video through [sendVideo], each behind a placeholder with its progress; a
+     * file is uploaded as it is and its message queued. Refusals show as a toast.
      */
     fun sendAttachment(chatId: Long, uri: Uri, mimeType: String, caption: String, asFile: Boolean, replyTo: Long?) {
+        val kind = if (!asFile && mimeType.startsWith("image/")) "photo" else if (!asFile && mimeType.startsWith("video/")) "video" else "file"
+        if (kind == "video") return sendVideo(chatId, uri, caption, replyTo)
         viewModelScope.launch {
             runCatching {
-                val kind = if (!asFile && mimeType.startsWith("image/")) "photo" else if (!asFile && mimeType.startsWith("video/")) "video" else "file"
-                val media = if (kind == "video") VideoUploadJob(null, this@MainViewModel, 0, 0, 0, app, uri).run {}
-                else app.api.uploadMedia(readUriBytes(app, uri), kind, mimeType, noProgress, name = uri.lastPathSegment)
-                app.sync.queueMessage(chatId, caption, replyTo, media)
+                if (kind == "photo") importPhoto(chatId, caption, replyTo, uri)
+                else app.sync.queueMessage(chatId, caption, replyTo, app.api.uploadMedia(readUriBytes(app, uri), kind, mimeType, noProgress, name = uri.lastPathSegment))
             }.onFailure {
                 if (it is ApiException) showSnack(it.message)
                 errorFlow.tryEmit(it.message ?: "Ошибка")
@@ -833,6 +836,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     inner class Services {
         fun api() = Api()
         fun messages() = Messages()
+        fun mediaUploader() = MediaUploader()
     }
 
     /** The REST calls ChatActionsCoroutine makes, on the app's ApiClient. */
@@ -1945,22 +1949,30 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // chatui: AttachmentSender (a picked video or file, a recorded video note)
-    /** A picked video with [caption], sent as a video ([sendAttachment]). */
-    fun sendVideo(chatId: Long, uri: Uri, caption: String, replyTo: Long?) =
-        sendAttachment(chatId, uri, app.contentResolver.getType(uri) ?: "video/mp4", caption, false, replyTo)
+    /**
+     * A picked video with [caption]: the first commit's [VideoPickContinuation] probes it and sends it
+     * through [VideoUploadJob] behind a placeholder; one over [maxVideoBytes] is refused with its message.
+     */
+    fun sendVideo(chatId: Long, uri: Uri, caption: String, replyTo: Long?) {
+        viewModelScope.launch {
+            runCatching {
+                val size = withContext(Dispatchers.IO) {
+                    runCatching { app.contentResolver.query(uri, arrayOf(OpenableColumns.SIZE), null, null, null)?.use { if (it.moveToFirst()) it.getLong(0) else 0L } }.getOrNull() ?: 0L
+                }
+                VideoPickContinuation(this@MainViewModel, uri, size, chatId, caption, replyTo, app, null).invoke(null)
+            }.onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
+        }
+    }
 
     /** A picked file with [caption], sent as a file whatever its type ([sendAttachment]). */
     fun sendFile(chatId: Long, uri: Uri, caption: String, replyTo: Long?) =
         sendAttachment(chatId, uri, app.contentResolver.getType(uri) ?: "application/octet-stream", caption, true, replyTo)
 
-    /** A recorded video note from [file], [durationSec] long, uploaded as a round video and queued as its message (as [sendVoice] does a voice note). */
+    /** A recorded video note from [file], [durationSec] long: the first commit's [VideoPrepareJob] sends it with its thumbnail behind a placeholder. */
     fun sendVideoNote(chatId: Long, file: java.io.File, durationSec: Int, replyTo: Long?) {
         viewModelScope.launch {
-            runCatching {
-                val bytes = withContext(Dispatchers.IO) { file.readBytes() }
-                val media = app.api.uploadMedia(bytes, "round", "video/mp4", noProgress, duration = durationSec)
-                app.sync.queueMessage(chatId, "", replyTo, media)
-            }.onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
+            runCatching { VideoPrepareJob(this@MainViewModel, file, durationSec, chatId, replyTo).run() }
+                .onFailure { errorFlow.tryEmit(it.message ?: "Ошибка") }
         }
     }
 
@@ -2014,4 +2026,29 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     // s26chh: ChatHeaderItem (the channel header's avatar)
     /** A chat's stored avatar as a URL the image loader fetches ([resolveAvatarUrl]), under the name ChatHeaderItem calls. */
     fun resolveMediaUrl(path: String?): String? = resolveAvatarUrl(path)
+
+    // s27media: the first commit's placeholder sends (PhotoImportTask, VideoPrepareJob, VideoPickContinuation)
+    /** [uploads] under the name PhotoImportTask reads: the placeholders a chat shows while their media go up. */
+    val pendingAttachments get() = uploads
+
+    /** [services] under the name PhotoImportTask reaches them by. */
+    val repositories get() = services
+
+    /** PhotoImportTask's and VideoPickContinuation's error line, shown as a toast ([showSnack]). */
+    fun showError(message: String?) = showSnack(message)
+
+    /** [setUploadProgress] for the placeholder with [clientId]. */
+    fun onUploadProgress(clientId: String, progress: Float) {
+        uploads.value.firstOrNull { it.clientId == clientId }?.let { setUploadProgress(it, progress) }
+    }
+
+    /** Shows [pending] while [upload] sends the medium, then queues its message ([ChatActionsCoroutine.uploadAndSend]). */
+    suspend fun sendMessage(chatId: Long, text: String?, replyTo: Long?, pending: Upload, upload: suspend ((Float) -> Unit) -> Media) =
+        ChatActionsCoroutine().uploadAndSend(this, pending, upload, chatId, text.orEmpty(), replyTo)
+
+    /** A photo's upload as PhotoImportTask makes it: the JPEG with its size (POST /media). */
+    inner class MediaUploader {
+        suspend fun upload(bytes: ByteArray, width: Int, height: Int, progress: (Float) -> Unit): Media =
+            app.api.uploadImage(bytes, width, height, ProgressCallback(5, progress))
+    }
 }

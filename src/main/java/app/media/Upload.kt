@@ -2,7 +2,7 @@ package app.media
 
 import dev.messenger.core.Media
 
-/** An attachment being uploaded to a chat, with its upload progress. */
+/** An attachment being uploaded to a chat, with its upload progress (PhotoImportTask's PendingAttachment). */
 data class Upload(
     val clientId: String,
     val chatId: Long,
@@ -18,6 +18,11 @@ data class Upload(
     /** the uploaded media, if any */
     val media: Media?,
 ) {
+    /** [clientId] under the name PhotoImportTask reads. */
+    val id: String get() = clientId
+
     /** Copy with an updated [progress]. */
     fun withProgress(p: Float) = copy(progress = p)
 }
+
+typealias PendingAttachment = Upload

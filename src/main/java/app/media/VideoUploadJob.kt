@@ -17,7 +17,15 @@ class VideoUploadJob(
     private val bitrate: Int,
     private val application: Application,
     private val uri: Uri
-) {
+) : suspend ((Float) -> Unit) -> Media {
+    /** The suspend lambda's constructor as VideoPickContinuation builds it: the probe's file info, then a completion. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    constructor(fileInfo: Pair<*, *>?, viewModel: MainViewModel, width: Int, height: Int, bitrate: Int, application: Application?, uri: Uri, completion: kotlin.coroutines.Continuation<*>?) :
+        this(fileInfo as Pair<File, Pair<Int, Int>>?, viewModel, width, height, bitrate, application!!, uri)
+
+    /** MainViewModel.sendMessage runs the upload with the placeholder's progress. */
+    override suspend fun invoke(progress: (Float) -> Unit): Media = run(progress)
+
     suspend fun run(progress: (Float) -> Unit): Media {
         var thumbMedia: Media? = null
         // Optional thumbnail. With no fileInfo, the video is sent without a thumbnail id.

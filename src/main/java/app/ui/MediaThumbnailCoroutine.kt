@@ -167,3 +167,11 @@ private suspend fun uriFrameThumbnail(app: Application, uri: Uri): Any? = runCat
 private suspend fun writeFile(holder: CacheFileHolder, text: String): Result<Unit> = runCatching {
     (holder.cacheFile.value as File).writeText(text)
 }
+
+/** A recorded round note's thumbnail ([videoFrameThumbnail]) under the name VideoPrepareJob runs it by: width, height and the square JPEG with its side, or null. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+internal suspend fun MediaThumbnailCoroutine(file: File, app: Application, completion: Any?): Triple<Int, Int, Pair<File, Int>?>? =
+    videoFrameThumbnail(file, app) as Triple<Int, Int, Pair<File, Int>?>?
+
+/** A picked video's probe ([uriFrameThumbnail]) for app.video.VideoProbeTask: ([durationMs, width, height], (JPEG, (width, height))), or null. */
+internal suspend fun probeVideo(app: Application, uri: Uri): Any? = uriFrameThumbnail(app, uri)

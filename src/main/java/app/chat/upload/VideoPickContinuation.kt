@@ -6,7 +6,7 @@ import app.geometry.VelocityMath
 import app.media.MainViewModel
 import app.media.Upload
 import app.media.VideoUploadJob
-import app.util.IdGenerator
+import common.ClientIds as IdGenerator
 import app.video.VideoProbeTask
 import dev.messenger.core.Media
 import java.io.File
@@ -84,7 +84,7 @@ class VideoPickContinuation private constructor(
             else -> {
                 val model = viewModel as MainViewModel
                 val uri = target as Uri
-                val app = model.application()
+                val app = model.app
                 // Probing runs on the IO dispatcher. A null result shows an error and sends
                 // nothing.
                 val probe = withContext(Dispatchers.IO, VideoProbeTask(app, uri, null, 3)) as Pair<*, *>?
@@ -102,7 +102,7 @@ class VideoPickContinuation private constructor(
                     // A negative size becomes 0. toInt keeps only the low 32 bits, so sizes above
                     // 2147483647 wrap.
                     val safeSize = if (size >= 0L) size else 0L
-                    val media = Media("", "video/mp4", width, height, safeSize.toInt(), "video", duration, null, null, 896)
+                    val media = Media("", "video/mp4", width, height, safeSize.toInt(), "video", duration)
                     val text = caption
                     val replyTo = extra as Long?
                     var path: String? = null

@@ -1,6 +1,6 @@
 package app.media
 
-import app.model.IdGenerator
+import common.ClientIds as IdGenerator
 import app.ui.MediaThumbnailCoroutine
 import app.upload.ProgressCallback
 import dev.messenger.core.Media
@@ -27,7 +27,7 @@ class VideoPrepareJob(
         val height = thumb?.second ?: 480
         val preview = thumb?.third
         val cid = IdGenerator.next(3)
-        val localNote = Media("", "video/mp4", width, height, file.length().toInt(), kind = "round", durationMs = index)
+        val localNote = Media("", "video/mp4", width, height, file.length().toInt(), kind = "round", duration = index)
         viewModel.sendMessage(
             chatId, "", replyId,
             Upload(cid, chatId, preview?.first?.path, width, height, "", replyId, 0f, System.currentTimeMillis(), localNote)

@@ -2,11 +2,11 @@ package app.media
 
 import android.app.Application
 import android.net.Uri
-import ids.newLocalId
+import common.ClientIds.generate as newLocalId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import messaging.UploadException
+import app.chatlist.ApiException as UploadException
 
 internal suspend fun MainViewModel.importPhoto(chatId: Long, caption: String, replyToId: Long?, uri: Uri) {
     val prepared = loadPhotoFile(getApplication<Application>(), uri)
