@@ -1,28 +1,27 @@
 package app.level;
 
-import app.dispatch.ComposableSlot;
-
 import kotlin.Unit;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
- * Restart block that re-invokes SurfaceBox with the captured arguments. The Integer argument is
+ * Restart block that re-invokes SectionCard (SurfaceBox in the first commit's calls) with the captured arguments. The Integer argument is
  * ignored.
  */
 public final class BadgeDrawHandler implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean animated;
-    public final ComposableSlot theme;
+    public final Function3 theme;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public BadgeDrawHandler(Modifier2 modifier2, boolean z, ComposableSlot slot, int i, int i2) {
+    public BadgeDrawHandler(Modifier modifier2, boolean z, Function3 slot, int i, int i2) {
         this.modifier = modifier2;
         this.animated = z;
         this.theme = slot;
@@ -35,7 +34,7 @@ public final class BadgeDrawHandler implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // ORing in bit 0 makes the re-run count as forced, so it is not skipped.
-        ComponentsKt.SurfaceBox(this.modifier, this.animated, this.theme, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        ComponentsKt.SectionCard(this.modifier, this.animated, this.theme, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
