@@ -1,6 +1,6 @@
 /**
  * Compose foundation's text field cursor internals under the obfuscated names BotScreenLambda
- * kind 0 imports from app.ui: the legacy field state (p1_2), the cursor's blink effect (d2_2) and
+ * kind 0 imports from app.ui: the legacy field state (p1_2, the tree's ScreenState2), the cursor's blink effect (d2_2) and
  * its draw lambda (c2_2). Plain declarations for that body, which only the library runs (its own
  * compiled copy), and KeyboardOptions' constructor as decompiled Kotlin calls it (o1_2).
  */
@@ -13,12 +13,15 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.CoroutineScope
 
-/** LegacyTextFieldState (internal); b is hasFocus, s and t the selection- and cursor-handle flags (app.ui.DispatchFunction2 kind 1). */
-class p1_2 {
-    fun b(): Boolean = throw UnsupportedOperationException("Compose foundation internal")
-    val s: androidx.compose.runtime.State<Any?> get() = throw UnsupportedOperationException("Compose foundation internal")
-    val t: androidx.compose.runtime.State<Any?> get() = throw UnsupportedOperationException("Compose foundation internal")
-}
+/**
+ * LegacyTextFieldState (internal) under its obfuscated name: the tree's ScreenState2, the same
+ * state; b is hasFocus, s and t the selection- and cursor-handle flags (app.ui.DispatchFunction2 kind 1).
+ */
+typealias p1_2 = ScreenState2
+
+fun ScreenState2.b(): Boolean = hasFocus.value
+val ScreenState2.s: androidx.compose.runtime.State<Any?> get() = selectionShown
+val ScreenState2.t: androidx.compose.runtime.State<Any?> get() = cursorShown
 
 /** The cursor's blink effect (a suspend lambda of the cursor modifier, internal). */
 @Suppress("UNUSED_PARAMETER")

@@ -48,7 +48,10 @@ class TextFieldDelegate(
     }
 }
 
-class ProductUiModel(val textLayout: TextLayoutResult, var coordinates: LayoutCoordinates?)
+class ProductUiModel(val textLayout: TextLayoutResult, var coordinates: LayoutCoordinates?) {
+    /** The decoration box's coordinates (SelectionUpdater reads them for the input method's bounds). */
+    var decorationCoordinates: LayoutCoordinates? = null
+}
 
 class ScreenState2(val textDelegate: TextFieldDelegate) {
     val layoutResultState: MutableState<ProductUiModel?> = mutableStateOf(null)
@@ -76,6 +79,12 @@ class ScreenState2(val textDelegate: TextFieldDelegate) {
 
     /** Whether the field can take an input session (ScopedFlowCollector kind 0): no session is made here. */
     fun isReady(): Boolean = false
+
+    // What SelectionUpdater (the field's onGloballyPositioned) sets: the field's coordinates, the
+    // floating toolbar's flag and the end selection handle's (selectionShown is the start one's).
+    var layoutCoordinates: LayoutCoordinates? = null
+    val toolbarShown: MutableState<Boolean> = mutableStateOf(false)
+    val selectionEndShown: MutableState<Boolean> = mutableStateOf(false)
 }
 
 /** The field's selection handle state (HandleState). */
