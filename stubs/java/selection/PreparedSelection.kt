@@ -4,13 +4,13 @@ package selection
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
-import app.ui.KeyInputHandler
+import app.chat3.FocusHandle
 
 class PreparedSelection(
     value: TextFieldValue,
     val offsetMap: OffsetMapping,
     val layout: Any?,
-    val selectionState: KeyInputHandler.SelectionState,
+    val selectionState: FocusHandle,
 ) {
     var selection: TextRange = value.selection
     var text: String = value.text

@@ -4,12 +4,11 @@ import app.chat3.FocusHandle;
 import app.chat3.TextSelection;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import input.OffsetMap;
-import input.RequestParams;
-import keys.KeyModifiers;
-import modifier.Modifier;
-import modifier.Modifier2;
-import reflect.FunctionHandle;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.ui.Modifier;
+import kotlin.reflect.KFunction;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
 
@@ -20,15 +19,15 @@ import runtime.ComposerKt;
 public final class RememberedSelection implements Function3 {
    public final ScreenState2 state;
    public final TextSelection selection;
-   public final RequestParams value;
+   public final TextFieldValue value;
    public final boolean enabled;
    public final boolean readOnly;
-   public final OffsetMap offsetMap;
+   public final OffsetMapping offsetMap;
    public final DataSource dataSource;
    public final Function1 callback;
    public final int mode;
 
-   public RememberedSelection(ScreenState2 state, TextSelection selection, RequestParams value, boolean enabled, boolean readOnly, OffsetMap offsetMap, DataSource dataSource, Function1 callback, int mode) {
+   public RememberedSelection(ScreenState2 state, TextSelection selection, TextFieldValue value, boolean enabled, boolean readOnly, OffsetMapping offsetMap, DataSource dataSource, Function1 callback, int mode) {
       this.state = state;
       this.selection = selection;
       this.value = value;
@@ -42,7 +41,7 @@ public final class RememberedSelection implements Function3 {
 
    @Override
    public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
-      Modifier2 modifier = (Modifier2)modifierArg;
+      Modifier modifier = (Modifier)modifierArg;
       Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       // Remembered slots are read back in call order: FocusHandle, then KeyState, then the
@@ -76,10 +75,10 @@ public final class RememberedSelection implements Function3 {
          processor = reference;
       }
 
-      Function1 onKey = (Function1)(FunctionHandle)processor;
+      Function1 onKey = (Function1)(KFunction)processor;
       // The result starts from Modifier.EMPTY, so modifierArg does not carry into the returned
       // chain.
-      modifier = KeyModifiers.onKey(Modifier.EMPTY, onKey);
+      modifier = KeyInputModifierKt.onKeyEvent(Modifier.Companion, onKey);
       // Closes the group opened by startReplaceGroup and must run before returning.
       composer.endReplaceGroup();
       return modifier;
