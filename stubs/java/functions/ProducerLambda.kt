@@ -1,10 +1,7 @@
 /**
- * The default of TextLayoutUtils' layout-executor local (kind 3), a text-layout internal only that
- * local reaches: a plain declaration giving no executor, so no text is laid out in the background.
+ * The default of TextLayoutUtils' layout-executor local (kind 3): the first commit's
+ * ProvidedValueFactory, whose case 3 gives no executor, so no text is laid out in the background.
  */
 package functions
 
-@Suppress("UNUSED_PARAMETER")
-class ProducerLambda(val kind: Int) : () -> Any? {
-    override fun invoke(): Any? = null
-}
+typealias ProducerLambda = app.lifecycle.ProvidedValueFactory

@@ -22,4 +22,7 @@ object FragmentViewModels {
             val create = Builder<VM>().apply(block).create!!
             viewModelFactory { initializer { create() } }
         }
+
+    /** coerceIn under the name app.lifecycle.ProvidedValueFactory (Coil's disk cache size) calls. */
+    @JvmStatic fun clamp(value: Long, min: Long, max: Long): Long = value.coerceIn(min, max)
 }

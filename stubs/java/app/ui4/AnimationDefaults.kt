@@ -19,4 +19,6 @@ object AnimationDefaults {
     val contentPadding = PaddingValues(24.dp)
     val minWidth = 280.dp
     val maxWidth = 560.dp
+    /** Read by app.lifecycle.ProvidedValueFactory's last case only so that this holder is initialized; no value is known. */
+    @JvmField val defaultDimension: Float = Float.NaN
 }

@@ -32,7 +32,7 @@ import kotlin.Unit;
 
 import i2.Holder5;
 
-import ii.CoroutineDispatchers;
+import pi.CoroutineDispatchers;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -93,7 +93,7 @@ public final class ProvidedValueFactory implements Function0 {
             case 2:
                 return new SolidColor(ColorUtils.colorOf(1308617531));
             case 3: {
-                Key local = TextLayoutUtils.executorLocal;
+                androidx.compose.runtime.ProvidableCompositionLocal local = TextLayoutUtils.extension;
                 return null;
             }
             case 4:

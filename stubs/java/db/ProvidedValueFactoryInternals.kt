@@ -1,0 +1,14 @@
+/** Compose, Coil and coroutines CompositionLocal defaults as app.lifecycle.ProvidedValueFactory reads them (its holders, read so that they are initialized, and its default values), library internals under made-up names that only the libraries reach: plain declarations with the members read. */
+package db
+
+object Tracker {
+    @JvmField val instance: r2.Key? = null
+}
+
+object Labels {
+    @JvmField val instance: Any? = null
+}
+
+object Noop {
+    @JvmField val instance: Any? = null
+}

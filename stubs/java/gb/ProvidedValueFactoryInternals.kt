@@ -1,0 +1,5 @@
+/** Compose, Coil and coroutines CompositionLocal defaults as app.lifecycle.ProvidedValueFactory reads them (its holders, read so that they are initialized, and its default values), library internals under made-up names that only the libraries reach: plain declarations with the members read. */
+package gb
+
+@Suppress("UNUSED_PARAMETER")
+class DiskCache(maxSize: Long, dispatcher: oj.FileDispatcher?, directory: oj.FilePath)
