@@ -49,16 +49,11 @@ object f0 {
         throw UnsupportedOperationException("Compose foundation internal")
 }
 
-enum class c1_2 { None, Selection, Cursor }
+/** HandleState: the tree's app.ui.ControlState. */
+typealias c1_2 = app.ui.ControlState
 
-abstract class p1_2 {
-    abstract fun a(): c1_2
-    abstract fun c(): Coordinates?
-
-    abstract class Coordinates {
-        abstract fun p(): Boolean
-    }
-}
+/** LegacyTextFieldState: the tree's app.ui.ScreenState2 (a() and c() are its extensions in app.ui). */
+typealias p1_2 = app.ui.ScreenState2
 
 @Suppress("UNUSED_PARAMETER")
 class t0_2(state: p1_2, onValueChange: (Any?) -> Any?, value: y4.y_2, offsetMapping: y4.r_2, density: f5.c_2, changed: Int)

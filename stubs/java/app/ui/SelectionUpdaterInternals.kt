@@ -1,8 +1,8 @@
 /**
  * Compose foundation's core text field internals as SelectionUpdater (the field's
  * onGloballyPositioned block, run only by the library's own copy) reaches them under obfuscated
- * names: the legacy field state's members (p1_2 is ScreenState2), the handle states (c1_2 is
- * ControlState), the selection manager's toolbar and handle checks, notifyFocusedRect (f0.v, the
+ * names: the legacy field state's members (p1_2, here and in b2, is ScreenState2), the handle
+ * states (c1_2 is ControlState), the selection manager's toolbar and handle checks, notifyFocusedRect (f0.v, the
  * tree's ChatRecord.notifyLayoutChanged) and the input session, which is never made here (e).
  * Real members where Compose has them public, plain declarations otherwise.
  */
@@ -23,6 +23,7 @@ var ScreenState2.h: LayoutCoordinates?
     set(value) { layoutCoordinates = value }
 
 fun ScreenState2.a(): ControlState = handleState.value
+fun ScreenState2.c(): LayoutCoordinates? = layoutCoordinates
 fun ScreenState2.d(): ProductUiModel? = layoutResult()
 val ScreenState2.l get() = toolbarShown
 val ScreenState2.m get() = selectionShown
@@ -36,13 +37,10 @@ var ProductUiModel.b: LayoutCoordinates?
     set(value) { coordinates = value }
 val ProductUiModel.c: LayoutCoordinates? get() = decorationCoordinates
 
-fun f0.v(state: ScreenState2, value: TextFieldValue, offsetMapping: OffsetMapping) = ChatRecord.notifyLayoutChanged(state, value, offsetMapping)
+fun f0.v(state: ScreenState2, value: TextFieldValue, offsetMapping: OffsetMapping?) = ChatRecord.notifyLayoutChanged(state, value, offsetMapping)
 
 fun LayoutCoordinates.p(): Boolean = isAttached
 fun LayoutCoordinates.m(source: LayoutCoordinates, clipBounds: Boolean): Rect = localBoundingBoxOf(source, clipBounds)
-
-/** TextRange.collapsed of a packed selection. */
-fun t4.o0_2.Companion.c(range: t4.o0_2): Boolean = range.collapsed
 
 val TextFieldValue.b: t4.o0_2 get() = selection
 
@@ -72,6 +70,6 @@ abstract class InputSession {
     }
 
     interface Platform {
-        fun f(value: TextFieldValue, offsetMapping: OffsetMapping, layout: TextLayoutResult, matrix: (Matrix) -> Unit, innerBounds: Rect, decorationBounds: Rect)
+        fun f(value: TextFieldValue, offsetMapping: OffsetMapping?, layout: TextLayoutResult, matrix: (Matrix) -> Unit, innerBounds: Rect, decorationBounds: Rect)
     }
 }

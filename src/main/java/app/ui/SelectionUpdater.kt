@@ -1,5 +1,7 @@
 package app.ui
 
+import t4.c
+
 /**
  * Called with the new coordinates, which may be null. It refreshes selection state on owner and,
  * when the cursor model is current, passes positions to it.
