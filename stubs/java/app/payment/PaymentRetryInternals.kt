@@ -62,12 +62,21 @@ fun PaymentViewModel.onPurchaseLoaded(purchase: Any): Unit =
     throw UnsupportedOperationException("the phone payment's purchase handling runs only with a pay client")
 
 /** The payments module's screen model, as its exit timeout reads it: only its dependencies. */
-internal class PaymentComponent(val dependencies: Dependencies) {
+internal class PaymentComponent(val dependencies: Dependencies) : androidx.lifecycle.ViewModel() {
+    /** ViewModelHolder's form, for the purchase's result: its dependencies come from the pay client, never created here. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(purchaseResult: PurchaseResult) : this(payClientDependencies())
+
     interface Dependencies {
         val analyticsHelper: PaymentsAnalyticsHelper
         val receiptNavigatorHolder: ReceiptNavigatorHolder
     }
 }
+
+private fun payClientDependencies(): PaymentComponent.Dependencies =
+    throw ru.rustore.sdk.pay.model.RuStorePaymentException.RuStorePayClientNotCreated(
+        "To get an instance of the RuStorePayClient, you must first initialize it"
+    )
 
 /** The payments module's analytics; its events go to the RuStore app, which is not here. */
 interface PaymentsAnalyticsHelper {
