@@ -23,6 +23,9 @@ class ThunkFunction(val kind: Int, private val ownerProducer: () -> Any) : () ->
     /** Kind 18: Compose UI's text-input session thunk over its node (app.payment.DispatchLambda kind 2); only the library runs it. */
     constructor(kind: Int, node: j4.l0) : this(kind, { throw UnsupportedOperationException("Compose UI internal") })
 
+    /** Kind 0: ServiceHolder's service over its context; it is built only with a pay client, never created here. */
+    constructor(kind: Int, holder: ServiceHolder) : this(kind, { throw UnsupportedOperationException("the pay SDK's services run only with a pay client") })
+
     override fun invoke(): ViewModelStore = (ownerProducer() as ViewModelStoreOwner).viewModelStore
 }
 

@@ -1,15 +1,15 @@
 package app.payment;
 
 import android.content.Context;
-import lazies.Dispatchers;
-import lazies.Result;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class PaymentSdkLazy {
-    public final Dispatchers lazyContext;
+    public final Lazy lazyContext;
 
     public PaymentSdkLazy(Context context) {
         // The Context is captured by the lambda given to Result.lazy, so this holder keeps it
         // reachable.
-        lazyContext = Result.lazy(new ContextLambda(context, 2));
+        lazyContext = LazyKt.lazy(new ContextLambda(context, 2));
     }
 }
