@@ -8,4 +8,8 @@ internal data class SdkInfo(
     val type: SdkType,
 
     val version: SdkVersion = SdkVersion("11.1.0"),
-)
+) {
+    /** DeepLinkResolver's form, from a hash: another SDK class that got this name; its body is not in the tree. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(hash: String) : this(type = throw UnsupportedOperationException("the pay SDK's deep links run only with a pay client"))
+}
