@@ -35,7 +35,7 @@ class Logger
 class NetworkDataSource
 class PaymentDataSource
 class PaymentDependencies4
-class PaymentRequestFactory {
+open class PaymentRequestFactory {
     /** The purchase flow's caches and branding, reset when a new flow starts (app.network.SwitchTask kind 8). */
     val purchaseStore = PurchaseStore()
     /** Refreshes the session's token before an authorized request (PurchaseInvokeHandler); not here. */

@@ -35,14 +35,14 @@ interface SigningKeyParser {
 /** The RuStore key source a response signature is checked with (kind 0). */
 class RuStoreKeyProvider(val keyParser: SigningKeyParser)
 
-/** What the backend's requests are built with (kind 1). */
+/** What the backend's requests are built with (kind 1); the DI graph hands the same factory on as a [PaymentRequestFactory]. */
 class RequestFactory(
     val responseMapper: (HttpURLConnection) -> Any?,
     val sslSocketFactory: SSLSocketFactory,
     val sdkInfoProvider: SdkInfoProvider,
     val deviceIdProvider: DeviceIdProvider,
     val packageNameProvider: PackageNameProvider,
-) {
+) : PaymentRequestFactory() {
     /** The request of [type] as a single (ReferenceInvoker's createRequest references); its body is not in the tree. */
     @Suppress("UNUSED_PARAMETER")
     fun createRequest(type: RequestType): Any? =

@@ -48,10 +48,10 @@ class ServiceFactory(private val module: AppComponent, private val index: Int) :
             EmailValidator(preferenceHelper)
         }
         7 -> {
-            // Both values are read and discarded before ExceptionFactory is created.
+            // Both values are read and discarded before ExceptionFactory is returned.
             module.repository.value
             module.logger.value
-            ExceptionFactory()
+            ExceptionFactory
         }
         8 -> {
             val customLogAttrs = module.customLogAttrs.value
