@@ -19,13 +19,10 @@ class ConfigDeserializer
 class ConsentChecker
 class CountryCodeByCoordinatesProvider
 class CouponDtoDeserializer
-/** The SDK's non-fatal error logger: it hands an error to OK Tracer's reporter. */
-class CrashLogger(val report: ru.ok.tracer.lite.crash.report.TracerCrashReportLite) {
-    /** The same reporter under the name the sheet's view models and screens read. */
-    val store get() = report
-    /** The same reporter under the name the SberPay purchase check reads. */
-    val tracer get() = report
-}
+/** The SDK's non-fatal error logger, which hands an error to OK Tracer's reporter: the tree's [CrashReportHolder] of the same shape. */
+typealias CrashLogger = CrashReportHolder
+/** The same reporter under the name the sheet's view models and screens read. */
+val CrashReportHolder.store get() = report
 class CurrencyFormatter
 class DataSource
 class Deserializer

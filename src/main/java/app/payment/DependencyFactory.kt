@@ -33,7 +33,7 @@ internal class DependencyFactory<T : Any>(private val container: AppComponent, p
                 ret = with (container) { ReceiptNavigatorHolder(navigator) }
             }
             4 -> {
-                ret = with (container) { NetworkDependencies(requestDependencies, LoggerHolder2(crashLogger)) }
+                ret = with (container) { NetworkDependencies(requestDependencies, LoggerHolder2(crashLogger.value)) }
             }
             5 -> {
                 // The controller is resolved but not passed on
@@ -79,7 +79,7 @@ internal class DependencyFactory<T : Any>(private val container: AppComponent, p
                 ret = with (container) { subscriptionPurchaseStatusMapper; purchaseTypeMapper; dateTimeMapper; ProductPurchaseStatusMapper() }
             }
             17 -> {
-                ret = with (container) { CouponMappers(dateTimeMapper, couponStatusMapper, segmentMapper, couponUseConditionTypeMapper) }
+                ret = with (container) { CouponMappers(dateTimeMapper.value, couponStatusMapper, segmentMapper, couponUseConditionTypeMapper) }
             }
             18 -> {
                 ret = with (container) { PaymentDependencies2(appSignatureRepositoryHolder, currentPackageNameRepository, sdkThemeRepository, deviceIdProvider) }
@@ -96,7 +96,7 @@ internal class DependencyFactory<T : Any>(private val container: AppComponent, p
                 ret = with (container) { PublicKeyRepository(publicKeyRepository2, networkPublicKeyDataSource, publicKeyMapper) }
             }
             22 -> {
-                ret = with (container) { SubscriptionDependencies(subscriptionPurchaseStatusMapper, subscriptionTariffMapper, crashLogger) }
+                ret = with (container) { SubscriptionDependencies(subscriptionPurchaseStatusMapper.value, subscriptionTariffMapper, crashLogger.value) }
             }
             23 -> {
                 ret = with (container) { HttpApiClient(httpClientHolder, deserializer) }
