@@ -30,7 +30,7 @@ internal class DependencyFactory<T : Any>(private val container: AppComponent, p
                 ret = with (container) { PublicKeyHttpClient(networkClient2, sessionHolder) }
             }
             3 -> {
-                ret = with (container) { ReceiptNavigatorHolder(navigator) }
+                ret = with (container) { ReceiptNavigatorHolder(navigator.value) }
             }
             4 -> {
                 ret = with (container) { NetworkDependencies(requestDependencies, LoggerHolder2(crashLogger.value)) }

@@ -27,7 +27,7 @@ class DependencyProvider2(
             }
             1 -> CrashReportUseCase((container.crashReportHolder.value as CrashReportHolder))
             2 -> PaymentNavigator(container.context)
-            3 -> AmountFormatter(container.currencyFormatter.value as CurrencyFormatter, container.crashReportHolder.value as CrashReportHolder)
+            3 -> AmountFormatter(container.currencyFormatter as CurrencyFormatter, container.crashReportHolder.value as CrashReportHolder)
             4 -> NavigatorHolder4(container.paymentNavigator.value as PaymentNavigator)
             5 -> PackageCheckUseCase(PackageChecker(container.context))
             6 -> PaymentStateUseCase((container.paymentStateStore.value as PaymentStateStore))
@@ -36,7 +36,7 @@ class DependencyProvider2(
                 // As in slot 0, these two values are still read and type-checked, though
                 // PaymentApi is built without them.
                 container.httpClient.value as PaymentHttpClient
-                container.deserializer.value as ResponseDeserializer
+                container.deserializer as ResponseDeserializer
                 PaymentApi()
             }
             9 -> PaymentSettingsUseCase((container.paymentSettingsStore.value as PaymentSettingsStore))
@@ -117,7 +117,7 @@ class DependencyProvider2(
                 container.purchaseStateCache.value as PurchaseStateCache,
                 container.crashReportHolder.value as CrashReportHolder
             )
-            28 -> SessionUseCase((container.sessionStore.value as SessionStore))
+            28 -> SessionUseCase((container.sessionStore as SessionStore))
             else -> AnalyticsReporter3(container.generalAnalyticsParametersFactory.value as GeneralAnalyticsParametersFactory, container.analyticsSender.value as AnalyticsSender)
         }
     }
