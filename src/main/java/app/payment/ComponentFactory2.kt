@@ -39,7 +39,7 @@ internal class ComponentFactory2(
             PaymentStartInteractor(
                 dependencies.paymentStateStore.value,
                 dependencies.productRepository.value,
-                dependencies.purchaseInteractor.value,
+                dependencies.purchaseInteractor,
             )
         }
 
@@ -105,7 +105,7 @@ internal class ComponentFactory2(
         12 -> {
             PurchaseStatusInteractor(
                 dependencies.purchaseStatusRepository.value,
-                dependencies.purchaseInteractor.value,
+                dependencies.purchaseInteractor,
                 dependencies.logger.value,
             )
         }
@@ -129,7 +129,7 @@ internal class ComponentFactory2(
 
         14 -> {
             ConfigInteractor(
-                dependencies.configRepository.value,
+                dependencies.configRepository,
                 dependencies.featureFlags.value,
                 dependencies.themeRepository.value,
             )
@@ -222,7 +222,7 @@ internal class ComponentFactory2(
         }
 
         26 -> {
-            dependencies.paymentRepository.value
+            dependencies.paymentRepository
             dependencies.logger.value
             PaymentSyncInteractor()
         }
