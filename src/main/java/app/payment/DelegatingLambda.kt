@@ -1,6 +1,6 @@
 package app.payment
 
-class DelegatingLambda(
+internal class DelegatingLambda(
     private val target: PurchaseEventHandler,
     private val argument: DiscountSelectionState,
     private val caseIndex: Int,
