@@ -14,13 +14,13 @@ class BottomSheetShowListener(
             val bottomSheetInternal = d.findViewById<View>(R.id.sdk_pay_root_bottom_sheet)
             // Without the root sheet view, the dialog keeps its default sheet behavior.
             if (bottomSheetInternal != null) {
-                val systemInset = kotlin.jvm.internal.u_2()
+                val systemInset = kotlin.jvm.internal.Ref.IntRef()
 
                 val listener = BottomInsetsListener(systemInset, bottomSheetInternal)
                 bottomSheetInternal.setOnApplyWindowInsetsListener(listener)
                 bottomSheetInternal.requestApplyInsets()
 
-                val insetsBottomPixels = systemInset.c
+                val insetsBottomPixels = systemInset.element
 
                 val coef = 0.9
                 val displayMetricsHeight = fragment.resources().displayMetrics.heightPixels
