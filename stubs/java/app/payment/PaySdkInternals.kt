@@ -26,7 +26,9 @@ class CrashLogger(val report: ru.ok.tracer.lite.crash.report.TracerCrashReportLi
     /** The same reporter under the name the SberPay purchase check reads. */
     val tracer get() = report
 }
-class CurrencyFormatter
+class CurrencyFormatter {
+    companion object
+}
 class DataSource
 class Deserializer
 class GeneralAnalyticsParametersFactory
