@@ -131,3 +131,23 @@ fun SpacerItemDecoration(
         outRect.right = if (position == state.itemCount - 1) spacerSizeHorizontalEnd else 0
     }
 }
+
+// PaymentSheetStateHandler renders the view model's states under the names below.
+
+/** The sheet while its purchase loads: the view model's [JalleRixState.Loading]. */
+typealias PurchaseLoading = JalleRixState.Loading
+
+internal val PurchaseContent.paymentMethods: List<PaymentMethodItem> get() = methods
+
+val PaymentMethodItem.paymentMethodId: PaymentMethod get() = paymentMethod
+
+/** The list's rows as a list differ takes them: the adapter itself. */
+val ItemAdapter.differ: ItemAdapter get() = this
+
+fun ItemAdapter.submitList(list: List<*>, commitCallback: Runnable?) {
+    submitList(list)
+    commitCallback?.run()
+}
+
+/** Loads the image at [url] with rounded corners, showing [placeholder] until it arrives. */
+fun ImageView.bind(url: String?, placeholder: Int, radius: Float) = loadRoundedImage(url, placeholder, radius)

@@ -98,7 +98,7 @@ object CardStatus : PaymentStatus
 
 /** The state the sheet starts in, before its purchase is loaded. */
 interface JalleRixState {
-    object Loading : JalleRixState
+    object Loading : JalleRixState, JalleRixEvent
 }
 
 /** A payment method as the sheet lists it: whether it is the chosen one and whether it can be used. */

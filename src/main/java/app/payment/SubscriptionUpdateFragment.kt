@@ -24,23 +24,23 @@ internal class SubscriptionUpdateFragment : Fragment(R.layout.sdk_pay_subscripti
      * Kept so the state subscription can be cancelled when the view is destroyed.
      */
     private var subscriptionJob: Cancellable? = null
-    private var progressIndicatorLayout: View? = null
-    private var contentLayout: LinearLayout? = null
-    private var productImage: ImageView? = null
-    private var productTitle: TextView? = null
-    private var productSubtitle: TextView? = null
-    private var basicPurchaseButtonLayout: FrameLayout? = null
-    private var purchaseButton: Button? = null
-    private var sbpPurchaseButton: FrameLayout? = null
-    private var sbpPriceView: TextView? = null
-    private var sberPayPurchaseButton: FrameLayout? = null
-    private var sberPayPriceView: TextView? = null
-    private var eripPurchaseButton: FrameLayout? = null
-    private var eripPriceView: TextView? = null
-    private var newCardHint: TextView? = null
+    var progressIndicatorLayout: View? = null
+    var contentLayout: LinearLayout? = null
+    var productImage: ImageView? = null
+    var productTitle: TextView? = null
+    var productSubtitle: TextView? = null
+    var basicPurchaseButtonLayout: FrameLayout? = null
+    var purchaseButton: Button? = null
+    var sbpPurchaseButton: FrameLayout? = null
+    var sbpPriceView: TextView? = null
+    var sberPayPurchaseButton: FrameLayout? = null
+    var sberPayPriceView: TextView? = null
+    var eripPurchaseButton: FrameLayout? = null
+    var eripPriceView: TextView? = null
+    var newCardHint: TextView? = null
     private var paymentMethodBlock: LinearLayout? = null
-    private var paymentMethodsList: RecyclerView? = null
-    private var paymentMethodsAdapter: ItemAdapter? = null
+    var paymentMethodsList: RecyclerView? = null
+    var paymentMethodsAdapter: ItemAdapter? = null
     private val viewModel: JalleRixViewModel by viewModels()
 
     /**

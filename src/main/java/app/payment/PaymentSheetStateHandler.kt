@@ -50,9 +50,9 @@ internal class PaymentSheetStateHandler(
                         // The basic layout also shows for JalleRixStateIdle, even though that
                         // state keeps the confirm label.
                         fragment.basicPurchaseButtonLayout?.isVisible = isButtonVisible || activeMethod is JalleRixStateIdle
-                        fragment.sbpPurchaseButton?.isVisible = activeMethod == JalleRixStateDone || activeMethod is SbpBinding
-                        fragment.sberPayPurchaseButton?.isVisible = activeMethod == JalleRixStateError
-                        fragment.eripPurchaseButton?.isVisible = activeMethod == NewCardMethod
+                        fragment.sbpPurchaseButton?.isVisible = activeMethod == JalleRixStateDone.INSTANCE || activeMethod is SbpBinding
+                        fragment.sberPayPurchaseButton?.isVisible = activeMethod == JalleRixStateError.INSTANCE
+                        fragment.eripPurchaseButton?.isVisible = activeMethod == NewCardMethod.INSTANCE
 
                         fragment.newCardHint?.isVisible = isNewCardMethod
                         val productImageUrl = state.productImageUrl
