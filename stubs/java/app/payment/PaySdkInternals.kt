@@ -23,7 +23,11 @@ class CouponDtoDeserializer
 typealias CrashLogger = CrashReportHolder
 /** The same reporter under the name the sheet's view models and screens read. */
 val CrashReportHolder.store get() = report
-class CurrencyFormatter
+/** The same reporter under the name the SberPay purchase check reads. */
+val CrashReportHolder.tracer get() = report
+class CurrencyFormatter {
+    companion object
+}
 class DataSource
 class Deserializer
 class GeneralAnalyticsParametersFactory
