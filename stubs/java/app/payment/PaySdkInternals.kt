@@ -23,8 +23,6 @@ class CouponDtoDeserializer
 typealias CrashLogger = CrashReportHolder
 /** The same reporter under the name the sheet's view models and screens read. */
 val CrashReportHolder.store get() = report
-/** The same reporter under the name the SberPay purchase check reads. */
-val CrashReportHolder.tracer get() = report
 class CurrencyFormatter {
     companion object
 }
