@@ -484,17 +484,16 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         sendText(chatId, text, replyTo, paid = sign, entities = entities.filterIsInstance<TextEntity>())
 
     /**
-     * Sends a picked photo, video or file with [caption]. A photo goes through the first commit's
-     * [importPhoto] and a video through [sendVideo], each behind a placeholder with its progress; a
-     * file is uploaded as it is and its message queued. Refusals show as a toast.
+     * Sends a picked photo, video or file with [caption]. A video goes through [sendVideo], behind a
+     * placeholder with its progress; a photo or file is uploaded as it is and its message queued.
+     * Refusals show as a toast.
      */
     fun sendAttachment(chatId: Long, uri: Uri, mimeType: String, caption: String, asFile: Boolean, replyTo: Long?) {
         val kind = if (!asFile && mimeType.startsWith("image/")) "photo" else if (!asFile && mimeType.startsWith("video/")) "video" else "file"
         if (kind == "video") return sendVideo(chatId, uri, caption, replyTo)
         viewModelScope.launch {
             runCatching {
-                if (kind == "photo") importPhoto(chatId, caption, replyTo, uri)
-                else app.sync.queueMessage(chatId, caption, replyTo, app.api.uploadMedia(readUriBytes(app, uri), kind, mimeType, noProgress, name = uri.lastPathSegment))
+                app.sync.queueMessage(chatId, caption, replyTo, app.api.uploadMedia(readUriBytes(app, uri), kind, mimeType, noProgress, name = uri.lastPathSegment))
             }.onFailure {
                 if (it is ApiException) showSnack(it.message)
                 errorFlow.tryEmit(it.message ?: "Ошибка")
