@@ -5,4 +5,7 @@
  */
 package app.chat3
 
-interface TextSelection : m2.z0_2
+interface TextSelection : m2.z0_2 {
+    /** deselect(position) (app.ui.SelectionObserver kind 0). */
+    fun select(position: geometry.ColorSpec)
+}

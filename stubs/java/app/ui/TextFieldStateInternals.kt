@@ -51,6 +51,10 @@ class TextFieldDelegate(
 class ProductUiModel(val textLayout: TextLayoutResult, var coordinates: LayoutCoordinates?) {
     /** The decoration box's coordinates (SelectionUpdater reads them for the input method's bounds). */
     var decorationCoordinates: LayoutCoordinates? = null
+
+    /** getOffsetForPosition on the inner field (SelectionObserver's tap). */
+    @Suppress("UNUSED_PARAMETER")
+    fun offsetAt(position: Long, coerceInVisibleBounds: Boolean): Int = throw UnsupportedOperationException("Compose foundation internal")
 }
 
 class ScreenState2(val textDelegate: TextFieldDelegate) {
@@ -65,11 +69,14 @@ class ScreenState2(val textDelegate: TextFieldDelegate) {
     // highlight ranges a value change clears, the field's recompose scope and its IME actions.
     fun textLayoutHolder(): ProductUiModel? = layoutResult()
     var currentText: AnnotatedString? = null
+    @get:JvmName("handleStateHolder")
     val handleState: MutableState<ControlState> = mutableStateOf(ControlState.None)
     val selectionShown: MutableState<Boolean> = mutableStateOf(false)
     val cursorShown: MutableState<Boolean> = mutableStateOf(false)
     val hasFocus: MutableState<Boolean> = mutableStateOf(false)
-    var onValueChange: (TextFieldValue) -> Unit = {}
+    @JvmField var onValueChange: ValueChangeCallback = object : ValueChangeCallback {
+        override fun invoke(value: Any?) {}
+    }
     lateinit var recomposeScope: FieldRecomposeScope
     lateinit var keyboardActionHandler: KeyboardActionHandler
 
@@ -85,10 +92,23 @@ class ScreenState2(val textDelegate: TextFieldDelegate) {
     var layoutCoordinates: LayoutCoordinates? = null
     val toolbarShown: MutableState<Boolean> = mutableStateOf(false)
     val selectionEndShown: MutableState<Boolean> = mutableStateOf(false)
+
+    // What SelectionObserver (the field's tap, Java) reads: the focus, the handle state and its
+    // holder, the keyboard controller (none is made here) and the edit processor (none either).
+    fun hasFocus(): Boolean = hasFocus.value
+    fun getHandleState(): ControlState = handleState.value
+    @JvmField val handle: MutableState<ControlState> = handleState
+    @JvmField var listener: platform.DraftListener? = null
+    @JvmField var client: input.ClientState? = null
 }
 
-/** The field's selection handle state (HandleState). */
-enum class ControlState { None, Selection, Cursor }
+/** The field's value-change callback as Java reads it. */
+interface ValueChangeCallback : (Any?) -> Unit
+
+/** The field's selection handle state (HandleState), under both names. */
+enum class HandleState { None, Selection, Cursor }
+
+typealias ControlState = HandleState
 
 /** The field's recompose scope (RecomposeScopeImpl): a its owner, through which s invalidates it. */
 abstract class FieldRecomposeScope {

@@ -82,7 +82,7 @@ public final class SelectionObserver implements Function1 {
                      int offset = offsetMap.mapOffset(layout.offsetAt(packed, true));
                      onValueChange.invoke(RequestParams.copy((RequestParams)client.current, null, TextRanges.create(offset, offset), 5));
                      // The cursor handle is shown only when the text is not empty.
-                     if (state.textState.value.text.length() > 0) {
+                     if (state.getTextDelegate().getText().length() > 0) {
                         HandleState cursor = HandleState.Cursor;
                         state.handle.setValue(cursor);
                      }
@@ -124,7 +124,7 @@ public final class SelectionObserver implements Function1 {
 
             layer.setAlpha(layerAlpha);
             // The transform origin always comes from the origin state, whatever flag is.
-            layer.setTransformOrigin(((TransformOriginValue)origin.getValue()).packed);
+            TransformOriginValue.apply(layer, ((TransformOriginValue)origin.getValue()).packed);
             return Unit.INSTANCE;
          }
       }

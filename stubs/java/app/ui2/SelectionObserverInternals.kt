@@ -1,0 +1,6 @@
+/** Compose foundation and UI internals under made-up names as app.ui.SelectionObserver reads them (the text field's tap and a popup's layer), which only the libraries run: plain declarations with the members read. */
+package app.ui2
+
+abstract class AnimatedValue
+
+class VisibilityState(@JvmField val visible: runtime.StateValue)
