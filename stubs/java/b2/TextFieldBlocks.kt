@@ -58,6 +58,13 @@ abstract class p1_2 {
     abstract class Coordinates {
         abstract fun p(): Boolean
     }
+
+    /** app.ui.LambdaDispatcher2 kind 0 (the input session's start): b() has focus, d the text input service, v and w the value-change and IME-action callbacks, e the session. */
+    abstract fun b(): Boolean
+    abstract val d: Any?
+    abstract val v: (Any?) -> Any?
+    abstract val w: (Any?) -> Any?
+    abstract var e: Any?
 }
 
 @Suppress("UNUSED_PARAMETER")

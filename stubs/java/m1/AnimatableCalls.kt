@@ -25,4 +25,8 @@ object c_2Calls {
     ): Any? = (suspend {
         if (mask and 2 != 0) animatable.animateTo(target) else animatable.animateTo(target, spec as AnimationSpec<Float>)
     }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+
+    /** The internal clampToBounds(value) app.ui.LambdaDispatcher2 kind 1 calls (run only by the library): a plain declaration. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun a(animatable: Animatable<Float, AnimationVector1D>, value: Any?): Any? = throw UnsupportedOperationException("Compose animation internal")
 }

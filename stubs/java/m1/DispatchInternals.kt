@@ -20,10 +20,39 @@ abstract class f0 {
 
     abstract class Pages {
         abstract fun c(page: Any?)
+
+        /** app.ui.LambdaDispatcher2 kind 2: the pages' array (c) and their count (e). */
+        abstract val c: Array<Any?>
+        abstract val e: Int
     }
+
+    /** app.ui.LambdaDispatcher2 kind 2 (an infinite transition's frame): c the start time, d the running flag. */
+    abstract var c: Long
+    abstract val d: MutableState<Any?>
 }
 
-abstract class d0_2
+/**
+ * app.ui.LambdaDispatcher2 kind 2: a running child animation (h its restart flag, f its animation,
+ * e its value state, g its finished flag, i its start time, j its holder, whose b is a state).
+ */
+abstract class d0_2 {
+    abstract var h: Boolean
+    abstract val f: Animation
+    abstract val e: MutableState<Any?>
+    abstract var g: Boolean
+    abstract var i: Long
+    abstract val j: Holder
+
+    abstract class Animation {
+        abstract val c: Any?
+        abstract fun f(playTimeNanos: Long): Any?
+        abstract fun e(playTimeNanos: Long): Boolean
+    }
+
+    abstract class Holder {
+        abstract val b: MutableState<Any?>
+    }
+}
 
 abstract class k1_2 {
     abstract val i: MutableList<Any?>

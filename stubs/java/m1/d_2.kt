@@ -15,4 +15,12 @@ object d_2 {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic fun s(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, mask: Int): SpringSpec<Any?> =
         spring(dampingRatio, stiffness, if (mask and 4 != 0) null else visibilityThreshold)
+
+    /** The internal updateState(scope, state) app.ui.LambdaDispatcher2 kind 1 calls (run only by the library): a plain declaration. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun u(scope: i_2, state: k): Unit = throw UnsupportedOperationException("Compose animation internal")
+
+    /** The context's motion duration scale (1 when it has none), as animations read it. */
+    @JvmStatic fun o(context: kotlin.coroutines.CoroutineContext): Float =
+        context[androidx.compose.ui.MotionDurationScale]?.scaleFactor ?: 1f
 }

@@ -53,6 +53,12 @@ object a0_2 {
     @JvmStatic fun h(pivotX: Float, pivotY: Float): androidx.compose.ui.graphics.TransformOrigin =
         androidx.compose.ui.graphics.TransformOrigin(pivotX, pivotY)
     @JvmStatic fun o(modifier: Modifier, block: GraphicsLayerScope.() -> Unit): Modifier = modifier.graphicsLayer(block)
+    /** ImageBitmap(width, height), mask 28 leaving out the config, alpha and colour space (app.ui.LambdaDispatcher2 kind 15). */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun f(width: Int, height: Int, config: Int, mask: Int): androidx.compose.ui.graphics.ImageBitmap =
+        androidx.compose.ui.graphics.ImageBitmap(width, height)
+    /** Canvas(image). */
+    @JvmStatic fun a(image: androidx.compose.ui.graphics.ImageBitmap): androidx.compose.ui.graphics.Canvas = androidx.compose.ui.graphics.Canvas(image)
 }
 
 /**

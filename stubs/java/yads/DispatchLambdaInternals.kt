@@ -51,5 +51,6 @@ class z71 {
         @JvmStatic fun a(items: List<*>, listener: (Any?) -> Any?, holder: wz1, owner: z71, assets: yt, value: Any?) {}
         @JvmStatic fun a(owner: z71, config: g91, assets: yt, first: u71, second: u71, index: Int) {}
         @JvmStatic fun a(owner: z71, config: g91, first: sz1, holder: wz1, second: sz1, value: Any?) {}
+        /** app.ui.LambdaDispatcher2's last kind. */ @JvmStatic fun a(source: u71, holder: wz1, config: g91, owner: z71, value: Any?): Any? = null
     }
 }

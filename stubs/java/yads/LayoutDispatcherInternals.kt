@@ -40,6 +40,7 @@ class ar4 {
 class bd1 {
     companion object {
         @JvmStatic fun a(owner: bd1, source: ud1, holder: tc1, view: wz1, views: SparseArray<*>, binder: vc1, value: Any?) {}
+        /** app.ui.LambdaDispatcher2 kind 20. */ @JvmStatic fun a(source: ud1, ref: kotlin.jvm.internal.Ref.ObjectRef<*>, owner: bd1, list: androidx.recyclerview.widget.RecyclerView, shown: Boolean): Any? = null
     }
 }
 
@@ -63,6 +64,7 @@ class n61 {
         @JvmStatic fun a(source: a71, owner: n61, assets: yt, holder: h61, view: wz1, binder: tv1, value: Any?) {}
         /** app.ui.DispatchLambda kind 14. */ @JvmStatic fun a(owner: n61, source: a71, assets: yt, holder: h61, binder: tv1, uri: Uri) {}
         /** app.ui.DispatchLambda kind 15. */ @JvmStatic fun a(source: a71, owner: n61, assets: yt, holder: h61, view: wz1, event: wj2) {}
+        /** app.ui.LambdaDispatcher2 kind 27. */ @JvmStatic fun a(owner: n61, source: a71, assets: yt, holder: h61, value: Any?): Any? = null
     }
 }
 

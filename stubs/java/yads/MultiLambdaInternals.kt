@@ -27,6 +27,7 @@ class bl1 {
     companion object {
         @JvmStatic fun a(owner: bl1, source: hl1, value: Long) {}
         /** app.ui.DispatchLambda kind 10. */ @JvmStatic fun a(owner: bl1, source: hl1, view: wz1, holder: tk1, assets: yt, value: Any?) {}
+        /** app.ui.LambdaDispatcher2 kind 21. */ @JvmStatic fun a(owner: bl1, source: hl1, view: wz1, holder: wk1, value: Any?): Any? = null
     }
 }
 

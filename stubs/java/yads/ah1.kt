@@ -6,4 +6,5 @@ abstract class eh1
 object ah1 {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic fun a(items: List<*>, index: Int, owner: eh1, text: String?): Any? = throw UnsupportedOperationException("Yandex Mobile Ads internal")
+    /** app.ui.LambdaDispatcher2 kind 18. */ @JvmStatic fun a(owner: eh1, items: List<*>, source: yg1, assets: yt, index: Int): Any? = null
 }

@@ -7,4 +7,5 @@ object hu0 {
     /** The JSON-array form app.ui.StepLambda's last kind calls. */
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic fun a(index: Int, target: bq0, name: String?, array: org.json.JSONArray?): Any? = throw UnsupportedOperationException("Yandex Mobile Ads internal")
+    /** app.ui.LambdaDispatcher2 kind 24. */ @JvmStatic fun a(index: Int?, target: bq0, name: String, value: Any?, array: org.json.JSONArray): Any? = null
 }

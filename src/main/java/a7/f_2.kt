@@ -15,7 +15,7 @@ import app.theme.TextStyles
  * By [kind]: 21 the emoji status sheet's grid (ComposeSectionLambda kind 8 remembers it): one cell
  * per status the picker offers; a tap hands the emoji to the third argument, the first two (the
  * current status and the palette) are what the sheet keys it on. 7 is ComposeHelpers.showPopup's
- * popup content (foundation's text context menu, an internal only the library runs): a plain case.
+ * popup content (foundation's text context menu, an internal only the library runs) and 0 (below): plain cases.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 class f_2(
@@ -24,8 +24,11 @@ class f_2(
     private val third: Any?,
     val kind: Int,
 ) : (Any?) -> Unit {
+    /** Kind 0: foundation's edit-command callback for an input session (app.ui.LambdaDispatcher2 kind 0, run only by the library): a plain case. */
+    constructor(service: Any?, onValueChange: Any?, session: Any?) : this(service, onValueChange, session, 0)
+
     override fun invoke(scope: Any?) {
-        if (kind == 7) return
+        if (kind != 21) return
         val onSelect = third as (Any?) -> Unit
         (scope as LazyGridScope).items(statusEmojis) { emoji ->
             Text(emoji, Modifier.size(56.dp).clickable { onSelect(emoji) }.padding(12.dp), style = TextStyles.title)

@@ -17,4 +17,6 @@ class AvatarPreset(
 ) {
     val base: Color = Color(base.toULong())
     val tint: Color = Color(tint.toULong())
+    /** The alpha its icon pattern is drawn at (app.ui.LambdaDispatcher2 kind 15): the preset's one alpha. */
+    val patternAlpha: Float get() = spotAlpha
 }

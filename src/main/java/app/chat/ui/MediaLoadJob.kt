@@ -10,7 +10,13 @@ class MediaLoadJob(
     private val repository: MainViewModel,
     private val uri: Uri,
     private val mediaList: BitmapSource
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form app.ui.LambdaDispatcher2 kind 6 launches: the block, the view model, the Uri, the blocks, no continuation, the variant. */
+    constructor(mediaHolder: MessageDraft, repository: MainViewModel, uri: Uri, mediaList: BitmapSource, continuation: Any?, variant: Int) :
+        this(variant, mediaHolder, repository, uri, mediaList)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         // Variant 0 pairs ValueSetter index 4 with uploadMedia; other variants pair index 5 with
         // uploadVideo.

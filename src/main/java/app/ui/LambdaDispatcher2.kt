@@ -6,13 +6,14 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.upload.ChatInputOverlay
+import app.chat.ui.MessageDraft as ChatInputOverlay
 import app.chat.ui.ChatItemRenderer
-import app.chat.ui.EmptyStateContent
+import app.chat.ui.ContentLambda as EmptyStateContent
 import app.chat.ui.ListIndexAccess
 import app.chat.ui.MediaLoadJob
 import app.chat.ui.StateResetDisposable
 import app.chat.ui.StickerPackItemContent
+import app.chat.ui.h0
 import app.chat.ui.setEditDialogShown
 import app.lists.KeyLambdas
 import app.media.MainViewModel
@@ -67,6 +68,26 @@ import yads.yg1
 import yads.yt
 import yads.z71
 import r2.*
+import j4.a
+import m1.c
+import m1.d
+import m3.a
+import m3.c
+import m3.e
+import o7.x
+import o7.z
+import q1.a
+import r3.A
+import r3.C
+import r3.F
+import r3.b
+import r3.c
+import r3.d
+import r3.e
+import r3.p
+import r3.r
+import u3.g
+import w1.q
 
 /**
  * Lambda / callback behavior for group 2.
@@ -148,7 +169,7 @@ class LambdaDispatcher2 : (Any?) -> Any? {
                 // The block runs whether or not clamping changed the value. When it did change,
                 // the clamped value is written to both holders first, then scope.a() is called and
                 // clampedRef is set so the caller can tell the run stopped at a bound.
-                val clamped = m1.c_2.a(animatable, current.value)
+                val clamped = m1.c_2Calls.a(animatable, current.value)
                 if (clamped != current.value) {
                     animatable.c.d.value = clamped
                     state.d.value = clamped
@@ -287,7 +308,7 @@ class LambdaDispatcher2 : (Any?) -> Any? {
                 val overlayState = capture0 as r2.u0_2
                 val scope = capture1 as CoroutineScope
                 val viewModel = capture2 as MainViewModel
-                val source = capture3 as g3.r_2
+                val source = capture3 as g3.r_2<ChatInputOverlay>
                 // Nothing happens when the picker returns no uri or no overlay is showing.
                 val uri = arg0 as Uri?
                 if (uri != null) {
@@ -469,9 +490,9 @@ class LambdaDispatcher2 : (Any?) -> Any? {
                 val viewModel = capture3 as MainViewModel
                 val grid = arg0 as x1.h_2
                 val size = pack.stickers.size
-                val cellContent = StickerPackItemContent(pack, onSelect, onDismiss, viewModel)
+                val cellContent = StickerPackItemContent(pack, onSelect as wh.e_2, onDismiss as wh.a_2, viewModel)
                 // One grid cell is created per sticker in the pack.
-                x1.h_2.q(grid, size, c3.g_2(-2030844242, true, cellContent))
+                x1.h_2Calls.q(grid, size, c3.g_2(-2030844242, true, cellContent))
                 return Unit
             }
             14 -> {
