@@ -6,3 +6,9 @@ import reactive.DispatchSource
 import reactive.MessageRecord
 
 fun MessageRecord.subscribeOn(scheduler: Scheduler): DispatchSource = DispatchSource(this, scheduler, 1)
+
+/** The same subscribeOn as JalleRixConsentViewModel (Java) calls it. */
+object SubscribeOperators {
+    @JvmStatic
+    fun subscribeOn(source: MessageRecord, scheduler: Scheduler): DispatchSource = source.subscribeOn(scheduler)
+}

@@ -41,4 +41,8 @@ object ProductTypeMapper {
     /** A coupon's use condition as its toString prints it. */
     @JvmStatic
     fun useConditionTypeName(useConditionType: Int): String = useConditionType.toShortString()
+
+    /** The analytics name of a product type code (JalleRixConsentViewModel): [app.analytics.PurchaseTypeNames]. */
+    @JvmStatic
+    fun toName(code: Int): String = app.analytics.PurchaseTypeNames.of(code)
 }

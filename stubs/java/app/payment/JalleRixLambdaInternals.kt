@@ -412,12 +412,11 @@ sealed class FlowStateHolder2 {
     object Error : FlowStateHolder2()
 }
 
-/** The consent screen (kind 13): the waiting PspConsentFragment is it. */
-abstract class FlowScreen : Fragment() {
-    var progressView: View? = null
-    var errorView: View? = null
-    var contentView: View? = null
-}
+/** The consent screen (kind 13): PspConsentFragment, its progress and error views under the names kind 13 reads. */
+typealias FlowScreen = PspConsentFragment
+
+val PspConsentFragment.progressView: View? get() = progressIndicator
+val PspConsentFragment.errorView: View? get() = errorContentView
 
 /** A message with an optional action (the last kind). */
 abstract class PaymentStateScreen : Fragment() {

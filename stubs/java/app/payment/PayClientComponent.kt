@@ -48,7 +48,7 @@ abstract class AppComponent {
     abstract val subscriptionUpdateClient: SubscriptionUpdateClient
 
     internal abstract val paymentNavigatorHolder: Lazy<PaymentNavigatorHolder>
-    internal abstract val repositoryHolder: Lazy<RepositoryHolder3>
+    abstract val repositoryHolder: Lazy<RepositoryHolder3>
     abstract val crashReportHolder: Lazy<CrashReportHolder>
     internal abstract val sdkThemeHolder: Lazy<SdkThemeHolder>
     abstract val settings2: Lazy<Settings2>
@@ -83,8 +83,15 @@ abstract class AppComponent {
     internal abstract val orchestrationConfig: Lazy<WebViewSslErrorHandler>
     abstract val purchaseDependencies: PurchaseDependencies
 
+    /** What JalleRixConsentViewModel (Java) reads besides the above. */
+    abstract val pspConsentData: Lazy<PspConsentInteractor>
+    abstract val purchaseConfig: Lazy<AuthConfig>
+    abstract val navigatorHolder: Lazy<Any>
+    abstract val consentAnalytics: Lazy<PspConsentAnalytics>
+
     companion object {
         /** The component of the created pay client; none is created here. */
+        @JvmField
         val instance: AppComponent? = null
 
         /** The created pay client's dependencies of the subscription-update sheet, if a client exists. */

@@ -138,6 +138,7 @@ class ActivityHost(val body: String = "")
 class CouponTypeMapper {
     companion object {
         /** The product type as the sheet's analytics code it ([ProductTypeMapper.toCode]). */
+        @JvmStatic
         fun map(type: ru.rustore.sdk.pay.model.ProductType): Int = ProductTypeMapper.toCode(type)
     }
 }

@@ -18,7 +18,6 @@ class PaymentMethodMapper {
     }
 }
 class PaymentPresenterFactory
-class PspConsentAnalytics
 class PurchaseTypeMapper {
     /** The purchase type of a backend answer's code; the mapping runs only with a pay client. */
     @Suppress("UNUSED_PARAMETER")

@@ -3,6 +3,6 @@ package app.payment
 /**
  * Exposes one PurchaseDependencies2 instance; the reference cannot be reassigned.
  */
-internal class RepositoryHolder3(
+class RepositoryHolder3(
 	val repository: PurchaseDependencies2
 )

@@ -6,6 +6,8 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.jallerix.JalleRixLambda
 import flow.Cancellable
 import flow.collectIn
@@ -17,16 +19,16 @@ class PspConsentFragment : Fragment(R.layout.sdk_pay_psp_consent_fragment) {
      * ConsentArgumentLoader with id 1 supplies the owner and id 2 supplies the factory. Both run
      * lazily, on first access to viewModel.
      */
-    private val viewModel: JalleRixConsentViewModel by viewModels(ownerProducer = ConsentArgumentLoader(this, 1), factoryProducer = ConsentArgumentLoader(this, 2))
+    val viewModel: JalleRixConsentViewModel by viewModels(ownerProducer = ConsentArgumentLoader(this, 1) as () -> ViewModelStoreOwner, factoryProducer = ConsentArgumentLoader(this, 2) as () -> ViewModelProvider.Factory)
     private var consentJob: Cancellable? = null
     private var grantButton: Button? = null
     private var denyButton: Button? = null
     private var retryButton: Button? = null
     private var paymentMethodsButton: Button? = null
     private var offerTextView: TextView? = null
-    private var contentView: View? = null
-    private var errorContentView: View? = null
-    private var progressIndicator: View? = null
+    var contentView: View? = null
+    var errorContentView: View? = null
+    var progressIndicator: View? = null
 
     override fun onDestroyView() {
         super.onDestroyView()

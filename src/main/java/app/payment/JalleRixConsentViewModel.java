@@ -8,7 +8,7 @@ import lambdas.IndexedLambda;
 import lazies.Dispatchers;
 import mapping.MapOperators;
 import maps.MapBuilder;
-import observers.CallbackObserver;
+import reactive.core.CallbackObserver;
 import operators.SubscribeOperators;
 import reactive.CreateSource;
 import reactive.DispatchSource;
@@ -35,7 +35,7 @@ public final class JalleRixConsentViewModel extends ViewModel {
     public final RepositoryHolder3 purchaseRepository;
     public final NavigatorHolder7 jalleRixConfig;
     public final PspConsentAnalytics paymentAnalytics;
-    public final StateHolder ioScheduler = new StateHolder(IdleAction.INSTANCE);
+    public final StateHolder ioScheduler = new StateHolder(ActiveState.INSTANCE);
     public final StateWrapper dispatcher = new StateWrapper(12, ioScheduler);
 
     public CallbackObserver consentDisposable;
@@ -47,28 +47,25 @@ public final class JalleRixConsentViewModel extends ViewModel {
         if (appComponent == null) {
             throw new RuStorePaymentException.RuStorePayClientNotCreated(
                     "To get an instance of the RuStorePayClient, you must" +
-                            " first initialize it",
-                    null,
-                    2,
-                    null
+                            " first initialize it"
             );
         }
 
         this.consentStatusSource = consentStatusSource;
         this.purchaseId = purchaseId;
-        this.consentInteractor = (PspConsentInteractor) appComponent.pspConsentData.getValue();
-        this.purchaseConfig = (AuthConfig) appComponent.purchaseConfig.getValue();
-        this.purchaseRepository = (RepositoryHolder3) appComponent.repositoryHolder.getValue();
-        this.jalleRixConfig = (NavigatorHolder7) appComponent.navigatorHolder.getValue();
-        this.paymentAnalytics = (PspConsentAnalytics) appComponent.consentAnalytics.getValue();
+        this.consentInteractor = (PspConsentInteractor) appComponent.getPspConsentData().getValue();
+        this.purchaseConfig = (AuthConfig) appComponent.getPurchaseConfig().getValue();
+        this.purchaseRepository = (RepositoryHolder3) appComponent.getRepositoryHolder().getValue();
+        this.jalleRixConfig = (NavigatorHolder7) appComponent.getNavigatorHolder().getValue();
+        this.paymentAnalytics = (PspConsentAnalytics) appComponent.getConsentAnalytics().getValue();
 
         // The type code and invoice id both come from the repository's current purchase. When
         // either is missing, its analytics key is left out of the event.
         int purchaseTypeCode = getPurchaseTypeCode();
-        ProductPurchase purchase = purchaseRepository.repository.stateHolder.purchase;
+        ProductPurchase purchase = purchaseRepository.getRepository().getPurchaseDataSource().getPurchase();
         InvoiceId invoiceId = null;
         if (purchase != null) {
-            invoiceId = purchase.invoiceId;
+            invoiceId = purchase.getInvoiceId();
         }
         MapBuilder params = new MapBuilder();
         params.putAll(paymentAnalytics.paramsProvider.params());
@@ -104,12 +101,12 @@ public final class JalleRixConsentViewModel extends ViewModel {
      * CouponTypeMapper's code.
      */
     public final int getPurchaseTypeCode() {
-        ProductPurchase purchase = purchaseRepository.repository.stateHolder.purchase;
+        ProductPurchase purchase = purchaseRepository.getRepository().getPurchaseDataSource().getPurchase();
 
         if (purchase == null) {
             return 0;
         } else {
-            ProductType productType = purchase.productType;
+            ProductType productType = purchase.getProductType();
             if (productType == null) {
                 return 0;
             } else {
@@ -120,7 +117,7 @@ public final class JalleRixConsentViewModel extends ViewModel {
 
     public final void updateConsent(PermissionStatus consentStatus) {
         StateHolder state = ioScheduler;
-        LoadAction loading = LoadAction.INSTANCE;
+        ProcessingState loading = ProcessingState.INSTANCE;
         // Loading is set before the status is checked, so the state is already Loading if the
         // status below is rejected.
         state.setState(loading);
@@ -132,11 +129,11 @@ public final class JalleRixConsentViewModel extends ViewModel {
         // Only the first two statuses can be sent as an agreement answer
         boolean agreed;
         // Ordinal 0 sends agreed=true and ordinal 1 sends agreed=false. Ordinals 2 to 4 throw
-        // IllegalArgumentException, and any other ordinal throws j1_2.
+        // IllegalArgumentException, and any other ordinal throws NoWhenBranchMatchedException.
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2 && ordinal != 3 && ordinal != 4) {
-                    throw new androidx.datastore.preferences.protobuf.j1_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 throw new IllegalArgumentException("Unsupported PSP consent status for agreement: " + consentStatus);
             }
@@ -159,11 +156,11 @@ public final class JalleRixConsentViewModel extends ViewModel {
                 new MapperReference(1, interactor.mapper, PspConsentMapper.class, "mapToModel",
                         "mapToModel(Lru/rustore/sdk/pay/internal/psp/consent/data/PspConsentResponseDto;)Lru/rustore/sdk/pay/internal/psp/consent/domain/PspConsentStatus;",
                         0, 4));
-        ActionHandler resultHandler = new ActionHandler(this, 0);
+        PspConsentResultHandler resultHandler = new PspConsentResultHandler(this, 0);
         // Results are delivered on the main thread, so the handlers may touch UI state.
         DispatchSource observedSource = ObserveOperators.observeOn(new LiftSource(requestFlow, resultHandler, 0), Schedulers.main());
         AddCardErrorHandler successHandler = new AddCardErrorHandler(this, consentStatus);
-        ActionHandler errorHandler = new ActionHandler(this, 1);
+        PspConsentResultHandler errorHandler = new PspConsentResultHandler(this, 1);
         CallbackObserver subscription = new CallbackObserver(successHandler, errorHandler);
         observedSource.subscribe(subscription);
         // This replaces any earlier subscription reference, so onCleared disposes only this one.

@@ -21,23 +21,23 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                JalleRixConsentViewModel jalleRixConsentViewModel = (JalleRixConsentViewModel) this.fragment.viewModel.getValue();
+                JalleRixConsentViewModel jalleRixConsentViewModel = (JalleRixConsentViewModel) this.fragment.getViewModel();
                 PspConsentAnalytics pspConsentAnalytics = jalleRixConsentViewModel.paymentAnalytics;
                 PermissionStatus permissionStatus = PermissionStatus.GRANTED;
                 int purchaseTypeCode = jalleRixConsentViewModel.getPurchaseTypeCode();
-                ProductPurchase productPurchase = jalleRixConsentViewModel.purchaseRepository.store.holder.purchase;
+                ProductPurchase productPurchase = jalleRixConsentViewModel.purchaseRepository.getRepository().getPurchaseDataSource().getPurchase();
                 // The invoice id is null while no purchase is stored. The result is reported
                 // before the consent state changes.
-                pspConsentAnalytics.sendConsentResult(permissionStatus, purchaseTypeCode, productPurchase != null ? productPurchase.invoiceId : null, jalleRixConsentViewModel.purchaseId);
+                pspConsentAnalytics.sendConsentResult(permissionStatus, purchaseTypeCode, productPurchase != null ? productPurchase.getInvoiceId() : null, jalleRixConsentViewModel.purchaseId);
                 jalleRixConsentViewModel.updateConsent(permissionStatus);
                 return;
             case 1:
-                JalleRixConsentViewModel jalleRixConsentViewModel2 = (JalleRixConsentViewModel) this.fragment.viewModel.getValue();
+                JalleRixConsentViewModel jalleRixConsentViewModel2 = (JalleRixConsentViewModel) this.fragment.getViewModel();
                 PspConsentAnalytics pspConsentAnalytics2 = jalleRixConsentViewModel2.paymentAnalytics;
                 PermissionStatus permissionStatus2 = PermissionStatus.DENIED;
                 int purchaseTypeCode2 = jalleRixConsentViewModel2.getPurchaseTypeCode();
-                ProductPurchase productPurchase2 = jalleRixConsentViewModel2.purchaseRepository.store.holder.purchase;
-                pspConsentAnalytics2.sendConsentResult(permissionStatus2, purchaseTypeCode2, productPurchase2 != null ? productPurchase2.invoiceId : null, jalleRixConsentViewModel2.purchaseId);
+                ProductPurchase productPurchase2 = jalleRixConsentViewModel2.purchaseRepository.getRepository().getPurchaseDataSource().getPurchase();
+                pspConsentAnalytics2.sendConsentResult(permissionStatus2, purchaseTypeCode2, productPurchase2 != null ? productPurchase2.getInvoiceId() : null, jalleRixConsentViewModel2.purchaseId);
                 // Denying when the source status is already DENIED does not update consent again.
                 // It only runs the callback, or does nothing if none is provided.
                 if (jalleRixConsentViewModel2.consentStatusSource == permissionStatus2) {
@@ -51,7 +51,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 jalleRixConsentViewModel2.updateConsent(permissionStatus2);
                 return;
             case 2:
-                JalleRixConsentViewModel jalleRixConsentViewModel3 = (JalleRixConsentViewModel) this.fragment.viewModel.getValue();
+                JalleRixConsentViewModel jalleRixConsentViewModel3 = (JalleRixConsentViewModel) this.fragment.getViewModel();
                 // Only an ErrorState can be retried, and the retry reapplies the status it
                 // carries. Any other state ignores the click.
                 ViewState viewState = (ViewState) jalleRixConsentViewModel3.ioScheduler.value;
@@ -62,7 +62,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             default:
                 // When the provider returns no callback, the click does nothing.
-                ActionCallback callback2 = ((JalleRixConsentViewModel) this.fragment.viewModel.getValue()).jalleRixConfig.callbackProvider.get();
+                ActionCallback callback2 = ((JalleRixConsentViewModel) this.fragment.getViewModel()).jalleRixConfig.callbackProvider.get();
                 if (callback2 != null) {
                     callback2.run();
                     return;

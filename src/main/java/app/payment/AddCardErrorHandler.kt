@@ -17,7 +17,7 @@ class AddCardErrorHandler(
     override operator fun invoke(error: Throwable) {
         val analytics = presenter.analytics
         val paymentType = presenter.paymentType()
-        val invoiceId: InvoiceId? = presenter.paymentSession.state.data.payment?.invoiceId
+        val invoiceId: InvoiceId? = presenter.purchaseRepository.repository.purchaseDataSource.purchase?.invoiceId
         val purchaseId: PurchaseId = presenter.purchaseId
         val errorMessage = error.message
         val errorType = ErrorTypeMapper.errorType(error)
