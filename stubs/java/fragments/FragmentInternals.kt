@@ -14,3 +14,6 @@ open class BaseFragment : Fragment() {
 object FragmentDebug {
     fun isLoggingEnabled(level: Int): Boolean = FragmentManager.isLoggingEnabled(level)
 }
+
+/** The fragment library's transaction record (BackStackRecord, reached as the public [androidx.fragment.app.FragmentTransaction]), as app.network.JalleRixAction's navigation kinds fill it. */
+typealias FragmentTransactionRecord = androidx.fragment.app.FragmentTransaction

@@ -23,6 +23,9 @@ class ThunkFunction(val kind: Int, private val ownerProducer: () -> Any) : () ->
     /** Kind 18: Compose UI's text-input session thunk over its node (app.payment.DispatchLambda kind 2); only the library runs it. */
     constructor(kind: Int, node: j4.l0) : this(kind, { throw UnsupportedOperationException("Compose UI internal") })
 
+    /** Kind 1: a public key already known to the signature check, as a source's value (app.network.JalleRixAction kind 26); the check runs only with a pay client. */
+    constructor(kind: Int, key: PublicKey2) : this(kind, { throw UnsupportedOperationException("the signature check runs only with a pay client") })
+
     override fun invoke(): ViewModelStore = (ownerProducer() as ViewModelStoreOwner).viewModelStore
 }
 

@@ -194,9 +194,10 @@ internal class SavedCardPaymentValidator(
         throw UnsupportedOperationException("saved-card payment runs only with a pay client")
 }
 
-/** The saved-card screen's rendering of its state: JalleRixAction kind 24, which waits in src/pending; without a pay client no state comes. */
-internal fun ConfirmFragment.confirm(savedInstanceState: android.os.Bundle?): Unit =
-    throw UnsupportedOperationException("saved-card screen runs only with a pay client")
+/** The saved-card screen's rendering of a state: app.network.JalleRixAction kind 24; without a pay client no state comes. */
+internal fun ConfirmFragment.confirm(state: Any?, savedInstanceState: android.os.Bundle?) {
+    app.network.JalleRixAction(24, this, savedInstanceState).invoke(state)
+}
 
 /** What the saved-card payment reaches lazily. */
 class SavedCardComponents(

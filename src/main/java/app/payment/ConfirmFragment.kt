@@ -31,19 +31,19 @@ internal class ConfirmFragment : Fragment(R.layout.sdk_pay_purchase_with_saved_c
      * Subscription to view model state, cancelled in onDestroyView.
      */
     private var pendingJob: Cancellable? = null
-    private var productImage: ImageView? = null
-    private var productTitle: TextView? = null
-    private var productSubtitle: TextView? = null
-    private var progressText: TextView? = null
+    var productImage: ImageView? = null
+    var productTitle: TextView? = null
+    var productSubtitle: TextView? = null
+    var progressText: TextView? = null
     private var rustoreLogo: ImageView? = null
     var progressContainer: View? = null
     var webView: WebView? = null
 
     /** The payment page the WebView loaded; its client reports main-frame errors of this page only. */
     var paymentUrl: String? = null
-    private var userInfo: LinearLayout? = null
-    private var userName: TextView? = null
-    private var userAvatar: ImageView? = null
+    var userInfo: LinearLayout? = null
+    var userName: TextView? = null
+    var userAvatar: ImageView? = null
     private var savedBindingId: String? = null
 
     override fun onDestroyView() {
@@ -73,7 +73,7 @@ internal class ConfirmFragment : Fragment(R.layout.sdk_pay_purchase_with_saved_c
         userAvatar = userInfo?.findViewById(R.id.sdk_pay_user_avatar)
         // Subscribed before the checks below, so state is already observed when they call onError.
         // Each emission calls confirm with the original savedInstanceState.
-        pendingJob = viewModel.value.state.toObservable().subscribe(onNext = { confirm(savedInstanceState) })
+        pendingJob = viewModel.value.state.toObservable().subscribe(onNext = { confirm(it, savedInstanceState) })
         
         val bridge = viewModel.value.interactor
         val bindingId = requireArguments().getString("bindingIdKey")

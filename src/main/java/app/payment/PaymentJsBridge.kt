@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface
 internal class PaymentJsBridge(
     private val onSuccess: () -> Unit,
     private val onClose: () -> Unit,
-    private val onError: (String) -> Unit,
+    private val onError: (String) -> Any?,
 ) {
     @JavascriptInterface
     fun handleSuccess() {

@@ -237,6 +237,9 @@ class PaymentNavigator(
         manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
+    /** The same fade for a transaction the SDK's navigation kinds build (app.network.JalleRixAction). */
+    fun applyFadeAnimations(transaction: FragmentTransaction) = transaction.setFadeTransition()
+
     private fun FragmentTransaction.setFadeTransition() {
         // Fade in on enter; fade out on exit, pop-enter and pop-exit.
         setCustomAnimations(

@@ -4,6 +4,6 @@ package app.payment
  * Pairs a NetworkClient2 with a SessionHolder and declares no methods.
  */
 internal class PublicKeyRequestProvider(
-	private val requestFactory: NetworkClient2,
+	val requestFactory: NetworkClient2,
 	private val publicKeyHostProvider: SessionHolder,
 )

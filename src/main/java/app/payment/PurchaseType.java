@@ -3,5 +3,5 @@ package app.payment;
 /**
  * Has no methods. Implementations are told apart by type or identity.
  */
-public interface PurchaseType {
+public sealed interface PurchaseType permits PurchaseTypeA, PurchaseTypeB {
 }

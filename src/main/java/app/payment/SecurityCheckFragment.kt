@@ -18,7 +18,7 @@ class SecurityCheckFragment : BaseFragment(R.layout.sdk_pay_security_check_fragm
         }
     }
 
-    private var webView: WebView? = null
+    var webView: WebView? = null
     private var subscription: Cancellable? = null
 
     /**

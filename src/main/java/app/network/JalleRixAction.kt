@@ -24,7 +24,7 @@ import app.payment.ActivityHost
 import app.payment.AuthorizedPayment
 import app.payment.BankApp
 import app.payment.BankAppsFragment
-import payment.BankAppsViewModel
+import app.payment.BankAppsViewModel
 import payment.BankSelectionFragment
 import app.payment.CaptchaViewModel
 import payment.CardPaymentFragment
@@ -61,11 +61,11 @@ import payment.PaymentWebStates
 import app.payment.PaymentWebViewClient
 import app.payment.Product
 import app.payment.Product2
-import payment.ProductBase
+import app.payment.ProductBase
 import payment.ProductError
 import app.payment.ProductInfo2
 import payment.ProductLoading
-import payment.ProductPurchase
+import app.payment.ProductPurchase
 import payment.ProductPurchaseType
 import payment.ProgressCallback
 import app.payment.PspConsentFragment
@@ -79,7 +79,7 @@ import payment.PurchaseEventData
 import app.payment.PurchaseWithNewCardFragment
 import app.payment.ReceiptSendingFragment
 import app.payment.ReferenceInvoker
-import payment.RequestType
+import app.payment.RequestType
 import app.payment.SbpPaymentMethod
 import app.payment.SbpPaymentParams
 import app.payment.SbpPurchaseFragment
@@ -94,8 +94,8 @@ import app.payment.ThunkFunction
 import app.payment.WebAuthFragment
 import app.payment.WebAuthState
 import app.payment.WebPaymentParams
-import payment.loadAvatar
-import payment.loadImage
+import app.payment.loadAvatar
+import app.payment.loadImage
 import payment.paymentTypeCode
 import payment.putPaymentParams
 import payment.resolveColor
@@ -104,6 +104,7 @@ import jallerix.ChatSettingsRequestCompanion
 import jallerix.MediaRecord
 import jallerix.JalleRixFunction
 
+import reactive.CallbackEmitter
 import reactive.CreateSource
 import reactive.LiftSource
 import reactive.OperatorSource
@@ -371,7 +372,7 @@ class JalleRixAction(
                 val key = argument as String
                 // The provider, the found key and the key id string are captured together in one
                 // deferred source.
-                return CreateSource(PaymentActionLambda(provider, publicKey, key, 0))
+                return CreateSource(PaymentActionLambda(provider, publicKey, key, 0) as (CallbackEmitter) -> Unit)
             }
 
             16 -> {
@@ -436,7 +437,7 @@ class JalleRixAction(
 
                     // Done swaps back to the placeholder. Any other ConsentScreen value leaves
                     // visibility unchanged.
-                    ConsentScreenDone -> {
+                    ConsentScreenDone.INSTANCE -> {
                         dialogHostM.webView?.visibility = View.GONE
                         dialogHostM.placeholderView?.visibility = View.VISIBLE
                     }
