@@ -26,6 +26,9 @@ class ThunkFunction(val kind: Int, private val ownerProducer: () -> Any) : () ->
     /** Kind 0: ServiceHolder's service over its context; it is built only with a pay client, never created here. */
     constructor(kind: Int, holder: ServiceHolder) : this(kind, { throw UnsupportedOperationException("the pay SDK's services run only with a pay client") })
 
+    /** Kind 1: a public key already known to the signature check, as a source's value (app.network.JalleRixAction kind 26); the check runs only with a pay client. */
+    constructor(kind: Int, key: PublicKey2) : this(kind, { throw UnsupportedOperationException("the signature check runs only with a pay client") })
+
     override fun invoke(): ViewModelStore = (ownerProducer() as ViewModelStoreOwner).viewModelStore
 }
 
