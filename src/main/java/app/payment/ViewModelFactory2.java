@@ -1,12 +1,15 @@
 package app.payment;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import ru.rustore.sdk.pay.model.PurchaseId;
 
 /**
  * Builds one of two view models, chosen by variant. The source must match the type that variant
  * casts to.
  */
-public final class ViewModelFactory2 implements androidx.lifecycle.f1_2 {
+public final class ViewModelFactory2 implements ViewModelProvider.Factory {
     public final int variant;
     public final Object source;
     public final PurchaseId purchaseId;
@@ -18,14 +21,14 @@ public final class ViewModelFactory2 implements androidx.lifecycle.f1_2 {
     }
 
     @Override
-    public final androidx.lifecycle.d1_2 a(Class cls) {
+    public final ViewModel create(Class cls) {
         switch (this.variant) {
-            // Variant 0 needs a String source and every other variant needs ActionArgs. Anything
+            // Variant 0 needs a String source and every other variant needs a PermissionStatus. Anything
             // else throws ClassCastException.
             case 0:
                 return new SbpBindingViewModel((String) this.source, this.purchaseId);
             default:
-                return new JalleRixConsentViewModel((ActionArgs) this.source, this.purchaseId);
+                return new JalleRixConsentViewModel((PermissionStatus) this.source, this.purchaseId);
         }
     }
 }
