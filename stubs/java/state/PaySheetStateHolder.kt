@@ -2,8 +2,7 @@
 package state
 
 class PaySheetStateHolder(private val idleState: Any) {
-    var state: Any = idleState
-        private set
+    @JvmField var state: Any = idleState
 
     fun setState(state: Any) {
         this.state = state

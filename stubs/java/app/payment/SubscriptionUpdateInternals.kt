@@ -24,7 +24,7 @@ interface SubscriptionUpdateClient {
     val threadFactory: PurchaseTypes
     val transactionRegister: PaymentStatuses
     val consumeQueue: AnalyticsDeps
-    val disposeEmitter: Router
+    val disposeEmitter: SbpRouter
     val userRegister: CrashReportHolder
 
     /** Where the id of the subscription being updated is kept. */

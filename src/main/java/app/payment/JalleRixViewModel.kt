@@ -37,14 +37,14 @@ class JalleRixViewModel : ViewModel() {
     val productPurchaseFetcher = payClient.threadFactory
     val purchaseRepository = payClient.transactionRegister
     private val analyticsReporter = payClient.consumeQueue
-    val sbpRouter = payClient.disposeEmitter
+    @JvmField val sbpRouter = payClient.disposeEmitter
     private val crashReporter = payClient.userRegister
 
     /**
      * Starts as Loading. Every public action returns early until the state becomes
      * PurchaseContent.
      */
-    private val stateHolder = PaySheetStateHolder(JalleRixState.Loading)
+    @JvmField val stateHolder = PaySheetStateHolder(JalleRixState.Loading)
     private val stateHolderMediator = StateHolderMediator(12, stateHolder)
     private val pendingJobs = mutableListOf<Disposable>()
     private var activeJob: Cancellable? = null

@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentTransaction
 
 import java.lang.ref.WeakReference
 
+import app.network.JalleRixAction
+
 import ru.rustore.sdk.pay.model.PurchaseId
 import ru.rustore.sdk.pay.model.Url
 
@@ -235,6 +237,18 @@ class PaymentNavigator(
         // A null name with INCLUSIVE pops every entry; the pop is asynchronous, so the follow-up
         // runs in the listener.
         manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    /**
+     * Puts [fragment] on the back stack under its simple class name; [buildTransaction] (a
+     * navigation kind of app.network.JalleRixAction) adds it to the container with the fade.
+     */
+    fun commit(fragment: Fragment, buildTransaction: JalleRixAction) {
+        val manager = fragmentManager ?: return
+        val transaction = manager.beginTransaction()
+        buildTransaction.invoke(transaction)
+        transaction.addToBackStack(fragment::class.java.simpleName)
+        transaction.commitAllowingStateLoss()
     }
 
     /** The same fade for a transaction the SDK's navigation kinds build (app.network.JalleRixAction). */

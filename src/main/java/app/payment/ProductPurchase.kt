@@ -24,7 +24,7 @@ data class ProductPurchase(
     /**
      * Purchase identifier
      */
-    val purchaseId: PurchaseId,
+    @JvmField val purchaseId: PurchaseId,
     /**
      * Invoice identifier
      */

@@ -41,7 +41,8 @@ internal class SubscriptionUpdateFragment : Fragment(R.layout.sdk_pay_subscripti
     private var paymentMethodBlock: LinearLayout? = null
     var paymentMethodsList: RecyclerView? = null
     var paymentMethodsAdapter: ItemAdapter? = null
-    private val viewModel: JalleRixViewModel by viewModels()
+    @JvmField val viewModelLazy: Lazy<JalleRixViewModel> = viewModels()
+    private val viewModel by viewModelLazy
 
     /**
      * Cancels the state subscription so no further state is applied to this view's widgets once

@@ -2,9 +2,10 @@ package app.payment;
 
 import android.view.View;
 
+import androidx.core.os.BundleKt;
+
 import app.network.JalleRixAction;
-import app.results.CachedEntry;
-import app.ui.Painters;
+import kotlin.Pair;
 
 /**
  * One listener class serves several buttons, and variant picks the action taken on click.
@@ -20,7 +21,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CachedEntry[] cachedEntryArr;
+        Pair[] cachedEntryArr;
         // Variants 0 to 3 all continue the payment. Any other value opens the payment-method
         // screen for the current purchase.
         switch (this.variant) {
@@ -45,10 +46,10 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 if (purchaseContent != null) {
                     ProductPurchase productPurchase = purchaseContent.productPurchase;
                     if (productPurchase != null) {
-                        CachedEntry[] cachedEntryArr2 = new CachedEntry[1];
+                        Pair[] cachedEntryArr2 = new Pair[1];
                         // The purchase id is the new screen's only argument, stored under the key
                         // purchaseId.
-                        cachedEntryArr2[0] = new CachedEntry("purchaseId", productPurchase.purchaseId);
+                        cachedEntryArr2[0] = new Pair("purchaseId", productPurchase.purchaseId);
                         SbpRouter sbpRouter = jalleRixViewModel.sbpRouter;
                         // getClass() throws a NullPointerException here if the router or its
                         // navigator is null, before any fragment is built.
@@ -57,7 +58,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         paymentNavigator.getClass();
                         PaymentMethodsFragment paymentMethodsFragment = new PaymentMethodsFragment();
                         cachedEntryArr = cachedEntryArr2;
-                        paymentMethodsFragment.setArguments(Painters.bundleOf(cachedEntryArr));
+                        paymentMethodsFragment.setArguments(BundleKt.bundleOf(cachedEntryArr));
                         paymentNavigator.commit(paymentMethodsFragment, new JalleRixAction(10, paymentNavigator, paymentMethodsFragment));
                         return;
                     }
