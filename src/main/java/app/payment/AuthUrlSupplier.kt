@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import ru.rustore.sdk.pay.model.Url
 
 internal final class AuthUrlSupplier(
-    private val fragment: WebAuthFragment,
+    val fragment: WebAuthFragment,
     private val index: Int
 ) : Lambda<Any>(0), () -> Any {
 

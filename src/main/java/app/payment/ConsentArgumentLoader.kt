@@ -8,7 +8,7 @@ import ru.rustore.sdk.pay.model.PurchaseId
  * any other mode builds a factory from the "consentStatus" and "purchaseId" arguments.
  */
 internal class ConsentArgumentLoader(
-    private val fragment: PspConsentFragment,
+    val fragment: PspConsentFragment,
     private val mode: Int,
 ) : () -> Any {
 

@@ -1,7 +1,7 @@
 package app.payment
 
 internal class ConsentLinkLambda(
-    private val fragment: PurchaseCreationFragment,
+    val fragment: PurchaseCreationFragment,
     private val action: Int,
 ) : () -> Any {
 

@@ -6,7 +6,7 @@ import android.os.Build
  * Mode 0 returns [fragment], any other mode builds a factory from the "purchaseResult" argument.
  */
 class PurchaseResultArgumentLoader(
-    private val fragment: PurchaseResultFragment,
+    val fragment: PurchaseResultFragment,
     private val mode: Int,
 ) : () -> Any {
 

@@ -93,12 +93,12 @@ class DelegateInvoker(val kind: Int, val target: Any?) : () -> Any? {
         11 -> ((target as DelegateInvoker).target as DialogHost).viewModelStore
         12 -> target as DialogFragmentHost
         13 -> ((target as DelegateInvoker).target as DialogFragmentHost).viewModelStore
-        14 -> (target as PaymentArgsSupplier).source.viewModelStore
+        14 -> (target as PaymentArgsSupplier).fragment.viewModelStore
         15 -> (target as PurchaseResultArgumentLoader).fragment.viewModelStore
         16 -> target as SubscriptionUpdateFragment
         17 -> ((target as DelegateInvoker).target as SubscriptionUpdateFragment).viewModelStore
         18 -> (target as ConsentArgumentLoader).fragment.viewModelStore
-        19 -> (target as PurchaseIdArgumentProvider).owner.viewModelStore
+        19 -> (target as PurchaseIdArgumentProvider).fragment.viewModelStore
         20 -> (target as ConsentLinkLambda).fragment.viewModelStore
         21 -> target as ActivityHost
         22 -> target as WebPaymentParams
