@@ -37,7 +37,7 @@ interface SubscriptionTariff
 interface SelectableItem
 interface PaymentResponse
 interface PaymentContentItem
-interface ResultError
+interface ResultError : RemoteConfigState
 
 /** A public key as the SDK's backend sends it, in PEM text. */
 data class PemPublicKey(val value: String)

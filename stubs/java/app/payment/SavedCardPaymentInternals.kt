@@ -60,7 +60,7 @@ interface SdkInfoProvider {
 class PackageNameProvider(val appVersion: Lazy<Long?>)
 
 /** A session: the payment token every request carries. */
-open class ResultSuccess(val token: String)
+open class ResultSuccess(val token: String) : RemoteConfigState
 
 /** A session opened with a device token; its device id goes in its own header. */
 class DeviceTokenResult(token: String, val deviceId: String?) : ResultSuccess(token)

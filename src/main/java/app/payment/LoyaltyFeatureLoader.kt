@@ -10,13 +10,13 @@ class LoyaltyFeatureLoader(
         // map, so loyalty is off. A value other than "true" (any case) also means off.
         return when (val remoteConfig = dataSource.sessionManager.configStore.state.get()) {
             is BitmapSaveCoroutine -> LoyaltyFeatures(
-                isLoyaltyEnabled = remoteConfig.config["featureLoyaltyEnabled"].toBoolean()
+                remoteConfig.config["featureLoyaltyEnabled"].toBoolean()
             )
 
             is ResultSuccess,
             is ResultError,
             null -> LoyaltyFeatures(
-                isLoyaltyEnabled = emptyMap<String, String>()["featureLoyaltyEnabled"].toBoolean()
+                emptyMap<String, String>()["featureLoyaltyEnabled"].toBoolean()
             )
         }
     }
