@@ -163,6 +163,11 @@ interface Analytics {
     fun reportPayClicked(productTypeCode: Int, invoiceId: ru.rustore.sdk.pay.model.InvoiceId, purchaseId: ru.rustore.sdk.pay.model.PurchaseId, method: PaymentMethod, discount: Int)
     fun logPurchaseStart(purchaseType: ru.rustore.sdk.pay.model.PurchaseType, productTypeCode: Int, invoiceId: ru.rustore.sdk.pay.model.InvoiceId, purchaseId: ru.rustore.sdk.pay.model.PurchaseId)
     fun reportJalleRixShown(couponId: String?, productTypeCode: Int, invoiceId: ru.rustore.sdk.pay.model.InvoiceId, purchaseId: ru.rustore.sdk.pay.model.PurchaseId, methods: List<PaymentMethod>, discount: Int)
+    val paramsProvider: AnalyticsParamsProvider
+    val sender: AnalyticsSender
+    fun reportCouponUnselected(couponId: String, productType: Int, invoiceId: ru.rustore.sdk.pay.model.InvoiceId, couponNominal: String)
+    /** A failed coupon request, under the product type's analytics code. */
+    fun logError(requestCode: Int, invoiceId: ru.rustore.sdk.pay.model.InvoiceId, message: String?)
 }
 
 /** The sheet's user session: the one signed in, if any. */

@@ -30,7 +30,7 @@ class SubscriptionTariffMapper
 
 /** The bonuses row's state: the same sealed type the first commit's Java names WithdrawState. */
 typealias BonusesState = WithdrawState
-interface DiscountSelectionState
+sealed interface DiscountSelectionState
 /** The coupon row's state: the tree's CouponListState (ProductPurchaseContent holds it under that name). */
 typealias CouponState = CouponListState
 interface SubscriptionTariff

@@ -10,7 +10,7 @@ import schedulers.AppSchedulers
 class DiscountSelectionHandler(
     private val updateDiscountSelectionUseCase: UpdateDiscountSelectionUseCase,
     private val discountSelectionParamsFactory: PurchaseFactory,
-    private val analytics: Analytics,
+    val analytics: Analytics,
 ) {
 
     companion object {
@@ -46,11 +46,11 @@ class DiscountSelectionHandler(
      */
     fun handleState(
         state: PurchaseContentState,
-        onStateChange: (PurchaseContentState) -> Unit,
-        onLocked: (CouponUnselectLockedError) -> Unit,
+        onStateChange: (Any?) -> Unit,
+        onLocked: (Any?) -> Unit,
         onSubscribe: (subscription: ActionSubscriber) -> Unit
     ) {
-        if (state is PurchaseStateLoaded) {
+        if (state is ApplicationPurchaseContent) {
             // Проверяем что каких-то веремнных coupons/bonuses состояний нет
             val purchaseProduct = state.purchase
             val couponState = state.couponState
@@ -64,7 +64,7 @@ class DiscountSelectionHandler(
                     // Keeps the list's current visibility so that switching to the progress state
                     // does not open or close it.
                     onStateChange(
-                        state.copy(couponState = CouponsProgress(isListVisible = couponState.isListVisible))
+                        state.copy(couponState = CouponsProgress(couponState.isListVisible))
                     )
 
                     // An empty coupon list asks the backend for no coupon. Bonuses stay as they
@@ -99,7 +99,7 @@ class DiscountSelectionHandler(
                     onSubscribe(subscription)
                 }
             }
-        } else if (state is PurchaseStateCompleted) {
+        } else if (state is ProductPurchaseContent) {
             // Проверяем что каких-то веремнных coupons/bonuses состояний нет
             val purchaseProduct = state.purchase
             val couponState = state.couponState
@@ -116,7 +116,7 @@ class DiscountSelectionHandler(
 
                     // Keeps the list's current visibility while the request is running.
                     onStateChange(
-                        state.copy(couponState = CouponsProgress(isListVisible = couponState.isListVisible))
+                        state.copy(couponState = CouponsProgress(couponState.isListVisible))
                     )
 
                     // An empty coupon list clears the coupon, and the current withdraw setting is
@@ -132,11 +132,11 @@ class DiscountSelectionHandler(
                         .subscribeOn(AppSchedulers.io())
                         .subscribe(
                             onError = PaymentFailureHandler(
-                                onStateChange = onStateChange,
+                                stateCallback = onStateChange,
                                 state = state,
-                                onLockedError = onLocked,
-                                couponSelectionHandler = this,
-                                productTypeStatistic = couponsStatisticsData,
+                                eventCallback = onLocked,
+                                analytics = this,
+                                requestCode = couponsStatisticsData,
                                 invoiceId = purchaseProduct.invoiceId
                             ),
                             onComplete = {
@@ -151,7 +151,7 @@ class DiscountSelectionHandler(
                     onSubscribe(subscription)
                 }
             }
-        } else if (state is SubscriptionPurchaseContent) {
+        } else if (state is InvoiceUiState) {
             // Проверяем что каких-то веремнных coupons/bonuses состояний нет
             val productPurchase = state.productPurchase
             val couponState = state.couponState
@@ -167,7 +167,7 @@ class DiscountSelectionHandler(
 
                     onStateChange(
                         state.copy(
-                            couponState = CouponsProgress(isListVisible = couponState.isListVisible)
+                            couponState = CouponsProgress(couponState.isListVisible)
                         )
                     )
 
@@ -182,11 +182,11 @@ class DiscountSelectionHandler(
                         .subscribeOn(AppSchedulers.io())
                         .subscribe(
                             onError = PaymentFailureHandler(
-                                onStateChange = onStateChange,
+                                stateCallback = onStateChange,
                                 state = state,
-                                onLockedError = onLocked,
-                                couponSelectionHandler = this,
-                                productTypeStatistic = couponsStatisticsData,
+                                eventCallback = onLocked,
+                                analytics = this,
+                                requestCode = couponsStatisticsData,
                                 invoiceId = productPurchase.invoiceId
                             ),
                             onComplete = {

@@ -23,7 +23,7 @@ class PaymentFailureHandler(
             0 -> {
                 // The state is restored before the error event, and logging comes last. A state
                 // that does not match kind throws ClassCastException before anything is sent.
-                stateCallback.invoke(state as PurchaseStateLoaded)
+                stateCallback.invoke(state as ProductPurchaseContent)
                 eventCallback.invoke(CouponSelectionError)
                 analytics.analytics.logError(requestCode, invoiceId, message)
             }
@@ -35,14 +35,14 @@ class PaymentFailureHandler(
             }
 
             2 -> {
-                stateCallback.invoke(state as PurchaseStateLoaded)
-                eventCallback.invoke(CouponUnselectError)
+                stateCallback.invoke(state as ProductPurchaseContent)
+                eventCallback.invoke(CouponUnselectError.INSTANCE)
                 analytics.analytics.logError(requestCode, invoiceId, message)
             }
 
             else -> {
                 stateCallback.invoke(state as InvoiceUiState)
-                eventCallback.invoke(CouponUnselectError)
+                eventCallback.invoke(CouponUnselectError.INSTANCE)
                 analytics.analytics.logError(requestCode, invoiceId, message)
             }
         }
@@ -54,7 +54,7 @@ class PaymentFailureHandler(
      */
     constructor(
         stateCallback: Function1<Any?, Unit>,
-        state: PurchaseStateLoaded,
+        state: ProductPurchaseContent,
         eventCallback: Function1<Any?, Unit>,
         analytics: DiscountSelectionHandler,
         requestCode: Int,
