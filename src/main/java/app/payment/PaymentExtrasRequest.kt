@@ -54,7 +54,7 @@ class PaymentExtrasRequest(
         else -> {
             // Arguments are cast by position; a wrong order throws ClassCastException.
             @Suppress("UNCHECKED_CAST")
-            (first as TaskRunner).run(second as () -> Unit, third as TaskConfig, fourth as StateHolder)
+            (first as TaskRunner).run(second as () -> Unit, third as TaskConfig, fourth as StateHolder<*>)
             Unit
         }
     }
