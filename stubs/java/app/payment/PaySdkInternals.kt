@@ -69,6 +69,10 @@ class SessionManager {
     val pendingInvoice = SessionSlot<Any>()
     val authState = AuthState()
     val sessionHolder = SdkSessionHolder()
+    /** The RuStore app's sign-in caches AuthFlowMapper fills: the token, the signed-in state and its account. */
+    val authCache = SessionSlot<Any>()
+    val sessionCache = SessionSlot<AuthState>()
+    val accountState = AccountState()
 }
 /** The signed-in SDK session, null until there is one. */
 class SdkSessionHolder {
