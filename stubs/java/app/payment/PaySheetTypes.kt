@@ -29,14 +29,14 @@ class SubscriptionTariffMapper
 
 /** The bonuses row's state: the same sealed type the first commit's Java names WithdrawState. */
 typealias BonusesState = WithdrawState
-interface DiscountSelectionState
+sealed interface DiscountSelectionState
 /** The coupon row's state: the tree's CouponListState (ProductPurchaseContent holds it under that name). */
 typealias CouponState = CouponListState
 interface SubscriptionTariff
 interface SelectableItem
 interface PaymentResponse
 interface PaymentContentItem
-interface ResultError
+interface ResultError : RemoteConfigState
 
 /** A public key as the SDK's backend sends it, in PEM text. */
 data class PemPublicKey(val value: String)
