@@ -9,4 +9,7 @@ abstract class PlatformTextInput {
 }
 
 @Suppress("UNUSED_PARAMETER")
-class c0_2(service: z_2, platform: PlatformTextInput)
+class c0_2(service: z_2, platform: PlatformTextInput) : app.ui.InputSession() {
+    override val a: Service get() = throw UnsupportedOperationException("Compose foundation internal")
+    override val b: Platform get() = throw UnsupportedOperationException("Compose foundation internal")
+}

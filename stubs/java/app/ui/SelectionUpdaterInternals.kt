@@ -29,7 +29,9 @@ val ScreenState2.l get() = toolbarShown
 val ScreenState2.m get() = selectionShown
 val ScreenState2.n get() = selectionEndShown
 val ScreenState2.o get() = cursorShown
-val ScreenState2.e: InputSession? get() = null
+var ScreenState2.e: InputSession?
+    get() = null
+    set(@Suppress("UNUSED_PARAMETER") value) = throw UnsupportedOperationException("Compose foundation internal")
 
 val ProductUiModel.a: TextLayoutResult get() = textLayout
 var ProductUiModel.b: LayoutCoordinates?

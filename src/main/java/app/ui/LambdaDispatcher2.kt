@@ -87,6 +87,7 @@ import r3.e
 import r3.p
 import r3.r
 import u3.g
+import w1.p
 import w1.q
 
 /**
