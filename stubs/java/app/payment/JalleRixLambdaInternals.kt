@@ -30,6 +30,8 @@ import ru.rustore.sdk.pay.model.PackageName
 import ru.rustore.sdk.pay.model.ProductType
 import ru.rustore.sdk.pay.model.PurchaseId
 import ru.rustore.sdk.pay.model.PurchaseStatus
+import ru.rustore.sdk.pay.model.ProductPurchaseStatus
+import ru.rustore.sdk.pay.model.SubscriptionPurchaseStatus
 import ru.rustore.sdk.pay.model.Url
 
 private fun payClientOnly(what: String): Nothing = throw UnsupportedOperationException("$what runs only with a pay client")
@@ -49,7 +51,7 @@ data class BankAppDto(val name: String, val logoUrl: String, val packageName: St
 typealias BankName = AppName
 
 /** A subscription tariff as the purchase response lists it. */
-data class SubscriptionTariffDto(val price: Int, val duration: Int, val periodType: String, val tariffType: String)
+data class SubscriptionTariffDto(val price: Int, val count: Int, val unit: String, val type: String)
 
 /** A purchase's status and product type as the pay server sends them. */
 data class ProductPurchaseStatusDto(val status: String, val productType: String)
@@ -57,7 +59,7 @@ data class ProductPurchaseStatusDto(val status: String, val productType: String)
 /** Reads a one-time product's purchase status. */
 object ProductStatusParser {
     @Suppress("UNUSED_PARAMETER")
-    fun parse(status: String): PurchaseStatus = payClientOnly("product purchase status parsing")
+    fun parse(status: String): ProductPurchaseStatus = payClientOnly("product purchase status parsing")
 }
 
 /** The mapper of a subscription's purchase status. */
@@ -68,7 +70,7 @@ val ProductPurchaseStatusMapper.subscriptionStatusMapper: SubscriptionPurchaseSt
 val ProductPurchaseStatusMapper.crashReporter: CrashLogger get() = payClientOnly("purchase status mapping")
 
 @Suppress("UNUSED_PARAMETER")
-fun SubscriptionPurchaseStatusMapper.map(status: String): PurchaseStatus = payClientOnly("subscription status mapping")
+fun SubscriptionPurchaseStatusMapper.map(status: String): SubscriptionPurchaseStatus = payClientOnly("subscription status mapping")
 
 /** Maps a purchase status for the app (kind 24). */
 @Suppress("UNUSED_PARAMETER")

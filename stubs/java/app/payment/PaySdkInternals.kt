@@ -42,7 +42,12 @@ open class PaymentRequestFactory {
 }
 /** A product as the purchase response describes it (app.jallerix.JalleRixLambda kind 18). */
 data class ProductInfoDto(val id: String, val title: String, val imageUrl: String, val subscriptionTariffs: List<SubscriptionTariffDto>?)
-class ProductPurchaseStatusMapper
+class ProductPurchaseStatusMapper {
+    companion object {
+        /** A one-time product's purchase status, as [ProductStatusParser] reads it. */
+        fun map(status: String): ru.rustore.sdk.pay.model.ProductPurchaseStatus = ProductStatusParser.parse(status)
+    }
+}
 class PublicKeyId
 /** The product purchase repository; the purchase flow reads its cache under two names. */
 class PurchaseDependencies2(val purchaseDataSource: ProductPurchaseCache) {
@@ -103,7 +108,8 @@ abstract class BankAppError
 
 
 
-interface Tariff
+/** A subscription's tariff: the same sealed family SubscriptionInfo and InvoiceUiState list. */
+typealias Tariff = SubscriptionTariff
 
 abstract class ProductPurchaseResult
 

@@ -43,6 +43,11 @@ interface PurchaseDependencies {
     val router: Any
     val postMessageFactory: Any
     val logger: Any
+
+    /** What PurchaseCallbackHandler keeps the branding, maps the purchase with and stores it in. */
+    val purchaseAuthState: BrandingHolder
+    val paymentMapperSet: MapperSet
+    val productPurchaseHolder: ProductPurchaseHolder
 }
 
 /** Classifies a card payment page's navigations and main-frame errors as the purchase's success or failure; its body is not in the tree. */

@@ -7,5 +7,5 @@ import ru.rustore.sdk.pay.model.Price
  */
 data class Promo(
     val price: Price,
-    val interval: Duration.IntervalUnitVO,
+    val interval: CountItem,
 ) : Tariff

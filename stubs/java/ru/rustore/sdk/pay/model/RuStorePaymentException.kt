@@ -19,7 +19,7 @@ sealed class RuStorePaymentException(message: String? = null, cause: Throwable? 
     class RuStorePaySignatureException : RuStorePaymentException()
 
     /** A pay backend's answer with an error code (AddCardErrorHandler reports the code). */
-    class RuStorePaymentNetworkException(message: String? = null, val code: String? = null) : RuStorePaymentException(message)
+    class RuStorePaymentNetworkException(override val message: String, val code: String? = null) : RuStorePaymentException(message)
 
     class ProductPurchaseCancelled(
         val purchaseId: PurchaseId?,

@@ -55,7 +55,7 @@ internal class PurchaseCallbackHandler(
             val orderId = dto.orderId?.let(::OrderId)
             val purchaseType = paymentMapperSet.purchaseTypeMapper.map(dto.purchaseType)
 
-            val productInfoDomain: ProductInfo = if (productType == ProductType.SUBSCRIPTION) {
+            val productInfoDomain: PurchaseItem = if (productType == ProductType.SUBSCRIPTION) {
                 val s = paymentMapperSet.subscriptionInfoMapper
                 val tariffs = productInfo.subscriptionTariffs?.map { t ->
                     val unit: CountItem? = when (t.unit) {
@@ -114,7 +114,7 @@ internal class PurchaseCallbackHandler(
                 invoiceId = invoiceId,
                 purchaseType = purchaseType,
                 productType = productType,
-                productInfo = productInfoDomain,
+                purchaseInfo = productInfoDomain,
                 sandbox = meta.sandbox,
                 paymentFlow = when (meta.paymentFlow) {
                     "psp" -> PaymentFlow.PSP
@@ -125,7 +125,7 @@ internal class PurchaseCallbackHandler(
 
     private fun handleStored(purchase: ProductPurchase): Unit =
         with(owner) {
-            productPurchaseHolder.productPurchase = purchase
+            productPurchaseHolder.purchase = purchase
         }
 
     /**
