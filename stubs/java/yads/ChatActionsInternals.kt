@@ -1,4 +1,4 @@
-/** Yandex Mobile Ads internals (no public counterpart) that app.chat.ui.ChatActions' kinds 7 and up forward to; only the SDK builds those kinds. Plain declarations that do nothing. */
+/** Yandex Mobile Ads internals (no public counterpart) that app.chat.ui.ChatActions' kinds 7 and up (and app.payment.ClickDispatcher2's variant 16) forward to; only the SDK builds those kinds. Plain declarations that do nothing. */
 package yads
 
 import android.view.View
@@ -31,5 +31,6 @@ class lj1 {
 class lr0 {
     companion object {
         @JvmStatic fun a(view: View, size: sz1, type: yt, owner: lr0, items: List<*>): Any? = null
+        @JvmStatic fun a(target: sz1, item: yt, view: View) {}
     }
 }

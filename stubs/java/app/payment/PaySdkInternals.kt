@@ -158,5 +158,3 @@ interface BankAppsState
 interface ListItem
 
 interface ProductListItem
-
-class PaymentCard

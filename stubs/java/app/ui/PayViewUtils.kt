@@ -6,8 +6,8 @@ typealias ViewUtils = app.payment.ViewUtils
 /** The pay client's component, which the sheet's view model imports from here. */
 typealias AppComponent = app.payment.AppComponent
 
-/** The pay SDK's click callback a list row keeps (its holders store it and call none of its members). */
-interface PaymentActionListener
+/** The pay SDK's click callback a list row keeps; ClickDispatcher2 invokes it with the row's model. */
+interface PaymentActionListener : (Any?) -> Any?
 
-/** The pay SDK's click callback an SBP binding row keeps (its holder stores it and calls none of its members). */
-interface SbpBindingClickHandler
+/** The pay SDK's click callback an SBP binding row keeps; ClickDispatcher2 invokes it with the row's model. */
+interface SbpBindingClickHandler : (Any?) -> Any?

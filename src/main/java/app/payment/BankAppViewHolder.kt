@@ -8,7 +8,7 @@ import app.ui.PaymentActionAdapter
 import app.ui.ViewUtils
 import yab.messenger.app.R
 
-class BankAppViewHolder(parent: ViewGroup, val onClick: PaymentActionAdapter) :
+class BankAppViewHolder(parent: ViewGroup, @JvmField val onItemClick: PaymentActionAdapter) :
     RecyclerView.ViewHolder(ViewUtils.inflate(parent, R.layout.sdk_pay_bank_app_item)) {
 
     /**

@@ -9,7 +9,7 @@ import yab.messenger.app.R
 
 internal class EripItemViewHolder(
     parent: ViewGroup,
-    private val onClick: PaymentActionAdapter,
+    @JvmField val onItemClick: PaymentActionAdapter,
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.sdk_pay_erip_item)) {
 
     /**

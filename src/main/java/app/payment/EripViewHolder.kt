@@ -9,5 +9,5 @@ import yab.messenger.app.R
  */
 internal class EripViewHolder(
     group: ViewGroup,
-    val onClick: (Any?) -> Unit
+    @JvmField val onItemClick: (Any?) -> Unit
 ) : RecyclerView.ViewHolder(ViewUtils.inflate(group, R.layout.sdk_pay_payment_method_erip_item))

@@ -12,7 +12,7 @@ import yab.messenger.app.R
  */
 internal class MobilePhoneViewHolder(
     group: ViewGroup,
-    val onClick: PaymentActionAdapter
+    @JvmField val onItemClick: PaymentActionAdapter
 ) : RecyclerView.ViewHolder(ViewUtils.inflate(group, R.layout.sdk_pay_mobile_phone_item)) {
     /**
      * Both ids must exist in the inflated layout; a missing one fails the non-null property at

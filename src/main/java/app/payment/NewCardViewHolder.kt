@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import yab.messenger.app.R
 
 /**
- * The item view is inflated from the new-card layout into group; onClick is stored as given.
+ * The item view is inflated from the new-card layout into group; onItemClick is stored as given.
  */
 class NewCardViewHolder(
     group: ViewGroup,
-    val onClick: (Any?) -> Unit,
+    @JvmField val onItemClick: (Any?) -> Unit,
 ) : RecyclerView.ViewHolder(ViewUtils.inflate(group, R.layout.sdk_pay_payment_method_new_card_item))

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import yab.messenger.app.R
 
 /**
- * onClick receives the card shown in this row.
+ * onItemClick receives the card shown in this row.
  */
 class SavedCardViewHolder(
         parent: ViewGroup,
-        private val onClick: (PaymentCard) -> Unit
+        @JvmField val onItemClick: (Any?) -> Unit
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.sdk_pay_payment_method_saved_card_item)) {
 
     /**

@@ -7,7 +7,7 @@ import yab.messenger.app.R
 
 internal class SberPayMethodViewHolder(
     parent: ViewGroup,
-    private val onClick: (Any?) -> Unit
+    @JvmField val onItemClick: (Any?) -> Unit
 ) : RecyclerView.ViewHolder(
     parent.inflate(R.layout.sdk_pay_payment_method_sber_pay_item)
 ) {

@@ -12,7 +12,7 @@ import yab.messenger.app.R
  */
 internal class SberPayViewHolder(
     parent: ViewGroup,
-    val onClick: PaymentActionAdapter,
+    @JvmField val onItemClick: PaymentActionAdapter,
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.sdk_pay_sber_pay_item)) {
     val contentLayout: LinearLayout = itemView.findViewById(R.id.sdk_pay_sber_pay_item_content_layout)
     val selectionMarker: ImageView = itemView.findViewById(R.id.sdk_pay_selection_marker)

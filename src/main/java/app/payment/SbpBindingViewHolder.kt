@@ -14,7 +14,7 @@ import yab.messenger.app.R
  */
 class SbpBindingViewHolder(
     parent: ViewGroup,
-    val onClick: SbpBindingClickHandler
+    @JvmField val onItemClick: SbpBindingClickHandler
 ) : RecyclerView.ViewHolder(parent.inflateView(R.layout.sdk_pay_sbp_binding_item)) {
     /**
      * Each view is looked up once per holder, so rebinding a recycled row skips findViewById.

@@ -14,7 +14,7 @@ import yab.messenger.app.R
  */
 internal class SbpItemViewHolder(
 	parent: ViewGroup,
-	private val onClick: PaymentActionListener,
+	@JvmField val onItemClick: PaymentActionListener,
 ) : RecyclerView.ViewHolder(parent.inflate(R.layout.sdk_pay_sbp_item)) {
 
 	private val divider: FrameLayout? = itemView.findViewById(R.id.sdk_pay_sbp_item_divider)

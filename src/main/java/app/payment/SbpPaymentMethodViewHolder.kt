@@ -10,7 +10,7 @@ import yab.messenger.app.R
  */
 class SbpPaymentMethodViewHolder(
     group: ViewGroup,
-    val onClick: (View) -> Unit,
+    @JvmField val onItemClick: (Any?) -> Unit,
 ) : RecyclerView.ViewHolder(
     group.inflate(R.layout.sdk_pay_payment_method_sbp_binding_item),
 ) {

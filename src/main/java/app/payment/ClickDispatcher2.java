@@ -35,32 +35,32 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             // view is not used there.
             case 0:
                 MobilePhoneViewHolder mobilePhoneViewHolder = (MobilePhoneViewHolder) this.target;
-                SbpPhoneState mobilePhoneState = (SbpPhoneState) obj;
+                JalleRixStateIdle mobilePhoneState = (JalleRixStateIdle) obj;
                 mobilePhoneViewHolder.onItemClick.invoke(mobilePhoneState);
                 return;
             case 1:
                 BankAppViewHolder bankAppViewHolder = (BankAppViewHolder) this.target;
-                SbpBankRow bindingItem = (SbpBankRow) obj;
+                BankApp bindingItem = (BankApp) obj;
                 bankAppViewHolder.onItemClick.invoke(bindingItem);
                 return;
             case 2:
                 PaymentMethodViewHolder paymentMethodViewHolder = (PaymentMethodViewHolder) this.target;
-                PaymentMethodSbpItem newCardModel = (PaymentMethodSbpItem) obj;
+                JalleRixStateEmpty newCardModel = (JalleRixStateEmpty) obj;
                 paymentMethodViewHolder.onItemClick.invoke(newCardModel);
                 return;
             case 3:
                 MobilePhoneViewHolder2 mobilePhoneViewHolder2 = (MobilePhoneViewHolder2) this.target;
-                SbpPhoneState phoneModel = (SbpPhoneState) obj;
+                JalleRixStateIdle phoneModel = (JalleRixStateIdle) obj;
                 mobilePhoneViewHolder2.onItemClick.invoke(phoneModel);
                 return;
             case 4:
                 NewCardViewHolder newCardViewHolder = (NewCardViewHolder) this.target;
-                CardMethodItem cardItem = (CardMethodItem) obj;
+                JalleRixStateLoading cardItem = (JalleRixStateLoading) obj;
                 newCardViewHolder.onItemClick.invoke(cardItem);
                 return;
             case 5:
                 CardBindingViewHolder cardBindingViewHolder = (CardBindingViewHolder) this.target;
-                CardItemGroup model = (CardItemGroup) obj;
+                SavedCard2 model = (SavedCard2) obj;
                 cardBindingViewHolder.onItemClick.invoke(model);
                 return;
             case 6:
@@ -70,7 +70,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 7:
                 SavedCardViewHolder savedCardViewHolder = (SavedCardViewHolder) this.target;
-                CardItemGroup card = (CardItemGroup) obj;
+                SavedCard2 card = (SavedCard2) obj;
                 savedCardViewHolder.onItemClick.invoke(card);
                 return;
             case 8:
@@ -80,32 +80,32 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 9:
                 SberPayViewHolder sberPayViewHolder = (SberPayViewHolder) this.target;
-                SberPayState uiState = (SberPayState) obj;
+                JalleRixStateError uiState = (JalleRixStateError) obj;
                 sberPayViewHolder.onItemClick.invoke(uiState);
                 return;
             case 10:
                 SberPayMethodViewHolder sberPayMethodViewHolder = (SberPayMethodViewHolder) this.target;
-                SberPayState methodState = (SberPayState) obj;
+                JalleRixStateError methodState = (JalleRixStateError) obj;
                 sberPayMethodViewHolder.onItemClick.invoke(methodState);
                 return;
             case 11:
                 SbpBindingViewHolder sbpBindingViewHolder = (SbpBindingViewHolder) this.target;
-                PaymentMethodBanks bankModel = (PaymentMethodBanks) obj;
+                SbpBinding bankModel = (SbpBinding) obj;
                 sbpBindingViewHolder.onItemClick.invoke(bankModel);
                 return;
             case 12:
                 SbpPaymentMethodViewHolder sbpPaymentMethodViewHolder = (SbpPaymentMethodViewHolder) this.target;
-                PaymentMethodBanks sbpModel = (PaymentMethodBanks) obj;
+                SbpBinding sbpModel = (SbpBinding) obj;
                 sbpPaymentMethodViewHolder.onItemClick.invoke(sbpModel);
                 return;
             case 13:
                 SbpItemViewHolder sbpItemViewHolder = (SbpItemViewHolder) this.target;
-                PaymentSbpItem event = (PaymentSbpItem) obj;
+                JalleRixStateDone event = (JalleRixStateDone) obj;
                 sbpItemViewHolder.onItemClick.invoke(event);
                 return;
             case 14:
                 PaymentMethodSbpViewHolder paymentMethodSbpViewHolder = (PaymentMethodSbpViewHolder) this.target;
-                PaymentSbpItem jalleRixEvent = (PaymentSbpItem) obj;
+                JalleRixStateDone jalleRixEvent = (JalleRixStateDone) obj;
                 paymentMethodSbpViewHolder.onItemClick.invoke(jalleRixEvent);
                 return;
             case 15:
