@@ -164,5 +164,3 @@ interface BankAppsState
 interface ListItem
 
 interface ProductListItem
-
-class PaymentCard
