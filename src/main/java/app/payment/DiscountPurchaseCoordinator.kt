@@ -24,15 +24,16 @@ class DiscountPurchaseCoordinator(
          * forcing isAvailable and selected to true. Every other state is returned unchanged.
          */
         fun markSelected(state: BonusesState): BonusesState = when (state) {
-            is NoBonuses -> NoBonuses(state.accumulateAmount, isAvailable = true, selected = true)
-            is MinPrice -> MinPrice(state.accumulateAmount, isAvailable = true, selected = true)
-            is MaxDiscount -> MaxDiscount(state.accumulateAmount, isAvailable = true, selected = true)
+            is NoBonuses -> NoBonuses(state.accumulateAmount, true, true)
+            is MinPrice -> MinPrice(state.accumulateAmount, true, true)
+            is MaxDiscount -> MaxDiscount(state.accumulateAmount, true, true)
             is BonusesHidden,
             is Subscription,
             is BonusesUnavailable,
             is BonusesWithdrawnOff,
             is WithdrawEnabled,
             is BonusesLoading -> state
+            else -> state
         }
 
         fun dispatchUpdate(
@@ -45,9 +46,9 @@ class DiscountPurchaseCoordinator(
             // newBonusState.
             val optimisticState = when (currentState) {
                 is InvoiceUiState -> currentState.copy(bonusesState = newBonusState)
-                is PurchaseStateLoaded -> currentState.copy(bonusesState = newBonusState)
-                is PurchaseStateCompleted -> currentState.copy(bonusesState = newBonusState)
-                is PurchaseStateFailed -> currentState
+                is ProductPurchaseContent -> currentState.copy(bonusesState = newBonusState)
+                is ApplicationPurchaseContent -> currentState.copy(bonusesState = newBonusState)
+                is PurchaseFailedContent -> currentState
             }
             updateState(optimisticState)
             // The new state is shown at once; the callbacks get the previous state after a 1000 ms delay.
@@ -72,19 +73,19 @@ class DiscountPurchaseCoordinator(
         purchaseId: PurchaseId,
         invoiceId: InvoiceId,
         paymentToken: Int,
-        bonusesSelectionState: NumericRange,
+        bonusesSelectionState: WithdrawState,
         couponsState: CouponListState,
         currentState: JalleRixUiState,
         skipInvoice: Boolean,
         updateSheetState: (JalleRixUiState) -> Unit,
-        setJobCancellable: (Cancellable?) -> Unit,
+        setJobCancellable: (Any?) -> Unit,
         setJob: (Disposable) -> Unit,
     ) {
         // Selected coupon gives a one-element list of its id, available with none chosen gives an
         // empty list, and hidden or in progress gives null.
         val couponIds = when (couponsState) {
             is CouponsSelected -> ListUtils.singletonList(couponsState.selectedCoupon.id)
-            is CouponsAvailable -> emptyList()
+            is CouponsNotSelected -> emptyList()
             is CouponListHidden,
             is CouponsProgress -> null
         }

@@ -8,14 +8,14 @@ import ru.rustore.sdk.pay.model.RuStorePaymentException
  * Обработчик ошибок при использовании скидочного купона.
  */
 internal class JalleRixDiscountErrorHandler(
-	private val onPaymentStart: PurchaseEventHandler,
+	private val onPaymentStart: (JalleRixUiState) -> Unit,
 	private val sheetState: JalleRixUiState,
 	private val analytics: DiscountPurchaseCoordinator,
 	private val isRetry: Boolean,
 	private val productType: Int,
 	private val invoiceId: InvoiceId,
 	private val purchaseId: PurchaseId,
-	private val onResult: PurchaseEventHandler,
+	private val onResult: (Any?) -> Unit,
 ) : (Throwable) -> Unit {
 
 	/**
