@@ -21,9 +21,6 @@ fun ClientConfig.send(request: HttpRequest): HttpResponse = throw UnsupportedOpe
 /** The key request of [keyId]: [NetworkClient2.request] (its host argument). */
 fun app.payment.NetworkClient2.createRequest(keyId: String, type: app.payment.RequestType) = request(keyId, type)
 
-/** The coupon row's switch listener, as the coupon list models it; the list shows only with a pay client. */
-val app.payment.CouponViewHolder.toggleListener: (app.payment.CouponUiModel) -> Unit get() = payClientOnly("the coupon list")
-
 /** The phone payment page's placeholder: its progress indicator. */
 val app.payment.DialogHostM.placeholderView: android.view.View? get() = progressIndicator
 

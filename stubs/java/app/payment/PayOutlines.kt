@@ -1,7 +1,14 @@
 /** Stand-ins for the pay SDK's shrinker-outlined helpers (hashCode steps, item inflation) under the names its code calls (the SDK is not served by any registry). */
 package app.payment
 
+import android.content.Context
 import android.view.LayoutInflater
+import android.widget.ImageView
+import androidx.annotation.AttrRes
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import coil3.load
 import android.view.View
 import android.view.ViewGroup
 
@@ -15,6 +22,22 @@ object ImageBinder {
     /** One hashCode step: adds the boolean field's hash, then multiplies by 31. */
     @JvmStatic
     fun hashBoolean(result: Int, value: Boolean): Int = (result + value.hashCode()) * 31
+
+    /** Loads the image at [url] (Coil), showing [placeholder] until it arrives. */
+    fun ImageView.bind(url: String?, @DrawableRes placeholder: Int) = loadImage(url, placeholder)
+
+    /** Loads the image at [url] (Coil). */
+    fun ImageView.bind(url: String?) { load(url) }
+
+    /** The colour the theme gives [attr], or its `_light` colour resource where the theme has none. */
+    @ColorInt
+    fun resolveAttrColor(context: Context, @AttrRes attr: Int): Int = context.getColor(
+        context.resolveColor(attr, context.resources.getIdentifier(context.resources.getResourceEntryName(attr) + "_light", "color", context.packageName)),
+    )
+
+    /** The colour resource the theme gives [attr], or [fallback]. */
+    @ColorRes
+    fun resolveColorRes(context: Context, @AttrRes attr: Int, @ColorRes fallback: Int): Int = context.resolveColor(attr, fallback)
 }
 
 object ViewUtils {

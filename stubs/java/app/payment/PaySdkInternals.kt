@@ -13,7 +13,7 @@ class AuthUrlValidator
 /** A saved SBP binding's id, as the binding screen gets it in its arguments. */
 data class BindingId(val value: String) : java.io.Serializable
 class BonusesAccrual
-class CardMaskedNumber
+class CardMaskedNumber(val value: String)
 class CardPaymentSystem
 class ConfigDeserializer
 class ConsentChecker

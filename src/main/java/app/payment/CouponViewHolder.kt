@@ -12,7 +12,7 @@ import yab.messenger.app.R
  * All views are looked up once per holder and reused on rebind. Each id must exist in
  * sdk_pay_coupon_item, or construction fails on the non-null property.
  */
-class CouponViewHolder(parent: ViewGroup, val onToggleChanged: (Coupon) -> Unit) :
+class CouponViewHolder(parent: ViewGroup, val toggleListener: (CouponUiModel) -> Any?) :
     RecyclerView.ViewHolder(parent.inflate(R.layout.sdk_pay_coupon_item)) {
 
     val iconBackground: View = itemView.findViewById(R.id.sdk_pay_coupon_icon_bg)

@@ -9,7 +9,7 @@ import yab.messenger.app.R
  */
 internal class MobilePhoneViewHolder2(
     parent: ViewGroup,
-    @JvmField val onItemClick: wh.e_2,
+    @JvmField val onItemClick: (Any?) -> Unit,
 ) : RecyclerView.ViewHolder(
     parent.inflate(R.layout.sdk_pay_payment_method_mobile_phone_item)
 )

@@ -17,8 +17,9 @@ class SavedCardViewHolder(
     /**
      * Each view is looked up on first access and then reused for the holder's lifetime.
      */
-    private val cardNumber by lazy { itemView.findViewById<TextView>(R.id.sdk_pay_payment_card_number) }
-    private val cardBrand by lazy { itemView.findViewById<ImageView>(R.id.sdk_pay_payment_card_brand) }
+    val cardNumber by lazy { itemView.findViewById<TextView>(R.id.sdk_pay_payment_card_number) }
+    val paymentSystem by lazy { itemView.findViewById<ImageView>(R.id.sdk_pay_payment_card_brand) }
     private val cardExpiry by lazy { itemView.findViewById<TextView>(R.id.sdk_pay_payment_card_expires) }
+    val bankIcon by lazy { itemView.findViewById<ImageView>(R.id.sdk_pay_card_bank_icon) }
 
 }

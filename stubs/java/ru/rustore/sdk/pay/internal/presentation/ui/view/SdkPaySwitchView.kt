@@ -23,7 +23,7 @@ class SdkPaySwitchView @JvmOverloads constructor(
         }
 
     /** [listener] hears each toggle with the new state; null removes it. */
-    fun setListener(listener: ((Boolean) -> Unit)?) {
+    fun setListener(listener: ((Boolean) -> Any?)?) {
         switch.setOnCheckedChangeListener(listener?.let { l -> CompoundButton.OnCheckedChangeListener { _, checked -> l(checked) } })
     }
 }

@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.PaymentActionAdapter
 import app.checks.Checks
 import app.collections.CollectionUtils
-import app.functions.Function1
+import android.widget.ImageView
+import android.widget.TextView
 import app.lists.ListUtils
 import app.network.JalleRixAction
 import app.payment.ImageBinder.bind
@@ -49,7 +50,7 @@ internal class PaymentOptionsAdapter private constructor(
     /**
      * Payment method list: source is the click listener shared by every holder.
      */
-    constructor(listener: Function1<*, *>) : this(2, listener, null)
+    constructor(listener: (Any?) -> Unit) : this(2, listener, null)
 
     /**
      * Kinds 1 and 2 count the differ's current list, which can lag behind a just-submitted list
@@ -95,8 +96,8 @@ internal class PaymentOptionsAdapter private constructor(
             0 -> {
                 val bankAppHolder = holder as BankAppViewHolder
                 val bankApp = (source as ArrayList<*>)[position] as BankApp
-                bankAppHolder.bankAppLogo.bind(bankApp.logoUrl.value, R.drawable.sdk_pay_ic_empty_bank_logo)
-                bankAppHolder.nameView.setText(bankApp.name.title)
+                bankAppHolder.logoView.bind(bankApp.logoUrl.value, R.drawable.sdk_pay_ic_empty_bank_logo)
+                bankAppHolder.nameView.setText(bankApp.name.value)
                 bankAppHolder.itemView.setOnClickListener(ClickDispatcher2(1, bankAppHolder, bankApp))
             }
 
@@ -111,7 +112,7 @@ internal class PaymentOptionsAdapter private constructor(
                 val intervalText = couponHolder.intervalText
                 val timeInterval = coupon.timeInterval
                 intervalText.setText(timeInterval)
-                val purchaseText = couponHolder.firstPurchase
+                val purchaseText = couponHolder.firstPurchaseText
                 val useConditionType = coupon.useConditionType
                 // 0 and 8 are View.VISIBLE and View.GONE, so the badge shows only when
                 // useConditionType is 1.
@@ -151,7 +152,7 @@ internal class PaymentOptionsAdapter private constructor(
                 // The old listener is cleared first, so restoring a recycled switch's checked
                 // state does not report a toggle for this coupon.
                 switchView.setListener(null)
-                switchView.setChecked(selected)
+                switchView.isChecked = selected
                 switchView.setListener(JalleRixAction(13, couponHolder, coupon))
                 val segment = coupon.segment
                 val itemContext = couponHolder.itemView.context
@@ -268,7 +269,7 @@ internal class PaymentOptionsAdapter private constructor(
                         )
                     )
                     viewHolder.bankIcon.bind(savedCard.bankIcon.value, placeholder)
-                    viewHolder.cardNumber.setText(savedCard.number)
+                    viewHolder.cardNumber.setText(savedCard.number.value)
                     viewHolder.paymentSystem.bind(savedCard.paymentSystemIcon.value)
                 } else if (holder is SberPayMethodViewHolder && method is JalleRixStateError) {
                     val viewHolder = holder as SberPayMethodViewHolder
@@ -276,7 +277,7 @@ internal class PaymentOptionsAdapter private constructor(
                     val selected = item!!.selected
                     val whiteLabelEnabled = item.whiteLabelEnabled
                     viewHolder.itemView.setOnClickListener(ClickDispatcher2(10, viewHolder, paymentMethod))
-                    viewHolder.sberPayIcon.setImageResource(
+                    viewHolder.itemView.findViewById<ImageView>(R.id.sdk_pay_sber_pay_icon).setImageResource(
                         if (whiteLabelEnabled) R.drawable.sdk_pay_ic_sber_pay_whitelabel else R.drawable.sdk_pay_illustration_sber_pay_logo
                     )
                     val itemView = viewHolder.itemView
@@ -305,8 +306,8 @@ internal class PaymentOptionsAdapter private constructor(
                             if (selected) R.drawable.sdk_pay_selected_payment_method_background else R.drawable.sdk_pay_payment_method_background
                         )
                     )
-                    sbpHolder.bankIcon.bind(binding.bankIcon.value, placeholder)
-                    sbpHolder.bankInfo.setText(binding.bindingName.title)
+                    (sbpHolder.lazyFirstView.value as ImageView).bind(binding.bankIcon.value, placeholder)
+                    (sbpHolder.lazySecondView.value as TextView).setText(binding.bindingName.value)
                 } else if (holder is EripViewHolder && method is NewCardMethod) {
                     val viewHolder = holder as EripViewHolder
                     val paymentMethod = method as NewCardMethod
@@ -341,7 +342,7 @@ internal class PaymentOptionsAdapter private constructor(
             0 -> BankAppViewHolder(group, delegate as PaymentActionAdapter)
             1 -> CouponViewHolder(group, source as ReferenceInvoker)
             else -> {
-                val listener = source as Function1<*, *>
+                val listener = source as (Any?) -> Unit
                 // The viewType values come from getItemViewType. Any type outside 1 to 8 throws.
                 when (viewType) {
                     1 -> ElementViewHolder(group, listener)
