@@ -29,11 +29,10 @@ object ImageBinder {
     /** Loads the image at [url] (Coil). */
     fun ImageView.bind(url: String?) { load(url) }
 
-    /** The colour the theme gives [attr], or its `_light` colour resource where the theme has none. */
+    /** The colour the theme gives [attr]. */
     @ColorInt
-    fun resolveAttrColor(context: Context, @AttrRes attr: Int): Int = context.getColor(
-        context.resolveColor(attr, context.resources.getIdentifier(context.resources.getResourceEntryName(attr) + "_light", "color", context.packageName)),
-    )
+    fun resolveAttrColor(context: Context, @AttrRes attr: Int): Int =
+        android.util.TypedValue().also { context.theme.resolveAttribute(attr, it, true) }.data
 
     /** The colour resource the theme gives [attr], or [fallback]. */
     @ColorRes
