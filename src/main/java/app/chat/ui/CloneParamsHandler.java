@@ -3,7 +3,7 @@ package app.chat.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
@@ -14,11 +14,11 @@ import runtime.ComposerUtils;
 public final class CloneParamsHandler implements Function2 {
     public final float alpha;
     public final Function0 message;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 title;
     public final boolean visible;
 
-    public CloneParamsHandler(Function0 title, boolean visible, float alpha, Function0 message, Modifier2 modifier, int flags) {
+    public CloneParamsHandler(Function0 title, boolean visible, float alpha, Function0 message, Modifier modifier, int flags) {
         this.title = title;
         this.visible = visible;
         this.alpha = alpha;
