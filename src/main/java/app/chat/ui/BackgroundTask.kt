@@ -2,6 +2,8 @@ package app.chat.ui
 
 import androidx.compose.foundation.MutatePriority
 import j4.n0_2
+import w1.b
+import w1.f
 import w1.v_2
 
 /**
