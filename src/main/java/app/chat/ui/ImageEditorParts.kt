@@ -81,6 +81,11 @@ object MediaCaptionUtils {
 
     /** [textPaint] as SaveEditedImageJob kind 1 calls it for each label. */
     @JvmStatic fun createTextPaint(label: Label): Paint = textPaint(label)
+
+    /** [EditorToolButton] under the name its restart (MediaPickAction's other kind) redraws it by. */
+    @JvmStatic @Composable
+    fun showBadge(icon: ImageVector, contentDescription: String, selected: Boolean, onClick: () -> Unit) =
+        EditorToolButton(icon, contentDescription, selected, onClick)
 }
 
 /** [toBitmap] under the name StrokeRecorder calls it by. */
