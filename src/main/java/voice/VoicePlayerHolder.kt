@@ -2,6 +2,9 @@ package voice
 
 import android.media.MediaPlayer
 import android.media.PlaybackParams
+import app.chatlist.PlayerPreparedListener
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import model.PlaybackState
 
@@ -13,8 +16,12 @@ class VoicePlayerHolder {
     /** The note playing now; null once it ended or before the first. */
     var player: MediaPlayer? = null
 
-    /** The held note, where it is and at what speed; position is read when the player is paused or moved. */
+    /** The held note, where it is and at what speed; while it plays, [job] moves its position on. */
     val state = MutableStateFlow(PlaybackState())
+
+    /** The ticker of the playing note (the first commit's PlayerPreparedListener starts it on [scope]). */
+    var job: Job? = null
+    val scope = MainScope()
     /** [state] under the name ChatActions kind 6 reads it by. */
     val now get() = state
 
@@ -25,15 +32,14 @@ class VoicePlayerHolder {
      */
     @Suppress("UNUSED_PARAMETER")
     fun play(fallbackDuration: Int, url: String, title: String) {
-        player?.release()
-        val speed = state.value.speed
-        state.value = PlaybackState(key = url, duration = fallbackDuration, buffering = true, speed = speed)
+        stop()
+        state.value = state.value.copy(key = url, durationMs = fallbackDuration, buffering = true)
+        val prepared = PlayerPreparedListener(this, fallbackDuration)
         player = MediaPlayer().apply {
             setDataSource(url)
             setOnPreparedListener {
-                it.start()
-                if (speed != 1.0f) applySpeed(it, speed)
-                state.value = state.value.copy(buffering = false, playing = true, duration = it.duration.takeIf { d -> d > 0 } ?: fallbackDuration)
+                state.value = state.value.copy(buffering = false)
+                prepared.onPrepared(it)
             }
             setOnCompletionListener { done ->
                 done.release()
@@ -48,6 +54,7 @@ class VoicePlayerHolder {
 
     /** Stops the held note and lets it go (StateResetAction kinds 10 and 18). */
     fun stop() {
+        job?.cancel()
         player?.release()
         player = null
         state.value = PlaybackState(speed = state.value.speed)
@@ -56,12 +63,15 @@ class VoicePlayerHolder {
     /** [stop], as the view model does when it goes (StateResetAction kind 19). */
     fun release() = stop()
 
-    /** Pauses the held note, or goes on with it. */
+    /** Pauses the held note (its ticker too), or goes on with it as PlayerPreparedListener starts it. */
     fun toggle() {
         val p = player ?: return
         if (state.value.buffering) return
-        if (p.isPlaying) p.pause() else p.start()
-        state.value = state.value.copy(playing = p.isPlaying, position = p.currentPosition)
+        if (p.isPlaying) {
+            p.pause()
+            job?.cancel()
+            state.value = state.value.copy(isPlaying = false, positionMs = p.currentPosition)
+        } else PlayerPreparedListener(this, state.value.durationMs).onPrepared(p)
     }
 
     /** Moves the held note to [fraction] (0..1) of its length. */
@@ -69,7 +79,7 @@ class VoicePlayerHolder {
         val p = player ?: return
         val position = (state.value.duration * fraction.coerceIn(0f, 1f)).toInt()
         if (!state.value.buffering) p.seekTo(position)
-        state.value = state.value.copy(position = position)
+        state.value = state.value.copy(positionMs = position)
     }
 
     /** A tap at [fraction] of the note [key]'s track (SizeFractionUpdater): moves it there when it is the held one. */
@@ -80,12 +90,12 @@ class VoicePlayerHolder {
     /** The next speed of 1×, 1.5× and 2× (after 2×, 1× again). */
     fun cycleSpeed() {
         val next = when (state.value.speed) { 1.0f -> 1.5f; 1.5f -> 2.0f; else -> 1.0f }
-        player?.let { if (it.isPlaying) applySpeed(it, next) }
+        player?.let { if (it.isPlaying) applyPlaybackParams(it, next) }
         state.value = state.value.copy(speed = next)
     }
 
-    /** Sets [speed] on a playing player (on a paused one, setting it would start it). */
-    private fun applySpeed(p: MediaPlayer, speed: Float) {
+    /** Sets [speed] on a playing player, or on one about to start (on a paused one, setting it would start it). */
+    fun applyPlaybackParams(p: MediaPlayer, speed: Float) {
         p.playbackParams = PlaybackParams().setSpeed(speed)
     }
 }

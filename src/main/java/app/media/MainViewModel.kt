@@ -1764,11 +1764,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun cycleSpeed() = playbackController.cycleSpeed()
 
     /** The bar's close button: stops the held note and forgets it, keeping the chosen speed. */
-    fun closePlayer() {
-        playbackController.player?.release()
-        playbackController.player = null
-        playbackController.state.value = model.PlaybackState(speed = playbackController.state.value.speed)
-    }
+    fun closePlayer() = playbackController.stop()
 
     /** An article block's photo upload with its progress ([uploadArticleMedia]). */
     suspend fun uploadMedia(uri: Uri, progress: (Float) -> Unit): Media? = uploadArticleMedia(uri, progress)
