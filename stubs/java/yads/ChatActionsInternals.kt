@@ -1,6 +1,7 @@
 /** Yandex Mobile Ads internals (no public counterpart) that app.chat.ui.ChatActions' kinds 7 and up (and app.payment.ClickDispatcher2's variant 16) forward to; only the SDK builds those kinds. Plain declarations that do nothing. */
 package yads
 
+import android.view.MotionEvent
 import android.view.View
 
 class yh1
@@ -32,5 +33,7 @@ class lr0 {
     companion object {
         @JvmStatic fun a(view: View, size: sz1, type: yt, owner: lr0, items: List<*>): Any? = null
         @JvmStatic fun a(target: sz1, item: yt, view: View) {}
+        /** The touch handler app.ui.menu.ComposeLambda2's default kind forwards to: not consumed. */
+        @JvmStatic fun b(owner: lr0, item: yt, view: View, items: List<*>, others: List<*>, touched: View, event: MotionEvent): Boolean = false
     }
 }

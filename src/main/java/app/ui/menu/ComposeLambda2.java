@@ -3,7 +3,7 @@ package app.ui.menu;
 import android.view.MotionEvent;
 import android.view.View;
 
-import components.SectionsKt;
+import components.Widgets;
 
 import dev.messenger.core.ArticleBlock;
 import dev.messenger.core.Media;
@@ -11,23 +11,23 @@ import dev.messenger.core.Scenario;
 import dev.messenger.core.Step;
 import dev.messenger.core.StepButton;
 
-import g4.a1_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import g4.g0_2;
 
-import ii.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
-import app.ui4.e2_2;
+import o2.e2_2;
 
 import androidx.compose.runtime.Composer;
-import r2.h1_2;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 
-import app.chat.ui.ArticleScreenKt;
+import app.chat.ui.StepContentPartsKt;
 import app.chat.ui.BotScreens;
 import app.chat.ui.ComposeSectionLambda;
-import app.chat.ui.ContentLambda;
+import app.chat.ui.PaletteContent;
 import app.chat.ui.FlagToggleRunnable;
 import app.chat.ui.MediaPickerKt;
 import app.chat.ui.SettingsScreens;
@@ -78,7 +78,7 @@ public final class ComposeLambda2 implements kotlin.jvm.functions.Function2 {
     /**
      * Only kind2 is used; the kind argument has no effect.
      */
-    public ComposeLambda2(Object a, Object b, Object c, Object d, hh.e_2 e, int kind, int kind2) {
+    public ComposeLambda2(Object a, Object b, Object c, Object d, kotlin.Function e, int kind, int kind2) {
         this.kind = kind2;
         this.first = a;
         this.second = b;
@@ -108,7 +108,7 @@ public final class ComposeLambda2 implements kotlin.jvm.functions.Function2 {
      * This constructor always sets kind 5. The fields do not follow parameter order: list goes to
      * third and size to second.
      */
-    public ComposeLambda2(a0_2 anchor, MainViewModel list, MutableState size,
+    public ComposeLambda2(CoroutineScope anchor, MainViewModel list, MutableState size,
                           MutableState bounds, Palette enabled) {
         this.kind = 5;
         this.first = anchor;
@@ -137,13 +137,13 @@ public final class ComposeLambda2 implements kotlin.jvm.functions.Function2 {
                         o = new b2.t_2(out, 5);
                         composerImpl.updateRememberedValue(o);
                     }
-                    i3.q_2 modifier = g0_2.m((i3.q_2) this.first, (kotlin.jvm.functions.Function1) o);
-                    a1_2 next = u1.n_2.d(i3.b_2.c, true);
+                    androidx.compose.ui.Modifier modifier = g0_2.m((androidx.compose.ui.Modifier) this.first, (kotlin.jvm.functions.Function1) o);
+                    MeasurePolicy next = u1.n_2.d(i3.b_2.c, true);
                     int i11 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    h1_2 compositionLocal = composerImpl.getCurrentCompositionLocalMap();
-                    i3.q_2 materialized = i3.a_2.c(modifier, composerImpl);
-                    i4.h_2.d2.getClass();
-                    i4.f_2 node = i4.g_2.b;
+                    CompositionLocalMap compositionLocal = composerImpl.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier materialized = i3.a_2.c(modifier, composerImpl);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 node = i4.g_2.b;
                     // The group opened by f0 is closed by p(true) below. The setters and both
                     // children must stay between them.
                     composerImpl.startNode();
@@ -174,7 +174,7 @@ public final class ComposeLambda2 implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function1 move = (kotlin.jvm.functions.Function1) this.fourth;
                 kotlin.jvm.functions.Function1 onToggleBold = (kotlin.jvm.functions.Function1) this.fifth;
                 // Cases 1 to 4 ignore value and pass fixed flags to the screen composable.
-                ArticleScreenKt.ArticleBlockItem(viewModel, block, onMark, move, onToggleBold, (Composer) composer, r2.f_2.J(27657));
+                StepContentPartsKt.ArticleBlockView(viewModel, block, onMark, move, onToggleBold, (Composer) composer, r2.f_2.J(27657));
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
@@ -192,7 +192,7 @@ public final class ComposeLambda2 implements kotlin.jvm.functions.Function2 {
                 String text = (String) this.third;
                 Float ratio = (Float) this.fourth;
                 kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.fifth;
-                MediaPickerKt.MediaPreview(object, media, text, ratio, function0, (Composer) composer, r2.f_2.J(9));
+                MediaPickerKt.VideoCard(object, media, text, ratio, function0, (Composer) composer, r2.f_2.J(9));
                 return kotlin.Unit.INSTANCE;
             }
             case 4: {
@@ -201,11 +201,11 @@ public final class ComposeLambda2 implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) this.second;
                 kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) this.third;
                 kotlin.jvm.functions.Function0 marginBottom = (kotlin.jvm.functions.Function0) this.fourth;
-                MediaPickerKt.MediaActions(onStartDelivered, function0, function02, function03, marginBottom, (Composer) composer, r2.f_2.J(7));
+                MediaPickerKt.AttachmentRow(onStartDelivered, function0, function02, function03, marginBottom, (Composer) composer, r2.f_2.J(7));
                 return kotlin.Unit.INSTANCE;
             }
             case 5: {
-                a0_2 composable = (a0_2) this.first;
+                CoroutineScope composable = (CoroutineScope) this.first;
                 MainViewModel function3 = (MainViewModel) this.third;
                 MutableState composer0 = (MutableState) this.second;
                 MutableState palette = (MutableState) this.fourth;
@@ -222,7 +222,7 @@ public final class ComposeLambda2 implements kotlin.jvm.functions.Function2 {
                         composerImpl.updateRememberedValue(onClick);
                         invoke = onClick;
                     }
-                    e2_2.d((kotlin.jvm.functions.Function0) invoke, null, false, null, null, null, c3.m_2.d(-150666662, new ContentLambda(themePalette, 13), composerImpl), composerImpl, 805306368, 510);
+                    e2_2.d((kotlin.jvm.functions.Function0) invoke, null, false, null, null, null, c3.m_2.d(-150666662, new PaletteContent(themePalette, 13), composerImpl), composerImpl, 805306368, 510);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -240,16 +240,16 @@ public final class ComposeLambda2 implements kotlin.jvm.functions.Function2 {
                 if (composerImpl.shouldExecute((i10 & 3) != 2, 1 & i10)) {
                     // The order of these titles, cards and hints is the order they appear on
                     // screen.
-                    SectionsKt.SectionTitle("Код-пароль", null, composerImpl, 6, 2);
-                    SectionsKt.SectionCard(null, false, c3.m_2.d(546494543,
+                    Widgets.SectionTitle("Код-пароль", null, composerImpl, 6, 2);
+                    Widgets.ContentCard(null, false, c3.m_2.d(546494543,
                             new ComposeSectionLambda(viewModel, pin, oldPin, 6), composerImpl), composerImpl, 384, 3);
 
-                    SettingsScreens.SettingsHint("Забыли код — выйдите из аккаунта и войдите заново: переписка загрузится с сервера.", composerImpl, 6);
-                    SectionsKt.SectionTitle("Безопасность", null, composerImpl, 6, 2);
-                    SectionsKt.SectionCard(null, false, c3.m_2.d(531517702,
+                    SettingsScreens.showCaption("Забыли код — выйдите из аккаунта и войдите заново: переписка загрузится с сервера.", composerImpl, 6);
+                    Widgets.SectionTitle("Безопасность", null, composerImpl, 6, 2);
+                    Widgets.ContentCard(null, false, c3.m_2.d(531517702,
                             new c5.a_2(16, register, onColorSelected), composerImpl), composerImpl, 384, 3);
 
-                    SettingsScreens.SettingsHint("Переписка на телефоне хранится в зашифрованной базе, ключ — в защищённом хранилище Android.", composerImpl, 6);
+                    SettingsScreens.showCaption("Переписка на телефоне хранится в зашифрованной базе, ключ — в защищённом хранилище Android.", composerImpl, 6);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
