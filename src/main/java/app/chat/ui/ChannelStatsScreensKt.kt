@@ -292,4 +292,19 @@ object ChannelStatsScreensKt {
             Text("${post.views} просм. · ${post.reactions} реакц.", color = colors.textMuted, style = TextStyles.labelSmall)
         }
     }
+
+    /**
+     * A number of the statistics with its change, as ConfigUpdateAction redraws it: [label] over
+     * [value], and [change] under them in the positive colour when [positive], else the negative one.
+     */
+    @JvmStatic
+    @Composable
+    fun statCard(label: String, value: String, change: String, positive: Boolean, modifier: Modifier) {
+        val colors = LocalAppColors.current
+        Column(modifier.clip(RoundedCornerShape(12.dp)).background(colors.surfaceMuted).padding(12.dp).semantics(mergeDescendants = true) {}) {
+            Text(label, color = colors.textMuted, style = TextStyles.labelSmall)
+            Text(value, color = colors.textPrimary, style = TextStyles.headlineSmall)
+            Text(change, color = if (positive) colors.success else colors.danger, style = TextStyles.labelSmall)
+        }
+    }
 }
