@@ -33,4 +33,13 @@ object MarkdownEntities {
     @JvmName("applyEntity\$default")
     fun applyEntityDefault(text: String, entities: List<TextEntity>, type: String, start: Int, end: Int, href: String?, color: Int?, mask: Int): List<TextEntity> =
         toggleEntity(text, entities, type, start, end, href.takeIf { mask and 32 == 0 }, color.takeIf { mask and 64 == 0 })
+
+    /** [applyLiveMarkdown] as app.ui.DispatchFunction's edit calls it: the typed markdown of [text] made entities. */
+    @JvmStatic
+    fun parse(text: String, entities: List<*>): Pair<String, List<TextEntity>> = applyLiveMarkdown(text, entities.map { it as TextEntity })
+
+    /** [trimTextAndEntities] as app.ui.DispatchFunction's edit calls it. */
+    @JvmStatic
+    fun truncate(limit: Int, text: String, entities: List<*>): Pair<String, List<TextEntity>> =
+        trimTextAndEntities(limit, text, entities.map { it as TextEntity })
 }

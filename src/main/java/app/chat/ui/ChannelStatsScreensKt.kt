@@ -307,4 +307,13 @@ object ChannelStatsScreensKt {
             Text(change, color = if (positive) colors.success else colors.danger, style = TextStyles.labelSmall)
         }
     }
+
+    private val statChartCall: @Composable (List<Float>, Long, Modifier) -> Unit = { values, color, modifier -> postStatChart(values, color, modifier) }
+
+    /** [postStatChart] as app.ui.DispatchFunction kind 1 redraws it: the values, the colour packed, the modifier, the caller's composer and flags. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun statsList(values: ArrayList<*>, color: Long, modifier: Modifier, composer: Composer, changed: Int) {
+        (statChartCall as ComposableLambda).invoke(values as List<Float>, color, modifier, composer, 0)
+    }
 }

@@ -1,14 +1,14 @@
 package app.ui
 
-import app.chatlist.MessageEditAction
+import app.chatlist.ChatSyncAction as MessageEditAction
 import app.media.MainViewModel
 import app.model.MarkdownEntities
-import modifier.UiModifier
+import app.modifier.UiModifier
 import runtime.ChangedFlags
-import runtime.Composition
+import androidx.compose.runtime.Composer as Composition
 import runtime.ValueState
 import app.chat.ui.ChannelStatsScreensKt
-import selection.HandlePosition
+import selection.HandlePositionSource as HandlePosition
 import tasks.Tasks
 import runtime.*
 
@@ -64,7 +64,7 @@ class DispatchFunction : (Any?, Any?) -> Any? {
             val senders = editingSingleMessage.value as Long?
             if (senders != null) {
                 val id = senders.toLong()
-                MarkdownEntities.types
+                MarkdownEntities.ENTITY_TYPES
                 val parsed = MarkdownEntities.parse(n, uris)
                 val clipped = MarkdownEntities.truncate(limit, parsed.first as String, parsed.second as List<*>)
                 val text = clipped.first as String
@@ -73,8 +73,8 @@ class DispatchFunction : (Any?, Any?) -> Any? {
                 // When the text is empty after parsing, no edit is sent, but the state is still
                 // cleared below.
                 if (text.length > 0) {
-                    val repository = viewModel.app.messages()
-                    Tasks.launch(repository.scope, null, null, MessageEditAction(repository, id, text, entities, chatId, null), 3)
+                    val repository = viewModel.app.sync
+                    Tasks.launch(repository.scope, null, null, MessageEditAction(repository, id, text, entities, chatId), 3)
                 }
             }
             // Cleared on every path, including a null id and empty text, so editing always ends
