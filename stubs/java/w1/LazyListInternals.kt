@@ -16,4 +16,8 @@ abstract class ScrollPosition {
 
 val LazyListState.e: ScrollPosition get() = throw UnsupportedOperationException("Compose foundation internal")
 
-class j_2(val state: LazyListState, val content: i_2, val itemScope: LazyItemScope, val keyIndexMap: fj.h_2)
+class j_2(val state: LazyListState, val content: i_2, val itemScope: LazyItemScope, val keyIndexMap: fj.h_2) {
+    /** The interval content and the item scope, as app.chat.ui.ActionContent2 kind 2 reads them. */
+    @JvmField val b: ListIntervalContent? = null
+    @JvmField val c: LazyItemScope = itemScope
+}

@@ -5,4 +5,7 @@
  */
 package x1
 
-class i_2(val state: u_2, val content: h_2, val keyIndexMap: fj.h_2)
+class i_2(val state: u_2, val content: h_2, val keyIndexMap: fj.h_2) {
+    /** The interval content, as app.chat.ui.ActionContent2's grid kind reads it. */
+    @JvmField val b: GridIntervalContent? = null
+}

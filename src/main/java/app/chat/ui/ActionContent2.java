@@ -30,7 +30,7 @@ public final class ActionContent2 implements kotlin.jvm.functions.Function2 {
                 ChannelStatsScreensKt.channelStatsContent((ChannelStats) obj4, composer, r2.f_2.J(i2 | 1));
                 return kotlin.Unit.INSTANCE;
             case 1:
-                SettingsScreens.appLanguageScreen((kotlin.jvm.functions.Function0) obj4, composer, r2.f_2.J(i2 | 1));
+                SettingsScreensKt.AppLanguageScreen((kotlin.jvm.functions.Function0) obj4, composer, r2.f_2.J(i2 | 1));
                 return kotlin.Unit.INSTANCE;
             case 2:
                 // Kinds 2 and above treat key as a global item index.
@@ -44,7 +44,7 @@ public final class ActionContent2 implements kotlin.jvm.functions.Function2 {
                     y1.h_2 interval = intervals.d(i2);
                     // Index local to the found interval
                     int i3 = i2 - interval.a;
-                    ((w1.f_2) interval.c).c.a(itemProvider.c, i3, composer, 0);
+                    ((w1.f_2) interval.c).c.invoke(itemProvider.c, i3, composer, 0);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
@@ -59,7 +59,7 @@ public final class ActionContent2 implements kotlin.jvm.functions.Function2 {
                     // local index and 6.
                     int i4 = i2 - interval2.a;
                     androidx.compose.runtime.internal.ComposableLambda content = ((x1.f_2) interval2.c).d;
-                    content.a(x1.j_2.a, Integer.valueOf(i4), composer, Integer.valueOf(6));
+                    content.invoke(x1.GridItemScope.a, Integer.valueOf(i4), composer, Integer.valueOf(6));
                 }
                 return kotlin.Unit.INSTANCE;
         }
