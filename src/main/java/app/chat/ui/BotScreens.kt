@@ -122,6 +122,39 @@ object BotScreens {
         }
     }
     /**
+     * "Мои боты" as a settings pane (ScreenSwitcher kind 0): the list ([showBotList]) and, in its
+     * place, a tapped bot's settings with its scenario (BotSettingsPane); back there returns to the
+     * list. [onNavigate] is the chat opener the settings panes share; the bot screens open no chat.
+     */
+    @JvmStatic
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun showScenarioPicker(vm: MainViewModel, onBack: () -> Unit, onNavigate: (Long) -> Unit) {
+        val open = remember { mutableStateOf<Long?>(null) }
+        val id = open.value
+        if (id == null) showBotList(vm, onBack, { open.value = it.userId }, {})
+        else {
+            androidx.activity.compose.BackHandler { open.value = null }
+            BotSettingsPane(vm, id) { open.value = null }
+        }
+    }
+
+    /**
+     * The scenario's start, fallback, commands, keywords and inline answers in a bottom sheet (the
+     * first commit's BotScreenLambda kind 4; CompositeLambda kind 10 restarts it): edits go to
+     * [onChange], its "Готово" and a dismissal to [onDone].
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    @Composable
+    fun showScenarioSheet(scenario: Scenario, onChange: (Scenario) -> Unit, onDone: () -> Unit) {
+        val palette = LocalPalette.current
+        ModalBottomSheet(onDismissRequest = onDone, containerColor = palette.surface) {
+            app.ui.BotScreenLambda(palette, scenario, onChange, onDone, 4).invoke(this, currentComposer, 0)
+        }
+    }
+
+    /**
      * ChatStateAction kind 0: a bot chat's details, [title] over the bot's profile (the first
      * commit's BotProfileContent: its description and commands), back to [onBack].
      */

@@ -256,9 +256,7 @@ private fun ScenarioSection(scenario: Scenario, palette: AppColors, onChange: (S
     val triggersOpen = remember { mutableStateOf(false) }
     TextActionButton("Изменить", { triggersOpen.value = true })
     if (triggersOpen.value) {
-        ModalBottomSheet(onDismissRequest = { triggersOpen.value = false }, containerColor = palette.surface) {
-            BotScreenLambda(palette, scenario, onChange, { triggersOpen.value = false }, 4).invoke(this, currentComposer, 0)
-        }
+        BotScreens.showScenarioSheet(scenario, onChange) { triggersOpen.value = false }
     }
     // A keyword's words (KeywordEditCallback kind 0); ScenarioUpdate kind 1 adds one to a step.
     // The field keeps the text as typed: shown from the split words, a comma typed before the

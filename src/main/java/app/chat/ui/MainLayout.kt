@@ -75,7 +75,7 @@ internal fun DestinationPane(destination: Destination, onOpenPane: (Destination)
         is AppearanceLevel -> SettingsScreens2.settingsScreen(viewModel(), systemBack())
         is NewGroupItem -> NewGroupPane(viewModel(), systemBack())
         is NewChannelItem -> NewChannelPane(viewModel(), systemBack())
-        is BotsItem -> BotsPane()
+        is BotsItem -> viewModel<MainViewModel>().let { vm -> BotScreens.showScenarioPicker(vm, systemBack(), vm::openChatById) }
         is WalletDestination -> viewModel<MainViewModel>().let { vm -> WalletScreen(vm) { vm.walletVisible.value = false } }
         else -> Unit
     }
@@ -91,21 +91,6 @@ private fun SectionPane(key: String) {
     val row = androidx.compose.runtime.remember(key) { androidx.compose.runtime.mutableStateOf<String?>(null) }
     if (row.value == null) settingsSection(viewModel<MainViewModel>(), key, systemBack(), { row.value = it })
     else PrivacyRowPane(viewModel(), row)
-}
-
-/**
- * "Мои боты": the list, and in its place a tapped bot's settings, as [SectionPane] does with its
- * rows (mainContent knows the section only); back there returns to the list.
- */
-@Composable
-private fun BotsPane() {
-    val open = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Long?>(null) }
-    val id = open.value
-    if (id == null) BotScreens.showBotList(viewModel(), systemBack(), { open.value = it.userId }, {})
-    else {
-        androidx.activity.compose.BackHandler { open.value = null }
-        BotSettingsPane(viewModel(), id) { open.value = null }
-    }
 }
 
 /** The system back, which mainContent's BackHandler turns into closing the innermost open pane. */

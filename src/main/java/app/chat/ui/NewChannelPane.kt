@@ -38,10 +38,11 @@ import java.util.Locale
  * lowercase Latin, digits and _) with its status, a photo, and "Создать", which makes the channel
  * (MainViewModel.createChannel, then uploadChatAvatar) and opens it. The first commit's own form
  * (InviteContent case 1, the @name field and its hints) waits with the rest of InviteContent, so the
- * @name row here shows the same texts; the server's refusal shows under the title.
+ * @name row here shows the same texts; the server's refusal shows under the title. The made
+ * channel goes to [onNavigate] (ScreenSwitcher kind 1 hands in the settings' chat opener).
  */
 @Composable
-internal fun NewChannelPane(vm: MainViewModel, onBack: () -> Unit) {
+internal fun NewChannelPane(vm: MainViewModel, onBack: () -> Unit, onNavigate: (Long) -> Unit = vm::openChatById) {
     val scope = rememberCoroutineScope()
     val title = remember { mutableStateOf("") }
     val about = remember { mutableStateOf("") }
@@ -69,7 +70,7 @@ internal fun NewChannelPane(vm: MainViewModel, onBack: () -> Unit) {
                     val chat = vm.createChannel(title.value.trim(), about.value.trim(), username.value, error)
                     if (chat != null) {
                         runCatching { vm.uploadChatAvatar(chat.id, photo.value) }
-                        vm.openChatById(chat.id)
+                        onNavigate(chat.id)
                     }
                     creating.value = false
                 }

@@ -30,13 +30,13 @@ import dev.messenger.core.User
  * The new-group pane ([NewGroupItem]): the first commit's form GroupFormContent (kind 1: the name,
  * the member query whose search key adds the user it names, the "Участники" title), then everyone
  * found so far with a check that [ToggleUserSelection] flips, and "Создать", which makes the group
- * with the checked ones and opens it (MainViewModel.openChatById, which also closes this pane); the
- * server's refusal (a blank name: "Введите название") shows under the name field.
- * The pending ChatSettingsContent2 names this screen BoostSection.createGroupScreen.
+ * with the checked ones and opens it in [onNavigate] (by default MainViewModel.openChatById, which
+ * also closes this pane); the server's refusal (a blank name: "Введите название") shows under the
+ * name field. ScreenSwitcher kind 2 shows it as BoostSection.CreateGroupScreen.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-internal fun NewGroupPane(vm: MainViewModel, onBack: () -> Unit) {
+internal fun NewGroupPane(vm: MainViewModel, onBack: () -> Unit, onNavigate: (Long) -> Unit = vm::openChatById) {
     val scope = rememberCoroutineScope()
     val session by vm.feedState.collectAsState()
     val name = remember { mutableStateOf("") }
@@ -63,7 +63,7 @@ internal fun NewGroupPane(vm: MainViewModel, onBack: () -> Unit) {
         ActionButton(
             "Создать",
             // The first commit's "create" (ProfileSaveAction kind 0): a blank name only shows its error.
-            onClick = { ProfileSaveAction(scope, name, nameError, creating, { id: Long -> vm.openChatById(id) }, vm, chosen).invoke() },
+            onClick = { ProfileSaveAction(scope, name, nameError, creating, onNavigate, vm, chosen).invoke() },
             Modifier.fillMaxWidth().navigationBarsPadding().padding(Dimens.md),
             isLoading = creating.value,
         )
