@@ -6,7 +6,8 @@ import app.media.MainViewModel
 
 /**
  * Restart blocks by [kind]: 11 MediaSearchSheet's (vm, onDismiss, onPick), 4 ComposeHelpers.showSheet's
- * (the context menu's popup, its state, onDismiss).
+ * (the context menu's popup, its state, onDismiss). The first commit's app.lifecycle.CompositeLambda
+ * holds the same kinds, and those two callers build it now.
  */
 @Suppress("UNCHECKED_CAST")
 class g_2(

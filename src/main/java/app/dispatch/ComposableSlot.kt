@@ -17,6 +17,13 @@ class ComposableSlot(val site: Int, private val primary: () -> Unit, private val
     override fun invoke(composer: Composer, changed: Int) {
         (CustomContentActions as ComposableLambda).invoke(primary, secondary, composer, 0)
     }
+
+    /**
+     * Compose's composable lambda redrawn with two values, as the library's own restart
+     * (CompositeLambda kind 2) calls it; the library runs its own, so this never runs here.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun renderWith(first: Any?, second: Any?, composer: Composer, changed: Int): Any? = throw UnsupportedOperationException("library internal")
 }
 
 /** The compiler makes every composable lambda a ComposableLambda, so ComposableSlot can call it with its composer. */

@@ -647,7 +647,7 @@ fun MediaSearchSheet(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = a7.g_2(vm, onDismiss, onPick, changed, 11)
+        scope.d = app.lifecycle.CompositeLambda(vm, onDismiss, onPick, changed, 11)
     }
 }
 

@@ -71,7 +71,7 @@ val autoLockOptions: List<Pair<Int, String>> = listOf(
 // ─── Универсальный экран ─────────────────────────────────────────────────
 
 @Composable
-private fun SettingsScaffold(
+internal fun SettingsScaffold(
     title: String,
     onBack: () -> Unit,
     content: @Composable () -> Unit,

@@ -97,4 +97,9 @@ object SettingsScreens {
     @JvmStatic fun privacyScreen(vm: MainViewModel, onBack: () -> Unit, onBlocked: () -> Unit, onDevices: () -> Unit, composer: Composer, changed: Int) {
         (privacyCall as ComposableLambda).invoke(vm, onBack, onBlocked, onDevices, composer, changed)
     }
+
+    /** SettingsScreens.kt's SettingsScaffold (a title bar with back over a scrolling column), as CompositeLambda kind 14 restarts it. */
+    @JvmStatic
+    @Composable
+    fun settingsScaffold(title: String, onBack: () -> Unit, content: @Composable () -> Unit) = SettingsScaffold(title, onBack, content)
 }

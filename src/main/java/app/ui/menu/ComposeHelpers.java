@@ -182,7 +182,7 @@ public abstract class ComposeHelpers {
         }
         ScopeUpdateScope scope = sheet.endRestartGroup();
         if (scope != null) {
-            a7.g_2 block = new a7.g_2(modifier, sheetState, onDismiss, changed, 4);
+            app.lifecycle.CompositeLambda block = new app.lifecycle.CompositeLambda(modifier, sheetState, onDismiss, changed, 4);
             scope.updateScope(block);
         }
 

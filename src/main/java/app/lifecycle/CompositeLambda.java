@@ -9,7 +9,7 @@ import app.dispatch.ComposableSlot;
 import dev.messenger.core.FeedItem;
 import dev.messenger.core.Scenario;
 
-import e2.ListRenderer;
+import e2.g_2;
 
 import em.LifecycleEffects;
 
@@ -19,7 +19,7 @@ import app.ui.menu.ComposeHelpers;
 
 import kotlin.Unit;
 
-import i2.ItemState;
+import i2.e_2;
 
 import i3.Modifier1;
 import androidx.compose.ui.Modifier;
@@ -125,8 +125,8 @@ public final class CompositeLambda implements Function2 {
                 contentHolder.bind(obj5, composableSlot2, composer4, updateChangedFlags2);
                 break;
             case 4:
-                ListRenderer listRenderer = (ListRenderer) this.first;
-                ItemState itemState = (ItemState) this.second;
+                g_2 listRenderer = (g_2) this.first;
+                e_2 itemState = (e_2) this.second;
                 Function0 function0 = (Function0) this.third;
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -208,7 +208,7 @@ public final class CompositeLambda implements Function2 {
                 Modifier modifier24 = (Modifier) this.third;
                 Composer composer14 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                MonetizationScreensKt.StatRow(str, str2, modifier24, composer14, ComposerUtils.updateChangedFlags(this.flags | 1));
+                MonetizationScreensKt.StatCard(str, str2, modifier24, composer14, ComposerUtils.updateChangedFlags(this.flags | 1));
                 break;
             case 14:
                 String str3 = (String) this.first;
