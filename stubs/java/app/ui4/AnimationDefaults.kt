@@ -21,4 +21,13 @@ object AnimationDefaults {
     val maxWidth = 560.dp
     /** Read by app.lifecycle.ProvidedValueFactory's last case only so that this holder is initialized; no value is known. */
     @JvmField val defaultDimension: Float = Float.NaN
+
+    /** The dialog's restart as DelegatingLambda kind 2 re-runs it; the library runs its own, so this never runs here. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun PanelLayout(
+        onDismiss: Function0<*>, modifier: androidx.compose.ui.Modifier, layout: j5.PopupLayout, content: app.dispatch.ComposableSlot,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) {
+        throw UnsupportedOperationException("library internal")
+    }
 }

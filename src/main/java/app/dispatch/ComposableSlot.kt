@@ -19,11 +19,16 @@ class ComposableSlot(val site: Int, private val primary: () -> Unit, private val
     }
 
     /**
-     * Compose's composable lambda redrawn with two values, as the library's own restart
-     * (CompositeLambda kind 2) calls it; the library runs its own, so this never runs here.
+     * Compose's composable lambda redrawn with two or three values, as the library's own restarts
+     * (CompositeLambda kind 2, DelegatingLambda kind 1) call it; the library runs its own, so these
+     * never run here.
      */
     @Suppress("UNUSED_PARAMETER")
     fun renderWith(first: Any?, second: Any?, composer: Composer, changed: Int): Any? = throw UnsupportedOperationException("library internal")
+
+    @Suppress("UNUSED_PARAMETER")
+    fun renderWithThree(first: Any?, second: Any?, third: Any?, composer: Composer, changed: Int): Any? =
+        throw UnsupportedOperationException("library internal")
 }
 
 /** The compiler makes every composable lambda a ComposableLambda, so ComposableSlot can call it with its composer. */

@@ -154,6 +154,12 @@ object BotScreens {
         }
     }
 
+    /** DelegatingLambda kind 4: one choice out of a few under [label] ([ChoiceField]; [options] are value to label). */
+    @JvmStatic
+    @Composable
+    fun showSectionWithItems(label: String, options: List<Pair<String, String>>, selected: String, onSelect: (String) -> Unit) =
+        ChoiceField(label, options, selected, onSelect)
+
     /**
      * ChatStateAction kind 0: a bot chat's details, [title] over the bot's profile (the first
      * commit's BotProfileContent: its description and commands), back to [onBack].

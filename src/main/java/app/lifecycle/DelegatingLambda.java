@@ -27,7 +27,7 @@ import app.media.MainViewModel;
 import androidx.compose.runtime.Composer;
 import r2.ComposerUtils;
 
-import v3.ImageResource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.chat.ui.BoostSection;
 import app.chat.ui.BotScreens;
@@ -153,13 +153,13 @@ public final class DelegatingLambda implements Function2 {
                 break;
             // Kind 7 and every unrecognised kind land here.
             default:
-                ImageResource imageResource = (ImageResource) this.first;
+                ImageVector imageResource = (ImageVector) this.first;
                 String str3 = (String) this.second;
                 Function0 function04 = (Function0) this.third;
                 Modifier modifier22 = (Modifier) this.fourth;
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ComponentsKt.ClickableCard(imageResource, str3, function04, modifier22, composer8, ComposerUtils.updateChangedFlags(this.flags | 1));
+                ComponentsKt.ShortcutTile(imageResource, str3, function04, modifier22, composer8, ComposerUtils.updateChangedFlags(this.flags | 1));
                 break;
         }
         return Unit.INSTANCE;
