@@ -54,8 +54,8 @@ object BotsItem : Destination {
 }
 
 /**
- * The bot screens the first commit calls as BotScreens (DelegatingLambda kind 5 restarts
- * [showBotList]); only the list is written, the others wait with their callers (J33, J34).
+ * The bot screens the first commit calls as BotScreens (DelegatingLambda kinds 4 and 5,
+ * CompositeLambda kind 10 and ScreenSwitcher kind 0 restart them).
  */
 object BotScreens {
 
