@@ -17,6 +17,18 @@ class ComposableSlot(val site: Int, private val primary: () -> Unit, private val
     override fun invoke(composer: Composer, changed: Int) {
         (CustomContentActions as ComposableLambda).invoke(primary, secondary, composer, 0)
     }
+
+    /**
+     * Compose's composable lambda redrawn with two or three values, as the library's own restarts
+     * (CompositeLambda kind 2, DelegatingLambda kind 1) call it; the library runs its own, so these
+     * never run here.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun renderWith(first: Any?, second: Any?, composer: Composer, changed: Int): Any? = throw UnsupportedOperationException("library internal")
+
+    @Suppress("UNUSED_PARAMETER")
+    fun renderWithThree(first: Any?, second: Any?, third: Any?, composer: Composer, changed: Int): Any? =
+        throw UnsupportedOperationException("library internal")
 }
 
 /** The compiler makes every composable lambda a ComposableLambda, so ComposableSlot can call it with its composer. */
