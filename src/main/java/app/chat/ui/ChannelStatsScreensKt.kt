@@ -292,4 +292,14 @@ object ChannelStatsScreensKt {
             Text("${post.views} просм. · ${post.reactions} реакц.", color = colors.textMuted, style = TextStyles.labelSmall)
         }
     }
+
+    /**
+     * The owner's manage screen ([ManageChatPane]) in the form DelegatingContent restarts and
+     * ChatSettingsContent2 opens: [onStats], [onBoost] and [onIncome] open a channel's statistics,
+     * boost and income over it.
+     */
+    @JvmStatic
+    @Composable
+    fun manageChatScreen(viewModel: MainViewModel, chatId: Long, onBack: () -> Unit, onStats: () -> Unit, onBoost: () -> Unit, onIncome: () -> Unit) =
+        ManageChatPane(viewModel, chatId, onBack, onStats, onBoost, onIncome)
 }

@@ -45,10 +45,10 @@ import icons.BackIcon
 import kotlinx.coroutines.launch
 
 /*
- * The chat's info and member panes (InfoItem and ChatMembersPane in mainContent). The first commit's
- * info screen (FeedActions.ChatInfoScreen / BoostSection.chatInfoScreen) is missing; these panes hold
- * its parts that are in: the members row of ChatInfoCardLambda, the rows of MemberListItem2 and the
- * member dialog of MemberActionContent and MemberActionsContent.
+ * The chat's info and member panes (InfoItem and ChatMembersPane in mainContent). The first commit
+ * calls the info screen as FeedActions.ChatInfoScreen and BoostSection.chatInfoScreen, whose body is
+ * missing; these panes hold its parts that are in: the members row of ChatInfoCardLambda, the rows of
+ * MemberListItem2 and the member dialog of MemberActionContent and MemberActionsContent.
  */
 
 /** The bar over an info pane: back, a title and, at its end, [actions]. */
@@ -89,34 +89,45 @@ private fun ChatMenuButton(vm: MainViewModel, chat: Chat, onManage: () -> Unit, 
 /**
  * The chat's info: avatar, title and, for a group or channel, ChatInfoCardLambda's members row, whose
  * tap (code 19 sets its state) opens [onOpenMembers]; for a direct chat with someone else, the
- * block row; a channel's growth rows open its boost and statistics panes here, in the info's place.
+ * block row; a channel's growth rows open its boost and statistics.
+ * The first commit's callers (FeedActions.ChatInfoScreen, BoostSection.chatInfoScreen) hand it five
+ * callbacks: [onBack], [onLeave] (the chat is left or deleted), [onManage] (the menu's "Управление"),
+ * [onStats] and [onBoost]. A pane whose callback is not given (and the members without
+ * [onOpenMembers]) opens here in the info's place, over the panes opened before it; back closes the top one.
  */
 @Composable
-fun ChatInfoScreen(vm: MainViewModel, chatId: Long, onBack: () -> Unit, onOpenMembers: () -> Unit) {
+fun ChatInfoScreen(
+    vm: MainViewModel, chatId: Long, onBack: () -> Unit, onOpenMembers: (() -> Unit)? = null, onLeave: () -> Unit = {},
+    onManage: (() -> Unit)? = null, onStats: (() -> Unit)? = null, onBoost: (() -> Unit)? = null,
+) {
     val colors = LocalAppColors.current
     val chat by remember(chatId) { vm.chat(chatId) }.collectAsState(remember(chatId) { vm.cachedChat(chatId) })
     val membersRequested = remember(chatId) { mutableStateOf(false) }
-    // The channel's boost or statistics pane (BoostKey, StatsId) open in the info's place; back closes it.
-    val pane = remember(chatId) { mutableStateOf<Destination?>(null) }
+    val panes = remember(chatId) { mutableStateOf(listOf<Destination>()) }
+    val open = { pane: Destination -> panes.value += pane }
+    val members = onOpenMembers ?: { open(ChatMembersPane(chatId)) }
+    val manage = onManage ?: { open(ChatEditPane(chatId)) }
+    val stats = onStats ?: { open(StatsId(chatId)) }
+    val boost = onBoost ?: { open(BoostKey(chatId)) }
     LaunchedEffect(membersRequested.value) {
         if (membersRequested.value) {
             membersRequested.value = false
-            onOpenMembers()
+            members()
         }
     }
-    when (val open = pane.value) {
-        is BoostKey -> {
-            BackHandler { pane.value = null }
-            return BoostSection.boostSection(vm, open.id) { pane.value = null }
-        }
-        is StatsId -> {
-            BackHandler { pane.value = null }
-            return ChannelStatsScreensKt.channelStatsScreen(vm, open.id) { pane.value = null }
+    panes.value.lastOrNull()?.let { top ->
+        val close = { panes.value = panes.value.dropLast(1) }
+        BackHandler(onBack = close)
+        return when (top) {
+            is BoostKey -> BoostSection.boostSection(vm, top.id, close)
+            is StatsId -> ChannelStatsScreensKt.channelStatsScreen(vm, top.id, close)
+            is IncomeItem -> ChannelIncomeScreen(vm, top.incomeId, close)
+            is ChatMembersPane -> ChatMembersScreen(vm, top.chatId, close)
+            else -> ChannelStatsScreensKt.manageChatScreen(vm, chatId, close, stats, boost) { open(IncomeItem(chatId)) }
         }
     }
     Column(Modifier.fillMaxSize().background(colors.background)) {
-        // "Управление" opens the members, where the owner adds and manages them.
-        PaneTopBar("Информация", onBack) { chat?.let { ChatMenuButton(vm, it, onOpenMembers) { pane.value = BoostKey(it.id) } } }
+        PaneTopBar("Информация", onBack) { chat?.let { ChatMenuButton(vm, it, manage, boost) } }
         val current = chat ?: return@Column
         Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Avatar(current.title, current.peerId ?: current.id, 84.dp)
@@ -133,24 +144,24 @@ fun ChatInfoScreen(vm: MainViewModel, chatId: Long, onBack: () -> Unit, onOpenMe
             current.peerId?.takeIf { users[it]?.isBot == true }?.let { BotProfileContent(vm, it) }
             BlockPeerRow(vm, current)
         }
-        if (current.kind == ChatKind.CHANNEL) ChannelGrowthRows(current) { pane.value = it }
-        ChatLeaveRows(vm, current)
+        if (current.kind == ChatKind.CHANNEL) ChannelGrowthRows(current, stats, boost)
+        ChatLeaveRows(vm, current, onLeave)
     }
 }
 
 /**
  * A channel's growth rows, as the first commit's channel cards (BotScreenLambda kind 8) word them:
- * "Прокачка" (level and rating) opens its boost pane for anyone in it, "Статистика" its statistics
- * for its owner; [onOpen] gets BoostKey or StatsId.
+ * "Прокачка" (level and rating) opens its boost ([onBoost]) for anyone in it, "Статистика" its
+ * statistics ([onStats]) for its owner.
  */
 @Composable
-private fun ChannelGrowthRows(chat: Chat, onOpen: (Destination) -> Unit) {
+private fun ChannelGrowthRows(chat: Chat, onStats: () -> Unit, onBoost: () -> Unit) {
     val colors = LocalAppColors.current
-    Column(Modifier.fillMaxWidth().clickable { onOpen(BoostKey(chat.id)) }.padding(horizontal = 32.dp, vertical = 12.dp)) {
+    Column(Modifier.fillMaxWidth().clickable(onClick = onBoost).padding(horizontal = 32.dp, vertical = 12.dp)) {
         Text("Прокачка", color = colors.textPrimary, style = TextStyles.titleMedium)
         Text("Уровень ${BadgeLevels.levelNames[BadgeLevels.countReached(chat.rating)]} · рейтинг ${chat.rating}", color = colors.textMuted)
     }
-    if (chat.isOwner) Column(Modifier.fillMaxWidth().clickable { onOpen(StatsId(chat.id)) }.padding(horizontal = 32.dp, vertical = 12.dp)) {
+    if (chat.isOwner) Column(Modifier.fillMaxWidth().clickable(onClick = onStats).padding(horizontal = 32.dp, vertical = 12.dp)) {
         Text("Статистика", color = colors.textPrimary, style = TextStyles.titleMedium)
         Text("Подписчики, рост, просмотры постов", color = colors.textMuted)
     }
@@ -194,13 +205,13 @@ private fun BlockPeerRow(vm: MainViewModel, chat: Chat) {
 
 /**
  * The info's last rows: clear the history (LaunchSendCodeAction kind 1, vm.clearChatHistory), and
- * leave the group or channel or delete a direct chat (kind 0, vm.leaveChat; the chat then leaves the list,
- * and mainContent closes it with its panes),
+ * leave the group or channel or delete a direct chat (kind 0, vm.leaveChat, then [onLeave]; the chat then
+ * leaves the list, and mainContent closes it with its panes),
  * each after a dialog. The leave dialog holds ChannelActionContent (the chat's about and
  * "Отписаться | Покинуть") as the pending RequestFactory does; a direct chat's is ClearHistoryAction kind 0.
  */
 @Composable
-private fun ChatLeaveRows(vm: MainViewModel, chat: Chat) {
+private fun ChatLeaveRows(vm: MainViewModel, chat: Chat, onLeave: () -> Unit) {
     val colors = LocalAppColors.current
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
@@ -222,7 +233,7 @@ private fun ChatLeaveRows(vm: MainViewModel, chat: Chat) {
         onDismissRequest = { leaving.value = false },
         text = { Column { if (direct) ClearHistoryAction(true).invoke(currentComposer, 0) else with(parts) { content() } } },
         confirmButton = {
-            TextButton({ LaunchSendCodeAction(scope, leaving, vm, chat.id, {}, context, 0).invoke() }) {
+            TextButton({ LaunchSendCodeAction(scope, leaving, vm, chat.id, onLeave, context, 0).invoke() }) {
                 if (direct) Text("Удалить", color = colors.danger) else with(parts) { action() }
             }
         },

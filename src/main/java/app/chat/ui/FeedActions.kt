@@ -70,6 +70,12 @@ object FeedActions {
 
     /** The text-size slider's thumb (ScreenContentLambda case 1 passes it to the Slider): Material's own. */
     @JvmField val sliderStyle: @Composable (SliderState) -> Unit = { SliderDefaults.Thumb(remember { MutableInteractionSource() }) }
+
+    /** The chat's info with the five callbacks ReplyHandler restarts it with (back, leave, manage, statistics, boost). */
+    @JvmStatic
+    @Composable
+    fun ChatInfoScreen(vm: MainViewModel, chatId: Long, onBack: () -> Unit, onLeave: () -> Unit, onManage: () -> Unit, onStats: () -> Unit, onBoost: () -> Unit) =
+        app.chat.ui.ChatInfoScreen(vm, chatId, onBack, onLeave = onLeave, onManage = onManage, onStats = onStats, onBoost = onBoost)
 }
 
 /** [FeedActions.MessageItem]'s body; the avatar is the first commit's [ChatItemContent]. */

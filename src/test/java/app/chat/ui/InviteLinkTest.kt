@@ -119,10 +119,10 @@ class InviteLinkTest {
     /**
      * J21/J22 the info pane's menu (the first commit's ChatMenuContent, its share ChatActions kind 1):
      * "Ссылка-приглашение" copies the invite link, "Поделиться" offers the group's title with it, and
-     * the owner's "Управление" opens the members.
+     * the owner's "Управление" opens the manage screen (ChannelStatsScreensKt.manageChatScreen).
      */
     @Test
-    fun theChatMenuCopiesAndSharesTheInviteLinkAndOpensTheMembers() {
+    fun theChatMenuCopiesAndSharesTheInviteLinkAndOpensTheManageScreen() {
         val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
         WireJson.decodeFromString(Chat.serializer(), call("/chats/group", """{"title":"Команда","memberIds":[]}""", me.token))
 
@@ -141,6 +141,6 @@ class InviteLinkTest {
 
         tap(hasContentDescription("Ещё") and hasClickAction())
         tap(hasText("Управление") and hasAnyAncestor(isPopup()))
-        waitUntil("the members") { shown(hasText("Участники")) && !shown(hasContentDescription("Ещё")) }
+        waitUntil("the manage screen") { shown(hasText("Сохранить")) && !shown(hasContentDescription("Ещё")) }
     }
 }

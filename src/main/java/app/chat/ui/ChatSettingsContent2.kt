@@ -6,13 +6,13 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.compose.layout.WeightModifier as LayoutWeightElement
+import layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import app.compose.ui.unit.throwIllegalArgument as throwIllegalArgumentException
+import layout.maybeCachedBoxMeasurePolicy
+import layout.RowLayout.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
@@ -20,12 +20,12 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.cache
-import androidx.compose.runtime.internal.rememberComposableLambda
+import c3.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
+import ui.materializeModifier
+import node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.media.MainViewModel
 import app.nav.SideNavigationKt
@@ -51,10 +51,10 @@ private class ChatSettingsContent2(
     private val archiveState: MutableState<Boolean>,
     private val blockState: MutableState<Boolean>,
     private val selectedTab: MutableIntState,
-    private val store: SettingsStore,
+    private val store: Destination,
     private val listState: LazyListState,
-    private val onItemClick: (String) -> Unit,
-    private val onValueChange: (String) -> Unit,
+    private val onItemClick: (Long) -> Unit,
+    private val onValueChange: (Long) -> Unit,
 ) : (BoxWithConstraintsScope, Composer, Int) -> Unit {
     override fun invoke(boxScope: BoxWithConstraintsScope, composer: Composer, changed: Int) {
         var dirty = changed
@@ -428,7 +428,7 @@ private class ChatSettingsContent2(
                     rememberComposableLambda(
                         1095693350,
                         true,
-                        CompactSettingsContent(
+                        NavHostLambda(
                             store, viewModel, darkTheme, animationSpec, blockState, chatIdState, archiveState,
                             mentionState, muteState, pinState, sectionState, onItemClick, items, selectedTab,
                             onValueChange, scope, flagsState, listState,
