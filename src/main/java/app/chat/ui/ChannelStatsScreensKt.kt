@@ -316,4 +316,14 @@ object ChannelStatsScreensKt {
     fun statsList(values: ArrayList<*>, color: Long, modifier: Modifier, composer: Composer, changed: Int) {
         (statChartCall as ComposableLambda).invoke(values as List<Float>, color, modifier, composer, 0)
     }
+
+    /**
+     * The owner's manage screen ([ManageChatPane]) in the form DelegatingContent restarts and
+     * ChatSettingsContent2 opens: [onStats], [onBoost] and [onIncome] open a channel's statistics,
+     * boost and income over it.
+     */
+    @JvmStatic
+    @Composable
+    fun manageChatScreen(viewModel: MainViewModel, chatId: Long, onBack: () -> Unit, onStats: () -> Unit, onBoost: () -> Unit, onIncome: () -> Unit) =
+        ManageChatPane(viewModel, chatId, onBack, onStats, onBoost, onIncome)
 }
