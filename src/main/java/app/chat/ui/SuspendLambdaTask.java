@@ -1,10 +1,11 @@
 package app.chat.ui;
 
-import hh.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import n3.SendUseCase;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -12,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that runs SendUseCase.execute once. All five variants do the same work; the
  * variant is only carried through create so each copy keeps its number.
  */
-public final class SuspendLambdaTask extends SuspendLambda implements Function2 {
+public final class SuspendLambdaTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final int variant;
-    public final SendUseCase useCase;
+    public final FocusRequester useCase;
 
-    public SuspendLambdaTask(SendUseCase sendUseCase, Continuation continuation, int i) {
+    public SuspendLambdaTask(FocusRequester sendUseCase, Continuation continuation, int i) {
         // Arity 2: the receiver scope plus the continuation.
         super(2, continuation);
         this.variant = i;
@@ -29,58 +30,58 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
         switch (this.variant) {
             case 0: {
                 CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
-                Result.f(obj);
-                SendUseCase sendUseCase = this.useCase;
+                ResultKt.throwOnFailure(obj);
+                FocusRequester sendUseCase = this.useCase;
                 // Any Throwable thrown by execute is caught and handed to Result.b; the body still
                 // returns Unit.a, so the coroutine completes normally.
                 try {
                     SendUseCase.execute(sendUseCase);
                 } catch (Throwable e) {
-                    Result.b(e);
+                    ResultKt.createFailure(e);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.receiver;
-                Result.f(obj);
-                SendUseCase sendUseCase2 = this.useCase;
+                ResultKt.throwOnFailure(obj);
+                FocusRequester sendUseCase2 = this.useCase;
                 try {
                     SendUseCase.execute(sendUseCase2);
                 } catch (Throwable e) {
-                    Result.b(e);
+                    ResultKt.createFailure(e);
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
                 CoroutineScope coroutineScope3 = (CoroutineScope) this.receiver;
-                Result.f(obj);
-                SendUseCase sendUseCase3 = this.useCase;
+                ResultKt.throwOnFailure(obj);
+                FocusRequester sendUseCase3 = this.useCase;
                 try {
                     SendUseCase.execute(sendUseCase3);
                 } catch (Throwable e) {
-                    Result.b(e);
+                    ResultKt.createFailure(e);
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
                 CoroutineScope coroutineScope4 = (CoroutineScope) this.receiver;
-                Result.f(obj);
-                SendUseCase sendUseCase4 = this.useCase;
+                ResultKt.throwOnFailure(obj);
+                FocusRequester sendUseCase4 = this.useCase;
                 try {
                     SendUseCase.execute(sendUseCase4);
                 } catch (Throwable e) {
-                    Result.b(e);
+                    ResultKt.createFailure(e);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 CoroutineScope coroutineScope5 = (CoroutineScope) this.receiver;
-                Result.f(obj);
-                SendUseCase sendUseCase5 = this.useCase;
+                ResultKt.throwOnFailure(obj);
+                FocusRequester sendUseCase5 = this.useCase;
                 try {
                     SendUseCase.execute(sendUseCase5);
                 } catch (Throwable e) {
-                    Result.b(e);
+                    ResultKt.createFailure(e);
                 }
                 return Unit.INSTANCE;
             }
