@@ -28,11 +28,11 @@ public final class ChatListAction implements Function0 {
         switch (mode) {
             case 0:
                 MutableState state = (MutableState) stateHolder;
-                List emojis = ChatScreenKt.emojis;
+                List emojis = ChatScreenKt.getEmojis();
                 return (Chat) state.getValue();
             case 1:
                 MutableState state2 = (MutableState) stateHolder;
-                List emojis2 = ChatScreenKt.emojis;
+                List emojis2 = ChatScreenKt.getEmojis();
                 state2.setValue(true);
 
                 Unit unit = Unit.INSTANCE;
@@ -40,7 +40,7 @@ public final class ChatListAction implements Function0 {
             default:
                 // groups the entries by key; a repeated key collects its entries into one list
                 ArrayList entries = ((r2.g0_2) stateHolder).a;
-                j1.k0_2 map = new j1.k0_2(entries.size());
+                androidx.collection.MutableScatterMap map = new androidx.collection.MutableScatterMap(entries.size());
                 int size = entries.size();
                 for (int i = 0; i < size; i++) {
                     u2.e_2 entry = (u2.e_2) entries.get(i);
@@ -52,38 +52,38 @@ public final class ChatListAction implements Function0 {
                     // An entry with a non-null b is keyed by the pair (a, b), otherwise by the
                     // boxed a alone. So (1, null) and (1, x) land under different keys.
                     if (objectKey != null) {
-                        mapKey = new r2.l0(key, entry.b);
+                        mapKey = new androidx.compose.runtime.JoinedKey(key, entry.b);
                     } else {
                         mapKey = key;
                     }
                     // A negative index means the key is absent, and ~index is the slot to insert
                     // into. For example, -3 gives slot 2.
-                    int index = map.f(mapKey);
+                    int index = map.findInsertIndex(mapKey);
                     boolean absent = index < 0;
-                    Object existing = absent ? null : map.c[index];
+                    Object existing = absent ? null : map.values[index];
 
                     // The first entry for a key is stored bare. A second one replaces it with a
                     // two-element list, and later ones are appended to that list.
                     if (existing != null) {
-                        if (existing instanceof j1.g0_2) {
-                            j1.g0_2 list = (j1.g0_2) existing;
-                            list.a(value);
+                        if (existing instanceof androidx.collection.MutableObjectList) {
+                            androidx.collection.MutableObjectList list = (androidx.collection.MutableObjectList) existing;
+                            list.add(value);
                             value = list;
                         } else {
                             Object[] empty = j1.p0_2.a;
 
-                            j1.g0_2 list = new j1.g0_2(2);
-                            list.a(existing);
-                            list.a(value);
+                            androidx.collection.MutableObjectList list = new androidx.collection.MutableObjectList(2);
+                            list.add(existing);
+                            list.add(value);
                             value = list;
                         }
                     }
                     if (absent) {
                         int slot = ~index;
-                        map.b[slot] = mapKey;
-                        map.c[slot] = value;
+                        map.keys[slot] = mapKey;
+                        map.values[slot] = value;
                     } else {
-                        map.c[index] = value;
+                        map.values[index] = value;
                     }
                 }
                 return new s2.a_2(map);
