@@ -22,7 +22,7 @@ public final class ChatCounterUpdate implements kotlin.jvm.functions.Function2 {
         long longValue = ((Number) obj).longValue();
         String str = (String) obj2;
         ChatSyncClient e = this.viewModel.app.syncClient();
-        Long l = (Long) e.cursorProvider.invoke();
+        Long l = (Long) e.getCursorProvider().invoke();
         if (l != null) {
             long longValue2 = l.longValue();
             ii.d0_2.w(e.scope, null, null, new MessageUpdateTask(e, longValue, longValue2, str, this.chatId, null), 3);
