@@ -23,8 +23,11 @@ import dev.messenger.core.Message
 /** The gap between a bubble and the list's edge on its own side. */
 val BubbleInset: Dp = 8.dp
 
-/** What the list found in a message's text (MessageListItem's parseMessageText); the row formats the text with it. */
-typealias TextHighlight = String
+/**
+ * What the list found in a message's text (MessageListItem's parseMessageText): an invite [Link], as
+ * the row's restart (ChatScreenRenderer) passes it and ContentSwitchLambda kind 3 formats a text with one.
+ */
+typealias TextHighlight = Link
 
 /** renderMessageRow's name for the row's [TextHighlight]; null marks none. */
 typealias BubbleStyle = TextHighlight?

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import app.dispatch.ComposableSlot;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.media.MainViewModel;
 import app.model.ChatKind;
 import java.util.Map;
@@ -23,7 +23,7 @@ public final class ChatScreenRenderer implements Function2 {
     public final MainViewModel viewModel;
     public final kotlin.jvm.functions.Function1 onReply;
     public final boolean compact;
-    public final i3.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean animated;
     public final kotlin.jvm.functions.Function1 onOpen;
     public final Function2 onScroll;
@@ -32,7 +32,7 @@ public final class ChatScreenRenderer implements Function2 {
     public final boolean selectable;
     public final kotlin.jvm.functions.Function1 onSelect;
     public final kotlin.jvm.functions.Function1 onCopy;
-    public final ComposableSlot header;
+    public final ComposableLambda header;
     public final kotlin.jvm.functions.Function1 onPin;
     public final kotlin.jvm.functions.Function1 onDelete;
     public final kotlin.jvm.functions.Function1 onForward;
@@ -40,13 +40,13 @@ public final class ChatScreenRenderer implements Function2 {
     public final Function0 onScrollEnd;
     public final Integer maxLines;
     public final Link link;
-    public final ComposableSlot footer;
+    public final ComposableLambda footer;
     public final kotlin.jvm.functions.Function1 onEdit;
 
     /**
      * The trailing int is not stored; invoke uses a fixed value in its place.
      */
-    public ChatScreenRenderer(Msg screenState, long chatId, ChatKind scope, Map options, kotlin.jvm.functions.Function1 onAction, kotlin.jvm.functions.Function1 onLongPress, kotlin.jvm.functions.Function1 onRetry, MainViewModel viewModel, kotlin.jvm.functions.Function1 onReply, boolean compact, i3.q_2 modifier, boolean animated, kotlin.jvm.functions.Function1 onOpen, Function2 onScroll, kotlin.jvm.functions.Function1 onDismiss, Function2 onLoadMore, boolean selectable, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onCopy, ComposableSlot header, kotlin.jvm.functions.Function1 onPin, kotlin.jvm.functions.Function1 onDelete, kotlin.jvm.functions.Function1 onForward, Function0 onBack, Function0 onScrollEnd, Integer maxLines, Link link, ComposableSlot footer, kotlin.jvm.functions.Function1 onEdit, int i) {
+    public ChatScreenRenderer(Msg screenState, long chatId, ChatKind scope, Map options, kotlin.jvm.functions.Function1 onAction, kotlin.jvm.functions.Function1 onLongPress, kotlin.jvm.functions.Function1 onRetry, MainViewModel viewModel, kotlin.jvm.functions.Function1 onReply, boolean compact, androidx.compose.ui.Modifier modifier, boolean animated, kotlin.jvm.functions.Function1 onOpen, Function2 onScroll, kotlin.jvm.functions.Function1 onDismiss, Function2 onLoadMore, boolean selectable, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onCopy, ComposableLambda header, kotlin.jvm.functions.Function1 onPin, kotlin.jvm.functions.Function1 onDelete, kotlin.jvm.functions.Function1 onForward, Function0 onBack, Function0 onScrollEnd, Integer maxLines, Link link, ComposableLambda footer, kotlin.jvm.functions.Function1 onEdit, int i) {
         this.screenState = screenState;
         this.chatId = chatId;
         this.scope = scope;
