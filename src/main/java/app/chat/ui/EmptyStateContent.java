@@ -76,4 +76,9 @@ implements kotlin.jvm.functions.Function2 {
         }
         return kotlin.Unit.INSTANCE;
     }
+
+    /** The form ScreenLambda2's sticker grid builds it in, with the palette's Compose colours. */
+    public EmptyStateContent(app.theme.AppColors colors, int n) {
+        this(colors.palette, n);
+    }
 }

@@ -10,21 +10,21 @@ import androidx.compose.runtime.MutableState
  * local, so callers hand the state itself): every caller (SetAuthStepAction, ValueSetterAction,
  * ScreenLambda2) writes a plain Boolean into it, the way the three sibling switches are written.
  */
-fun setStorageEnabled(state: MutableState<Boolean>, enabled: Boolean) {
+fun setStorageEnabled(state: MutableState<in Boolean>, enabled: Boolean) {
     state.value = enabled
 }
 
 /** The privacy switch's setter (ValueSetterAction's kinds 1, 4, 10), written as [setStorageEnabled]. */
-fun setPrivacyEnabled(state: MutableState<Boolean>, enabled: Boolean) {
+fun setPrivacyEnabled(state: MutableState<in Boolean>, enabled: Boolean) {
     state.value = enabled
 }
 
 /** The notifications switch's setter (ValueSetterAction's kinds 3 and 8). */
-fun setNotificationsEnabled(state: MutableState<Boolean>, enabled: Boolean) {
+fun setNotificationsEnabled(state: MutableState<in Boolean>, enabled: Boolean) {
     state.value = enabled
 }
 
 /** The power-saving switch's setter (ValueSetterAction's kinds 5, 11 and 18). */
-fun setPowerSaveEnabled(state: MutableState<Boolean>, enabled: Boolean) {
+fun setPowerSaveEnabled(state: MutableState<in Boolean>, enabled: Boolean) {
     state.value = enabled
 }
