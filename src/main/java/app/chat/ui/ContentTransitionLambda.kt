@@ -8,6 +8,7 @@ import dev.messenger.core.Chat
 import dev.messenger.core.Message
 import dev.messenger.core.SearchHit
 import dev.messenger.core.User
+import l1.a
 
 /**
  * One class stands in for many unrelated small lambdas, picked by kind. Each index must match what
@@ -37,7 +38,7 @@ class ContentTransitionLambda(val kind: Int) : (Any?) -> Any? {
                 (p1 as k9.d0_2).setPlayer(null)
                 Unit
             }
-            5 -> (p1 as KeyedItem).key
+            5 -> (p1 as KeyedState).key
             6 -> {
                 p1 as l1.v_2
                 val enter = l1.s0_2.d(tween<Float>(200), 2)
