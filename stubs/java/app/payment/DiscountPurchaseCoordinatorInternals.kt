@@ -8,8 +8,8 @@ package app.payment
 import app.analytics.PurchaseTypeNames
 import ru.rustore.sdk.pay.model.PurchaseId
 
-/** The sheet after its purchase failed: no coupon or bonuses rows to change. */
-object PurchaseFailedContent : DiscountSelectionState
+/** The sheet with no purchase content (no coupon or bonuses rows to change): [LoadingJalleRixState]. */
+typealias PurchaseFailedContent = LoadingJalleRixState
 
 /** Puts [state] back, whichever callback of the delayed update ([kind] 0 error, 1 success) runs. */
 class UpdateStateCallback(

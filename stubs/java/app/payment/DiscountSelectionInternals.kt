@@ -21,12 +21,20 @@ import ru.rustore.sdk.pay.model.PurchaseId
 typealias PurchaseContentState = DiscountSelectionState
 typealias JalleRixUiState = DiscountSelectionState
 
-/** An application purchase's content with its coupon and bonuses rows. */
+/**
+ * An application purchase's sheet (PurchaseCreationViewModel names it ApplicationJalleRixState): its
+ * method rows, coupon and bonuses rows and price texts, as [ProductPurchaseContent] holds a product's.
+ */
 data class ApplicationPurchaseContent(
-    val purchase: ApplicationPurchaseInfo,
+    val paymentMethods: List<UiPaymentMethodItem>,
+    val selectedPaymentMethod: PaymentMethod?,
+    val purchase: ApplicationPurchase,
     val couponState: CouponListState,
     val bonusesState: BonusesState,
+    val priceInfo: PriceInfoUi,
     val purchaseInProgress: Boolean,
+    val sandboxEnabled: Boolean,
+    val whiteLabelEnabled: Boolean,
 ) : DiscountSelectionState
 
 /** The product's purchase: [ProductPurchaseContent.productPurchase]. */

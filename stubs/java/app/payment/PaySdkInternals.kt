@@ -154,7 +154,8 @@ class CouponTypeMapper {
 
 class RemoteDataSource
 
-class User2
+/** The signed-in user a sheet shows: the tree's [User]. */
+typealias User2 = User
 
 
 interface ChatRecord

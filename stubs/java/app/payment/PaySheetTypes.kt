@@ -3,7 +3,8 @@ package app.payment
 
 class CertificateErrorMapper
 class CouponUseConditionTypeMapper
-class DurationUnit
+/** A tariff's interval: the tree's [CountItem] (days, months or years, with their count). */
+typealias DurationUnit = CountItem
 class ProductTypeMapper {
     companion object {
         /** The analytics code of a product type: its ordinal, as app.core.ProductTypeMapper.fromCode reads it back. */
@@ -29,7 +30,8 @@ class SubscriptionTariffMapper
 
 /** The bonuses row's state: the same sealed type the first commit's Java names WithdrawState. */
 typealias BonusesState = WithdrawState
-sealed interface DiscountSelectionState
+/** The sheet's states, as the coupon handlers name them: the tree's [JalleRixState] family. */
+typealias DiscountSelectionState = JalleRixState
 /** The coupon row's state: the tree's CouponListState (ProductPurchaseContent holds it under that name). */
 typealias CouponState = CouponListState
 interface SubscriptionTariff
@@ -64,10 +66,6 @@ class GetPublicKeyUseCase
 /** What [Success] is one of: the sheet's [PurchaseResult]. */
 typealias PurchaseOutcome = PurchaseResult
 
-/** The SDK's subscription period; only its interval unit's type is named. */
-class Duration {
-    class IntervalUnitVO
-}
 
 /** The SDK's payment session: where the sheet pays and with which token (a web, an authorized or an anonymous one). */
 sealed interface PaymentSession {

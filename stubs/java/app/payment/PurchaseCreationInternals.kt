@@ -20,75 +20,47 @@ import ru.rustore.sdk.pay.model.Url
 
 private fun payClientOnly(what: String): Nothing = throw UnsupportedOperationException("$what runs only with a pay client")
 
-/** The sheet while its purchase loads (the tree's [JalleRixState] family). */
-object LoadingJalleRixState : JalleRixState
+/** The sheet while its purchase loads (JalleRixViewModel's subscription-update sheet starts in it too). */
+object LoadingJalleRixState : JalleRixState, JalleRixEvent
 
-/** An application purchase's sheet. */
-data class ApplicationJalleRixState(
-    val paymentMethods: List<PaymentMethodItem>,
-    val selectedPaymentMethod: PaymentMethod?,
-    val purchase: ApplicationPurchaseInfo,
-    val couponState: CouponState,
-    /** The invoice's price texts (PurchaseEventHandler reprices them when a discount arrives). */
-    val priceInfo: PriceInfoUi,
-    val discountLabel: String? = null,
-) : JalleRixState
+/** An application purchase's sheet: the tree's [ApplicationPurchaseContent]. */
+typealias ApplicationJalleRixState = ApplicationPurchaseContent
 
-/** A one-time product's sheet. */
-data class ProductJalleRixState(
-    val paymentMethods: List<PaymentMethodItem>,
-    val couponState: CouponState,
-    val bonusesState: BonusesState,
-    val priceInfo: PriceInfoUi,
-    val isProcessing: Boolean,
-    val purchase: ProductPurchaseInfo,
-    val selectedPaymentMethod: PaymentMethod?,
-    val settingsEnabled: Boolean,
-    val isAuthorized: Boolean,
-    val isFirstShow: Boolean,
-    val appInfo: Any?,
-    val consentStatus: ConsentStatus,
-    /** The label of the chosen discount, set by PurchaseEventHandler when a discount arrives. */
-    val discountLabel: String? = null,
-) : JalleRixState
+/** A one-time product's sheet: the tree's [ProductPurchaseContent] (same fields, in the same order). */
+typealias ProductJalleRixState = ProductPurchaseContent
 
-/** A subscription's sheet. */
-data class SubscriptionJalleRixState(
-    val paymentMethods: List<PaymentMethodItem>,
-    val couponState: CouponState,
-    val bonusesState: BonusesState,
-    val purchase: ProductPurchaseInfo,
-    val selectedPaymentMethod: PaymentMethod?,
-    val settingsEnabled: Boolean,
-    val isAuthorized: Boolean,
-    val isFirstShow: Boolean,
-    val periods: Any?,
-    val isPromoActive: Boolean,
-    val appInfo: Any?,
-    val consentStatus: ConsentStatus,
-    val discountLabel: String? = null,
-) : JalleRixState
+/** A subscription's sheet: the tree's [InvoiceUiState] (same fields, in the same order). */
+typealias SubscriptionJalleRixState = InvoiceUiState
 
-/** The purchase an application sheet is open for. */
-interface ApplicationPurchaseInfo {
-    val purchaseId: PurchaseId
-    val invoiceId: InvoiceId
-    val purchaseType: PurchaseType
-}
+/** The purchase an application sheet is open for: the tree's [ApplicationPurchase]. */
+typealias ApplicationPurchaseInfo = ApplicationPurchase
 
-/** The purchase a product or subscription sheet is open for. */
-interface ProductPurchaseInfo {
-    val orderId: OrderId?
-    val purchaseId: PurchaseId
-    val productId: ProductId
-    val invoiceId: InvoiceId
-    val purchaseType: PurchaseType
-    val productType: ProductType
-    val isSandbox: Boolean
-    /** 1 for a PSP purchase. */
-    val providerType: Int
-    val details: PurchaseDetails
-}
+/** The purchase a product or subscription sheet is open for: the tree's [ProductPurchase]. */
+typealias ProductPurchaseInfo = ProductPurchase
+
+val ProductPurchase.isSandbox: Boolean get() = sandbox
+
+/** 1 for a PSP purchase, as the sheet codes the purchase's [PaymentFlow]. */
+val ProductPurchase.providerType: Int get() = if (paymentFlow == PaymentFlow.PSP) 1 else 0
+
+/** The purchase's product or subscription: [ProductPurchase.purchaseInfo]. */
+val ProductPurchase.details: PurchaseItem get() = purchaseInfo
+
+// The sheet states' fields under the names PurchaseCreationViewModel and PurchaseEventHandler read.
+val ProductPurchaseContent.consentStatus: ConsentStatus get() = pspConsentStatus
+val ProductPurchaseContent.paymentMethods: List<UiPaymentMethodItem> get() = methods
+val ProductPurchaseContent.selectedPaymentMethod: PaymentMethod? get() = activePayMethod
+val ProductPurchaseContent.priceInfo: PriceInfoUi get() = priceInfoUi
+val InvoiceUiState.purchase: ProductPurchase get() = productPurchase
+val InvoiceUiState.consentStatus: ConsentStatus get() = pspConsentStatus
+val InvoiceUiState.paymentMethods: List<UiPaymentMethodItem> get() = methods
+val InvoiceUiState.selectedPaymentMethod: PaymentMethod? get() = activePayMethod
+
+fun ProductPurchaseContent.copy(paymentMethods: List<UiPaymentMethodItem>, selectedPaymentMethod: PaymentMethod?) =
+    copy(methods = paymentMethods, activePayMethod = selectedPaymentMethod)
+
+fun InvoiceUiState.copy(paymentMethods: List<UiPaymentMethodItem>, selectedPaymentMethod: PaymentMethod?) =
+    copy(methods = paymentMethods, activePayMethod = selectedPaymentMethod)
 
 /** What a product's and a subscription's details share. */
 interface PurchaseDetails {
@@ -338,12 +310,14 @@ interface SettingsProvider {
     }
 }
 
+/** The signed-in user the sheet shows, null for none. */
 interface AppInfoProvider {
-    fun get(): Any?
+    fun get(): User?
 }
 
+/** A subscription's tariffs, in the order the sheet lists them. */
 interface SubscriptionPeriodsMapper {
-    fun map(periods: Any?): Any?
+    fun map(periods: Any?): ArrayList<Tariff>
 }
 
 interface UserSessionRepository {
@@ -444,23 +418,27 @@ fun PriceInfoUi.copy(discountText: String?, additionalDiscountText: String?, amo
 val DiscountInfo.discountAmount: Long get() = couponDiscount
 val DiscountInfo.additionalDiscountAmount: Long get() = bonusesDiscount
 
-val ProductJalleRixState.whiteLabelEnabled: Boolean get() = isAuthorized
-val SubscriptionJalleRixState.whiteLabelEnabled: Boolean get() = isAuthorized
+fun ProductPurchaseContent.copy(paymentMethodItems: List<UiPaymentMethodItem>, selectedPaymentMethod: PaymentMethod?, pspConsentStatus: ConsentStatus) =
+    copy(methods = paymentMethodItems, activePayMethod = selectedPaymentMethod, pspConsentStatus = pspConsentStatus)
 
-fun ProductJalleRixState.copy(paymentMethodItems: List<PaymentMethodItem>, selectedPaymentMethod: PaymentMethod?, pspConsentStatus: ConsentStatus) =
-    copy(paymentMethods = paymentMethodItems, selectedPaymentMethod = selectedPaymentMethod, consentStatus = pspConsentStatus)
+fun InvoiceUiState.copy(paymentMethodItems: List<UiPaymentMethodItem>, selectedPaymentMethod: PaymentMethod?, pspConsentStatus: ConsentStatus) =
+    copy(methods = paymentMethodItems, activePayMethod = selectedPaymentMethod, pspConsentStatus = pspConsentStatus)
 
-fun SubscriptionJalleRixState.copy(paymentMethodItems: List<PaymentMethodItem>, selectedPaymentMethod: PaymentMethod?, pspConsentStatus: ConsentStatus) =
-    copy(paymentMethods = paymentMethodItems, selectedPaymentMethod = selectedPaymentMethod, consentStatus = pspConsentStatus)
-
-fun ApplicationJalleRixState.copy(paymentMethodItems: List<PaymentMethodItem>, selectedPaymentMethod: PaymentMethod?) =
+fun ApplicationPurchaseContent.copy(paymentMethodItems: List<UiPaymentMethodItem>, selectedPaymentMethod: PaymentMethod?) =
     copy(paymentMethods = paymentMethodItems, selectedPaymentMethod = selectedPaymentMethod)
 
-/** 1 for a PSP purchase: [ProductPurchaseInfo.providerType]. */
-val ProductPurchaseInfo.paymentFlow: Int get() = providerType
+// A chosen discount's label: no sheet state keeps one and no view shows one, so the states below
+// take the discount's coupon row and price texts only.
+fun ProductPurchaseContent.copy(couponState: CouponListState, discountLabel: String?, priceInfo: PriceInfoUi) =
+    copy(couponState = couponState, priceInfoUi = priceInfo)
 
-/** The purchase's product: [ProductPurchaseInfo.details]. */
-val ProductPurchaseInfo.content: PurchaseDetails get() = details
+fun ApplicationPurchaseContent.copy(couponState: CouponListState, discountLabel: String?, priceInfo: PriceInfoUi) =
+    copy(couponState = couponState, priceInfo = priceInfo)
+
+fun InvoiceUiState.copy(couponState: CouponListState, discountLabel: String?) = copy(couponState = couponState)
+
+/** The purchase's product: [ProductPurchase.purchaseInfo]. */
+val ProductPurchaseInfo.content: PurchaseItem get() = purchaseInfo
 
 /** The purchase with other details; the pay client's purchase type is not here. */
 fun ProductPurchaseInfo.copy(content: PurchaseDetails): ProductPurchaseInfo = payClientOnly("the purchase copy")

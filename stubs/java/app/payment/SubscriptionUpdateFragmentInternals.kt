@@ -135,7 +135,7 @@ fun SpacerItemDecoration(
 // PaymentSheetStateHandler renders the view model's states under the names below.
 
 /** The sheet while its purchase loads: the view model's [JalleRixState.Loading]. */
-typealias PurchaseLoading = JalleRixState.Loading
+typealias PurchaseLoading = LoadingJalleRixState
 
 internal val PurchaseContent.paymentMethods: List<PaymentMethodItem> get() = methods
 

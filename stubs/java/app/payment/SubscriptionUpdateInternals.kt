@@ -96,13 +96,27 @@ sealed interface PaymentStatus
 object SbpStatus : PaymentStatus
 object CardStatus : PaymentStatus
 
-/** The state the sheet starts in, before its purchase is loaded. */
-interface JalleRixState {
-    object Loading : JalleRixState, JalleRixEvent
+/**
+ * The purchase sheet's states: [LoadingJalleRixState] before its purchase is loaded, then
+ * [ProductPurchaseContent], [InvoiceUiState] (a subscription) or [ApplicationPurchaseContent]; the
+ * coupon handlers name the family [DiscountSelectionState].
+ */
+sealed interface JalleRixState {
+    companion object {
+        /** The loading state under JalleRixViewModel's name. */
+        val Loading: LoadingJalleRixState get() = LoadingJalleRixState
+    }
 }
 
-/** A payment method as the sheet lists it: whether it is the chosen one and whether it can be used. */
-data class PaymentMethodItem(val paymentMethod: PaymentMethod, val isChosen: Boolean, val isAvailable: Boolean)
+/** A payment method as the sheet lists it: the tree's [UiPaymentMethodItem]. */
+typealias PaymentMethodItem = UiPaymentMethodItem
+
+val UiPaymentMethodItem.isChosen: Boolean get() = selected
+
+/** The row's third field, which a reselection carries over: [ItemListBuilder]'s white-label flag. */
+val UiPaymentMethodItem.isAvailable: Boolean get() = whiteLabelEnabled
+
+fun UiPaymentMethodItem.copy(isChosen: Boolean) = UiPaymentMethodItem(paymentMethod, isChosen, whiteLabelEnabled)
 
 /** Whether a created payment gave the purchase; [Available.isNew] says it was bought just now. */
 sealed interface PurchaseAvailability {

@@ -5,7 +5,7 @@ package app.payment
  * mutable list.
  */
 data class InvoiceUiState(
-    val methods: List<PaymentMethod>,
+    val methods: List<UiPaymentMethodItem>,
     val couponState: CouponState,
     val bonusesState: WithdrawState,
     val productPurchase: ProductPurchase,

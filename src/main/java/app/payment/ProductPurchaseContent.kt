@@ -5,7 +5,7 @@ package app.payment
  * state.
  */
 data class ProductPurchaseContent(
-    val methods: List<*>,
+    val methods: List<UiPaymentMethodItem>,
     val couponState: CouponListState,
     val bonusesState: BonusesState,
     val priceInfoUi: PriceInfoUi,

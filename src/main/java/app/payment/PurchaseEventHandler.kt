@@ -6,9 +6,9 @@ import ru.rustore.sdk.pay.model.Price
 // This file names the purchase-creation view model and its sheet states by another build's names.
 private typealias UserDictionary = PurchaseCreationViewModel
 private typealias OptionMarker1 = JalleRixState
-private typealias PurchaseStateCompleted = ApplicationJalleRixState
-private typealias PurchaseStateLoaded = ProductJalleRixState
-private typealias SubscriptionPurchaseContent = SubscriptionJalleRixState
+internal typealias PurchaseStateCompleted = ApplicationPurchaseContent
+internal typealias PurchaseStateLoaded = ProductPurchaseContent
+private typealias SubscriptionPurchaseContent = InvoiceUiState
 private typealias PurchaseStateFailed = LoadingJalleRixState
 private typealias InvoiceDetails = ApplicationInfo
 
@@ -207,7 +207,7 @@ internal class PurchaseEventHandler(
                         val whiteLabelEnabled = state.whiteLabelEnabled
                         // Consent applies only when paymentFlow is 1 and the status is one of
                         // pspConsentStatuses.
-                        val pspConsentApplicable = state.purchase.paymentFlow == 1 &&
+                        val pspConsentApplicable = state.purchase.paymentFlow == PaymentFlow.PSP &&
                             UserDictionary.pspConsentStatuses.contains(extras.pspConsentStatus)
                         stateHolder.value = state.copy(
                             paymentMethodItems = builder.build(
@@ -224,7 +224,7 @@ internal class PurchaseEventHandler(
                         val builder = owner.dependencies.paymentMethodItemsBuilder
                         val paymentMethods = extras.paymentMethods
                         val whiteLabelEnabled = state.whiteLabelEnabled
-                        val pspConsentApplicable = state.purchase.paymentFlow == 1 &&
+                        val pspConsentApplicable = state.purchase.paymentFlow == PaymentFlow.PSP &&
                             UserDictionary.pspConsentStatuses.contains(extras.pspConsentStatus)
                         stateHolder.value = state.copy(
                             paymentMethodItems = builder.build(
@@ -241,7 +241,7 @@ internal class PurchaseEventHandler(
                         // 1 and consent was requested.
                         val productPurchase = owner.dependencies.productPurchaseProvider.repository.cache.purchase
                         if (productPurchase != null &&
-                            productPurchase.paymentFlow == 1 &&
+                            productPurchase.paymentFlow == PaymentFlow.PSP &&
                             extras.pspConsentStatus != PermissionStatus.NOT_REQUESTED
                         ) {
                             owner.applyPurchaseState(

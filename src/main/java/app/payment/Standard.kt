@@ -5,5 +5,5 @@ package app.payment
  */
 data class Standard(
     val price: String,
-    val interval: Duration.IntervalUnitVO,
+    val interval: DurationUnit,
 ) : SubscriptionTariff
