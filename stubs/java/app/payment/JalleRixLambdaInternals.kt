@@ -253,11 +253,11 @@ fun PaymentViewModel.onPaymentError(message: String) = reportErrorMessage(messag
 
 class SavedCardMethod : PaymentMethod
 
-/** A subscription's promo period, for which the pay button shows the promo's label. */
-class PromoPeriodTariff : SubscriptionTariff
+/** A subscription's promo period (its price and interval, as [Standard]'s), for which the pay button shows the promo's label. */
+class PromoPeriodTariff(val price: String, val interval: DurationUnit) : SubscriptionTariff
 
 @Suppress("UNUSED_PARAMETER")
-fun promoButtonLabel(promo: SubscriptionTariff, resources: Resources): String = payClientOnly("the promo label")
+fun promoButtonLabel(promo: SubscriptionTariff?, resources: Resources): String = payClientOnly("the promo label")
 
 /** The payment-methods screen's state: the tree's [PaymentContentItem]. */
 typealias PaymentContentState = PaymentContentItem

@@ -108,8 +108,11 @@ abstract class BankAppError
 
 
 
-/** A subscription's tariff: the same sealed family SubscriptionInfo and InvoiceUiState list. */
-typealias Tariff = SubscriptionTariff
+/**
+ * A subscription's tariff as the purchase mapping reads it (its price a [ru.rustore.sdk.pay.model.Price]):
+ * [Promo], [StartPriceInterval], [StandardTariff] or [NoTariff]. The sheet lists it as a [SubscriptionTariff].
+ */
+interface Tariff
 
 abstract class ProductPurchaseResult
 

@@ -34,7 +34,8 @@ typealias BonusesState = WithdrawState
 typealias DiscountSelectionState = JalleRixState
 /** The coupon row's state: the tree's CouponListState (ProductPurchaseContent holds it under that name). */
 typealias CouponState = CouponListState
-interface SubscriptionTariff
+/** A subscription's tariff as the sheet shows it (its price as text): a promo period, a start period or the standard one. */
+sealed interface SubscriptionTariff
 interface SelectableItem
 interface PaymentResponse
 interface PaymentContentItem

@@ -317,7 +317,7 @@ interface AppInfoProvider {
 
 /** A subscription's tariffs, in the order the sheet lists them. */
 interface SubscriptionPeriodsMapper {
-    fun map(periods: Any?): ArrayList<Tariff>
+    fun map(periods: Any?): ArrayList<SubscriptionTariff>
 }
 
 interface UserSessionRepository {

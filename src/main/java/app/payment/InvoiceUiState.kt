@@ -13,7 +13,7 @@ data class InvoiceUiState(
     val sandboxEnabled: Boolean,
     val whiteLabelEnabled: Boolean,
     val userUnauthorized: Boolean,
-    val subscriptionTariffs: ArrayList<Tariff>,
+    val subscriptionTariffs: ArrayList<SubscriptionTariff>,
     val tariffDetailsVisible: Boolean,
     val user: User2?,
     val pspConsentStatus: PermissionStatus,

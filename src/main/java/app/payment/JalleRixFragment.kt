@@ -54,13 +54,13 @@ class JalleRixFragment : Fragment(R.layout.sdk_pay_purchase_creation_layout) {
     private var paymentMethodBlock: LinearLayout? = null
     private var paymentMethodsRecyclerView: RecyclerView? = null
     private var basicPurchaseButtonLayout: FrameLayout? = null
-    private var purchaseButton: Button? = null
+    internal var purchaseButton: Button? = null
     private var sbpPurchaseButtonLayout: FrameLayout? = null
-    private var sbpPurchaseButtonPrice: TextView? = null
+    internal var sbpPurchaseButtonPrice: TextView? = null
     private var sberPayPurchaseButtonLayout: FrameLayout? = null
-    private var sberPayPurchaseButtonPrice: TextView? = null
+    internal var sberPayPurchaseButtonPrice: TextView? = null
     private var eripPurchaseButtonLayout: FrameLayout? = null
-    private var eripPurchaseButtonPrice: TextView? = null
+    internal var eripPurchaseButtonPrice: TextView? = null
     private var paymentMethodsAdapter: ItemAdapter? = null
     private var couponsCollectJob: Cancellable? = null
     private var bonusesCollectJob: Cancellable? = null
@@ -71,38 +71,38 @@ class JalleRixFragment : Fragment(R.layout.sdk_pay_purchase_creation_layout) {
     private var eripGuide: TextView? = null
     private var testModeMarkerSpacer: View? = null
     private var unauthorizedConditions: TextView? = null
-    private var progressIndicatorLayout: View? = null
-    private var discountErrorAnchor: View? = null
+    internal var progressIndicatorLayout: View? = null
+    internal var discountErrorAnchor: View? = null
 
-    private var contentLayout: LinearLayout? = null
-    private var promoTariffCell: View? = null
+    internal var contentLayout: LinearLayout? = null
+    internal var promoTariffCell: View? = null
     private var productImage: ImageView? = null
-    private var promoTariffInterval: TextView? = null
+    internal var promoTariffInterval: TextView? = null
     private var productTitle: TextView? = null
-    private var promoTariffPrice: TextView? = null
+    internal var promoTariffPrice: TextView? = null
     private var productSubtitle: TextView? = null
-    private var startTariffCell: View? = null
+    internal var startTariffCell: View? = null
     private var priceCell: View? = null
-    private var startTariffInterval: TextView? = null
-    private var price: TextView? = null
-    private var startTariffPrice: TextView? = null
+    internal var startTariffInterval: TextView? = null
+    internal var price: TextView? = null
+    internal var startTariffPrice: TextView? = null
     private var originalPrice: TextView? = null
 
-    private var standardTariffCell: View? = null
-    private var purchaseInterval: TextView? = null
-    private var standardTariffInterval: TextView? = null
+    internal var standardTariffCell: View? = null
+    internal var purchaseInterval: TextView? = null
+    internal var standardTariffInterval: TextView? = null
     private var detailsDiscountIcon: ImageView? = null
-    private var standardTariffPrice: TextView? = null
-    private var priceDetailsLayout: View? = null
-    private var subscriptionTotalPrice: TextView? = null
+    internal var standardTariffPrice: TextView? = null
+    internal var priceDetailsLayout: View? = null
+    internal var subscriptionTotalPrice: TextView? = null
     private var userAvatar: ImageView? = null
     private var detailsOriginalPrice: TextView? = null
-    private var subscriptionTariffsLayout: View? = null
+    internal var subscriptionTariffsLayout: View? = null
     private var userInfoActionIcon: ImageView? = null
     private var discountText: TextView? = null
     private var subscriptionPromoTariffContent: View? = null
     private var totalPrice: TextView? = null
-    private var subscriptionPromoTariffText: TextView? = null
+    internal var subscriptionPromoTariffText: TextView? = null
     private var rootDiscountLayout: View? = null
     private var userInfoLayout: LinearLayout? = null
     private var couponsCellLayout: View? = null
@@ -115,7 +115,7 @@ class JalleRixFragment : Fragment(R.layout.sdk_pay_purchase_creation_layout) {
     private var unselectCouponIcon: View? = null
     private var openCouponListIcon: View? = null
 
-    private fun getDurationText(durationUnit: CountItem): String {
+    internal fun getDurationText(durationUnit: CountItem): String {
         // The `when` has no `else`, so it compiles only while `DayCount2`, `MonthCount` and
         // `YearCount` cover every `CountItem`. The count is passed twice: once to choose the
         // plural form and once as the format argument. For example, a `MonthCount` of 3 selects
@@ -195,7 +195,7 @@ class JalleRixFragment : Fragment(R.layout.sdk_pay_purchase_creation_layout) {
      * coupon or bonuses discount exists; otherwise the plain original price is shown and every
      * discount row is hidden.
      */
-    private fun bindPurchaseDetails(
+    internal fun bindPurchaseDetails(
         data: PriceInfoUi,
         couponsState: CouponListState,
         bonusesState: WithdrawState,
@@ -260,7 +260,7 @@ class JalleRixFragment : Fragment(R.layout.sdk_pay_purchase_creation_layout) {
         updatePurchaseButtons(activePaymentMethod, isOfferConfirmed)
     }
 
-    private fun bindUserInfo(userInfo: User?) {
+    internal fun bindUserInfo(userInfo: User?) {
         if (userInfo != null) {
             userName?.text = userInfo.name
             userInfo.avatarUrl?.also { avatarUrl ->
@@ -281,7 +281,7 @@ class JalleRixFragment : Fragment(R.layout.sdk_pay_purchase_creation_layout) {
      * Decides which purchase button layouts are shown. A null method fails every `is` and `==`
      * test, so all four layouts are hidden.
      */
-    private fun updatePurchaseButtons(
+    internal fun updatePurchaseButtons(
         activePaymentMethod: PaymentMethod?,
         isOfferConfirmed: Boolean,
     ) {
@@ -305,7 +305,7 @@ class JalleRixFragment : Fragment(R.layout.sdk_pay_purchase_creation_layout) {
             if (activePaymentMethod == EripMethod) View.VISIBLE else View.GONE
     }
 
-    private fun bindCouponsAndBonuses(
+    internal fun bindCouponsAndBonuses(
         couponListState: CouponListState,
         withdrawState: WithdrawState,
     ) {
@@ -612,7 +612,7 @@ class JalleRixFragment : Fragment(R.layout.sdk_pay_purchase_creation_layout) {
         bonusesDivider?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    private fun bindPaymentMethods(
+    internal fun bindPaymentMethods(
         paymentMethods: List<UiPaymentMethodItem>,
         paymentMethod: PaymentMethod?,
     ) {
@@ -625,7 +625,7 @@ class JalleRixFragment : Fragment(R.layout.sdk_pay_purchase_creation_layout) {
         paymentMethodsRecyclerView?.smoothScrollToPosition(paymentMethodIndex)
     }
 
-    private fun updateEripGuide(
+    internal fun updateEripGuide(
         availablePaymentMethods: List<UiPaymentMethodItem>,
         isUnauthorizedUserPurchase: Boolean,
         isInSubscriptionPromoPeriod: Boolean,
@@ -672,7 +672,7 @@ class JalleRixFragment : Fragment(R.layout.sdk_pay_purchase_creation_layout) {
      * The image corners are rounded with the bottom-sheet product image radius, and the
      * placeholder is used while no image is shown.
      */
-    private fun bindProductHeader(image: String?, title: String, subtitle: String) {
+    internal fun bindProductHeader(image: String?, title: String, subtitle: String) {
         productImage?.loadRoundedImage(
             url = image,
             placeholderRes = R.drawable.sdk_pay_ic_product_image_placeholder,
@@ -683,7 +683,7 @@ class JalleRixFragment : Fragment(R.layout.sdk_pay_purchase_creation_layout) {
         productSubtitle?.text = subtitle
     }
 
-    private fun bindTariffs(
+    internal fun bindTariffs(
         isTestModeMarkerVisible: Boolean,
         isOfferConsentVisible: Boolean,
         isOfferConsentForUnauthorizedUserVisible: Boolean,

@@ -26,7 +26,7 @@ data class SubscriptionInfo(
     override val quantity: Quantity,
     val originalPrice: Price,
     override val totalPrice: Price,
-    val subscriptionTariffs: ArrayList<SubscriptionTariff>
+    val subscriptionTariffs: ArrayList<Tariff>
 ) : PurchaseItem {
     /**
      * The shared price of a subscription item is the discounted total, so price differs from

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentTransaction
 import yab.messenger.app.R
 
 /**
- * Handles three payload kinds: 0 is a FragmentTransaction, 1 is a PaymentError, any other value is
+ * Handles three payload kinds: 0 is a FragmentTransaction, 1 is a CouponError, any other value is
  * a JalleRixUiState. A payload of another type fails its cast with ClassCastException.
  */
 class PaymentScreenHandler(val screen: JalleRixFragment, val kind: Int) : Function1<Any?, Any?> {
@@ -33,7 +33,7 @@ class PaymentScreenHandler(val screen: JalleRixFragment, val kind: Int) : Functi
         1 -> {
             // Each error subtype maps to one snackbar string. A subtype not listed here shows
             // nothing.
-            var arg = data as PaymentError
+            var arg = data as CouponError
             if (arg is CouponSelectionError) {
                 // No snackbar is shown while the anchor view is null.
                 var obtainWeak = screen.discountErrorAnchor
@@ -106,7 +106,7 @@ class PaymentScreenHandler(val screen: JalleRixFragment, val kind: Int) : Functi
             data as JalleRixUiState
             if (data is PurchaseStateCompleted) {
                 val completedState: PurchaseStateCompleted = data
-                val activeMethod = completedState.activeMethod
+                val activeMethod = completedState.selectedPaymentMethod
                 // A completed purchase gets no unauthorized or promo variant in the ERIP guide.
                 screen.updateEripGuide(
                     completedState.paymentMethods,
@@ -116,27 +116,27 @@ class PaymentScreenHandler(val screen: JalleRixFragment, val kind: Int) : Functi
                 // Coupons are shown for every method except ERIP. The grid purchase button is
                 // shown only for ERIP.
                 screen.bindTariffs(
-                    completedState.couponState,
-                    activeMethod != PaymentMethods.EripMethod,
+                    completedState.sandboxEnabled,
+                    activeMethod != EripMethod,
                     false,
                     false,
                     false,
                     false,
-                    activeMethod == PaymentMethods.EripMethod
+                    activeMethod == EripMethod
                 )
                 // A completed purchase shows no user info.
                 screen.bindUserInfo(null)
                 screen.bindPurchaseDetails(
-                    completedState.price,
-                    completedState.interval,
-                    completedState.standardInterval,
+                    completedState.priceInfo,
+                    completedState.couponState,
+                    completedState.bonusesState,
                     completedState.paymentMethods,
-                    completedState.activeMethod,
+                    completedState.selectedPaymentMethod,
                     completedState.whiteLabelEnabled,
                     false
                 )
-                val product = completedState.productPurchase.product
-                val amountLabelValue = product.amountLabel.value
+                val product = completedState.purchase.applicationInfo
+                val amountLabelValue = product.icon.value
                 val strDescriptionValue = product.description.value
                 screen.bindProductHeader(
                     amountLabelValue,
@@ -146,29 +146,29 @@ class PaymentScreenHandler(val screen: JalleRixFragment, val kind: Int) : Functi
             } else {
                 if (data is PurchaseStateLoaded) {
                     val purchaseStateLoaded: PurchaseStateLoaded = data
-                    val activeMethod = purchaseStateLoaded.activeMethod
+                    val activeMethod = purchaseStateLoaded.activePayMethod
                     val isUserUnauthorized = purchaseStateLoaded.userUnauthorized
                     screen.updateEripGuide(
                         purchaseStateLoaded.paymentMethods, isUserUnauthorized, false
                     )
                     // Coupons need an authorized user on a method other than ERIP. The next flag
                     // needs an unauthorized user on a method other than ERIP.
-                    var showCoupons = !isUserUnauthorized && activeMethod != PaymentMethods.EripMethod
+                    var showCoupons = !isUserUnauthorized && activeMethod != EripMethod
                     screen.bindTariffs(
-                        purchaseStateLoaded.couponState,
+                        purchaseStateLoaded.sandboxEnabled,
                         showCoupons,
-                        (isUserUnauthorized) && activeMethod != PaymentMethods.EripMethod,
+                        (isUserUnauthorized) && activeMethod != EripMethod,
                         false,
                         false,
                         purchaseStateLoaded.sandboxEnabled,
-                        activeMethod == PaymentMethods.EripMethod
+                        activeMethod == EripMethod
                     )
                     screen.bindPurchaseDetails(
-                        purchaseStateLoaded.price,
-                        purchaseStateLoaded.interval,
-                        purchaseStateLoaded.standardInterval,
+                        purchaseStateLoaded.priceInfoUi,
+                        purchaseStateLoaded.couponState,
+                        purchaseStateLoaded.bonusesState,
                         purchaseStateLoaded.paymentMethods,
-                        purchaseStateLoaded.activeMethod,
+                        purchaseStateLoaded.activePayMethod,
                         purchaseStateLoaded.whiteLabelEnabled,
                         purchaseStateLoaded.sandboxEnabled
                     )
@@ -180,7 +180,7 @@ class PaymentScreenHandler(val screen: JalleRixFragment, val kind: Int) : Functi
                         titleValue,
                         screen.getString(R.string.sdk_pay_product_purchase_subtitle)
                     )
-                    screen.bindUserInfo(purchaseStateLoaded.selectedMethod)
+                    screen.bindUserInfo(purchaseStateLoaded.user)
                 } else {
                     if (data is InvoiceUiState) {
                         val invoiceState: InvoiceUiState = data
@@ -192,7 +192,7 @@ class PaymentScreenHandler(val screen: JalleRixFragment, val kind: Int) : Functi
                         // check looks only at the first tariff, not at any later one.
                         val firstTariff = subscriptionTariffs.firstOrNull()
                         val isPromoTariff = firstTariff is PromoPeriodTariff
-                        val isEripMethod = activeMethod == PaymentMethods.EripMethod
+                        val isEripMethod = activeMethod == EripMethod
                         screen.updateEripGuide(paymentMethods, false, isPromoTariff)
                         val sandboxEnabled = invoiceState.sandboxEnabled
                         val userUnauthorized = invoiceState.userUnauthorized
@@ -202,13 +202,13 @@ class PaymentScreenHandler(val screen: JalleRixFragment, val kind: Int) : Functi
                         var showSbpButton = (subUser != null) && sandboxEnabled
                         var showSbpGrid = isPromoTariff && !isEripMethod
                         screen.bindTariffs(
-                            couponState = sandboxEnabled,
-                            showCoupons = showCoupons,
-                            showBonuses = userUnauthorized,
-                            showSbpButton = showSbpButton,
-                            showSbpGrid = showSbpGrid,
-                            showWhiteLabel = invoiceState.whiteLabelEnabled,
-                            showGridPurchaseButton = isEripMethod
+                            isTestModeMarkerVisible = sandboxEnabled,
+                            isOfferConsentVisible = showCoupons,
+                            isOfferConsentForUnauthorizedUserVisible = userUnauthorized,
+                            isTestModeMarkerSpaceVisible = showSbpButton,
+                            isPromoSubscriptionContentVisible = showSbpGrid,
+                            rustoreLogoHidden = invoiceState.whiteLabelEnabled,
+                            isEripGuidVisible = isEripMethod
                         )
                         screen.bindCouponsAndBonuses(
                             invoiceState.couponState, invoiceState.bonusesState
@@ -217,7 +217,7 @@ class PaymentScreenHandler(val screen: JalleRixFragment, val kind: Int) : Functi
                         val tariffDetailsVisible = invoiceState.tariffDetailsVisible
                         // The invoice layout never shows the purchase details block. Tariff
                         // details follow the state's visibility flag.
-                        screen.purchaseDetailsLayout?.setVisibility(View.GONE)
+                        screen.priceDetailsLayout?.setVisibility(View.GONE)
                         screen.subscriptionTariffsLayout?.setVisibility(if (tariffDetailsVisible) View.VISIBLE else View.GONE)
                         // Promo tariff takes precedence over the start tariff, then the standard one
                         val subscriptionPromoTariff = subscriptionTariffs.firstOrNull { it is PromoPeriodTariff }
@@ -328,21 +328,21 @@ class PaymentScreenHandler(val screen: JalleRixFragment, val kind: Int) : Functi
                         screen.subscriptionTotalPrice?.setText(if (promoTariff != null) promoTariff.price else if (startKind != null) startKind.price else if (standardTariff != null) standardTariff.price else "")
                         val whiteLabelEnabled = invoiceState.whiteLabelEnabled
                         val resources = screen.getResources()
-                        val formatTariffPeriod = ViewUtils.formatTariffPeriod(
+                        val formatTariffPeriod = promoButtonLabel(
                             firstTariff, resources
                         )
-                        screen.tariffPeriodView?.setText(formatTariffPeriod)
-                        screen.priceDetailsLayout?.setText(formatTariffPeriod)
-                        screen.detailsOriginalPrice?.setText(formatTariffPeriod)
-                        screen.detailsDiscountIcon?.setText(formatTariffPeriod)
-                        screen.bindUserInfoAction(activeMethod, whiteLabelEnabled)
+                        screen.purchaseButton?.setText(formatTariffPeriod)
+                        screen.sbpPurchaseButtonPrice?.setText(formatTariffPeriod)
+                        screen.sberPayPurchaseButtonPrice?.setText(formatTariffPeriod)
+                        screen.eripPurchaseButtonPrice?.setText(formatTariffPeriod)
+                        screen.updatePurchaseButtons(activeMethod, whiteLabelEnabled)
                         // The offer link is set only for a promo first tariff and only while the
                         // text view exists.
                         if (isPromoTariff) {
                             screen.subscriptionPromoTariffText?.let {
                                 val textWithLink = screen.getString(R.string.sdk_pay_subs_promo_period_purchase_with_offer_title)
                                 val linkText = screen.getString(R.string.sdk_pay_offer_link_text)
-                                ViewUtils.setLink(it, textWithLink, linkText, LambdaCallback(screen, 5))
+                                it.setTextLink(textWithLink, linkText) { screen.viewModel.onOfferClicked() }
                             }
                         }
                         val item = invoiceState.productPurchase.item
@@ -355,7 +355,7 @@ class PaymentScreenHandler(val screen: JalleRixFragment, val kind: Int) : Functi
                         )
                         // User info is bound last, after the tariff and header views are filled.
                         screen.bindUserInfo(subUser)
-                    } else if (data is LoadingState) {
+                    } else if (data is LoadingJalleRixState) {
                         // Only this branch shows the progress layout. The other branches here
                         // never hide it again.
                         screen.progressIndicatorLayout?.setVisibility(View.VISIBLE)
