@@ -5,7 +5,7 @@ package app.payment
  * mutable list.
  */
 data class InvoiceUiState(
-    val methods: List<PaymentMethod>,
+    val methods: List<UiPaymentMethodItem>,
     val couponState: CouponState,
     val bonusesState: WithdrawState,
     val productPurchase: ProductPurchase,
@@ -13,7 +13,7 @@ data class InvoiceUiState(
     val sandboxEnabled: Boolean,
     val whiteLabelEnabled: Boolean,
     val userUnauthorized: Boolean,
-    val subscriptionTariffs: ArrayList<Tariff>,
+    val subscriptionTariffs: ArrayList<SubscriptionTariff>,
     val tariffDetailsVisible: Boolean,
     val user: User2?,
     val pspConsentStatus: PermissionStatus,
