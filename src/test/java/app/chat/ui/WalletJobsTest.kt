@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
@@ -13,6 +14,8 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import dev.messenger.app.MainActivity
 import dev.messenger.core.AuthVerifyResponse
@@ -174,9 +177,16 @@ class WalletJobsTest {
         // The SDK starts its sheet's activity; Robolectric only records the start, so it is created here as the system would.
         var sheet: Intent? = null
         waitUntil("the pay sheet started") { sheet = shadowOf(start.get().application).nextStartedActivity; sheet?.component?.className == PayActivity::class.java.name }
-        val pay = Robolectric.buildActivity(PayActivity::class.java, sheet).setup()
+        val pay = Robolectric.buildActivity(PayActivity::class.java, sheet)
+        val added = mutableListOf<String>()
+        pay.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) { added += f.javaClass.simpleName }
+        }, true)
+        pay.setup()
         waitUntil("the sheet's failure shown") { ShadowToast.getTextOfLatestToast() == "Оплата не подтверждена" }
         check(pay.get().isFinishing)
+        // The first commit's sheet was shown first: its dialog, with the purchase-creation screen in it.
+        assertEquals(listOf("DialogFragmentHost", "JalleRixFragment"), added)
         assertEquals(75, wallet(me.token).balance)
         waitUntil("the purchase row enabled again") { shown(hasText(formatApples(100)) and hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Disabled, Unit).not()) }
         check(shown(hasText("75")))

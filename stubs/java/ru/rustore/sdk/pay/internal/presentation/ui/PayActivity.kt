@@ -1,20 +1,35 @@
 /**
  * Stand-in for the RuStore Pay SDK's purchase activity (the SDK is not served), the host of its pay
- * sheet. The sheet's first step asks the SDK's backend for the product and its payment methods;
- * that backend cannot be had, so the stand-in billing ends the purchase unpaid and the activity
- * closes, as the SDK's sheet does on its failure result.
+ * sheet: the sheet's dialog ([DialogFragmentHost]) with its first step, the purchase-creation screen
+ * ([JalleRixFragment]), in the pay container. That step's view model asks the SDK's backend for the
+ * product and its payment methods; no pay client is created here, so it ends with the SDK's own
+ * failure, and the stand-in billing ends the purchase unpaid and the activity closes.
  */
 package ru.rustore.sdk.pay.internal.presentation.ui
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import app.payment.DialogFragmentHost
+import app.payment.JalleRixFragment
 import ru.rustore.sdk.pay.StandInBilling
+import yab.messenger.app.R
 
 class PayActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StandInBilling.finishUnpaid(intent.getLongExtra(EXTRA_PURCHASE, 0L))
-        finish()
+        val sheet = DialogFragmentHost()
+        sheet.showNow(supportFragmentManager, DialogFragmentHost::class.java.simpleName)
+        val purchase = JalleRixFragment()
+        sheet.childFragmentManager.beginTransaction()
+            .add(R.id.sdk_pay_pay_container, purchase, JalleRixFragment::class.java.simpleName)
+            .commitNow()
+        // The screen's view model is made as the screen's view would make it; its failure
+        // (RuStorePayClientNotCreated) is the sheet's result.
+        if (runCatching { purchase.viewModel }.isFailure) {
+            StandInBilling.finishUnpaid(intent.getLongExtra(EXTRA_PURCHASE, 0L))
+            sheet.dismissNow()
+            finish()
+        }
     }
 
     companion object {
