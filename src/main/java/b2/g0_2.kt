@@ -1,6 +1,5 @@
 package b2
 
-import android.view.TextureView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -22,11 +21,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import app.chat.ui.ContentTransitionLambda
 
 /**
  * VideoPlayerDialog's body (the decompiled lambda's [kind] 14): the video on a black screen, a tap
  * pauses or goes on (a play mark shows while [playing] is false), and a close button calls
- * [onClose]. Media3's PlayerView is not among the app's libraries, so a TextureView shows it.
+ * [onClose]. Media3's PlayerView shows it: [ContentTransitionLambda] kind 18 builds the view and kind 4
+ * takes its player off when it leaves; its own controller is off, so the tap reaches the Box.
  */
 class g0_2(
     private val player: ExoPlayer,
@@ -41,7 +43,11 @@ class g0_2(
     @Composable
     fun Body() {
         Box(Modifier.fillMaxSize().background(Color.Black).clickable { player.playWhenReady = !player.playWhenReady }) {
-            AndroidView({ TextureView(it).also(player::setVideoTextureView) }, Modifier.fillMaxSize())
+            AndroidView(
+                { (ContentTransitionLambda(18).invoke(it) as PlayerView).apply { useController = false; player = this@g0_2.player } },
+                Modifier.fillMaxSize(),
+                onRelease = { ContentTransitionLambda(4).invoke(it) },
+            )
             if (!playing.value) {
                 Icon(Icons.Filled.PlayArrow, "Смотреть", Modifier.size(56.dp).align(Alignment.Center), tint = Color.White)
             }
