@@ -79,11 +79,13 @@ class VoicePlaybackTest {
             // (SeekGesture: the first commit's SizeFractionUpdater).
             compose.waitUntil(60_000) { compose.onAllNodesWithContentDescription("Пауза").fetchSemanticsNodes().isNotEmpty() }
             val button = compose.onNodeWithContentDescription("Пауза").fetchSemanticsNode().boundsInRoot
-            // The note's ticker (the first commit's PlayerPreparedListener) moves it on from where it is.
+            // Paused, the note's ticker (the first commit's PlayerPreparedListener) stands still.
+            compose.onNodeWithContentDescription("Пауза").performClick()
+            compose.waitUntil(60_000) { !vm.playbackController.state.value.playing }
             val before = vm.playbackController.state.value.position
             compose.onRoot().performTouchInput { click(Offset(button.right + 60f, button.top + 8f)) }
-            compose.waitUntil(60_000) { vm.playbackController.state.value.position > before }
-            assertTrue(vm.playbackController.state.value.position < 7_000)
+            compose.waitUntil(60_000) { vm.playbackController.state.value.position != before }
+            assertTrue(vm.playbackController.state.value.position in 1 until 7_000)
             compose.waitUntil(60_000) { compose.onAllNodesWithText("1×").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("1×").performClick()
             compose.waitUntil(60_000) { compose.onAllNodesWithText("1.5×").fetchSemanticsNodes().isNotEmpty() }
