@@ -2,14 +2,14 @@ package app.chat.ui;
 
 import app.dispatch.ComposableLambdas;
 import app.theme.Palette;
-import app.ui4.AlertDialogKt;
+import app.ui4.ContentHost;
 import kotlin.Unit;
-import dialog.DialogContent;
+import app.ui.ComposeFunction;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerDefaults;
+import runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -41,9 +41,9 @@ public final class ScopedContentHandler implements Function2 {
             Object value = it.rememberedValue();
             // Only a change of callback, or the EMPTY sentinel on first run, rebuilds the action.
             // A new state instance alone keeps the earlier remembered action.
-            if (changed || value == ComposerDefaults.EMPTY) {
+            if (changed || value == ComposerKt.EMPTY) {
                 MutableState mutableState = this.state;
-                value = new StateCallbackAction(function1, mutableState, 1);
+                value = new TextSubmitAction(function1, mutableState, 1);
                 it.updateRememberedValue(value);
             }
             Function0 function0 = (Function0) value;
@@ -51,7 +51,7 @@ public final class ScopedContentHandler implements Function2 {
             Palette palette = this.palette;
             // The enabled flag and palette are read from the fields on every run, so unlike the
             // action they are never cached.
-            AlertDialogKt.AlertDialog(function0, null, enabled, null, null, null, ComposableLambdas.composableLambda(30708574, new DialogContent(enabled, palette, 2), it), it, 805306368, 506);
+            ContentHost.show(function0, null, enabled, null, null, null, ComposableLambdas.composableLambda(30708574, new ComposeFunction(enabled, new app.theme.AppColors(palette), 2), it), it, 805306368, 506);
         } else {
             it.skipToGroupEnd();
         }
