@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.Unit;
 import config.ConfigUpdateBlock;
 import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import org.json.JSONObject;
 import androidx.compose.runtime.MutableState;
