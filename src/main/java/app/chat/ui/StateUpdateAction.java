@@ -8,7 +8,7 @@ import grid.ItemsSource;
 import java.util.List;
 import lazy.ItemsProvider;
 import androidx.compose.runtime.MutableState;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import text.TextHolder;
 
 public final class StateUpdateAction implements Function0 {
@@ -25,25 +25,25 @@ public final class StateUpdateAction implements Function0 {
         switch (this.kind) {
             // Kinds 0 and 1 both read options and then store -1.
             case 0: {
-                List options = OptionListKt.options;
+                List options = MediaCaptionUtilsKt.getDrawColors();
                 this.state.setValue(Integer.valueOf(-1));
                 break;
             }
             case 1: {
-                List options = OptionListKt.options;
+                List options = MediaCaptionUtilsKt.getDrawColors();
                 this.state.setValue(Integer.valueOf(-1));
                 break;
             }
             case 2:
-                // Kinds 2 and 4 replace the stored string with its normalized form. The state must
+                // Kinds 2 and 4 replace the stored string without its last character. The state must
                 // hold a String.
-                this.state.setValue(StringUtils.normalize((String) this.state.getValue()));
+                this.state.setValue(StringsKt.dropLast((String) this.state.getValue(), 1));
                 break;
             case 3:
                 this.state.setValue(Boolean.valueOf(true));
                 break;
             case 4:
-                this.state.setValue(StringUtils.normalize((String) this.state.getValue()));
+                this.state.setValue(StringsKt.dropLast((String) this.state.getValue(), 1));
                 break;
             case 5:
                 this.state.setValue(Boolean.valueOf(false));
