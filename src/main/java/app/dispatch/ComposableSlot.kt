@@ -1,21 +1,17 @@
 package app.dispatch
 
-import androidx.compose.foundation.layout.Row
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
-import app.theme.LocalAppColors
+import app.ui.menu.ComposeLambda
 
 /**
  * The body rememberComposableLambda wraps for a message's own content (MessageRow, when
- * Message.hasCustomContent): its two actions, [primary] and [secondary], as buttons. [site] is the
- * decompiled lambda's case number (17 there).
+ * Message.hasCustomContent, i.e. a locked paid post): the first commit's [ComposeLambda] of kind
+ * [site] (17 there: the paid-post card, PaidPostStub, of the chat [primary] gives, whose button runs
+ * [secondary]).
  */
-class ComposableSlot(val site: Int, private val primary: () -> Unit, private val secondary: () -> Unit) : (Composer, Int) -> Unit {
+class ComposableSlot(val site: Int, private val primary: () -> Any?, private val secondary: () -> Any?) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        (CustomContentActions as ComposableLambda).invoke(primary, secondary, composer, 0)
+        ComposeLambda(site, primary, secondary).invoke(composer, changed)
     }
 
     /**
@@ -29,12 +25,4 @@ class ComposableSlot(val site: Int, private val primary: () -> Unit, private val
     @Suppress("UNUSED_PARAMETER")
     fun renderWithThree(first: Any?, second: Any?, third: Any?, composer: Composer, changed: Int): Any? =
         throw UnsupportedOperationException("library internal")
-}
-
-/** The compiler makes every composable lambda a ComposableLambda, so ComposableSlot can call it with its composer. */
-private val CustomContentActions: @Composable (() -> Unit, () -> Unit) -> Unit = { primary, secondary ->
-    Row {
-        TextButton(onClick = primary) { Text("Открыть", color = LocalAppColors.current.accent) }
-        TextButton(onClick = secondary) { Text("Скрыть", color = LocalAppColors.current.accent) }
-    }
 }

@@ -1499,12 +1499,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * Pays the channel's monthly price from the wallet (POST /chats/{id}/subscribe); the chat the
-     * server gives back, with its new paidUntil, is stored. A refusal shows as a toast on [ctx].
+     * server gives back, with its new paidUntil, is stored, and its posts are fetched again, so the
+     * paid ones it had sent locked show their text. A refusal shows as a toast on [ctx].
      */
     suspend fun subscribeToChannel(ctx: Context, chatId: Long) {
         try {
             val chat = app.api.execute("POST", "/chats/$chatId/subscribe", null, Chat.serializer(), null)
             withContext(Dispatchers.IO) { keepPublicChat(chat) }
+            fetchPublicMessages(chatId)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             withContext(Dispatchers.Main) { Toast.makeText(ctx, e.message ?: "Ошибка", Toast.LENGTH_SHORT).show() }

@@ -196,6 +196,7 @@ fun LazyItemScope.ChatEntryRow(
     val failed = (entry as? MessageEntry)?.item?.takeIf { it.status == DeliveryStatus.FAILED }?.pending
     val usersState = rememberUpdatedState<Any>(users)
     val chatState = remember { mutableStateOf(chat) }.apply { value = chat }
+    val subscribing = remember { mutableStateOf(false) }
     val selectedKey = remember { mutableStateOf(highlightedKey) }.apply { value = highlightedKey }
     val views = remember { mutableStateOf(postViews) }.apply { value = postViews }
     // The row's sheet: "Изменить" is the edit state, "Удалить" asks first (ChatContent's dialog), a reaction goes out at once.
@@ -205,8 +206,12 @@ fun LazyItemScope.ChatEntryRow(
         listOf(listEntry), vm, openedAt, chatType, myId, messagesById, usersState,
         handOn { onReply((it as Message).id) } as MutableState<Any>, handOn { onEdit((it as Message).id) }, chatId,
         handOn { onDelete((it as Message).id) }, scope, chatState, { onOpenLink(it as String) }, selectedKey, views,
-        handOn { if (failed != null) onFailedClick(failed) }, handOn(onOpenMedia), handOn {}, rememberForwardTarget(vm, chatId), rememberComplaintTarget(vm, chatId), handOn {},
+        handOn { if (failed != null) onFailedClick(failed) }, handOn(onOpenMedia), handOn {}, rememberForwardTarget(vm, chatId), rememberComplaintTarget(vm, chatId), handOn { subscribing.value = true },
     )(this, 0)
+    // A locked paid post's "Подписка — …" opens the paid-subscription sheet, as the channel's footer does.
+    chatState.value?.takeIf { subscribing.value }?.let {
+        ChatSubscriptionSheet(vm, it, { subscribing.value = false }, { vm.walletVisible.value = true })
+    }
 }
 
 /**

@@ -21,7 +21,7 @@ private val messageRowCall: @Composable (Array<Any?>) -> Unit = { a ->
         a[10] as Modifier, a[11] as Boolean, a[12] as (Message) -> Unit, a[13] as (Message, String?) -> Unit,
         a[14] as (MessageRow2) -> Unit, a[15] as (String, TextHighlight?) -> String, a[16] as Boolean, a[17] as (Message) -> Unit,
         a[18] as (Message) -> Unit, a[19] as MessageSlot, a[20] as (Message) -> Unit, a[21] as (Message) -> Unit,
-        a[22] as (Forward) -> Unit, a[23] as () -> Unit, a[24] as () -> Unit, a[25] as Int?, a[26] as BubbleStyle,
+        a[22] as (Forward) -> Unit, a[23] as () -> Any?, a[24] as () -> Any?, a[25] as Int?, a[26] as BubbleStyle,
         a[27] as MessageSlot, a[28] as (String) -> Unit,
     )
 }
@@ -38,7 +38,7 @@ fun renderMessageRow(
     selected: Boolean, modifier: Modifier, canReply: Boolean, onReply: (Message) -> Unit, onReact: (Message, String?) -> Unit,
     onOpenMedia: (MessageRow2) -> Unit, onAction: (String, TextHighlight?) -> String, canManage: Boolean,
     onSelect: (Message) -> Unit, onDelete: (Message) -> Unit, headerSlot: MessageSlot, onForward: (Message) -> Unit,
-    onPin: (Message) -> Unit, onCopy: (Forward) -> Unit, onHeader: () -> Unit, onFooter: () -> Unit, radius: Int?,
+    onPin: (Message) -> Unit, onCopy: (Forward) -> Unit, onHeader: () -> Any?, onFooter: () -> Any?, radius: Int?,
     bubbleStyle: BubbleStyle, footerSlot: MessageSlot, onEdit: (String) -> Unit, composer: Composer, changed: Int,
 ) {
     val args = arrayOf<Any?>(item, userId, chatKind, members, getName, getUser, resolvePhoto, viewModel, onStickerClick, selected,

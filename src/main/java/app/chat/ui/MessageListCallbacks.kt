@@ -64,12 +64,16 @@ class StateAction(private val state: MutableState<Any?>, val site: Int) : (Any?)
 }
 
 /**
- * The two presses of a message's own content ([app.dispatch.ComposableSlot]), site 0 and 1. The
- * server marks no message as having its own content (Message.hasCustomContent stays false), so no
- * row offers them and there is nothing for them to change yet.
+ * What a locked paid post's card ([app.dispatch.ComposableSlot]) reads: site 0 gives the chat (the
+ * chat state), site 1 is its subscribe button, which sets the list's state so the subscription sheet opens.
  */
-class StateCallback(val site: Int, @Suppress("unused") private val state: MutableState<*>) : () -> Unit {
-    override fun invoke() {}
+class StateCallback(val site: Int, private val state: MutableState<*>) : () -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        if (site == 0) return state.value
+        (state as MutableState<Any?>).value = true
+        return Unit
+    }
 }
 
 /**

@@ -26,6 +26,7 @@ data class Message(
     val markup: Markup? = null,
     val viaBot: Long? = null,
     val entities: List<String> = emptyList(),
-    /** Whether the row draws the message's own content instead of text (MessageRow reads it); the server sends none yet. */
-    val hasCustomContent: Boolean = false,
-)
+) {
+    /** A paid post the server sent [locked] (its text withheld): the row draws the paid-post card instead (MessageRow reads it). */
+    val hasCustomContent: Boolean get() = locked
+}

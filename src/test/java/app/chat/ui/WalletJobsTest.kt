@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -48,6 +49,7 @@ import java.net.http.HttpResponse
  * J29 and J30: the wallet under Настройки → Яблочки shows the server's balance, and a channel's
  * subscriber gives its author apples with a few words from the channel's "Поддержать" (the
  * stand-in moves them; the balance is set by the test's own call, as no purchase is ever paid here).
+ * J31: a paid post reaches a non-subscriber locked, as its card, whose button sells the month; then its text shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletJobsTest {
@@ -202,12 +204,16 @@ class WalletJobsTest {
             val room = standIn.backend.rooms.getValue(news.id)
             standIn.backend.addMember(room, me.user.id)
             standIn.backend.post(room, boris.user.id, "p1", "Первая новость.")
+            standIn.backend.post(room, boris.user.id, "p2", "Только для подписчиков.", paid = true)
         }
         put("/chats/${news.id}/sub-price", """{"price":30}""", boris.token)
         give(me.user.id, 50)
 
         tap(hasText("Новости") and hasClickAction())
-        tap(hasText("Платная подписка") and hasClickAction())
+        // The paid post comes locked: its card, not its text, until the month is paid from its button.
+        waitUntil("the paid post's card") { shown(hasText("Пост для платных подписчиков")) }
+        check(!shown(hasContentDescription("Только для подписчиков.", substring = true))) { "a locked post's text shown" }
+        tap(hasText("Подписка — 30", substring = true) and hasClickAction())
         waitUntil("the price to pay") { shown(hasText("Подписаться · 30 яблочек")) }
         tap(hasText("Подписаться · 30 яблочек") and hasClickAction())
         waitUntil("the price paid") { wallet(me.token).balance == 20 }
@@ -215,6 +221,9 @@ class WalletJobsTest {
         val paid = WireJson.decodeFromString(Chat.serializer(), call("/chats/${news.id}", null, me.token))
         check(paid.paidUntil > System.currentTimeMillis() + 29L * 86_400_000L) { "paid until ${paid.paidUntil}" }
         waitUntil("the sheet closed") { !shown(hasText("Подписаться · 30 яблочек")) }
+        waitUntil("the paid post's text") {
+            shown(hasContentDescription("Только для подписчиков.", substring = true)) && !shown(hasText("Пост для платных подписчиков"))
+        }
 
         tap(hasText("Платная подписка") and hasClickAction())
         waitUntil("the subscription paid") { shown(hasText("Платная подписка ✓")) && shown(hasText("оплачено · ещё", substring = true)) }
