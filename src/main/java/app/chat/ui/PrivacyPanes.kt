@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.level.Avatar
 import app.level.ListRow
 import app.level.SectionCard
+import app.ui.menu.ComposeLambda2
 import app.media.MainViewModel
 import app.theme.Dimens
 import app.theme.LocalPalette
@@ -30,6 +31,24 @@ import app.theme.TextStyles
 import dev.messenger.core.SessionInfo
 import dev.messenger.core.User
 import kotlinx.coroutines.launch
+
+/**
+ * The privacy section (the first commit's compiled form, SettingsScreens.privacyScreen): its body is
+ * the first commit's ComposeLambda2 kind 6, the "Код-пароль" card (ComposeSectionLambda kind 6: the
+ * switch, "Автоблокировка", "Сменить код-пароль") over [enabled] and [change], and the "Безопасность"
+ * card with [onBlocked] and [onDevices]. While [change] is up (PasswordLambda, ChangeLambda) the first
+ * commit's PinSetupScreen stands in its place; its code becomes the PIN.
+ */
+@Composable
+internal fun PrivacyPane(vm: MainViewModel, onBack: () -> Unit, onBlocked: () -> Unit, onDevices: () -> Unit) {
+    val enabled = remember { mutableStateOf<Any?>(vm.security.hasPin()) }
+    val change = remember { mutableStateOf<Any?>(false) }
+    if (change.value == true) {
+        PinSetupScreen(onDone = { vm.setPin(it); enabled.value = true; change.value = false }, onCancel = { change.value = false })
+        return
+    }
+    SettingsScaffold("Конфиденциальность", onBack) { ComposeLambda2(vm, enabled, change, onBlocked, onDevices).invoke(currentComposer, 0) }
+}
 
 /**
  * A row of the privacy section ("blocked" or "devices") opened over it. mainContent's section state,

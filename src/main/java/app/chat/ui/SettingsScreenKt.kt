@@ -553,7 +553,7 @@ internal fun settingsSection(vm: MainViewModel, key: String, back: () -> Unit, r
     // "blocked" or "devices", which the destination check routes to their own panes.
     when (key) {
         "notifications" -> NotificationsScreen(vm, back)
-        "privacy" -> { PrivacyScreen(vm, back, { row("blocked") }, { row("devices") }) }
+        "privacy" -> { PrivacyPane(vm, back, { row("blocked") }, { row("devices") }) }
         "power" -> PowerSavingScreen(vm, back)
         "storage" -> DataAndStorageScreen(vm, back)
         else -> AppLanguageScreen(onBack = back)

@@ -76,7 +76,7 @@ object SettingsScreens {
     }
 
     private val privacyCall: @Composable (MainViewModel, () -> Unit, () -> Unit, () -> Unit) -> Unit =
-        { vm, onBack, onBlocked, onDevices -> PrivacyScreen(vm, onBack, onBlocked, onDevices) }
+        { vm, onBack, onBlocked, onDevices -> PrivacyPane(vm, onBack, onBlocked, onDevices) }
 
     /** SettingsScreens.kt's PowerSavingScreen. */
     @JvmStatic fun energySavingScreen(vm: MainViewModel, onBack: () -> Unit, composer: Composer, changed: Int) {
@@ -93,7 +93,7 @@ object SettingsScreens {
         (paneCall as ComposableLambda).invoke(2, vm, onBack, composer, changed)
     }
 
-    /** SettingsScreens.kt's PrivacyScreen (ComposeActionLambda's restart). */
+    /** The privacy section, [PrivacyPane] (ComposeActionLambda's restart). */
     @JvmStatic fun privacyScreen(vm: MainViewModel, onBack: () -> Unit, onBlocked: () -> Unit, onDevices: () -> Unit, composer: Composer, changed: Int) {
         (privacyCall as ComposableLambda).invoke(vm, onBack, onBlocked, onDevices, composer, changed)
     }

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J44: a PIN set in Настройки → Конфиденциальность locks the app when it comes back after the autolock time. */
+/** J44: a PIN set in Настройки → Конфиденциальность locks the app when it comes back after the autolock time chosen there. */
 @RunWith(RobolectricTestRunner::class)
 class PinLockTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -50,22 +50,21 @@ class PinLockTest {
             compose.waitUntil(60_000) { compose.onAllNodesWithText("Настройки").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText("Настройки").onFirst().performClick()
             compose.onNodeWithText("Конфиденциальность").performScrollTo().performClick()
-            compose.onNodeWithText("Код-пароль").performClick()
+            compose.onNodeWithText("Спрашивать код при входе в приложение").performClick()
             // The code, then the same code again.
             repeat(2) { type("1234") }
             compose.onNodeWithText("Заблокированные").assertExists()
+            // Автоблокировка goes on from 1 minute to the next choice.
+            compose.onNodeWithText("Через 1 минуту").performClick()
+            compose.onNodeWithText("Через 5 минут").assertExists()
             assertTrue(app.isPinSet)
             // Kept as the lock screen's check reads it: Base64 salt and PBKDF2 hash, never the code as typed.
             assertTrue(app.secrets.getString("pin")!!.matches(Regex("[A-Za-z0-9+/]+=*:[A-Za-z0-9+/]+=*")))
 
-            // ProcessLifecycleOwner reports the stop 700 ms after the last activity stops.
-            scenario.moveToState(Lifecycle.State.CREATED)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            assertFalse(app.inForeground)
-            // The app has been in the background past autolock_min (1 minute unless set).
-            app.lastActiveAt -= 60_000
-            scenario.moveToState(Lifecycle.State.RESUMED)
-
+            // A minute in the background is now too short to lock; five are enough.
+            away(scenario, app, 60_000)
+            compose.onNodeWithText("Введите код-пароль").assertDoesNotExist()
+            away(scenario, app, 5 * 60_000)
             compose.onNodeWithText("Введите код-пароль").assertExists()
             type("4321")
             compose.onNodeWithText("Неверный код").assertExists()
@@ -84,6 +83,15 @@ class PinLockTest {
             System.clearProperty("messenger.backend")
             System.clearProperty("messenger.chat")
         }
+    }
+
+    /** Puts the app in the background and back, as if it had been away [ms] (ProcessLifecycleOwner reports the stop 700 ms late). */
+    private fun away(scenario: ActivityScenario<MainActivity>, app: App, ms: Long) {
+        scenario.moveToState(Lifecycle.State.CREATED)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(app.inForeground)
+        app.lastActiveAt -= ms
+        scenario.moveToState(Lifecycle.State.RESUMED)
     }
 
     /** Taps [code]'s digits on the pin pad. */
