@@ -2,14 +2,26 @@ package app.chat.ui
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.chatlist.ApiException
 import app.media.MainViewModel
+import app.theme.LocalAppColors
 import app.widgets.formatBalance
 import dev.messenger.core.Chat
 import dev.messenger.core.User
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /*
@@ -76,3 +88,37 @@ fun MainViewModel.Companion.avatarUrl(path: String?): String? = MainViewModel.re
 
 /** The user's avatar under the name ChatBotSheet reads (the wire field is avatarUrl). */
 val User.avatar: String? get() = avatarUrl
+
+/**
+ * The first commit's add-member sheet (ChatBotSheet, mode 0: "Добавить в группу" or "Добавить бота в
+ * канал", the @name, the found user, a bot's "Сделать админом", "Добавить") in a bottom sheet, as the
+ * info card's add row (ChatInfoCardLambda variant 0, code 12) asks for it. The sheet draws what its
+ * states hold; the name typed is looked up here (GET /users/find, by @name or number, 450 ms after
+ * typing stops), a miss goes to its status line. "Добавить" (ActionLambda kind 1) closes it through [onDismiss].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AddMemberSheet(vm: MainViewModel, chat: Chat, onDismiss: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val ctx = LocalContext.current
+    val text = remember { mutableStateOf<Any?>("") }
+    val status = remember { mutableStateOf<Any?>(null) }
+    val selected = remember { mutableStateOf<Any?>(null) }
+    val admin = remember { mutableStateOf<Any?>(false) }
+    val adding = remember { mutableStateOf<Any?>(false) }
+    LaunchedEffect(text.value) {
+        selected.value = null
+        val query = (text.value as String).trim()
+        if (query.isEmpty()) return@LaunchedEffect
+        delay(450)
+        try {
+            selected.value = vm.app.api.findUser(query)
+        } catch (e: ApiException) {
+            status.value = if (e.errorCode == 404) "Никого не нашли" else e.message
+        }
+    }
+    val colors = LocalAppColors.current
+    ModalBottomSheet(onDismissRequest = onDismiss, containerColor = colors.surface) {
+        ChatBotSheet(chat, colors, scope, vm, ctx, onDismiss, text, status, selected, admin, adding).invoke(this, currentComposer, 0)
+    }
+}

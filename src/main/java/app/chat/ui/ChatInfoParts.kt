@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 /*
  * The chat's info and member panes (InfoItem and ChatMembersPane in mainContent). The first commit
  * calls the info screen as FeedActions.ChatInfoScreen and BoostSection.chatInfoScreen, whose body is
- * missing; these panes hold its parts that are in: the members row of ChatInfoCardLambda, the rows of
+ * missing; these panes hold its parts that are in: the add and members rows of ChatInfoCardLambda, the rows of
  * MemberListItem2 and the member dialog of MemberActionContent and MemberActionsContent.
  */
 
@@ -88,7 +88,8 @@ private fun ChatMenuButton(vm: MainViewModel, chat: Chat, onManage: () -> Unit, 
 
 /**
  * The chat's info: avatar, title and, for a group or channel, ChatInfoCardLambda's members row, whose
- * tap (code 19 sets its state) opens [onOpenMembers]; for a direct chat with someone else, the
+ * tap (code 19 sets its state) opens [onOpenMembers], and for its owner or an admin the add row
+ * above it, whose tap (code 12) opens the add-member sheet (AddMemberSheet); for a direct chat with someone else, the
  * block row; a channel's growth rows open its boost and statistics.
  * The first commit's callers (FeedActions.ChatInfoScreen, BoostSection.chatInfoScreen) hand it five
  * callbacks: [onBack], [onLeave] (the chat is left or deleted), [onManage] (the menu's "Управление"),
@@ -103,6 +104,7 @@ fun ChatInfoScreen(
     val colors = LocalAppColors.current
     val chat by remember(chatId) { vm.chat(chatId) }.collectAsState(remember(chatId) { vm.cachedChat(chatId) })
     val membersRequested = remember(chatId) { mutableStateOf(false) }
+    val addRequested = remember(chatId) { mutableStateOf(false) }
     val panes = remember(chatId) { mutableStateOf(listOf<Destination>()) }
     val open = { pane: Destination -> panes.value += pane }
     val members = onOpenMembers ?: { open(ChatMembersPane(chatId)) }
@@ -135,8 +137,10 @@ fun ChatInfoScreen(
         }
         if (current.kind != ChatKind.DIRECT) {
             SectionCard(Modifier.padding(horizontal = 16.dp)) {
+                if (current.isOwner || current.role == "admin") with(ChatInfoCardLambda(0, current, addRequested)) { Content() }
                 with(ChatInfoCardLambda(1, current, membersRequested)) { Content() }
             }
+            if (addRequested.value) AddMemberSheet(vm, current) { addRequested.value = false }
             InviteLinkRow(vm, current)
         } else if (current.peerId != vm.ownerUserId) {
             // A bot's info holds its "О боте" block (BotProfileContent: description, start, commands).

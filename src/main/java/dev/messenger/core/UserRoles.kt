@@ -1,7 +1,7 @@
 package dev.messenger.core
 
 /**
- * Whether the add-member sheet may offer to make this user an admin. The backend lets a chat's
- * owner make any member an admin (it sets no per-user limit), so every user can be one.
+ * Whether the add-member sheet may offer to make this user an admin: ChatBotSheet shows its
+ * "Сделать админом" toggle for a found bot only, so only a bot is made one as it is added.
  */
-val User.canBeAdmin: Boolean get() = true
+val User.canBeAdmin: Boolean get() = bot

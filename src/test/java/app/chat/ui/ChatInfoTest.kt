@@ -4,10 +4,12 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import dev.messenger.app.MainActivity
 import dev.messenger.core.AuthVerifyResponse
@@ -34,8 +36,10 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J21 from the chat: the header opens the group's info, its members row the members (MemberListItem2
- * labels the owner), and the owner makes a member admin through the member dialog (ChatAdminLoader).
+ * J21 from the chat: the header opens the group's info, where the owner adds Вера by @name (the add
+ * row of ChatInfoCardLambda opens ChatBotSheet, whose "Добавить" is ActionLambda kind 1), its members
+ * row the members (MemberListItem2 labels the owner), and the owner makes a member admin through the
+ * member dialog (ChatAdminLoader).
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatInfoTest {
@@ -97,6 +101,13 @@ class ChatInfoTest {
 
         tap(hasText("Команда") and hasClickAction())
         tap(hasText("2 участника", substring = true) and hasClickAction())
+        call("/auth/password", """{"username":"vera_s","password":"password1","create":true,"name":"Вера"}""", "")
+        tap(hasText("Добавить участника или бота") and hasClickAction())
+        waitUntil("the add sheet") { shown(hasSetTextAction()) }
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("vera_s")
+        waitUntil("Вера found") { shown(hasText("Вера")) }
+        tap(hasText("Добавить") and hasClickAction())
+        waitUntil("the sheet closed") { !shown(hasSetTextAction()) }
         tap(hasText("Участники") and hasClickAction())
         waitUntil("owner label") { shown(hasText("владелец")) }
         tap(hasText("Борис") and hasClickAction())
@@ -104,6 +115,6 @@ class ChatInfoTest {
 
         waitUntil("admin label") { shown(hasText("админ")) }
         val members = WireJson.decodeFromString(ListSerializer(MemberInfo.serializer()), call("/chats/${group.id}/members", null, boris.token))
-        assertEquals(mapOf("Анна" to "owner", "Борис" to "admin"), members.associate { it.user.name to it.role })
+        assertEquals(mapOf("Анна" to "owner", "Борис" to "admin", "Вера" to "member"), members.associate { it.user.name to it.role })
     }
 }
