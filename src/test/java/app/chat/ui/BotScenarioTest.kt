@@ -12,7 +12,9 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import dev.messenger.app.MainActivity
+import dev.messenger.core.AuthVerifyResponse
 import dev.messenger.core.CreateBotRequest
+import dev.messenger.server.WireJson
 import dev.messenger.server.startStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -26,9 +28,10 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J34: Анна builds her bot's scenario (a message with a keyword, then a question) and saves it; the
- * server holds it. Starting the bot in its chat brings the message and the question, whose answer
- * joins the bot's answers; writing the keyword brings the message again.
+ * J34: Анна builds her bot's scenario (a start message with two buttons and a keyword, then a
+ * question) and saves it; the server holds it, and the bot's pane reopens showing it. Борис, a
+ * second account, starts the bot: the message comes with both buttons (and waits for a press),
+ * and writing the keyword brings it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class BotScenarioTest {
@@ -37,8 +40,10 @@ class BotScenarioTest {
     private fun waitForText(text: String) =
         compose.waitUntil(60_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
+    private fun field(label: String) = hasSetTextAction() and hasContentDescription(label)
+
     @Test
-    fun aScenarioSavedInTheBuilderAnswersStartItsQuestionAndItsKeyword() {
+    fun aScenarioSavedInTheBuilderReopensAsSavedAndAnswersAnotherAccountsStartAndKeyword() {
         val standIn = startStandIn(0)
         System.setProperty("messenger.backend", standIn.baseUrl)
         System.setProperty("messenger.chat", standIn.baseUrl)
@@ -57,6 +62,16 @@ class BotScenarioTest {
             compose.onNodeWithText("Сообщение").performSemanticsAction(SemanticsActions.OnClick)
             waitForText("Текст сообщения")
             compose.onNode(hasSetTextAction() and hasText("Текст сообщения")).performTextReplacement("Добро пожаловать в кофейню")
+            // Two buttons under it, in the step's editor.
+            compose.onNodeWithText("Изменить шаг").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Кнопка").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Кнопка").performSemanticsAction(SemanticsActions.OnClick)
+            compose.onNodeWithText("Кнопка").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitUntil(60_000) { compose.onAllNodes(field("Текст кнопки")).fetchSemanticsNodes().size == 2 }
+            compose.onAllNodes(field("Текст кнопки"))[0].performTextReplacement("Заказать")
+            compose.onAllNodes(field("Текст кнопки"))[1].performTextReplacement("Адрес")
+            compose.onNodeWithText("Готово").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitUntil(60_000) { compose.onAllNodes(field("Текст кнопки")).fetchSemanticsNodes().isEmpty() }
             // A question after it, and a keyword for the first step: a message holding "меню" brings it too.
             compose.onNodeWithText("Вопрос").performSemanticsAction(SemanticsActions.OnClick)
             waitForText("Ваш вопрос?")
@@ -72,25 +87,33 @@ class BotScenarioTest {
             val saved = get(standIn.baseUrl, "/bots", token)
             assertTrue(saved, saved.contains("\"start\":\"s1\"") && saved.contains("\"keywords\":[{\"words\":[\"меню\",\"цены\"],\"step\":\"s1\"}]"))
 
-            // Анна starts her bot in its chat: /start brings the step's message.
-            HttpClient.newHttpClient().send(
-                HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1/chats/direct")).header("Authorization", "Bearer $token")
-                    .POST(HttpRequest.BodyPublishers.ofString("""{"userId":${bot.userId}}""")).build(),
-                HttpResponse.BodyHandlers.ofString(),
-            )
+            // Left and opened again, the pane shows the saved steps (GET /bots/{id}).
+            compose.runOnIdle { compose.activity.onBackPressedDispatcher.onBackPressed() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Старт, команды и слова").fetchSemanticsNodes().isEmpty() }
+            compose.onNodeWithText("@coffee_shop_bot").performClick()
+            waitForText("Добро пожаловать в кофейню")
+            waitForText("Какой кофе любите?")
+            waitForText("меню, цены")
             compose.runOnIdle { compose.activity.onBackPressedDispatcher.onBackPressed() }
             compose.waitUntil(60_000) { compose.onAllNodesWithText("Старт, команды и слова").fetchSemanticsNodes().isEmpty() }
             compose.runOnIdle { compose.activity.onBackPressedDispatcher.onBackPressed() }
             compose.waitUntil(60_000) { compose.onAllNodesWithText("@coffee_shop_bot").fetchSemanticsNodes().isEmpty() }
+
+            // Борис, another account, opens a chat with the bot; the app is signed in as him.
+            val boris = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
+                post(standIn.baseUrl, "/auth/password", """{"username":"boris_p","password":"password1","create":true,"name":"Борис"}""", null))
+            post(standIn.baseUrl, "/chats/direct", """{"userId":${bot.userId}}""", boris.token)
+            vm.app.clearSession()
+            runBlocking { vm.loginWithPassword("boris_p", "password1", false, null) }
+            waitForText("Чаты")
             compose.onAllNodesWithText("Чаты")[0].performClick()
             waitForText("Кофейня")
             compose.onNodeWithText("Кофейня").performClick()
             compose.waitUntil(60_000) { compose.onAllNodesWithText("Запустить").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Запустить").performSemanticsAction(SemanticsActions.OnClick)
             waitForText("Добро пожаловать в кофейню")
-            waitForText("Какой кофе любите?")
-            send("Капучино")
-            compose.waitUntil(60_000) { "Капучино" in get(standIn.baseUrl, "/bots/${bot.userId}/answers", token) }
+            waitForText("Заказать")
+            waitForText("Адрес")
             send("Покажите Меню")
             // Two bubbles of the bot's answer (the chat list's preview has no description).
             compose.waitUntil(60_000) {
@@ -108,6 +131,12 @@ class BotScenarioTest {
         compose.onNode(hasSetTextAction()).performTextInput(text)
         compose.onNode(hasContentDescription("Отправить")).performSemanticsAction(SemanticsActions.OnClick)
     }
+
+    private fun post(baseUrl: String, path: String, body: String, token: String?): String = HttpClient.newHttpClient().send(
+        HttpRequest.newBuilder(URI("$baseUrl/v1$path")).apply { token?.let { header("Authorization", "Bearer $it") } }
+            .POST(HttpRequest.BodyPublishers.ofString(body)).build(),
+        HttpResponse.BodyHandlers.ofString(),
+    ).body()
 
     private fun get(baseUrl: String, path: String, token: String): String = HttpClient.newHttpClient().send(
         HttpRequest.newBuilder(URI("$baseUrl/v1$path")).header("Authorization", "Bearer $token").build(),
