@@ -1765,8 +1765,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** The bar's speed chip: 1× → 1.5× → 2× → 1× ([voice.VoicePlayerHolder.cycleSpeed]). */
     fun cycleSpeed() = playbackController.cycleSpeed()
 
-    /** The bar's close button: stops the held note and forgets it, keeping the chosen speed. */
-    fun closePlayer() = playbackController.stop()
+    /** The bar's close button: stops the held note (a round one too) and forgets it, keeping the chosen speed; the bar goes. */
+    fun closePlayer() {
+        playbackController.stop()
+        videoPlayer.reset()
+        pendingAudio.value = null
+    }
 
     /** An article block's photo upload with its progress ([uploadArticleMedia]). */
     suspend fun uploadMedia(uri: Uri, progress: (Float) -> Unit): Media? = uploadArticleMedia(uri, progress)

@@ -3,6 +3,7 @@ package app.chat.ui
 import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -291,13 +292,27 @@ object ImageResource {
     fun arrowDown(): ImageVector = Icons.Outlined.KeyboardArrowDown
 }
 
-/** The line under the header while the sync socket is not online. */
+/**
+ * The line under the header while the sync socket is not online, and the first commit's
+ * now-playing bar ([AnimatedMessageContent]) while a note is queued to play (vm.pendingAudio): a
+ * round note's from vm.videoPlayer, whose progress [PeriodicRefreshLoop] moves while it plays,
+ * others' from the note player. Its title opens the note's chat.
+ */
 @Composable
 fun ChatBanner(vm: MainViewModel) {
     if (isConnecting(vm)) {
         Text("Ожидание сети…", Modifier.fillMaxWidth().background(LocalAppColors.current.tintWarning).padding(6.dp),
             color = LocalAppColors.current.warningInk, style = TextStyles.labelSmall)
     }
+    val nowPlaying = vm.pendingAudio.value
+    val round = vm.videoPlayer
+    val playback = vm.playbackController.state.collectAsState()
+    val colors = LocalAppColors.current
+    AnimatedVisibility(nowPlaying != null) {
+        val bar = AnimatedMessageContent(nowPlaying, nowPlaying?.kind == "round", round, colors, playback, vm, { vm.openChat(it) })
+        bar(this)
+    }
+    if (round.isPlayingState.value) LaunchedEffect(round) { PeriodicRefreshLoop(0, round).run() }
 }
 
 /** The round button that scrolls the list back to the newest message. */

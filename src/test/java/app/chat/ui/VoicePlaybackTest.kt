@@ -35,7 +35,11 @@ import java.net.http.HttpResponse
 import java.net.http.WebSocket
 import java.util.concurrent.TimeUnit
 
-/** J17: a voice message in the chat (the first commit's AudioWaveformItem) plays on a tap, a tap on its waveform moves it, and its speed chip switches 1× → 1.5×. */
+/**
+ * J17: a voice message in the chat (the first commit's AudioWaveformItem) plays on a tap, a tap on its waveform moves it,
+ * and its speed chip switches 1× → 1.5×; a round note plays in its bubble on a tap (ChatActions kind 6 on vm.videoPlayer),
+ * the bar above the chat (AnimatedMessageContent) names it, and a second tap pauses it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VoicePlaybackTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -49,9 +53,9 @@ class VoicePlaybackTest {
         val http = HttpClient.newHttpClient()
         try {
             val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
-            fun call(path: String, body: String, mime: String = "application/json"): String = http.send(
+            fun call(path: String, body: String, mime: String = "application/json", bytes: ByteArray = body.toByteArray()): String = http.send(
                 HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1$path")).header("Authorization", "Bearer ${me.token}")
-                    .header("Content-Type", mime).POST(HttpRequest.BodyPublishers.ofString(body)).build(),
+                    .header("Content-Type", mime).POST(HttpRequest.BodyPublishers.ofByteArray(bytes)).build(),
                 HttpResponse.BodyHandlers.ofString(),
             ).body()
             val group = WireJson.decodeFromString(Chat.serializer(), call("/chats/group", """{"title":"Дача","memberIds":[]}"""))
@@ -90,6 +94,28 @@ class VoicePlaybackTest {
             compose.onNodeWithText("1×").performClick()
             compose.waitUntil(60_000) { compose.onAllNodesWithText("1.5×").fetchSemanticsNodes().isNotEmpty() }
             assertEquals(1.5f, vm.playbackController.state.value.speed)
+
+            // A round note (30 s of silence in a WAV the player reads) from the other phone.
+            val pcm = ByteArray(240_000) { 128.toByte() }
+            val wav = java.nio.ByteBuffer.allocate(44 + pcm.size).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray())
+                .putInt(36 + pcm.size).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8_000).putInt(8_000)
+                .putShort(1).putShort(8).put("data".toByteArray()).putInt(pcm.size).put(pcm).array()
+            val round = WireJson.decodeFromString(Media.serializer(), call("/media?kind=round&dur=30&w=240&h=240", "", "audio/wav", wav))
+            ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(group.id, "other-2", "", media = round)), true).get(60, TimeUnit.SECONDS)
+            compose.waitUntil(60_000) { compose.onAllNodesWithContentDescription("Видеосообщение").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("Видеосообщение").performClick()
+            val video = vm.videoPlayer.exo
+            compose.waitUntil(60_000) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                video.isPlaying
+            }
+            assertEquals(vm.mediaUrl(round), video.currentMediaItem?.localConfiguration?.uri.toString())
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Видеосообщение", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("Видеосообщение").performClick()
+            compose.waitUntil(60_000) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                !video.isPlaying && !video.playWhenReady
+            }
             ws.abort()
         } finally {
             vm.app.clearSession()
