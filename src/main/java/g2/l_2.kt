@@ -14,13 +14,13 @@ import dev.messenger.core.User
 
 /**
  * Composable blocks by [kind]: 14 is VideoPlayerDialog's restart block; 21 is the end of the
- * "Эмодзи-статус" row (ComposeSectionLambda kind 7): the user's status, or "Нет" while none is set.
+ * "Эмодзи-статус" row (ComposeSectionLambda kind 7): the user's status, or "Нет" while none is set or the user is not loaded yet.
  */
 class l_2 private constructor(private val first: Any?, private val second: Any?, private val changed: Int, val kind: Int) :
     (Composer, Int) -> Unit {
     constructor(url: String, onClose: () -> Unit, changed: Int, kind: Int) : this(url as Any?, onClose, changed, kind)
 
-    constructor(kind: Int, user: User, palette: AppColors) : this(user, palette, 0, kind)
+    constructor(kind: Int, user: User?, palette: AppColors) : this(user, palette, 0, kind)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, force: Int) {
@@ -32,8 +32,8 @@ class l_2 private constructor(private val first: Any?, private val second: Any?,
     }
 
     private companion object {
-        val statusCall: @Composable (User, AppColors) -> Unit = { user, palette ->
-            val status = user.emojiStatus
+        val statusCall: @Composable (User?, AppColors) -> Unit = { user, palette ->
+            val status = user?.emojiStatus
             if (status != null) EmojiStatus(status, 24.dp, Modifier) else Text("Нет", color = palette.ink3, style = TextStyles.body)
         }
     }

@@ -473,7 +473,7 @@ class ComposeSectionLambda(
                 return Unit
             }
             7 -> { // emoji status row
-                val user = second as User
+                val user = second as User?
                 val palette = third as AppColors
                 val pickerState = first as r2.u0_2
                 val columnScope = scope as u1.x_2

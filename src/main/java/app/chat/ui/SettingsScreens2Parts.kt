@@ -3,39 +3,22 @@ package app.chat.ui
 import android.content.Context
 import android.net.Uri
 import android.widget.Toast
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
 import app.level.ListRow
 import app.level.SectionCard
-import app.level.TextActionButton
 import app.media.MainViewModel
 import app.model.ColorPalette
 import app.theme.AppColors
 import app.theme.AvatarGradients
 import app.theme.AvatarPreset
-import app.theme.Dimens
-import app.theme.TextStyles
 import app.ui.theme.ChatWallpaper
 import components.AppTextField
-import components.EmojiStatus
 import dev.messenger.core.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -95,27 +78,17 @@ fun ProfileFields(name: MutableState<String>, username: MutableState<String>, sa
 fun ProfileColorPicker(vm: MainViewModel, palette: AppColors, selected: MutableState<Int>, scope: CoroutineScope, context: Context) =
     FilterChipsContent(vm, palette, selected, scope, context, 0).invoke(null, currentComposer, 0)
 
-/** The "Эмодзи-статус" row (as ComposeSectionLambda kind 7 draws it): the current status at its end, a tap opens the picker. */
+/** The "Эмодзи-статус" row: the first commit's ComposeSectionLambda kind 7 (its tap sets [sheetOpen]). */
 @Composable
-fun EmojiStatusRow(user: User?, palette: AppColors, sheetOpen: MutableState<Boolean>) =
-    ListRow("Эмодзи-статус", subtitle = "Рядом с вашим именем — видят все собеседники", showChevron = false, trailing = {
-        val status = user?.emojiStatus
-        if (status != null) EmojiStatus(status, 24.dp, Modifier) else Text("Нет", color = palette.ink3, style = TextStyles.body)
-    }, onClick = { sheetOpen.value = true })
+@Suppress("UNCHECKED_CAST")
+fun ColumnScope.EmojiStatusRow(user: User?, palette: AppColors, sheetOpen: MutableState<Boolean>) {
+    ComposeSectionLambda(user, palette, sheetOpen as MutableState<Any?>, 7).invoke(this, currentComposer, 0)
+}
 
-/** Statuses the picker offers (the first commit's list is not in the tree). */
-internal val statusEmojis = listOf("😀", "😎", "🥳", "😴", "🤒", "💼", "🏖️", "✈️", "🎮", "📚", "🎧", "❤️", "🔥", "⭐", "🍎", "☕")
-
-/** The emoji status sheet's body (as ComposeSectionLambda kind 8 lays it out): a grid of statuses and, while one is set, "Убрать статус" (null). */
+/** The emoji status sheet's body: the first commit's ComposeSectionLambda kind 8 (the grid, and "Убрать статус" while one is set). */
 @Composable
-fun EmojiStatusPicker(palette: AppColors, current: String?, onSelect: (String?) -> Unit) {
-    Text("Эмодзи-статус", Modifier.padding(horizontal = Dimens.large), color = palette.ink, style = TextStyles.title)
-    LazyVerticalGrid(GridCells.Adaptive(56.dp), Modifier.fillMaxWidth().height(320.dp).padding(horizontal = Dimens.large)) {
-        items(statusEmojis) { emoji ->
-            Text(emoji, Modifier.size(56.dp).clickable { onSelect(emoji) }.padding(12.dp), style = TextStyles.title)
-        }
-    }
-    if (current != null) TextActionButton("Убрать статус", { onSelect(null) }, Modifier.fillMaxWidth(), destructive = true)
+fun ColumnScope.EmojiStatusPicker(palette: AppColors, current: String?, onSelect: (String?) -> Unit) {
+    ComposeSectionLambda(palette, current, onSelect, 8).invoke(this, currentComposer, 0)
 }
 
 /** Sends the chosen status (null removes it) with PUT /me/look and closes the sheet; a failure is shown as a toast. */

@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -8,6 +9,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import dev.messenger.app.MainActivity
 import dev.messenger.core.User
@@ -58,9 +60,11 @@ class ProfileTest {
             val user = server()
             assertEquals("Анна Кейн" to "anna_keyn", user.name to user.username)
 
-            // The emoji status row opens the picker; a chosen status goes out with PUT /me/look.
+            // The emoji status row (ComposeSectionLambda kind 7) opens the sheet (kind 8); a status
+            // picked in its grid goes out with PUT /me/look.
             compose.onNodeWithText("Эмодзи-статус").performScrollTo().performClick()
-            compose.waitUntil(60_000) { compose.onAllNodesWithText("🔥").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("🔥"))
             compose.onNodeWithText("🔥").performClick()
             compose.waitUntil(60_000) { server().emojiStatus == "🔥" }
         } finally {
