@@ -457,7 +457,7 @@ class InviteContent(
                     val stateChanged = composer.f(nameState)
                     var onNameChange = composer.P()
                     if (stateChanged || onNameChange === r2.k.a) {
-                        onNameChange = b2.t_2(nameState, 22)
+                        onNameChange = app.ui.StateSetterLambda(nameState, 22)
                         composer.m0(onNameChange)
                     }
                     Components.textField(name, onNameChange as Function1<Any?, Unit>,

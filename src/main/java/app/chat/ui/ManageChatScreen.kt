@@ -30,7 +30,8 @@ import kotlinx.coroutines.launch
 /**
  * The owner's management of chat [chatId] (ChannelStatsScreensKt.manageChatScreen: the info's
  * "Управление", ChatSettingsContent2's chat edit pane): the first commit's title and description
- * fields (CardContentLambda kind 0) and "Сохранить" (MainViewModel.updateChat, PATCH /chats/{id}),
+ * fields (CardContentLambda kind 0), a channel's public @name ([PublicNameField]) and "Сохранить"
+ * (MainViewModel.updateChat, PATCH /chats/{id}; an emptied @name is dropped),
  * which returns to the info; the server's refusal shows under the fields. A channel also has the rows
  * its callers open: "Статистика" ([onStats]), "Прокачка" ([onBoost]) and "Доходы" ([onIncome]: paid
  * subscription and donations, ChannelIncomeScreen).
@@ -42,6 +43,7 @@ internal fun ManageChatPane(vm: MainViewModel, chatId: Long, onBack: () -> Unit,
     val channel = current.kind == ChatKind.CHANNEL
     val title = remember(chatId) { mutableStateOf(current.title) }
     val about = remember(chatId) { mutableStateOf(current.about) }
+    val username = remember(chatId) { mutableStateOf<Any?>(current.username.orEmpty()) }
     val error = remember(chatId) { mutableStateOf<String?>(null) }
     val saving = remember(chatId) { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
@@ -51,6 +53,7 @@ internal fun ManageChatPane(vm: MainViewModel, chatId: Long, onBack: () -> Unit,
             CardContentLambda(0, title, about, channel).invoke(this, currentComposer, 0)
             error.value?.let { Text(it, color = LocalPalette.current.danger, style = TextStyles.caption) }
             if (channel) {
+                PublicNameField(vm, username, current)
                 ListRow("Статистика", onClick = onStats)
                 ListRow("Прокачка", onClick = onBoost)
                 ListRow("Доходы", onClick = onIncome)
@@ -62,7 +65,7 @@ internal fun ManageChatPane(vm: MainViewModel, chatId: Long, onBack: () -> Unit,
                 saving.value = true
                 scope.launch {
                     try {
-                        vm.updateChat(chatId, title.value.trim(), about.value.trim(), null)
+                        vm.updateChat(chatId, title.value.trim(), about.value.trim(), if (channel) username.value as String else null)
                         onBack()
                     } catch (e: Exception) {
                         if (e is CancellationException) throw e

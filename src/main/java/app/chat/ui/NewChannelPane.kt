@@ -22,44 +22,38 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.level.ActionButton
 import app.level.ListRow
-import app.level.TextInputField
 import app.media.MainViewModel
+import app.messenger.tasks.BackgroundTask
+import app.model.ChatKind
 import app.theme.Dimens
 import app.theme.LocalPalette
 import app.theme.TextStyles
-import kotlinx.coroutines.delay
+import dev.messenger.core.Chat
 import kotlinx.coroutines.launch
-import validation.Usernames
-import java.util.Locale
 
 /**
  * The new-channel pane ([NewChannelItem]): the first commit's channel fields (CardContentLambda
- * kind 0: "Название канала", "Описание"), the public @name (UsernameInputHandler kind 1 keeps it to
- * lowercase Latin, digits and _) with its status, a photo, and "Создать", which makes the channel
- * (MainViewModel.createChannel, then uploadChatAvatar) and opens it. The first commit's own form
- * (InviteContent case 1, the @name field and its hints) waits with the rest of InviteContent, so the
- * @name row here shows the same texts; the server's refusal shows under the title. The made
- * channel goes to [onNavigate] (ScreenSwitcher kind 1 hands in the settings' chat opener).
+ * kind 0: "Название канала", "Описание"), its public @name field ([PublicNameField]), a photo, and
+ * "Создать", which makes the channel (MainViewModel.createChannel, then uploadChatAvatar) and opens
+ * it; the server's refusal shows under the title. The made channel goes to [onNavigate]
+ * (ScreenSwitcher kind 1 hands in the settings' chat opener).
  */
 @Composable
 internal fun NewChannelPane(vm: MainViewModel, onBack: () -> Unit, onNavigate: (Long) -> Unit = vm::openChatById) {
     val scope = rememberCoroutineScope()
     val title = remember { mutableStateOf("") }
     val about = remember { mutableStateOf("") }
-    val username = remember { mutableStateOf("") }
-    val manual = remember { mutableStateOf(false) }
+    val username = remember { mutableStateOf<Any?>("") }
     val error = remember { mutableStateOf<String?>(null) }
-    val status = remember { mutableStateOf(UsernameStatus.Idle) }
     val photo = remember { mutableStateOf<Uri?>(null) }
     val creating = remember { mutableStateOf(false) }
     val pickPhoto = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { photo.value = it ?: photo.value }
-    LaunchedEffect(username.value) { checkChannelName(vm, username.value, status) }
     Column(Modifier.fillMaxSize().background(LocalPalette.current.bg)) {
         SettingsTopBar("Новый канал", onBack)
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(Dimens.md)) {
             CardContentLambda(0, title, about, true).invoke(this, currentComposer, 0)
             error.value?.let { Text(it, color = LocalPalette.current.danger, style = TextStyles.caption) }
-            UsernameField(vm, username, status, UsernameInputHandler(username, manual, error, 1))
+            PublicNameField(vm, username, remember { Chat(0, ChatKind.CHANNEL, "") })
             ListRow(if (photo.value == null) "Выбрать фото" else "Фото выбрано", showChevron = false, onClick = { pickPhoto.launch("image/*") })
         }
         ActionButton(
@@ -67,7 +61,7 @@ internal fun NewChannelPane(vm: MainViewModel, onBack: () -> Unit, onNavigate: (
             onClick = {
                 creating.value = true
                 scope.launch {
-                    val chat = vm.createChannel(title.value.trim(), about.value.trim(), username.value, error)
+                    val chat = vm.createChannel(title.value.trim(), about.value.trim(), username.value as String, error)
                     if (chat != null) {
                         runCatching { vm.uploadChatAvatar(chat.id, photo.value) }
                         onNavigate(chat.id)
@@ -81,36 +75,15 @@ internal fun NewChannelPane(vm: MainViewModel, onBack: () -> Unit, onNavigate: (
     }
 }
 
-/** The public @name field and the line under it, with the texts of the first commit's InviteContent case 1. */
-@Composable
-private fun UsernameField(vm: MainViewModel, username: MutableState<String>, status: MutableState<UsernameStatus>, onChange: (Any?) -> Unit) {
-    val palette = LocalPalette.current
-    val errorText = when (status.value) {
-        UsernameStatus.Bad -> "5–32 символа: латиница, цифры и _, начиная с буквы"
-        UsernameStatus.Taken -> "Это имя уже занято"
-        else -> null
-    }
-    TextInputField(username.value, { onChange(it) }, "Публичное имя", placeholder = "coffee_code", errorText = errorText, prefix = "@")
-    val hint = when (status.value) {
-        UsernameStatus.Checking -> "Проверяем…"
-        UsernameStatus.Free -> "Имя свободно ✓"
-        else -> if (username.value.isEmpty()) "Без имени канал находят только по ссылке-приглашению."
-        else "Ссылка: " + vm.buildLink(username.value.lowercase(Locale.ROOT)).removePrefix("https://").removePrefix("http://")
-    }
-    Text(hint, Modifier.padding(start = Dimens.xs, top = Dimens.xs), color = if (status.value == UsernameStatus.Free) palette.success else palette.textHint,
-        style = TextStyles.caption)
-}
-
 /**
- * The @name check of the first commit's BackgroundTask.checkUsername (kind 8), which waits with the
- * rest of BackgroundTask: empty is Idle, off the pattern Bad, else Checking, and after 450 ms the
- * server's GET /resolve: a name that leads to a chat or a user is Taken, none (or a failed lookup) Free.
+ * A channel's public @name: the first commit's field (InviteContent case 1: "Публичное имя", its
+ * input kept by StateSetterLambda kind 22, the hints and the link) with its check
+ * (BackgroundTask.checkUsername, kind 8), run again on each edit: the name of [chat] itself is
+ * Idle, one that leads to another chat or a user Taken.
  */
-private suspend fun checkChannelName(vm: MainViewModel, name: String, status: MutableState<UsernameStatus>) {
-    if (name.isEmpty()) { status.value = UsernameStatus.Idle; return }
-    if (!Usernames.pattern.matches(name.trim().removePrefix("@").lowercase(Locale.ROOT))) { status.value = UsernameStatus.Bad; return }
-    status.value = UsernameStatus.Checking
-    delay(450L)
-    val resolved = runCatching { vm.app.api.resolve(name) }.getOrNull()
-    status.value = if (resolved != null && (resolved.chat != null || resolved.user != null)) UsernameStatus.Taken else UsernameStatus.Free
+@Composable
+internal fun PublicNameField(vm: MainViewModel, name: MutableState<Any?>, chat: Chat) {
+    val status = remember { mutableStateOf<Any?>(UsernameStatus.Idle) }
+    LaunchedEffect(name.value, chat) { BackgroundTask(8, 0, null, null, name.value, null, chat, vm).invoke(status) }
+    InviteContent(name, name.value as String, vm, LocalPalette.current, status).invoke(null, currentComposer, 0)
 }

@@ -1,6 +1,11 @@
 package app.chat.ui
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -8,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import dev.messenger.app.MainActivity
 import dev.messenger.server.startStandIn
 import kotlinx.coroutines.runBlocking
@@ -21,7 +27,11 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** J20: from the chat list's menu Анна makes a channel with a free public @name; it is in her list and the server resolves the name to it. */
+/**
+ * J20: from the chat list's menu Анна makes a channel with a free public @name (the first commit's
+ * field, InviteContent case 1, checked by BackgroundTask.checkUsername); it is in her list and the
+ * server resolves the name to it. Then her manage screen changes its title and @name.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NewChannelTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -40,7 +50,7 @@ class NewChannelTest {
             compose.waitUntil(60_000) { compose.onAllNodesWithText("Название канала").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("Кофе и код")
             compose.onAllNodes(hasSetTextAction())[1].performTextInput("О зёрнах")
-            // Her own @name is taken; UsernameInputHandler kind 1 lowercases the next one, which the server does not know yet.
+            // Her own @name is taken; the next one the server does not know yet (it matches in any case).
             compose.onAllNodes(hasSetTextAction())[2].performTextInput("anna_k")
             compose.waitUntil(60_000) { compose.onAllNodesWithText("Это имя уже занято").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(hasSetTextAction())[2].performTextClearance()
@@ -58,6 +68,25 @@ class NewChannelTest {
                 HttpResponse.BodyHandlers.ofString(),
             ).body()
             assertTrue(resolved, resolved.contains("\"title\":\"Кофе и код\"") && resolved.contains("\"about\":\"О зёрнах\""))
+
+            // J22: the info's "Ещё" → "Управление" edits the title and the @name; the server has both.
+            compose.onAllNodesWithText("Кофе и код")[0].performClick()
+            compose.waitUntil(60_000) { compose.onAllNodes(hasText("подписчик", substring = true) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasText("подписчик", substring = true) and hasClickAction())[0].performClick()
+            compose.waitUntil(60_000) { compose.onAllNodes(hasContentDescription("Ещё") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasContentDescription("Ещё") and hasClickAction()).performClick()
+            compose.onNode(hasText("Управление") and hasAnyAncestor(isPopup())).performClick()
+            compose.waitUntil(60_000) { compose.onAllNodes(hasSetTextAction() and hasText("Coffee_Code")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction() and hasText("Кофе и код")).performTextReplacement("Код и кофе")
+            compose.onNode(hasSetTextAction() and hasText("Coffee_Code")).performTextReplacement("code_cafe")
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Имя свободно ✓").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Сохранить").performClick()
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("Сохранить").fetchSemanticsNodes().isEmpty() }
+            val renamed = HttpClient.newHttpClient().send(
+                HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1/resolve/code_cafe")).header("Authorization", "Bearer ${vm.app.currentSession.value!!.token}").build(),
+                HttpResponse.BodyHandlers.ofString(),
+            ).body()
+            assertTrue(renamed, renamed.contains("\"title\":\"Код и кофе\"") && renamed.contains("\"username\":\"code_cafe\""))
         } finally {
             vm.app.clearSession()
             standIn.stop()
