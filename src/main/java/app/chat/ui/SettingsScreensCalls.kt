@@ -12,7 +12,7 @@ import components.SettingsRow
 /**
  * The settings parts the decompiled contents (ChatSettingsContent) call as `SettingsScreens.x(...,
  * composer, changed)`: inputField is a switch row like SettingsScreens.kt's SettingsToggleRow,
- * handing each new value to its setter; passcodeScreen is the passcode row (J44's section is pending), showCaption the caption.
+ * handing each new value to its setter; passcodeScreen is the passcode row (the pane itself is PrivacyPane), showCaption the caption.
  */
 object SettingsScreens {
     /** The auto-lock choices ([autoLockOptions]) under the name StateResetAction kind 20 cycles through. */
