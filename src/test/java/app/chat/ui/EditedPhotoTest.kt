@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.semantics.SemanticsProperties
 import dev.messenger.app.MainActivity
+import dev.messenger.core.AuthVerifyResponse
 import dev.messenger.core.Chat
 import dev.messenger.core.Message
 import dev.messenger.server.WireJson
@@ -41,7 +42,7 @@ import javax.imageio.ImageIO
 
 /**
  * J15's edit: a picked photo opens in the first commit's image editor (showCaptionDialog) from the
- * attachment preview's "Изменить"; turned once and captioned there, it goes out turned, with its caption.
+ * attachment preview's "Изменить"; turned once and captioned there, it reaches the group's other member turned, with its caption.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditedPhotoTest {
@@ -55,16 +56,19 @@ class EditedPhotoTest {
         val vm = compose.activity.viewModel
         try {
             val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
-            fun get(path: String): HttpResponse<ByteArray> = HttpClient.newHttpClient().send(
-                HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1$path")).header("Authorization", "Bearer ${me.token}").build(),
-                HttpResponse.BodyHandlers.ofByteArray(),
-            )
-            val created = HttpClient.newHttpClient().send(
-                HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1/chats/group")).header("Authorization", "Bearer ${me.token}")
-                    .POST(HttpRequest.BodyPublishers.ofString("""{"title":"Дача","memberIds":[]}""")).build(),
+            fun post(path: String, body: String, token: String?): String = HttpClient.newHttpClient().send(
+                HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1$path")).apply { token?.let { header("Authorization", "Bearer $it") } }
+                    .POST(HttpRequest.BodyPublishers.ofString(body)).build(),
                 HttpResponse.BodyHandlers.ofString(),
             ).body()
-            val group = WireJson.decodeFromString(Chat.serializer(), created)
+            // Борис, the group's other member, reads what arrives.
+            val boris = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
+                post("/auth/password", """{"username":"boris_p","password":"password1","create":true,"name":"Борис"}""", null))
+            fun get(path: String): HttpResponse<ByteArray> = HttpClient.newHttpClient().send(
+                HttpRequest.newBuilder(URI("${standIn.baseUrl}/v1$path")).header("Authorization", "Bearer ${boris.token}").build(),
+                HttpResponse.BodyHandlers.ofByteArray(),
+            )
+            val group = WireJson.decodeFromString(Chat.serializer(), post("/chats/group", """{"title":"Дача","memberIds":[${boris.user.id}]}""", me.token))
             compose.waitUntil(60_000) { compose.onAllNodesWithText("Дача").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Дача").performClick()
             compose.waitUntil(60_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
