@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.lifecycle.ViewModelProvider
 import dev.messenger.app.MainActivity
 import dev.messenger.core.AuthVerifyResponse
 import dev.messenger.core.BotInfo
@@ -18,43 +18,39 @@ import dev.messenger.server.StandIn
 import dev.messenger.server.WireJson
 import dev.messenger.server.startStandIn
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import java.net.URI
 import java.net.URLEncoder
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** J38: a bot's web-app button opens its mini app with the server's signed init data; the page can close it. */
+/** J38: a bot's web-app button opens its mini app with the server's signed init data; the page can close it, and its data reaches the bot's owner. */
 @RunWith(RobolectricTestRunner::class)
 class MiniAppTest {
-    @get:Rule val compose = createEmptyComposeRule()
+    // Effects resume on the test's main thread, as on a phone (see BotAdminTest): sent data ends in a toast.
+    @OptIn(ExperimentalTestApi::class)
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
     private lateinit var standIn: StandIn
-    private lateinit var start: ActivityController<MainActivity>
     private val http = HttpClient.newHttpClient()
-    private val vm get() = start.get().viewModel
+    private val vm get() = compose.activity.viewModel
 
     @Before fun start() {
         standIn = startStandIn(0)
         System.setProperty("messenger.backend", standIn.baseUrl)
         System.setProperty("messenger.chat", standIn.baseUrl)
-        // As in SignInJobsTest: lifecycle's factory keeps the previous test's Application in a static.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-        start = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     @After fun stop() {
         vm.app.clearSession()
-        start.pause().stop().destroy()
         standIn.stop()
         System.clearProperty("messenger.backend")
         System.clearProperty("messenger.chat")
@@ -66,16 +62,10 @@ class MiniAppTest {
         HttpResponse.BodyHandlers.ofString(),
     ).body()
 
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 60_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.waitForIdle()
-            if (condition()) return
-            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
+    // The rule's own wait: it moves the test clock on, which effects on the test dispatcher need.
+    @OptIn(ExperimentalTestApi::class)
+    private fun waitUntil(what: String, condition: () -> Boolean) =
+        compose.waitUntil(what, 60_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
     private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true) or hasContentDescription(text)).fetchSemanticsNodes().isNotEmpty()
 
@@ -91,7 +81,7 @@ class MiniAppTest {
             if (view is WebView) found += view
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(start.get().window.decorView)
+        walk(compose.activity.window.decorView)
         return found
     }
 
@@ -121,5 +111,12 @@ class MiniAppTest {
         val bridge = shadowOf(webViews().single()).getJavascriptInterface("YablokoAndroid") as WebViewBridge
         bridge.postMessage("""{"type":"close"}""")
         waitUntil("the app closed") { !shown("Открыть в браузере") }
+
+        // Opened again, the page sends data: POST /webapp/data makes it Anna's answer in the owner's table, and the app closes.
+        click("Магазин")
+        waitUntil("the page loaded again") { webViews().size == 1 }
+        (shadowOf(webViews().single()).getJavascriptInterface("YablokoAndroid") as WebViewBridge).postMessage("""{"type":"data","data":"заказ 42"}""")
+        waitUntil("the data reached the owner") { "\"data\":\"заказ 42\"" in call("GET", "/bots/${bot.userId}/answers", "", owner.token) }
+        waitUntil("the app closed after sending") { !shown("Открыть в браузере") }
     }
 }
