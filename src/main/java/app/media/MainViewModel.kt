@@ -734,14 +734,15 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** The voice recorder (Android's MediaRecorder, [VoiceRecorder]); the mic button starts it ([startVoiceRecording]). */
     @JvmField val voiceRecorder = VoiceRecorder()
 
-    /** Whether a round video is locked while recording; no video recording in the build. */
+    /** Whether a round video is locked while recording; locking is not done. */
     val videoLocked = mutableStateOf(false)
 
-    fun isVideoRecording(): Boolean = false
+    /** The round note's recording ([roundRecorder], the first commit's CameraController), which messageContent's bar and back stop or drop. */
+    fun isVideoRecording(): Boolean = roundRecorder.isRecording()
 
-    fun stopVideoRecording() {}
+    fun stopVideoRecording() = roundRecorder.stopRecording()
 
-    fun cancelVideoRecording() {}
+    fun cancelVideoRecording() = roundRecorder.cancelRecording()
 
     fun cancelVoiceRecording() = voiceRecorder.cancel()
 

@@ -433,7 +433,7 @@ fun Composer(
                 markup?.placeholder ?: placeholder, replyMessage, replyAuthor ?: "", onCancelReply, onTyping,
                 onSend, Modifier, if (restored.value.first > 0) restored.value.second else if (inlineSent.intValue > 0) "" else draft,
                 { typed.value = it; onDraftChange(it) }, onScheduleSend, onSend, onSend,
-                { message, text, _ -> onEdit(message.id, text) }, vm, { path, _ -> onSendVoice(path, vm.voiceRecorder.durationMs) },
+                { message, text, _ -> onEdit(message.id, text) }, vm, { path, round -> if (!round) onSendVoice(path, vm.voiceRecorder.durationMs) else sendRound(vm, chatId, path, replyMessage?.id, onCancelReply) },
                 signToggle, onToggleSign, editingMessage, onCancelEdit,
         { type, picked ->
             (picked.firstOrNull() as? Uri)?.let {
@@ -445,6 +445,18 @@ fun Composer(
             )
         }
     }
+}
+
+/**
+ * A recorded round note ([path], from the first commit's CameraController) goes out through the
+ * first commit's AttachmentSender (its kind 2: [MainViewModel.sendVideoNote]) with its length in
+ * seconds (StateResetAction kind 13, the controller's elapsed time), as a reply to [replyTo] when
+ * one is set; the reply is then dropped, as a voice message's is.
+ */
+private fun sendRound(vm: MainViewModel, chatId: Long, path: String, replyTo: Long?, onCancelReply: () -> Unit) {
+    val seconds = ((app.media.StateResetAction(vm, 13).invoke() as Long) / 1000).toInt()
+    AttachmentSender(vm, chatId, mutableStateOf(replyTo), mutableIntStateOf(0), 2).invoke(java.io.File(path), seconds)
+    onCancelReply()
 }
 
 /** A photo or other media opened from a message, full size ([MediaViewerDialog]). */

@@ -2,7 +2,24 @@ package app.chat.ui
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.content.Context
+import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.camera.view.PreviewView
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.window.Popup
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.media.MultiLambda
+import app.media.StateResetAction
+import app.ui.CleanupCoroutine
+import app.ui.UiContentLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
@@ -197,14 +214,14 @@ fun SendButtonArea(
         val articleChatId = viewModel?.articleChatId()
         Row(verticalAlignment = Alignment.CenterVertically) {
             // While recording only the mic stays, so the held gesture keeps its node.
-            if (viewModel?.voiceRecorder?.isRecording() != true) {
+            if (viewModel?.voiceRecorder?.isRecording() != true && !videoRecording.value) {
                 if (articleChatId != null) {
                     IconButton(onClick = { viewModel.writeArticle(articleChatId) }) { Icon(icons.EditIcon, "Статья", tint = colors.accent) }
                 }
                 @Suppress("UNCHECKED_CAST")
                 AttachmentPicker({ onAttach("image/*", it as List<Any>) }, { onAttach("video/*", it as List<Any>) }, { onAttach("*/*", listOf(it!!)) }, null, currentComposer, 0)
             }
-            if (viewModel != null && editingMessage == null) MicButton(viewModel, colors, onSendRecording)
+            if (viewModel != null && editingMessage == null) MicButton(viewModel, colors, onSendRecording, videoRecording, videoProgress)
         }
         return
     }
@@ -222,18 +239,39 @@ fun SendButtonArea(
  * goes to [onSendRecording] when let go, or is dropped when the finger slides left past 96 dp (the
  * first commit's AnimatedCancelButton says "Влево — отмена"); a press shorter than a long press
  * only switches voice and round note, as the first commit's SemanticsConfigurator kind 3 describes
- * the button. Without the microphone permission a hold asks for it and records nothing. Round notes
- * have no screen here yet (CameraController waits for one), so a hold in round mode records voice
- * too; the round-note camera is released with the composer (ChatSendButtonEffects kind 1).
+ * the button. Without the microphone permission a hold asks for it and records nothing.
+ *
+ * In round mode a hold records a round note through the first commit's [CameraController]
+ * ([MainViewModel.roundRecorder]): recording is asked for, and the overlay's PreviewView
+ * (MultiLambda kind 17) has CameraTask bind the camera and start the file; letting go stops it
+ * (its callback hands the file to [onSendRecording] as a round), sliding left drops it, and the
+ * controller's error shows as a toast. Without the camera permission a hold asks for it. While it
+ * records, messageContent's bar shows ([videoRecording]) with the minute's share gone as its level
+ * ([videoProgress]); CleanupCoroutine kind 3 stops it at one minute. The camera is released with
+ * the composer (ChatSendButtonEffects kind 1).
  */
 @Composable
-fun MicButton(viewModel: ChatViewModel, colors: AppColors, onSendRecording: (String, Boolean) -> Unit) {
+fun MicButton(
+    viewModel: ChatViewModel,
+    colors: AppColors,
+    onSendRecording: (String, Boolean) -> Unit,
+    videoRecording: MutableState<Boolean>,
+    videoProgress: MutableState<Float>,
+) {
     val context = LocalContext.current
     val roundMode = rememberSaveable { mutableStateOf(false) }
     val askPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
     val currentOnSend by rememberUpdatedState(onSendRecording)
     val cancelDistance = with(LocalDensity.current) { 96.dp.toPx() }
-    DisposableEffect(viewModel) { ChatSendButtonEffects(viewModel.roundRecorder, 1).invoke(this) as DisposableEffectResult }
+    val camera = viewModel.roundRecorder
+    DisposableEffect(viewModel) { ChatSendButtonEffects(camera, 1).invoke(this) as DisposableEffectResult }
+    if (camera.isRecording()) RoundCameraOverlay(viewModel, videoRecording, videoProgress)
+    camera.errorMessage.value?.let { message ->
+        LaunchedEffect(message) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+            camera.errorMessage.value = null
+        }
+    }
     @Suppress("UNCHECKED_CAST")
     val description = SemanticsConfigurator(3, roundMode.value) as (SemanticsPropertyReceiver) -> Unit
     Box(
@@ -244,6 +282,33 @@ fun MicButton(viewModel: ChatViewModel, colors: AppColors, onSendRecording: (Str
                 val early = withTimeoutOrNull(viewConfiguration.longPressTimeoutMillis) { waitForUpOrCancellation() != null }
                 if (early != null) {
                     if (early) roundMode.value = !roundMode.value
+                    return@awaitEachGesture
+                }
+                if (roundMode.value) {
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        askPermission.launch(Manifest.permission.CAMERA)
+                        return@awaitEachGesture
+                    }
+                    // Finalize brings the file; the binding and the finished recording are let go
+                    // after it, so the next hold starts a new one.
+                    camera.callback = { sent, uri ->
+                        if (sent && uri != null) currentOnSend(uri.path!!, true)
+                        camera.releaseResources()
+                    }
+                    // StateResetAction kind 13 reads the start time there as the elapsed time.
+                    camera.recordingDuration.longValue = System.currentTimeMillis()
+                    camera.recording.value = true
+                    while (true) {
+                        val change = awaitPointerEvent().changes.firstOrNull { it.id == down.id }
+                        if (change == null || change.position.x - down.position.x < -cancelDistance) {
+                            viewModel.cancelVideoRecording()
+                            break
+                        }
+                        if (!change.pressed) {
+                            viewModel.stopVideoRecording()
+                            break
+                        }
+                    }
                     return@awaitEachGesture
                 }
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
@@ -271,6 +336,39 @@ fun MicButton(viewModel: ChatViewModel, colors: AppColors, onSendRecording: (Str
         // microphone is allowed (grey until then).
         val micAllowed = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
         AnimatedContent(targetState = roundMode.value, label = "mic") { MicToggleTransition(micAllowed, colors).invoke(this, it, currentComposer, 0) }
+    }
+}
+
+/**
+ * The round camera over the composer while a round note records: the first commit's PreviewView
+ * (MultiLambda kind 17, which hands the provider to CameraTask) in a circle with its switch-camera
+ * button (UiContentLambda kind 12). It keeps messageContent's [videoRecording] and [videoProgress]
+ * in step with the recording and stops it at its one-minute limit (CleanupCoroutine kind 3).
+ */
+@Composable
+private fun RoundCameraOverlay(viewModel: ChatViewModel, videoRecording: MutableState<Boolean>, videoProgress: MutableState<Float>) {
+    val camera = viewModel.roundRecorder
+    val owner = LocalLifecycleOwner.current
+    val elapsed = remember { mutableLongStateOf(0L) }
+    DisposableEffect(camera) {
+        videoRecording.value = true
+        onDispose { videoRecording.value = false; videoProgress.value = 0f }
+    }
+    LaunchedEffect(camera) {
+        while (true) {
+            elapsed.longValue = StateResetAction(viewModel, 13).invoke() as Long
+            videoProgress.value = (elapsed.longValue / 60_000f).coerceAtMost(1f)
+            delay(200)
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(elapsed.longValue, block = CleanupCoroutine(elapsed.longValue, camera, null) as suspend CoroutineScope.() -> Unit)
+    Popup(alignment = Alignment.BottomEnd, offset = IntOffset(0, -with(LocalDensity.current) { 64.dp.roundToPx() })) {
+        Box(Modifier.size(200.dp).clip(CircleShape).background(Color.Black), contentAlignment = Alignment.BottomCenter) {
+            @Suppress("UNCHECKED_CAST")
+            AndroidView(MultiLambda(17, camera, owner) as (Context) -> PreviewView, Modifier.fillMaxSize())
+            UiContentLambda(12, camera).invoke(null, currentComposer, 0)
+        }
     }
 }
 

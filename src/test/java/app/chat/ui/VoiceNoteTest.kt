@@ -20,12 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** J16: the composer's mic, held, records a voice message (MediaRecorder) and sends it when let go; a tap only switches to round notes. */
+/** J16: the composer's mic, held, records a voice message (MediaRecorder) and sends it when let go; a tap switches to round notes, whose hold goes to the round camera. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceNoteTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -76,6 +77,23 @@ class VoiceNoteTest {
             compose.onNodeWithContentDescription(voiceMic).performTouchInput { up() }
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue("still one message", call("/chats/${group.id}/messages", null).split("\"kind\":").size == 2)
+
+            // In round mode a hold goes to the round camera (CameraController through CameraTask), not
+            // to the voice recorder. Robolectric's device has no camera that CameraX can record
+            // from, so the controller shows its own error and nothing is sent.
+            shadowOf(vm.app).grantPermissions(Manifest.permission.CAMERA)
+            compose.onNodeWithContentDescription(voiceMic).performClick()
+            val roundMic = "Кружок: удерживайте, нажмите — голосовое"
+            compose.onNodeWithContentDescription(roundMic).performTouchInput { down(center) }
+            compose.mainClock.advanceTimeBy(1_500)
+            compose.waitUntil(60_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                ShadowToast.getTextOfLatestToast() == "Не удалось включить камеру"
+            }
+            assertTrue("no voice recording", !vm.voiceRecorder.isRecording() && !vm.roundRecorder.isRecording())
+            compose.onNodeWithContentDescription(roundMic).performTouchInput { up() }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("nothing sent", call("/chats/${group.id}/messages", null).split("\"kind\":").size == 2)
         } finally {
             vm.app.clearSession()
             standIn.stop()
