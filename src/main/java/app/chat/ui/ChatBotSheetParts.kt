@@ -21,6 +21,7 @@ import dev.messenger.core.Chat
 import dev.messenger.core.User
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -99,7 +100,8 @@ val User.avatar: String? get() = avatarUrl
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AddMemberSheet(vm: MainViewModel, chat: Chat, onDismiss: () -> Unit) {
-    val scope = rememberCoroutineScope()
+    // addMembersAction shows its toast where the answer resumes it: on the main thread, as BotScreens' save runs.
+    val scope = rememberCoroutineScope { Dispatchers.Main }
     val ctx = LocalContext.current
     val text = remember { mutableStateOf<Any?>("") }
     val status = remember { mutableStateOf<Any?>(null) }

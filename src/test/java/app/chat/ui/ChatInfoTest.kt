@@ -105,6 +105,8 @@ class ChatInfoTest {
         tap(hasText("Добавить участника или бота") and hasClickAction())
         waitUntil("the add sheet") { shown(hasSetTextAction()) }
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("vera_s")
+        // The sheet looks the name up once it has rested 450 ms of the compose clock, which idling alone does not move.
+        compose.mainClock.advanceTimeBy(500)
         waitUntil("Вера found") { shown(hasText("Вера")) }
         tap(hasText("Добавить") and hasClickAction())
         waitUntil("the sheet closed") { !shown(hasSetTextAction()) }
