@@ -90,6 +90,7 @@ class BotScenarioTest {
             // Left and opened again, the pane shows the saved steps (GET /bots/{id}).
             compose.runOnIdle { compose.activity.onBackPressedDispatcher.onBackPressed() }
             compose.waitUntil(60_000) { compose.onAllNodesWithText("Старт, команды и слова").fetchSemanticsNodes().isEmpty() }
+            waitForText("@coffee_shop_bot")
             compose.onNodeWithText("@coffee_shop_bot").performClick()
             waitForText("Добро пожаловать в кофейню")
             waitForText("Какой кофе любите?")
