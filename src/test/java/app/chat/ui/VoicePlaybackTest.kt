@@ -2,6 +2,7 @@ package app.chat.ui
 
 import android.os.Looper
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -10,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import dev.messenger.app.MainActivity
 import dev.messenger.core.Chat
@@ -103,7 +105,8 @@ class VoicePlaybackTest {
             val round = WireJson.decodeFromString(Media.serializer(), call("/media?kind=round&dur=30&w=240&h=240", "", "audio/wav", wav))
             ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(group.id, "other-2", "", media = round)), true).get(60, TimeUnit.SECONDS)
             compose.waitUntil(60_000) { compose.onAllNodesWithContentDescription("Видеосообщение").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithContentDescription("Видеосообщение").performClick()
+            // The bubble's own click: a touch could land while the list still scrolls to the new message, which takes it.
+            compose.onNodeWithContentDescription("Видеосообщение").performSemanticsAction(SemanticsActions.OnClick)
             val video = vm.videoPlayer.exo
             compose.waitUntil(60_000) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
@@ -111,7 +114,7 @@ class VoicePlaybackTest {
             }
             assertEquals(vm.mediaUrl(round), video.currentMediaItem?.localConfiguration?.uri.toString())
             compose.waitUntil(60_000) { compose.onAllNodesWithText("Видеосообщение", substring = true).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithContentDescription("Видеосообщение").performClick()
+            compose.onNodeWithContentDescription("Видеосообщение").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitUntil(60_000) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
                 !video.isPlaying && !video.playWhenReady
