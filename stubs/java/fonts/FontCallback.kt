@@ -1,4 +1,4 @@
-/** androidx.core's font request callback as app.core2.MultiTypeHolder hands it a typeface, under a made-up name: a plain declaration. */
+/** androidx.core's font request callback as app.core2.MultiTypeHolder hands it a typeface, under a made-up name. */
 package fonts
 
-interface FontCallback
+typealias FontCallback = androidx.core.provider.FontsContractCompat.FontRequestCallback
