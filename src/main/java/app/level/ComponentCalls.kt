@@ -107,6 +107,7 @@ object ComponentCalls {
             highlighted = a[6] as Boolean,
             destructive = a[7] as Boolean,
             leading = leading?.let { slot -> { slot.invoke(currentComposer, 0) } },
+            trailing = (a[9] as ComposableLambda?)?.let { slot -> { slot.invoke(this, currentComposer, 0) } },
             onClick = onClick?.let { click -> { click() } },
         )
     }
@@ -115,7 +116,8 @@ object ComponentCalls {
      * ListRow(title, modifier, icon, subtitle, value, showChevron, highlighted, destructive, leading,
      * trailing, titleTrailing, onClick) as Java rows call it (ChatListItemContent). The only caller's
      * mask marks its given leading slot and onClick as left out, so the values it passes are taken
-     * and a null one is left at its default; its trailing slots are always null.
+     * and a null one is left at its default; a given trailing slot (the income's donation amounts,
+     * content.ComposeLambda kind 13) is drawn at the row's end.
      */
     @JvmStatic fun TitledListItem(
         title: String, modifier: Modifier?, icon: ImageVector?, subtitle: String?, value: String?, showChevron: Boolean,

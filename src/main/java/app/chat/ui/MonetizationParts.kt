@@ -24,8 +24,8 @@ import dev.messenger.core.ChannelIncome
 
 /*
  * Names MonetizationScreens calls that the tree does not hold, written from its calls: its button,
- * the apple count, the top bar, and the rows of the income screen's donations and the wallet's
- * history (the wire models give those as bare amounts: ChannelIncome.donations, Wallet.history).
+ * the apple count, the top bar, and the rows of the wallet's history (the wire model gives those
+ * as bare amounts: Wallet.history).
  */
 
 /** An amount of apples with its word, as the money screens show it: the tree's [formatAppleCount]. */
@@ -52,15 +52,6 @@ fun GradientButton(text: String, onClick: () -> Unit, enabled: Boolean = true, l
     ) {
         if (loading) CircularProgressIndicator(Modifier.size(22.dp), color = Color.White, strokeWidth = 2.dp)
         else Text(text, color = Color.White, style = TextStyles.labelLarge)
-    }
-}
-
-/** One donation on the income screen: its amount of apples. */
-@Composable
-fun DonationRow(amount: Int, palette: AppColors) {
-    Row(Modifier.fillMaxWidth().padding(vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
-        Text("Донат", Modifier.weight(1f), color = palette.ink, style = TextStyles.bodyLarge)
-        Text("+${formatApples(amount)}", color = palette.success, style = TextStyles.bodyLarge)
     }
 }
 

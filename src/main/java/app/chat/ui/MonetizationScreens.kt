@@ -230,7 +230,7 @@ fun ChannelIncomeScreen(vm: MainViewModel, channelId: Long, onBack: () -> Unit) 
                     )
                 } else {
                     ClickableCard {
-                        value.donations.forEach { DonationRow(it, palette) }
+                        app.ui.content.ComposeLambda(11, value, palette).invoke(this, androidx.compose.runtime.currentComposer, 0)
                     }
                 }
                 Text(

@@ -6,5 +6,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ChannelIncome(
     val earned: Int, val month: Int, val paidSubscribers: Int,
-    val subPrice: Int, val donations: List<Int>,
+    val subPrice: Int, val donations: List<Donation>,
 )

@@ -6,10 +6,12 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollTo
@@ -151,6 +153,27 @@ class WalletJobsTest {
         waitUntil("the wallet") { shown(hasText("яблочек на балансе")) && shown(hasText(formatApples(100)) and hasClickAction()) }
         assertEquals(20, wallet(me.token).balance)
         assertEquals(100, wallet(boris.token).balance)
+    }
+
+    /** J30: the owner's «Доходы» draws each donation as the first commit's row (content.ComposeLambda kind 11): who, the comment or else the date, the amount. */
+    @Test
+    fun theOwnerSeesWhoGaveAndWhatTheyWrote() {
+        val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
+        val news = WireJson.decodeFromString(Chat.serializer(), call("/chats/channel", """{"title":"Новости"}""", me.token))
+        for ((name, amount, comment) in listOf(Triple("Борис", 100, "Спасибо за обзоры"), Triple("Вера", 50, ""))) {
+            val donor = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
+                call("/auth/password", """{"username":"donor_$amount","password":"password1","create":true,"name":"$name"}""", ""))
+            synchronized(standIn.backend) { standIn.backend.addMember(standIn.backend.rooms.getValue(news.id), donor.user.id) }
+            give(donor.user.id, amount)
+            call("/chats/${news.id}/donate", """{"amount":$amount,"comment":"$comment"}""", donor.token)
+        }
+        val vera = WireJson.decodeFromString(ListSerializer(Donation.serializer()), call("/chats/${news.id}/donations", null, me.token)).single { it.name == "Вера" }
+        tap(hasText("Новости") and hasClickAction())
+        tap(hasText("подписчик", substring = true) and hasClickAction())
+        tap(hasContentDescription("Ещё") and hasClickAction())
+        tap(hasText("Управление") and hasAnyAncestor(isPopup()))
+        tap(hasText("Доходы") and hasClickAction())
+        waitUntil("both donations") { listOf("Борис", "Спасибо за обзоры", "+100", "Вера", formatDateTime(vera.at), "+50").all { shown(hasText(it)) } }
     }
 
     @Test

@@ -538,7 +538,7 @@ class HttpApi(private val b: Backend) {
                 val month = b.now() - 30 * DAY
                 val all = r.donations.map { it.at to it.amount } + r.subIncome
                 ChannelIncome(all.sumOf { it.second }, all.filter { it.first >= month }.sumOf { it.second },
-                    r.paidUntil.values.count { it > b.now() }, r.subPrice, r.donations.map { it.amount })
+                    r.paidUntil.values.count { it > b.now() }, r.subPrice, r.donations.asReversed().toList())
             }
         }
         op(HttpMethod.Get, "/chats/{id}/donations") { locked { b.adminRoom(id(), me).donations.asReversed().toList() } }
