@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
@@ -21,6 +22,7 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -62,7 +64,7 @@ fun ChatsTab(vm: MainViewModel, chatId: Long?, openChat: (Long) -> Unit, onMenu:
     val archiveExpanded = rememberSaveable { mutableStateOf(false) }
     val users = vm.users.collectAsState()
     val online = vm.presence.collectAsState()
-    // Multi-select and the user sheet are not drawn here yet: their states stay unread.
+    // Multi-select is not drawn here yet: its state stays unread.
     val selection = remember { mutableStateOf<Any?>(null) }
     val selectedUser = remember { mutableStateOf<Any?>(null) }
     val showUserSheet = remember { mutableStateOf<Any?>(false) }
@@ -80,6 +82,17 @@ fun ChatsTab(vm: MainViewModel, chatId: Long?, openChat: (Long) -> Unit, onMenu:
     val (archived, chats) = list.orEmpty().filter { query.value.isBlank() || it.chat.title.contains(query.value.trim(), true) }
         .partition { it.chat.archived == true }
     val colors = LocalPalette.current
+    // A found person's row (PersonSearchRow) shows their card, the contacts tab's (ChatScreen with a user), in a sheet:
+    // "Написать" opens the direct chat, made on the server if there is none (StartChatAction), and closes the sheet.
+    val loading = remember { mutableStateOf<Any?>(false) }
+    (selectedUser.value as? User)?.takeIf { showUserSheet.value == true }?.let { user ->
+        ModalBottomSheet({ showUserSheet.value = false }, containerColor = colors.surface) {
+            AnimatedContent(user, label = "user") {
+                ChatScreen(emptyList(), colors, loading, scope, vm, loading, selectedUser, loading, loading, { id: Any -> showUserSheet.value = false; openChat(id as Long) }, loading)
+                    .invoke(this, it, currentComposer, 0)
+            }
+        }
+    }
     val connection by vm.app.sync.connectionStateFlow.collectAsState()
     val connecting = remember { mutableStateOf<Any?>(false) }
     // "Подключение…" shows only after 3 s off line, so a quick reconnect does not flash it.

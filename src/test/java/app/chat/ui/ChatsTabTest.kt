@@ -111,6 +111,24 @@ class ChatsTabTest {
         compose.waitUntil(60_000) { compose.onAllNodesWithText("Сообщение").fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** J8: a found person's row shows their card, as the contacts tab does; "Написать" makes the direct chat on the server and opens it. */
+    @Test
+    fun aFoundPersonOpensADirectChatWithThem() = withMessageFromBoris { _, _, get ->
+        HttpClient.newHttpClient().send(
+            HttpRequest.newBuilder(URI("${System.getProperty("messenger.backend")}/v1/auth/password"))
+                .POST(HttpRequest.BodyPublishers.ofString("""{"username":"vera_s","password":"password1","create":true,"name":"Вера"}""")).build(),
+            HttpResponse.BodyHandlers.ofString(),
+        )
+        compose.onNodeWithText("Поиск").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("vera")
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("@vera_s").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("@vera_s").performClick()
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Написать").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Написать").performClick()
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Сообщение").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(get("/chats").contains("Вера"))
+    }
+
     /**
      * Issue 16: a public channel the list's search finds is FeedItemRenderer kind 1's row, "@name · N подп."
      * under its title; a tap opens the channel, not yet joined.
