@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
@@ -26,6 +27,8 @@ fun rememberComplaintTarget(vm: MainViewModel, chatId: Long): MutableState<Any?>
     val message = target.value as? Message ?: return target
     val colors = LocalPalette.current
     val context = LocalContext.current
+    // The sheet is a window of its own: a back that reaches the activity closes it, ahead of mainContent's BackHandler (which leaves the chat).
+    BackHandler { target.value = null }
     val dismiss = object : wh.a_2 {
         override fun invoke(): Any? {
             target.value = null

@@ -38,7 +38,8 @@ import java.net.http.HttpResponse
 
 /**
  * J39 through the chat screen: a long press on Борис's message, "Пожаловаться", and the sheet of
- * reasons (ComplaintSheet); a reason's row is the only way to send, and the server gets it.
+ * reasons (ComplaintSheet); a reason's row is the only way to send, and the server gets it. Back
+ * closes the sheet before it leaves the chat.
  */
 @RunWith(RobolectricTestRunner::class)
 class ComplaintTest {
@@ -99,12 +100,19 @@ class ComplaintTest {
         waitUntil("chat list") { shown(hasText("Борис")) }
         compose.onNodeWithText("Борис").performSemanticsAction(SemanticsActions.OnClick)
         waitUntil("bubble") { shown(hasContentDescription("Купи слона. ", substring = true)) }
-        compose.onNode(hasContentDescription("Купи слона. ", substring = true)).performSemanticsAction(SemanticsActions.OnLongClick)
-        waitUntil("actions") { shown(hasContentDescription("Пожаловаться")) }
-        compose.onNodeWithContentDescription("Пожаловаться").performSemanticsAction(SemanticsActions.OnClick)
+        fun openSheet() {
+            compose.onNode(hasContentDescription("Купи слона. ", substring = true)).performSemanticsAction(SemanticsActions.OnLongClick)
+            waitUntil("actions") { shown(hasContentDescription("Пожаловаться")) }
+            compose.onNodeWithContentDescription("Пожаловаться").performSemanticsAction(SemanticsActions.OnClick)
+            waitUntil("complaint sheet") { shown(hasText("Пожаловаться на сообщение")) }
+        }
+        openSheet()
+        // One back closes the sheet only: the chat stays, and its message opens the sheet again.
+        start.get().onBackPressedDispatcher.onBackPressed()
+        waitUntil("sheet closed by back") { !shown(hasText("Пожаловаться на сообщение")) }
+        openSheet()
 
         // The sheet: what can be pressed in it is the reasons, each of which sends; nothing sends without one.
-        waitUntil("complaint sheet") { shown(hasText("Пожаловаться на сообщение")) }
         val pressable = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
             .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
         val reasons = listOf("Спам", "Насилие", "Порнография", "Жестокое обращение с детьми", "Наркотики",
@@ -118,5 +126,8 @@ class ComplaintTest {
         assertEquals(listOf("report from user ${me.user.id}: chat ${chat.id} message ${his.id} reason fraud "), reports())
         waitUntil("toast") { ShadowToast.getTextOfLatestToast() == "Жалоба отправлена" }
         waitUntil("sheet closed") { !shown(hasText("Пожаловаться на сообщение")) }
+        // With the sheet gone, back leaves the chat.
+        start.get().onBackPressedDispatcher.onBackPressed()
+        waitUntil("chat left") { !shown(hasContentDescription("Купи слона. ", substring = true)) }
     }
 }
