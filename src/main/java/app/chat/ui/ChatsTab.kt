@@ -86,6 +86,8 @@ fun ChatsTab(vm: MainViewModel, chatId: Long?, openChat: (Long) -> Unit, onMenu:
     // "Написать" opens the direct chat, made on the server if there is none (StartChatAction), and closes the sheet.
     val loading = remember { mutableStateOf<Any?>(false) }
     (selectedUser.value as? User)?.takeIf { showUserSheet.value == true }?.let { user ->
+        // As the report sheet's: a back that reaches the activity closes the sheet only.
+        androidx.activity.compose.BackHandler { showUserSheet.value = false }
         ModalBottomSheet({ showUserSheet.value = false }, containerColor = colors.surface) {
             AnimatedContent(user, label = "user") {
                 ChatScreen(emptyList(), colors, loading, scope, vm, loading, selectedUser, loading, loading, { id: Any -> showUserSheet.value = false; openChat(id as Long) }, loading)
