@@ -1,6 +1,7 @@
 package app.chat.ui
 
 import android.widget.Toast
+import androidx.activity.compose.BackHandler
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
@@ -41,6 +42,8 @@ private fun ForwardSheet(vm: MainViewModel, chatId: Long, message: Message, targ
     val query = remember { mutableStateOf("") }
     val chats = vm.chats.collectAsState().value.orEmpty().map { it.chat }
         .filter { it.title.contains(query.value.trim(), ignoreCase = true) }
+    // As the report sheet's: a back that reaches the activity closes the sheet, not the chat.
+    BackHandler { target.value = null }
     ModalBottomSheet(onDismissRequest = { target.value = null }, containerColor = colors.surface) {
         ChatSearchSheet(colors, ArrayList(chats), chatId, vm, { to ->
             vm.services.messages().sendMessage(to, message.text, null, null, null, ForwardRef(message.chatId, message.id))
