@@ -428,9 +428,10 @@ class Backend(val console: (String) -> Unit = ::println) {
 
     /**
      * Sends the step and goes on along `next` while nothing is awaited: a step with buttons waits
-     * for a press, a question for its answer; a step seen before ends the run.
+     * for a press, a question for its answer; a step seen before ends the run. A button's press
+     * (Sync) starts here too.
      */
-    private fun postSteps(bot: Bot, r: Room, firstId: String?) {
+    fun postSteps(bot: Bot, r: Room, firstId: String?) {
         var step = bot.info.scenario.findStep(firstId)
         val seen = HashSet<String>()
         while (step != null && seen.add(step.id)) {

@@ -129,7 +129,7 @@ class SyncSocket(private val b: Backend) {
                     } else if (bot == null || step == null) {
                         reply(conn, ServerFrame.Notice(text = "Кнопка больше не работает", id = frame.id))
                     } else {
-                        b.post(r, bot.account.id, "", step.text.ifBlank { step.title }, media = step.media, markup = step.markup())
+                        b.postSteps(bot, r, step.id)
                         reply(conn, ServerFrame.Notice(text = null, id = frame.id))
                     }
                 }
