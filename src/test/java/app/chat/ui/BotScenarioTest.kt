@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isNotSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -29,9 +30,10 @@ import java.net.http.HttpResponse
 
 /**
  * J34: Анна builds her bot's scenario (a start message with two buttons and a keyword, then a
- * question) and saves it; the server holds it, and the bot's pane reopens showing it. Борис, a
- * second account, starts the bot: the message comes with both buttons (and waits for a press),
- * and writing the keyword brings it again.
+ * question its first button leads to) and saves it; the server holds it, and the bot's pane reopens
+ * showing it. Борис, a second account, starts the bot: the message comes with both buttons (and
+ * waits for a press), and writing the keyword brings it again. His press on the first button
+ * brings the question, and his answer shows in the bot's answers table (J35) when Анна opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 class BotScenarioTest {
@@ -62,20 +64,21 @@ class BotScenarioTest {
             compose.onNodeWithText("Сообщение").performSemanticsAction(SemanticsActions.OnClick)
             waitForText("Текст сообщения")
             compose.onNode(hasSetTextAction() and hasText("Текст сообщения")).performTextReplacement("Добро пожаловать в кофейню")
-            // Two buttons under it, in the step's editor.
-            compose.onNodeWithText("Изменить шаг").performSemanticsAction(SemanticsActions.OnClick)
+            compose.onNodeWithText("Вопрос").performSemanticsAction(SemanticsActions.OnClick)
+            waitForText("Ваш вопрос?")
+            compose.onNode(hasSetTextAction() and hasText("Ваш вопрос?")).performTextReplacement("Какой кофе любите?")
+            // Two buttons under it, in the step's editor; the first leads to the question.
+            compose.onAllNodesWithText("Изменить шаг")[0].performSemanticsAction(SemanticsActions.OnClick)
             compose.waitUntil(60_000) { compose.onAllNodesWithText("Кнопка").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Кнопка").performSemanticsAction(SemanticsActions.OnClick)
             compose.onNodeWithText("Кнопка").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitUntil(60_000) { compose.onAllNodes(field("Текст кнопки")).fetchSemanticsNodes().size == 2 }
             compose.onAllNodes(field("Текст кнопки"))[0].performTextReplacement("Заказать")
             compose.onAllNodes(field("Текст кнопки"))[1].performTextReplacement("Адрес")
+            compose.onAllNodes(hasText("Вопрос") and isNotSelected())[0].performSemanticsAction(SemanticsActions.OnClick)
             compose.onNodeWithText("Готово").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitUntil(60_000) { compose.onAllNodes(field("Текст кнопки")).fetchSemanticsNodes().isEmpty() }
-            // A question after it, and a keyword for the first step: a message holding "меню" brings it too.
-            compose.onNodeWithText("Вопрос").performSemanticsAction(SemanticsActions.OnClick)
-            waitForText("Ваш вопрос?")
-            compose.onNode(hasSetTextAction() and hasText("Ваш вопрос?")).performTextReplacement("Какой кофе любите?")
+            // A keyword for the first step: a message holding "меню" brings it too.
             compose.onAllNodesWithText("Ключевое слово")[0].performSemanticsAction(SemanticsActions.OnClick)
             waitForText("Слова через запятую")
             // Typed key by key, as on a phone: a comma waits for the next word.
@@ -120,6 +123,19 @@ class BotScenarioTest {
             compose.waitUntil(60_000) {
                 compose.onAllNodes(hasContentDescription("Добро пожаловать в кофейню", substring = true)).fetchSemanticsNodes().size == 2
             }
+            // The press brings the question, whose answer the bot saves; Анна sees it in the answers table.
+            compose.onAllNodesWithText("Заказать")[0].performSemanticsAction(SemanticsActions.OnClick)
+            waitForText("Какой кофе любите?")
+            send("Латте")
+            compose.waitUntil(60_000) { "Латте" in get(standIn.baseUrl, "/bots/${bot.userId}/answers", token) }
+            vm.app.clearSession()
+            runBlocking { vm.loginWithPassword("anna_k", "password1", false, null) }
+            waitForText("Настройки")
+            compose.onAllNodesWithText("Настройки")[0].performClick()
+            compose.onNodeWithText("Мои боты").performClick()
+            waitForText("@coffee_shop_bot")
+            compose.onNodeWithText("@coffee_shop_bot").performClick()
+            waitForText("ответ_1: Латте")
         } finally {
             vm.app.clearSession()
             standIn.stop()
