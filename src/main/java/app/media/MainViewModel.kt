@@ -493,7 +493,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         if (kind == "video") return sendVideo(chatId, uri, caption, replyTo)
         viewModelScope.launch {
             runCatching {
-                app.sync.queueMessage(chatId, caption, replyTo, app.api.uploadMedia(readUriBytes(app, uri), kind, mimeType, noProgress, name = uri.lastPathSegment))
+                val bytes = readUriBytes(app, uri)
+                // Its size from the file's header (0 when it is no picture), as VideoPrepareJob sends a round note's.
+                val size = android.graphics.BitmapFactory.Options().apply { inJustDecodeBounds = true }
+                android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.size, size)
+                app.sync.queueMessage(chatId, caption, replyTo, app.api.uploadMedia(bytes, kind, mimeType, noProgress,
+                    maxOf(size.outWidth, 0), maxOf(size.outHeight, 0), name = uri.lastPathSegment))
             }.onFailure {
                 if (it is ApiException) showSnack(it.message)
                 errorFlow.tryEmit(it.message ?: "Ошибка")

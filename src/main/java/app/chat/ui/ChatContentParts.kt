@@ -589,7 +589,10 @@ fun AttachmentPreview(uri: Uri, mimeType: String, onDismiss: () -> Unit, onEdite
         title = { Text(uri.lastPathSegment ?: mimeType) },
         text = {
             Column {
-                BasicTextField(caption, { caption = it }, Modifier.fillMaxWidth(), textStyle = TextStyles.bodyLarge)
+                BasicTextField(caption, { caption = it }, Modifier.fillMaxWidth(), textStyle = TextStyles.bodyLarge, decorationBox = { field ->
+                    if (caption.isEmpty()) Text("Подпись", color = LocalAppColors.current.ink3, style = TextStyles.bodyLarge)
+                    field()
+                })
                 if (mimeType.startsWith("image/")) TextButton(onClick = { editing = true }) { Text("Изменить") }
             }
         },

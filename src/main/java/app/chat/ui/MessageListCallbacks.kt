@@ -3,6 +3,8 @@ package app.chat.ui
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.lifecycle.viewModelScope
 import app.media.MainViewModel
 import dev.messenger.core.Message
@@ -81,9 +83,10 @@ class StateCallback(val site: Int, private val state: MutableState<*>) : () -> A
  * (MediaPickerKt's MediaCard: its name, size and "Скачать"; a tap downloads it), a voice message
  * its AudioWaveformItem (play, waveform, seek, the speed chip while it plays), an article's card
  * (media of kind "article", its id the article's) [articlePreview], whose "Читать статью" opens the
- * reader, other media [MediaPreview], where a tap hands the viewer its model ([open]).
+ * reader, a video its VideoCard (a tap plays it in VideoPlayerDialog), other media [MediaPreview],
+ * where a tap hands the viewer its model ([open]).
  */
-fun MessageExtraContent(vm: MainViewModel, open: MutableState<Any?>, @Suppress("UNUSED_PARAMETER") longPress: MutableState<Any?>): MessageSlot =
+fun MessageExtraContent(vm: MainViewModel, open: MutableState<Any?>, longPress: MutableState<Any?>): MessageSlot =
     slotOf { row, _ ->
         val media = (row as MessageRow2).media
         when (media?.kind) {
@@ -91,6 +94,11 @@ fun MessageExtraContent(vm: MainViewModel, open: MutableState<Any?>, @Suppress("
             // Held by the player under its URL (NowPlaying.key), as the item's play button starts it.
             "voice" -> AudioWaveformItem(vm, vm.mediaUrl(media), media, false, row.progress, row.message, currentComposer, 0)
             "article" -> articlePreview(vm, media, row.text) { vm.openArticleId.value = media.id }
+            // The first commit's slot (FeedItemRenderer kind 0): its VideoCard, whose tap puts the URL in [video].
+            "video" -> remember { mutableStateOf<Any?>(null) }.let { video ->
+                FeedItemRenderer(vm, video, longPress)(row, false, currentComposer, 0)
+                (video.value as String?)?.let { videoPlayer(it) { video.value = null } }
+            }
             else -> MediaPreview(row, vm) { open.value = it }
         }
     }
