@@ -1,7 +1,7 @@
 /**
  * The native-ad load listener the decompiled code builds under the made-up name lb.AdLoadListener
- * (kind 21: NativeAdPreloader's). Only the Ads SDK reports to it, and the stand-in loader loads no
- * ad, so here it never hears back; what it does follows NativeAdPreloader's own comments.
+ * (kind 21: NativeAdPreloader's). Only the Ads SDK reports to it (here the stand-in loader, with one
+ * plain ad a request); what it does follows NativeAdPreloader's own comments.
  */
 package lb
 

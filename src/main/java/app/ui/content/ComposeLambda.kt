@@ -488,11 +488,11 @@ class ComposeLambda(
         }
         10 -> {
             val ads = payload as StateMap
-            val index = extra as Int?
+            val index = extra as Int
             val composer = p2 as ComposerImpl
             val changed = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                // The map must hold a NativeAd for index. A missing entry or a null index fails
+                // The list must hold a NativeAd at index. A null index fails
                 // the cast.
                 FeedComposables.nativeAdItem(ads.get(index) as NativeAd, composer, 0)
             } else {
