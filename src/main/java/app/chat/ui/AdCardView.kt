@@ -2,6 +2,7 @@ package app.chat.ui
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -32,6 +33,8 @@ class AdCardView(context: Context) : FrameLayout(context) {
     var boundAd: NativeAd? = null
 
     init {
+        // As wide as the feed, as tall as its parts.
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val column = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             val pad = dp(12f).toInt()

@@ -79,6 +79,9 @@ fun FeedTab(vm: MainViewModel, openChat: (Long) -> Unit) {
         derivedStateOf { listState.layoutInfo.run { (visibleItemsInfo.lastOrNull()?.index ?: 0) >= totalItemsCount - 3 } }
     }
     LaunchedEffect(vm) { items.value = vm.loadFeedBefore(null) }
+    // The first commit's ad request (LifecycleCoroutineTask's last kind): an ad for the first five
+    // posts and one for each fifteen after, asked for as the posts change.
+    LaunchedEffect(items.value) { androidx.lifecycle.LifecycleCoroutineTask(13, items.value, vm).run() }
     // Collected rather than keyed on nearEnd: a restart would cancel a page mid-request and leave
     // loadingMore set, which stops all later pages.
     LaunchedEffect(vm) {
