@@ -1,6 +1,8 @@
 package app.chat.ui
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -8,6 +10,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.performSemanticsAction
@@ -36,7 +39,7 @@ import java.net.http.HttpResponse
 
 /**
  * J27: Анна follows Борис's channel; "Лента" shows its posts newest first, pages on to the oldest
- * (more than one page of 30), and a tap on a post opens the channel.
+ * (more than one page of 30) with the ad card after the fifth post, and a tap on a post opens the channel.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedTest {
@@ -85,6 +88,8 @@ class FeedTest {
 
     private fun top(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().single().boundsInRoot.top
 
+    private fun adCard(v: View): AdCardView? = v as? AdCardView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { adCard(g.getChildAt(it)) } }
+
     private fun tap(matcher: SemanticsMatcher) {
         waitUntil("$matcher") { shown(matcher) }
         compose.onAllNodes(matcher).onLast().performSemanticsAction(SemanticsActions.OnClick)
@@ -106,6 +111,14 @@ class FeedTest {
         tap(hasText("Лента") and hasClickAction())
         waitUntil("the newest posts") { shown(hasText("Пост 35")) && shown(hasText("Пост 34")) }
         assertTrue("newest first", top("Пост 35") < top("Пост 34"))
+        // The stand-in's plain ad, marked «Реклама», is the list's next item after the fifth post (Пост 31):
+        // at the top (index 6, after the title and five posts), Пост 31 is out of view above it and Пост 30 below it.
+        waitUntil("an ad preloaded") { vm.adState.value.adCache.isNotEmpty() }
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(6)
+        waitUntil("the ad after the fifth post") {
+            val ad = adCard(start.get().window.decorView)
+            ad != null && ad.sponsoredView.text == "Реклама" && !shown(hasText("Пост 31")) && (!shown(hasText("Пост 30")) || top("Пост 30") >= ad.height)
+        }
         // The oldest post is on the second page, asked for once the first one's end comes into view.
         waitUntil("the oldest post") {
             compose.onNode(hasScrollToIndexAction()).performTouchInput { swipeUp() }
