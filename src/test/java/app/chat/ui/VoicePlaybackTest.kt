@@ -107,6 +107,9 @@ class VoicePlaybackTest {
             compose.waitUntil(60_000) { compose.onAllNodesWithContentDescription("Видеосообщение").fetchSemanticsNodes().isNotEmpty() }
             // The bubble's own click: a touch could land while the list still scrolls to the new message, which takes it.
             compose.onNodeWithContentDescription("Видеосообщение").performSemanticsAction(SemanticsActions.OnClick)
+            // The tap's frame builds the bubble's PlayerView, the run's first: under Robolectric its classes and layout take
+            // seconds to load (many more on a busy machine), and waitUntil, timing that frame too, gave up after it unasked.
+            compose.waitForIdle()
             val video = vm.videoPlayer.exo
             compose.waitUntil(60_000) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
