@@ -129,6 +129,8 @@ class AttachmentSendTest {
             ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(group.id, "boris-1", "", media = clipOfBoris)), true).get(60, TimeUnit.SECONDS)
             compose.waitUntil(60_000) { compose.onAllNodesWithText("0:12").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("0:12").performSemanticsAction(SemanticsActions.OnClick)
+            // The viewer's frame builds a PlayerView, which under Robolectric takes seconds (VoicePlaybackTest says why).
+            compose.waitForIdle()
             compose.waitUntil(60_000) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty() &&
