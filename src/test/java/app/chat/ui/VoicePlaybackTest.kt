@@ -105,22 +105,28 @@ class VoicePlaybackTest {
             val round = WireJson.decodeFromString(Media.serializer(), call("/media?kind=round&dur=30&w=240&h=240", "", "audio/wav", wav))
             ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(group.id, "other-2", "", media = round)), true).get(60, TimeUnit.SECONDS)
             compose.waitUntil(60_000) { compose.onAllNodesWithContentDescription("Видеосообщение").fetchSemanticsNodes().isNotEmpty() }
+            // The player is the view model's one, and the test hears it start: under Robolectric the note can play to its
+            // end faster than the clock, before a check would see it playing.
+            val video = vm.videoPlayer.exo
+            var started = false
+            video.addListener(object : androidx.media3.common.Player.Listener {
+                override fun onIsPlayingChanged(isPlaying: Boolean) { started = started || isPlaying }
+            })
             // The bubble's own click: a touch could land while the list still scrolls to the new message, which takes it.
             compose.onNodeWithContentDescription("Видеосообщение").performSemanticsAction(SemanticsActions.OnClick)
-            // The tap's frame builds the bubble's PlayerView, the run's first: under Robolectric its classes and layout take
-            // seconds to load (many more on a busy machine), and waitUntil, timing that frame too, gave up after it unasked.
-            compose.waitForIdle()
-            val video = vm.videoPlayer.exo
             compose.waitUntil(60_000) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-                video.isPlaying
+                started
             }
             assertEquals(vm.mediaUrl(round), video.currentMediaItem?.localConfiguration?.uri.toString())
             compose.waitUntil(60_000) { compose.onAllNodesWithText("Видеосообщение", substring = true).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithContentDescription("Видеосообщение").performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitUntil(60_000) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-                !video.isPlaying && !video.playWhenReady
+            // A second tap pauses; a note that has already ended is left so (a tap would play it again).
+            if (video.playbackState != androidx.media3.common.Player.STATE_ENDED) {
+                compose.onNodeWithContentDescription("Видеосообщение").performSemanticsAction(SemanticsActions.OnClick)
+                compose.waitUntil(60_000) {
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                    !video.isPlaying && !video.playWhenReady
+                }
             }
             ws.abort()
         } finally {
