@@ -3,10 +3,8 @@ package app.chat.ui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
@@ -18,14 +16,12 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
 import app.theme.TextStyles
 import dev.messenger.core.ChannelIncome
 
 /*
  * Names MonetizationScreens calls that the tree does not hold, written from its calls: its button,
- * the apple count, the top bar, and the rows of the wallet's history (the wire model gives those
- * as bare amounts: Wallet.history).
+ * the apple count and the top bar.
  */
 
 /** An amount of apples with its word, as the money screens show it: the tree's [formatAppleCount]. */
@@ -52,17 +48,5 @@ fun GradientButton(text: String, onClick: () -> Unit, enabled: Boolean = true, l
     ) {
         if (loading) CircularProgressIndicator(Modifier.size(22.dp), color = Color.White, strokeWidth = 2.dp)
         else Text(text, color = Color.White, style = TextStyles.labelLarge)
-    }
-}
-
-/** One move of the wallet's history: apples in (+) or out (−). */
-@Composable
-fun WalletHistoryRow(amount: Int, palette: AppColors) {
-    Row(Modifier.fillMaxWidth().padding(vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
-        Text(if (amount >= 0) "Пришло" else "Ушло", Modifier.weight(1f), color = palette.ink, style = TextStyles.bodyLarge)
-        Text(
-            (if (amount >= 0) "+" else "−") + formatApples(kotlin.math.abs(amount)),
-            color = if (amount >= 0) palette.success else palette.inkDim, style = TextStyles.bodyLarge,
-        )
     }
 }

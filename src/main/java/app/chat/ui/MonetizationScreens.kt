@@ -446,7 +446,7 @@ fun WalletScreen(vm: MainViewModel, onBack: () -> Unit) {
                 if (isNotEmpty()) {
                     UppercaseLabel("История")
                     ClickableCard {
-                        forEach { WalletHistoryRow(it, palette) }
+                        app.ui.content.ComposeLambda(14, this@apply, palette).invoke(this, androidx.compose.runtime.currentComposer, 0)
                     }
                 }
             }

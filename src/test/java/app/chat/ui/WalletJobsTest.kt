@@ -176,17 +176,24 @@ class WalletJobsTest {
         waitUntil("both donations") { listOf("Борис", "Спасибо за обзоры", "+100", "Вера", formatDateTime(vera.at), "+50").all { shown(hasText(it)) } }
     }
 
+    /** J29: the history draws each move as the first commit's row (content.ComposeLambda kinds 14 and 12): its title, date and signed amount. */
     @Test
     fun theWalletShowsTheServersBalanceAndHistory() {
         val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
         give(me.user.id, 75)
+        val boris = WireJson.decodeFromString(AuthVerifyResponse.serializer(),
+            call("/auth/password", """{"username":"boris_p","password":"password1","create":true,"name":"Борис"}""", ""))
+        val news = WireJson.decodeFromString(Chat.serializer(), call("/chats/channel", """{"title":"Новости"}""", boris.token))
+        synchronized(standIn.backend) { standIn.backend.addMember(standIn.backend.rooms.getValue(news.id), me.user.id) }
+        call("/chats/${news.id}/donate", """{"amount":25,"comment":""}""", me.token)
 
         tap(hasText("Настройки") and hasClickAction())
-        waitUntil("the apples row with the balance") { shown(hasText("Яблочки")) && shown(hasText("75")) }
+        waitUntil("the apples row with the balance") { shown(hasText("Яблочки")) && shown(hasText("50")) }
         tap(hasText("Яблочки") and hasClickAction())
-        waitUntil("the wallet's balance") { shown(hasText("75")) && shown(hasText("яблочек на балансе")) }
-        compose.onAllNodes(hasText("+75 яблочек")).onLast().performScrollTo()
-        check(shown(hasText("ИСТОРИЯ")) && shown(hasText("Пришло")))
+        waitUntil("the wallet's balance") { shown(hasText("50")) && shown(hasText("яблочек на балансе")) }
+        val bought = wallet(me.token).history.last()
+        compose.onAllNodes(hasText("+75")).onLast().performScrollTo()
+        check(listOf("ИСТОРИЯ", "Новости", "\u221225", "Покупка", formatDateTime(bought.at)).all { shown(hasText(it)) })
     }
 
     /** J29: a purchase opens the pay SDK's sheet, whose billing never confirms a payment here: it ends unpaid, the balance stays. */

@@ -142,7 +142,7 @@ class HttpApi(private val b: Backend) {
         return r
     }
 
-    private fun wallet(a: Account) = Wallet(a.balance, a.earned, a.walletLog.asReversed().map { it.amount })
+    private fun wallet(a: Account) = Wallet(a.balance, a.earned, a.walletLog.asReversed().toList())
 
     private fun boostState(r: Room, viewer: Long): BoostState {
         val last = r.boosts.lastOrNull { it.second == viewer }?.first ?: 0
