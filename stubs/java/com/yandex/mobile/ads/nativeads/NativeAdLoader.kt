@@ -1,6 +1,6 @@
 /**
- * Yandex Mobile Ads' native ad loader, a plain stand-in (ads are a plain stand-in: no network, no ad
- * server): each loadAd hands the listener at once one plain ad, [PlainNativeAd].
+ * Yandex Mobile Ads' native ad loader, a plain stand-in (the SDK and its ad server are not
+ * here; no network): each loadAd hands the listener at once one plain ad, [PlainNativeAd].
  */
 package com.yandex.mobile.ads.nativeads
 
