@@ -79,7 +79,7 @@ class LifecycleCoroutineTask(
                         null
                     } else {
                         val inputStream = connection.getInputStream()
-                        BitmapFactory.decodeStream(inputStream)
+                        inputStream.use { BitmapFactory.decodeStream(it) }
                     }
                 } catch (e: Exception) {
                     logger.value.error("Could not download image", e)
