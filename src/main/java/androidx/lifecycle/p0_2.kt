@@ -619,10 +619,14 @@ class p0_2 : nh.i_2, wh.h_2<Any?, Any?, Any?> {
         }
         val context = r as Context
         val onDeleted = s as wh.a_2
-        // On failure no message is shown and onDeleted is not called.
+        // On failure the error message is shown and onDeleted is not called.
         if (outcome !is hh.m_2) {
             Toast.makeText(context, "\u0411\u043e\u0442 \u0443\u0434\u0430\u043b\u0451\u043d", Toast.LENGTH_SHORT).show()
             onDeleted.invoke()
+        }
+        val error = hh.n_2.a(outcome)
+        if (error != null) {
+            Toast.makeText(context, error.message, Toast.LENGTH_LONG).show()
         }
         return unit
     }
@@ -1647,10 +1651,10 @@ class p0_2 : nh.i_2, wh.h_2<Any?, Any?, Any?> {
                         o = target
                         n = 1
                         // The name is URL-encoded as UTF-8 so it stays a single path segment. For
-                        // example, "my pack" becomes "my+pack".
+                        // example, "my pack" becomes "my%20pack".
                         pack = client.session.api().request(
                             "GET",
-                            "/stickers/by-name/" + URLEncoder.encode(name, "UTF-8"),
+                            "/stickers/by-name/" + URLEncoder.encode(name, "UTF-8").replace("+", "%20"),
                             null,
                             StickerPack.Companion.serializer(),
                             null,
