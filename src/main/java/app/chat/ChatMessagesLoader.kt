@@ -5,6 +5,7 @@ import app.chat.upload.action
 import app.media.MainViewModel
 import color.ColorSpec
 import dev.messenger.core.Message
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.builtins.ListSerializer
 
@@ -43,7 +44,7 @@ internal object ChatMessagesLoader {
                 viewModel.app.repository.saveMessages(networkResponse)
                 networkResponse.isNotEmpty()
             },
-            onFailure = { true }
+            onFailure = { if (it is CancellationException) throw it; true }
         )
     }
 
