@@ -113,34 +113,37 @@ class BotSettingsCoroutine private constructor(
         // state untouched.
         delay(250L)
         nlLoading.value = true
-        val local: List<Message> = withContext(Dispatchers.IO) {
-            containerViewModel.searchLocal(targetId, query)
-        }
-        nlResults.value = local
-        (nlConverting as r2.a1_2).i(0)
-        // The first local hit is selected at once, before the server replies.
-        val firstLocal = local.firstOrNull()
-        if (firstLocal != null) {
-            onSelect(firstLocal)
-        }
-        val resp = containerViewModel.searchOnServer(query, targetId)
-        // A null response or null hits counts as no remote results.
-        val remote = resp?.hits?.map { hit -> hit.message } ?: emptyList()
-        // Local and server results merged, without duplicate ids.
-        val merged = (local + remote).distinctBy { it.id }.sortedWith(MessageComparator(0))
-        // Results are replaced only when the server added new ids; otherwise the unsorted local
-        // list stays.
-        if (merged.size != local.size) {
-            nlResults.value = merged
-        }
-        // The merged list supplies a selection only when nothing was found locally, so a local
-        // pick is never replaced.
-        if (local.isEmpty()) {
-            val firstMerged = merged.firstOrNull()
-            if (firstMerged != null) {
-                onSelect(firstMerged)
+        try {
+            val local: List<Message> = withContext(Dispatchers.IO) {
+                containerViewModel.searchLocal(targetId, query)
             }
+            nlResults.value = local
+            (nlConverting as r2.a1_2).i(0)
+            // The first local hit is selected at once, before the server replies.
+            val firstLocal = local.firstOrNull()
+            if (firstLocal != null) {
+                onSelect(firstLocal)
+            }
+            val resp = containerViewModel.searchOnServer(query, targetId)
+            // A null response or null hits counts as no remote results.
+            val remote = resp?.hits?.map { hit -> hit.message } ?: emptyList()
+            // Local and server results merged, without duplicate ids.
+            val merged = (local + remote).distinctBy { it.id }.sortedWith(MessageComparator(0))
+            // Results are replaced only when the server added new ids; otherwise the unsorted local
+            // list stays.
+            if (merged.size != local.size) {
+                nlResults.value = merged
+            }
+            // The merged list supplies a selection only when nothing was found locally, so a local
+            // pick is never replaced.
+            if (local.isEmpty()) {
+                val firstMerged = merged.firstOrNull()
+                if (firstMerged != null) {
+                    onSelect(firstMerged)
+                }
+            }
+        } finally {
+            nlLoading.value = false
         }
-        nlLoading.value = false
     }
 }
