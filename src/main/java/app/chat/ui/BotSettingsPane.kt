@@ -263,9 +263,18 @@ private fun ScenarioSection(scenario: Scenario, palette: AppColors, onChange: (S
     // next word would vanish at once ("меню," gives ["меню"]), and the words would run together.
     scenario.keywords.forEachIndexed { index, keyword ->
         val typed = remember(index) { mutableStateOf(keyword.words.joinToString(", ")) }
+        // The words the field last sent or showed; words changed elsewhere replace the text.
+        val shown = remember(index) { mutableStateOf(keyword.words) }
+        if (keyword.words != shown.value) {
+            shown.value = keyword.words
+            typed.value = keyword.words.joinToString(", ")
+        }
         AppTextField(typed.value, {
             typed.value = it
-            KeywordEditCallback(onChange, scenario, index, keyword, 0)(it)
+            KeywordEditCallback({ next: Scenario ->
+                next.keywords.getOrNull(index)?.let { k -> shown.value = k.words }
+                onChange(next)
+            }, scenario, index, keyword, 0)(it)
         }, "Слова через запятую")
     }
     // The steps as the first commit's builder lists them (StepContent kind 1): a card with the
