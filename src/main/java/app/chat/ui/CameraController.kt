@@ -159,6 +159,7 @@ class CameraController(context: Application) {
     if (activeRec != null) {
       // close() finalizes asynchronously. The result arrives through callback on the main thread.
       activeRec.close()
+      activeRecording = null
       recording.value = false
       stopped.value = false
       discarded.value = false
@@ -176,6 +177,7 @@ class CameraController(context: Application) {
     val activeRec = activeRecording
     if (activeRec != null) {
       activeRec.close()
+      activeRecording = null
       recording.value = false
       stopped.value = false
       discarded.value = false
