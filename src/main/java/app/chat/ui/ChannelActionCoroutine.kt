@@ -9,6 +9,7 @@ import app.media.MainViewModel
 import dev.messenger.core.BotInfo
 import dev.messenger.core.ChannelIncome
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -89,6 +90,7 @@ class ChannelActionCoroutine private constructor(
                 // On failure, the states keep their old values. The error message is shown as a
                 // toast, then the callback runs.
                 result.exceptionOrNull()?.let { t ->
+                    if (t is CancellationException) throw t
                     Toast.makeText(context, t.message, Toast.LENGTH_LONG)
                         .show()
                     callback()
