@@ -237,7 +237,7 @@ object ChannelStatsScreensKt {
             if (i == 0) path.moveTo(0f, y) else path.lineTo(i * step, y)
         }
         drawPath(path, color, style = Stroke(width = 2.dp.toPx()))
-        if (values.size == 1) drawCircle(color, 3.dp.toPx(), Offset(0f, size.height / 2))
+        if (values.size == 1) drawCircle(color, 3.dp.toPx(), Offset(0f, if (span == null) size.height / 2 else size.height - (values[0] - low) / span * size.height))
     }
 
     /** The first and last day under a chart. */
