@@ -236,7 +236,8 @@ private fun handOn(onSet: (Any) -> Unit): HandOn = remember { HandOn() }.also { 
 
 /**
  * The chat's top bar as ChatContent names its values: [ChatTopBar] with the peer's id as the
- * avatar colour, the channel colour index as the badge and the peer's @username as the status.
+ * avatar colour. The bar's badge is a count and its status an emoji, so the channel colour index
+ * and the peer's @username have no place there.
  */
 @Composable
 fun ChatHeader(
@@ -431,7 +432,7 @@ fun Composer(
     val scheduling = remember { mutableStateOf<String?>(null) }
     val restored = remember { mutableStateOf(0 to "") }
     val onScheduleSend: ((String, List<Any>) -> Unit)? =
-        if (vm.cachedChat(chatId)?.kind == app.model.ChatKind.CHANNEL) { text, _ -> scheduling.value = text } else null
+        if (vm.cachedChat(chatId)?.kind == app.model.ChatKind.CHANNEL) ({ text, _ -> scheduling.value = text }) else null
     scheduling.value?.let { text ->
         screens.ScheduleDialogs.SchedulePresets(
             onPick = { at -> scheduling.value = null; vm.schedulePost(chatId, text, at) },
