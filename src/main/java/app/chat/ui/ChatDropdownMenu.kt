@@ -18,7 +18,7 @@ class ChatDropdownMenu(
 
         // Icon and label follow soundEnabled as it was when this content was built.
         val imageVector = if (soundEnabled) VolumeIcons.volumeUpIcon() else Dimensions.volumeOffIcon()
-        val label = if (soundEnabled) "Включить звук" else "Без звука"
+        val label = if (soundEnabled) "Без звука" else "Включить звук"
         ChatMenuItem(searchState, imageVector, label, onToggleSound)
 
         ChatMenuItem(searchState, VersionInfo.infoIcon(), "Информация", onInfo)
