@@ -650,6 +650,8 @@ public fun ChatContent(vm: StickerViewModel, chatId: Long, onBack: () -> Unit, o
       dismissButton = {
         TextButton(onClick = {
           vm.discardPending(failed)
+          pendingCache.remove(failed.clientId)
+          pendingTick.intValue++
           failedPending = null
         }) {
           Text("Удалить")
