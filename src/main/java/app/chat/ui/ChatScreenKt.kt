@@ -63,6 +63,7 @@ fun ChatSearchPanel(viewModel: MainViewModel, chatId: Long, onJump: (dev.messeng
         if (q.length < 2) {
             hits = emptyList()
             index = 0
+            loading = false
             return@LaunchedEffect
         }
         loading = true
