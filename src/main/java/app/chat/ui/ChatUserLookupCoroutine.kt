@@ -20,8 +20,11 @@ internal suspend fun ChatUserLookupCoroutine(
             FeedActions.setFlag(loading, false)
         }
     } else {
-        val user = service.resolveDirectChatId(chat)
-        if (user != null) callback(user)
-        loading.value = false
+        try {
+            val user = service.resolveDirectChatId(chat)
+            if (user != null) callback(user)
+        } finally {
+            loading.value = false
+        }
     }
 }
