@@ -81,11 +81,13 @@ internal fun DevicesPane(vm: MainViewModel, back: () -> Unit) {
     val sessions = remember { mutableStateOf<List<SessionInfo>?>(null) }
     val selected = remember { mutableStateOf<SessionInfo?>(null) }
     val endOthers = remember { mutableStateOf(false) }
-    LaunchedEffect(Unit) { sessions.value = runCatching { vm.fetchSessions() }.getOrDefault(emptyList()) }
+    val error = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(Unit) { sessions.value = runCatching { vm.fetchSessions() }.onFailure { error.value = "Не удалось загрузить список сеансов" }.getOrDefault(emptyList()) }
     Column(Modifier.fillMaxSize().background(palette.bg)) {
         SettingsTopBar("Устройства", back)
         Column(Modifier.verticalScroll(rememberScrollState()).padding(horizontal = Dimens.md)) {
             val list = sessions.value
+            error.value?.let { Text(it, Modifier.padding(vertical = 8.dp), color = palette.textSecondary, style = TextStyles.bodyLarge); return@Column }
             if (list == null) {
                 ContentLambda(palette, 17)(this)
                 return@Column
@@ -138,12 +140,14 @@ internal fun BlockedPane(vm: MainViewModel, back: () -> Unit) {
     val palette = LocalPalette.current
     val scope = rememberCoroutineScope()
     val users = remember { mutableStateOf<List<User>?>(null) }
-    LaunchedEffect(Unit) { users.value = runCatching { vm.fetchBlocks() }.getOrDefault(emptyList()) }
+    val error = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(Unit) { users.value = runCatching { vm.fetchBlocks() }.onFailure { error.value = "Не удалось загрузить список" }.getOrDefault(emptyList()) }
     Column(Modifier.fillMaxSize().background(palette.bg)) {
         SettingsTopBar("Заблокированные", back)
         Column(Modifier.verticalScroll(rememberScrollState()).padding(horizontal = Dimens.md)) {
             Text("Кто не может вам писать", Modifier.padding(vertical = 8.dp), color = palette.textSecondary, style = TextStyles.bodyLarge)
             val list = users.value
+            error.value?.let { Text(it, Modifier.padding(vertical = 8.dp), color = palette.textSecondary, style = TextStyles.bodyLarge); return@Column }
             if (list == null) {
                 ContentLambda(palette, 18)(this)
                 return@Column
