@@ -39,9 +39,13 @@ public final class ScenarioUpdate implements Function0 {
                 {
                     Scenario current = this.scenario;
                     Map commands = current.getCommands();
-                    // The number in the new key is commands.size() + 1; with 2 commands it is 3.
-                    // If a key with that number already exists, plus replaces its step.
-                    String key = Outlines.concatNumber(commands.size() + 1, "cmd");
+                    // The number in the new key starts at commands.size() + 1; with 2 commands it is 3.
+                    // If a key with that number already exists, the number is raised until the key is free.
+                    int number = commands.size() + 1;
+                    String key = Outlines.concatNumber(number, "cmd");
+                    while (commands.containsKey(key)) {
+                        key = Outlines.concatNumber(++number, "cmd");
+                    }
                     String stepId = this.step.getId();
                     // Only the third argument, the new commands map, replaces the current value.
                     Scenario updated = current.copy(current.getStart(), current.getSteps(), MapsKt.plus(commands, new Pair(key, stepId)), current.getKeywords(), current.getFallback(), current.getInline());
