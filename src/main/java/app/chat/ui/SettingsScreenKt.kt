@@ -164,7 +164,7 @@ fun mainContent(vm: MainViewModel) {
 
     LaunchedEffect(refreshTrigger.value) {}
 
-    // Clears the info, members, media and search flags so the new chat does not open on a pane
+    // Clears the info, members, media, search and edit flags so the new chat does not open on a pane
     // left from the previous one. Section and tab stay as they are, since a selected chat outranks
     // both.
     val openChat: (Long) -> Unit = { id ->
@@ -173,6 +173,7 @@ fun mainContent(vm: MainViewModel) {
         membersOpen = false
         mediaOpen = false
         searchOpen = false
+        editOpen = false
     }
     // A request to open a chat also clears the section and returns to the chats tab, so the chat
     // opens wherever the user was.
@@ -196,7 +197,7 @@ fun mainContent(vm: MainViewModel) {
     // with its panes; a chat never listed (a channel previewed by link) stays open.
     val listed = list?.any { it.chat.id == selectedChatId }
     var wasListed by rememberSaveable(selectedChatId) { mutableStateOf(false) }
-    LaunchedEffect(listed) {
+    LaunchedEffect(selectedChatId, listed) {
         if (listed == true) wasListed = true
         else if (listed == false && wasListed) {
             selectedChatId = null
