@@ -169,7 +169,7 @@ internal fun StepEditorSheet(step: Step, onUpdate: (Step) -> Unit, onFinish: () 
         if (step.type == "delay") {
             // Every non-digit is stripped and an empty result becomes 0, so typing "1a5" stores 15
             // and clearing the field stores 0.
-            TextInputField(step.delayMinutes.toString(), { onUpdate(step.copy(delayMinutes = (it.replace(Regex("[^0-9]"), "").ifEmpty { "0" }).toInt())) }, "Через сколько минут продолжить", textStyle = TextStyles.bodyLarge, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
+            TextInputField(step.delayMinutes.toString(), { onUpdate(step.copy(delayMinutes = (it.replace(Regex("[^0-9]"), "").ifEmpty { "0" }).toIntOrNull() ?: step.delayMinutes)) }, "Через сколько минут продолжить", textStyle = TextStyles.bodyLarge, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
         }
 
         // ===== Метка (поставить / снять) =====
@@ -193,7 +193,7 @@ internal fun StepEditorSheet(step: Step, onUpdate: (Step) -> Unit, onFinish: () 
         if (step.type == "pay") {
             // Same digit filtering as the delay field: only digits survive, and an empty field
             // becomes a price of 0.
-            TextInputField(step.price.toString(), { onUpdate(step.copy(price = (it.replace(Regex("[^0-9]"), "").ifEmpty { "0" }).toInt())) }, "Цена, яблочек", textStyle = TextStyles.bodyLarge, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
+            TextInputField(step.price.toString(), { onUpdate(step.copy(price = (it.replace(Regex("[^0-9]"), "").ifEmpty { "0" }).toIntOrNull() ?: step.price)) }, "Цена, яблочек", textStyle = TextStyles.bodyLarge, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
         }
 
         // Куда дальше — для всех, кроме шагов с кнопками и конечных
