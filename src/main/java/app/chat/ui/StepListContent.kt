@@ -23,15 +23,15 @@ class StepListContent(
             for (i in pairs) {
                 val p0 = i.first
                 val stepId = i.second
-                // The text after the arrow is the step's type, looked up by id.
-                val it = scenario.findStep(stepId)?.type
+                // The text after the arrow is the step's title, looked up by id.
+                val it = scenario.findStep(stepId)?.title
                 // Unknown step shows "?", a step with a blank title shows its id.
                 val t = if (it != null) {
                     if (!it.isBlank()) it else stepId
                 } else {
                     "?"
                 }
-                // For example, ("Yes", "s2") with type "Greeting" gives "Yes → Greeting", and an
+                // For example, ("Yes", "s2") with title "Greeting" gives "Yes → Greeting", and an
                 // unknown id gives "Yes → ?".
                 val n = p0 + " \u2192 " + t
                 val style = t4.p0_2.a(
