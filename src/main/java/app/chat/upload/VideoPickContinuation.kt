@@ -113,9 +113,9 @@ class VideoPickContinuation private constructor(
                             path = videoFile.path
                         }
                     }
-                    // A null caption makes this cast throw. Upload gets the trimmed caption, while
+                    // A null caption becomes empty here. Upload gets the trimmed caption, while
                     // sendMessage gets it untrimmed.
-                    val trimmed = (caption as String).trim()
+                    val trimmed = (caption ?: "").trim()
                     val now = System.currentTimeMillis()
                     val upload = Upload(localId, value, path, width, height, trimmed, replyTo, 0.0f, now, media)
                     model.sendMessage(
