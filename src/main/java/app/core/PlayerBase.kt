@@ -441,7 +441,7 @@ abstract class PlayerBase(@JvmField val kind: Int, @JvmField var payload: Any?) 
 
   fun recordChild(eventTime: Int, response: u2.c_2, candidate: Any?) {
     val playerTrackEmsgHandler = payload as ArrayList<Any?>
-    val event = h3.b_2(eventTime, null, null)
+    val event = h3.b_2(eventTime, response, candidate)
     playerTrackEmsgHandler.add(event)
   }
 
