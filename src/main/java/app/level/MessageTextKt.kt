@@ -79,6 +79,7 @@ import app.model.MessageEntities
 import app.model.MessageStatus
 import app.theme.LocalPalette
 import app.theme.TextStyles
+import java.util.Locale
 
 private val TextSpacing = 7f
 
@@ -553,9 +554,9 @@ fun TimeAndStatus(time: String, isEdited: Boolean, status: MessageStatus?, color
 /** 1500 → 1,5K, 12000 → 12K, 2500000 → 2,5M */
 private fun formatCount(count: Int): String = when {
     count >= 1_000_000 ->
-        "%.1fM".format(count / 1_000_000.0).replace(".0", "").replace('.', ',')
+        "%.1fM".format(Locale.ROOT, count / 1_000_000.0).replace(".0", "").replace('.', ',')
     count >= 1_000 ->
-        "%.1fK".format(count / 1_000.0).replace(".0", "").replace('.', ',')
+        "%.1fK".format(Locale.ROOT, count / 1_000.0).replace(".0", "").replace('.', ',')
     else -> count.toString()
 }
 
