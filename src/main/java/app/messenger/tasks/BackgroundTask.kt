@@ -392,7 +392,7 @@ class BackgroundTask(
             status.value = UsernameStatus.Idle
             return Unit
         }
-        // " @Foo " becomes "foo" for the pattern check only; the lookup below uses name as given.
+        // " @Foo " becomes "foo" for both the pattern check and the lookup below.
         val normalized = name.trim().removePrefix("@").lowercase(Locale.ROOT)
         if (!Usernames.pattern.matches(normalized)) {
             status.value = UsernameStatus.Bad
@@ -401,7 +401,7 @@ class BackgroundTask(
         status.value = UsernameStatus.Checking
         // 450 ms debounce before the lookup.
         delay(450L)
-        val resolved = runCatching { presenter.services.api().resolve(name) }.getOrNull()
+        val resolved = runCatching { presenter.services.api().resolve(normalized) }.getOrNull()
         // A failed or empty lookup counts as Free. Taken means the name resolves to a different
         // chat, or to no chat at all.
         status.value = if (resolved != null) {
