@@ -216,7 +216,10 @@ fun trimTextAndEntities(maxLength: Int, text: String, entities: List<TextEntity>
     val trimmed = text.substring(start, maxOf(end + 1, start)).take(maxLength)
     // Offsets move left by the leading whitespace count. Anything past the cut from
     // take(maxLength) is clipped or dropped by normalizeEntities.
-    val trimmedEntities = entities.map { it.copy(offset = it.offset - start) }
+    val trimmedEntities = entities.map {
+        val offset = maxOf(it.offset - start, 0)
+        it.copy(offset = offset, length = it.end - start - offset)
+    }
     return Pair(trimmed, normalizeEntities(trimmed, trimmedEntities))
 }
 
