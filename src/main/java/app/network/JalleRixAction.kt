@@ -606,7 +606,6 @@ class JalleRixAction(
                 when (val state = value as ProductBase) {
                     is ProductLoading -> {
                         fragment.loadingView?.visibility = View.VISIBLE
-                        throw NullPointerException()
                     }
 
                     is Product -> {
@@ -692,7 +691,6 @@ class JalleRixAction(
 
                     is ProductError -> {
                         fragment.loadingView?.visibility = View.VISIBLE
-                        throw NullPointerException()
                     }
                 }
                 return Unit
