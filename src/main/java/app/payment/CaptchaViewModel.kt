@@ -2,7 +2,6 @@ package app.payment
 
 import androidx.lifecycle.ViewModel
 import app.analytics.EventParams
-import app.text.StringUtils
 import app.ui2.CaptchaLoader
 import java.util.Locale
 import ok.SecurityCheckRequest
@@ -41,8 +40,8 @@ internal class CaptchaViewModel(url: Url) : ViewModel() {
 
             val urlWithTheme = buildString {
                 append(url.value)
-                // A URL ending in "?" gets "&" before the theme; any other URL gets "?".
-                if (StringUtils.endsWith(url.value, "?", false)) {
+                // A URL that already contains "?" gets "&" before the theme; any other URL gets "?".
+                if (url.value.contains("?")) {
                     append("&")
                 } else {
                     append("?")
