@@ -161,9 +161,13 @@ public final class JalleRixConsentViewModel extends ViewModel {
         DispatchSource observedSource = ObserveOperators.observeOn(new LiftSource(requestFlow, resultHandler, 0), Schedulers.main());
         AddCardErrorHandler successHandler = new AddCardErrorHandler(this, consentStatus);
         PspConsentResultHandler errorHandler = new PspConsentResultHandler(this, 1);
+        CallbackObserver previous = consentDisposable;
+        if (previous != null) {
+            previous.dispose();
+        }
         CallbackObserver subscription = new CallbackObserver(successHandler, errorHandler);
         observedSource.subscribe(subscription);
-        // This replaces any earlier subscription reference, so onCleared disposes only this one.
+        // Any earlier subscription was disposed above, so onCleared disposes only this one.
         consentDisposable = subscription;
     }
 }
