@@ -59,7 +59,7 @@ class PaymentNavigator(
 
         // After the stack is cleared, the listener calls back with false, which commits the result
         // directly and ends the cycle.
-        if (waitOnBackStack) {
+        if (waitOnBackStack && manager.backStackEntryCount > 0) {
             executePendingAction(manager, result, goToPaymentResult = true)
         } else {
             val resultFragment = ResultFragment().apply {
@@ -255,11 +255,11 @@ class PaymentNavigator(
     fun applyFadeAnimations(transaction: FragmentTransaction) = transaction.setFadeTransition()
 
     private fun FragmentTransaction.setFadeTransition() {
-        // Fade in on enter; fade out on exit, pop-enter and pop-exit.
+        // Fade in on enter and pop-enter; fade out on exit and pop-exit.
         setCustomAnimations(
             R.anim.sdk_pay_anim_fade_in,
             R.anim.sdk_pay_anim_fade_out,
-            R.anim.sdk_pay_anim_fade_out,
+            R.anim.sdk_pay_anim_fade_in,
             R.anim.sdk_pay_anim_fade_out
         )
     }

@@ -34,4 +34,18 @@ class PaymentNavigatorTest {
         assertEquals("BankAppsFragment", shown.tag)
         assertEquals(1, sheet.childFragmentManager.backStackEntryCount)
     }
+
+    /** A result that is to wait for the back stack to clear shows at once when nothing is on it. */
+    @Test
+    fun aResultShowsAtOnceWhenTheBackStackIsEmpty() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val sheet = DialogFragmentHost()
+        sheet.showNow(activity.supportFragmentManager, "sheet")
+        val navigator = PaymentNavigator(activity).apply { host = sheet }
+
+        navigator.showResult(FailedResult(PurchaseId("p1"), null, null, IllegalStateException("declined")), waitOnBackStack = true)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(sheet.childFragmentManager.findFragmentById(R.id.sdk_pay_pay_container) is ResultFragment)
+    }
 }
