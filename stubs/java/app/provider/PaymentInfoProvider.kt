@@ -9,7 +9,10 @@ import android.os.IInterface
 import android.os.Parcel
 
 /** The provider as the SDK sees it once bound. */
-interface PaymentInfoProvider : IInterface
+interface PaymentInfoProvider : IInterface {
+    /** Asks for the payment info of [packageName]; the answer comes back through [callback]. */
+    fun requestPaymentInfo(packageName: String, sandbox: Boolean, callback: IInterface)
+}
 
 /** The provider's stub side; only the loading of its class is touched. */
 object PaymentInfoProviderStub {
@@ -24,8 +27,7 @@ class PaymentInfoProviderProxy : PaymentInfoProvider {
 
     override fun asBinder(): IBinder? = remote
 
-    /** Asks for the payment info of [packageName]; the answer comes back through [callback]. */
-    fun requestPaymentInfo(packageName: String, sandbox: Boolean, callback: IInterface) {
+    override fun requestPaymentInfo(packageName: String, sandbox: Boolean, callback: IInterface) {
         val data = Parcel.obtain()
         val reply = Parcel.obtain()
         try {

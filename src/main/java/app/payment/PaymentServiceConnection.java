@@ -60,7 +60,7 @@ public final class PaymentServiceConnection implements ServiceConnection {
                     provider = (PaymentInfoProvider) queryLocalInterface;
                 }
             }
-            ((PaymentInfoProviderProxy) provider).requestPaymentInfo(this.packageName.getValue(), this.useSandbox, new CallbackStub(this));
+            provider.requestPaymentInfo(this.packageName.getValue(), this.useSandbox, new CallbackStub(this));
         } catch (Throwable th2) {
             this.callbacks.invoke(th2);
         }
