@@ -28,6 +28,8 @@ class SecurityCheckFragment : BaseFragment(R.layout.sdk_pay_security_check_fragm
     override fun onDestroyView() {
         super.onDestroyView()
         subscription?.cancel()
+        webView?.destroy()
+        webView = null
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
