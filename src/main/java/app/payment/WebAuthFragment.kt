@@ -41,5 +41,6 @@ class WebAuthFragment : BaseFragment(R.layout.sdk_pay_web_auth_fragment) {
         super.onDestroyView()
         // Stops collecting events once the view is destroyed.
         webAuthJob?.cancel()
+        webView = null
     }
 }
