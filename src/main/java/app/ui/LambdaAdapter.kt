@@ -343,11 +343,11 @@ class LambdaAdapter(
                         val image: BitmapImage
                         val canvas: BitmapCanvas
                         // The cached image and canvas are reused only if the bitmap is at least as
-                        // wide and as tall as the current size and the config matches. Otherwise a
+                        // wide and as tall as imageSize and the config matches. Otherwise a
                         // new image of imageSize replaces both cache entries.
                         if (cachedImage != null && cachedCanvas != null &&
-                            !(Float.fromBits((scope.cacheParams.size() shr 32).toInt()) > cachedImage.bitmap.width) &&
-                            !(Float.fromBits((scope.cacheParams.size() and 0xFFFFFFFFL).toInt()) > cachedImage.bitmap.height) &&
+                            (imageSize shr 32).toInt() <= cachedImage.bitmap.width &&
+                            (imageSize and 0xFFFFFFFFL).toInt() <= cachedImage.bitmap.height &&
                             configMatches
                         ) {
                             image = cachedImage
