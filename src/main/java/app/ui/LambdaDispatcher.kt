@@ -215,8 +215,7 @@ class LambdaDispatcher(
         }
         17 -> (first as r2.e0_2).let { su ->
             val changed = second as Int
-            if (su.S(changed and 1, changed and 3 != 2)) throw NullPointerException()
-            else su.V()
+            if (!su.S(changed and 1, changed and 3 != 2)) su.V()
             Unit
         }
         18 -> (this.captured as r2.t0_2).let { holder ->
