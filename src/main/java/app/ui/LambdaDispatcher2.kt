@@ -390,7 +390,7 @@ class LambdaDispatcher2 : (Any?) -> Any? {
                     lineColor, lineStart,
                     (baseline.toRawBits().toLong() and 0xffffffffL) or (lineEndX shl 32), drawScope.h0(1f)
                 )
-                for (index in 0 until slotCount) {
+                for (index in 0 until upperValues.size) {
                     val half = 2f
                     val centerX = slotWidth / half + index * slotWidth
                     // Leaves an h0(2) gap between the tallest bar and the edge.
