@@ -69,6 +69,8 @@ private suspend fun loadImages(registry: ImageRegistry, context: Context, assetD
                 } catch (e: IllegalArgumentException) {
                     ImageLog.warning("Unable to decode image.", e)
                     null
+                } finally {
+                    runCatching { stream.close() }
                 }
                 // A null decode leaves the entry without a bitmap.
                 if (bitmap != null) {
