@@ -684,7 +684,7 @@ class ComposeLambda(
                     val path = PathBuilder(3)
                     path.moveTo(128.0f, 24.0f)
                     path.curveTo(74.17f, 24.0f, 32.0f, 48.6f, 32.0f, 80.0f)
-                    path.verticalLineTo(96.0f)
+                    path.verticalLineTo(176.0f)
                     path.curveToRelative(0.0f, 31.4f, 42.17f, 56.0f, 96.0f, 56.0f)
                     path.reflectiveCurveToRelative(96.0f, -24.6f, 96.0f, -56.0f)
                     path.lineTo(224.0f, 80.0f)
