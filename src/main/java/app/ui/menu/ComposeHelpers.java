@@ -89,6 +89,7 @@ public abstract class ComposeHelpers {
                 // -1 comes back when the attribute does not name a resource, and the check below
                 // relies on it.
                 attrId = typed.getResourceId(0, -1);
+                typed.recycle();
                 o = attrId;
                 _switch.updateRememberedValue(o);
             }
