@@ -2,6 +2,7 @@ package app.ui.menu;
 
 import androidx.compose.ui.unit.IntRect;
 import androidx.compose.ui.unit.LayoutDirection;
+import java.util.Objects;
 import j5.x_2;
 
 /**
@@ -14,6 +15,7 @@ public final class LookupCache implements x_2 {
     public f5.l_2 lastOther;
     public LayoutDirection lastSource;
     public f5.j_2 lastResult;
+    public IntRect lastAnchor;
 
     public LookupCache(x_2 delegate) {
         this.delegate = delegate;
@@ -25,7 +27,7 @@ public final class LookupCache implements x_2 {
         if (cached != null) {
             f5.l_2 last = this.lastInput;
             boolean bounds = last == null ? false : f5.l_2.b(last.a, anchorSize);
-            if (bounds && this.lastSource == popupContentSize) {
+            if (bounds && this.lastSource == popupContentSize && Objects.equals(this.lastAnchor, anchor)) {
                 f5.l_2 size = this.lastOther;
                 boolean same = size == null ? false : f5.l_2.b(size.a, intRect);
                 if (same) {
@@ -34,12 +36,13 @@ public final class LookupCache implements x_2 {
             }
         }
 
-        // On a miss, all three keys and the result are replaced together, so they always describe
+        // On a miss, all four keys and the result are replaced together, so they always describe
         // the same call.
         long result = this.delegate.a(anchor, anchorSize, popupContentSize, intRect);
         this.lastInput = new f5.l_2(anchorSize);
         this.lastSource = popupContentSize;
         this.lastOther = new f5.l_2(intRect);
+        this.lastAnchor = anchor;
         this.lastResult = new f5.j_2(result);
         return result;
     }
