@@ -210,8 +210,11 @@ class TaskSuspendLambda(
         obj.value = true
 
         val context = index.scope
-        index.mutex.mutateWith(context, MutatePriority.UserInput, data)
-        obj.value = false
+        try {
+            index.mutex.mutateWith(context, MutatePriority.UserInput, data)
+        } finally {
+            obj.value = false
+        }
         return Unit
     }
 
