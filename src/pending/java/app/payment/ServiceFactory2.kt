@@ -17,7 +17,7 @@ class ServiceFactory2(private val container: AppComponent, private val mode: Int
         2 -> DataSourceHolder4(container.paymentController.value)
         3 -> PaymentErrorMapper(container.stringProvider.value, container.formatProvider.value)
         4 -> ToastHolder(container.stringProvider.value, container.formatProvider.value)
-        5 -> NavigatorHolder(container.context)
+        5 -> NavigatorHolder(container.payActivityNavigator.value)
         6 -> PaymentOptionMapper(container.preferencesStore.value)
         7 -> {
           // Both id lists are resolved eagerly when this mode runs. Defaults and both lookups stay
