@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
@@ -17,6 +19,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
 import dev.messenger.app.MainActivity
 import dev.messenger.core.AuthVerifyResponse
 import dev.messenger.core.Chat
@@ -34,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.awt.image.BufferedImage
@@ -129,12 +134,14 @@ class AttachmentSendTest {
             ws.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(group.id, "boris-1", "", media = clipOfBoris)), true).get(60, TimeUnit.SECONDS)
             compose.waitUntil(60_000) { compose.onAllNodesWithText("0:12").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("0:12").performSemanticsAction(SemanticsActions.OnClick)
-            // The viewer's frame builds a PlayerView, which under Robolectric takes seconds (VoicePlaybackTest says why).
+            // The viewer's frame builds a PlayerView, which under Robolectric takes seconds (VoicePlaybackTest says why), and
+            // its player can play the clip to its end faster than the clock, before a check would see it playing.
             compose.waitForIdle()
             compose.waitUntil(60_000) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty() &&
-                    compose.onAllNodes(hasContentDescription("Смотреть") and hasAnyAncestor(isDialog())).fetchSemanticsNodes().isEmpty()
+                val viewer = ShadowDialog.getLatestDialog()?.window?.decorView?.let(::playerViewIn)?.player
+                viewer != null && (viewer.playbackState == Player.STATE_ENDED ||
+                    compose.onAllNodes(hasContentDescription("Смотреть") and hasAnyAncestor(isDialog())).fetchSemanticsNodes().isEmpty())
             }
             ws.abort()
         } finally {
@@ -145,3 +152,6 @@ class AttachmentSendTest {
         }
     }
 }
+
+private fun playerViewIn(view: View): PlayerView? =
+    view as? PlayerView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { playerViewIn(group.getChildAt(it)) } }
