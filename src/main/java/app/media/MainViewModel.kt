@@ -1578,7 +1578,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** The pack at the address [slug] (GET /stickers/by-name/{name}); null when there is none or the server is out of reach. */
     suspend fun stickerPackBySlug(slug: String): StickerPack? =
         try {
-            app.api.execute("GET", "/stickers/by-name/" + java.net.URLEncoder.encode(slug, "UTF-8"), null, StickerPack.serializer(), null)
+            app.api.execute("GET", "/stickers/by-name/" + java.net.URLEncoder.encode(slug, "UTF-8").replace("+", "%20"), null, StickerPack.serializer(), null)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             null
