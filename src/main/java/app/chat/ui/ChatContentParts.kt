@@ -81,7 +81,7 @@ import dev.messenger.core.User
 import kotlinx.coroutines.CoroutineScope
 import java.time.LocalDate
 
-// The chat screen's parts that ChatContent (ChatScreenKt.8) places: the rows of its message list,
+// The chat screen's parts that ChatContent places: the rows of its message list,
 // its header, composer and dialogs, and the names it reads the app's models by.
 
 /** A stored message's author and times under the chat screen's names. */
@@ -126,7 +126,7 @@ object UnreadDivider
 /** The day line above the oldest message of a day. */
 class DateHeader(val label: String)
 
-/** A time's day, as the first commit's isSameGroup (ChatScreen.2) compares two rows' days. */
+/** A time's day, as the first commit's isSameGroup (ChatStateHelpers) compares two rows' days. */
 fun Long.toLocalDate(): LocalDate = localDateOf(this)
 
 /** A count as the header shows it, shortened from 10 000 up ([formatCompactCount]). */

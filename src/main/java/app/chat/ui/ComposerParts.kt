@@ -81,7 +81,7 @@ import app.ui.theme.LocalAppColors
 import dev.messenger.core.Message
 import dev.messenger.core.TextEntity
 
-// The pieces messageContent (the composer, ChatScreenKt.3) is built from that the first commit
+// The pieces messageContent (the composer, MessageComposer) is built from that the first commit
 // does not have, written small from its calls.
 
 /** Matches "@query" at the end of the text: a mention being typed. */

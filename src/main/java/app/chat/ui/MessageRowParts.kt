@@ -18,7 +18,7 @@ import app.model.ChatKind
 import app.theme.LocalAppColors
 import dev.messenger.core.Message
 
-// The names the message row (renderMessageRow, ChatScreenKt.5) draws with.
+// The names the message row (renderMessageRow) draws with.
 
 /** The gap between a bubble and the list's edge on its own side. */
 val BubbleInset: Dp = 8.dp

@@ -26,7 +26,7 @@ import coil3.compose.AsyncImage
 import dev.messenger.core.Media
 import dev.messenger.core.Message
 
-// The message list's row data as MessageListItem and the media slices (ChatScreenKt.6) read it.
+// The message list's row data as MessageListItem and the media slices (MediaCard) read it.
 
 /**
  * The first commit's message row ([Row0]) and list item ([Msg]) under the names its callers use:
