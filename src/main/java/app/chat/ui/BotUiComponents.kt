@@ -169,11 +169,11 @@ fun InlineBotSheet(vm: MainViewModel, chat: Chat?, onDismiss: () -> Unit) {
 
 /** Инлайн-клавиатура под сообщением бота. */
 @Composable
-fun MessageKeyboard(vm: MainViewModel, chatId: Long, message: Message, enabled: Boolean, density: Float) {
+fun MessageKeyboard(vm: MainViewModel, chatId: Long, message: Message, outgoing: Boolean, maxWidth: Float) {
     val markup = message.markup
     val rows = markup?.inline?.map { Repository.json.decodeFromString(ListSerializer(Button.serializer()), it) } ?: emptyList()
     // Outgoing messages never show their own inline keyboard.
-    if (rows.isEmpty() || enabled) return
+    if (rows.isEmpty() || outgoing) return
     val palette = LocalAppColors.current
     // Each value is a pair of (message id, button data) for a callback that is still waiting for
     // an answer.
@@ -182,7 +182,7 @@ fun MessageKeyboard(vm: MainViewModel, chatId: Long, message: Message, enabled: 
     val scope = rememberCoroutineScope()
     var confirmPhone by remember { mutableStateOf(false) }
     Column(
-        modifier = Modifier.widthIn(200.dp, density.dp).padding(top = 4.dp),
+        modifier = Modifier.widthIn(200.dp, maxWidth.dp).padding(top = 4.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp)
     ) {
         for (row in rows) {
