@@ -11,25 +11,25 @@ import j5.x_2;
 public final class LookupCache implements x_2 {
 
     public final x_2 delegate;
-    public f5.l_2 lastInput;
-    public f5.l_2 lastOther;
-    public LayoutDirection lastSource;
+    public f5.l_2 lastWindowSize;
+    public f5.l_2 lastContentSize;
+    public LayoutDirection lastLayoutDirection;
     public f5.j_2 lastResult;
-    public IntRect lastAnchor;
+    public IntRect lastAnchorBounds;
 
     public LookupCache(x_2 delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public final long a(IntRect anchor, long anchorSize, LayoutDirection popupContentSize, long intRect) {
+    public final long a(IntRect anchorBounds, long windowSize, LayoutDirection layoutDirection, long popupContentSize) {
         f5.j_2 cached = this.lastResult;
         if (cached != null) {
-            f5.l_2 last = this.lastInput;
-            boolean bounds = last == null ? false : f5.l_2.b(last.a, anchorSize);
-            if (bounds && this.lastSource == popupContentSize && Objects.equals(this.lastAnchor, anchor)) {
-                f5.l_2 size = this.lastOther;
-                boolean same = size == null ? false : f5.l_2.b(size.a, intRect);
+            f5.l_2 last = this.lastWindowSize;
+            boolean sameWindow = last == null ? false : f5.l_2.b(last.a, windowSize);
+            if (sameWindow && this.lastLayoutDirection == layoutDirection && Objects.equals(this.lastAnchorBounds, anchorBounds)) {
+                f5.l_2 size = this.lastContentSize;
+                boolean same = size == null ? false : f5.l_2.b(size.a, popupContentSize);
                 if (same) {
                     return cached.a;
                 }
@@ -38,11 +38,11 @@ public final class LookupCache implements x_2 {
 
         // On a miss, all four keys and the result are replaced together, so they always describe
         // the same call.
-        long result = this.delegate.a(anchor, anchorSize, popupContentSize, intRect);
-        this.lastInput = new f5.l_2(anchorSize);
-        this.lastSource = popupContentSize;
-        this.lastOther = new f5.l_2(intRect);
-        this.lastAnchor = anchor;
+        long result = this.delegate.a(anchorBounds, windowSize, layoutDirection, popupContentSize);
+        this.lastWindowSize = new f5.l_2(windowSize);
+        this.lastLayoutDirection = layoutDirection;
+        this.lastContentSize = new f5.l_2(popupContentSize);
+        this.lastAnchorBounds = anchorBounds;
         this.lastResult = new f5.j_2(result);
         return result;
     }
