@@ -262,7 +262,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    // settings: the root screen (settingsRoot) and its settings sections, J6 log out
+    // settings: the root screen (settingsRoot) and its settings sections, log out
     /** True while a bottom sheet is open over the main content; the sheet then outranks every pane. */
     val sheetOpen = mutableStateOf(false)
 
@@ -332,7 +332,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** "Забыли код?" on the lock screen: only signing out (which wipes the PIN) ends the lock. */
     fun resetPin() = logout()
 
-    // auth: J2 the code step's wording
+    // auth: the code step's wording
     /** How the last sign-in code was sent (CALL or SMS, the server's choice); the code step words its texts by it. */
     val codeMethod = mutableStateOf(CodeMethod.CALL)
 
@@ -353,7 +353,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             null
         }
 
-    // chat: J10 open a chat and read its history
+    // chat: open a chat and read its history
     /** The signed-in user's id; 0 while signed out. */
     val ownerUserId: Long get() = feedState.value?.userId ?: 0L
 
@@ -628,7 +628,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun mediaUrl(media: Media): String = BackendUrls.backend() + "/v1/media/" + media.id
 
     companion object {
-        // botscreen: J35 the sticker pack row and its share (BotScreenLambda's last kind, ShareStickerPackAction call it statically)
+        // botscreen: the sticker pack row and its share (BotScreenLambda's last kind, ShareStickerPackAction call it statically)
         /** A sticker pack's link by its address [name], under the app's own links ([buildLink]'s base). */
         @JvmStatic fun stickerUrl(name: String): String = BackendUrls.backend() + "/stickers/" + name
 
@@ -668,7 +668,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         private val mapSerializer = MapSerializer(String.serializer(), Int.serializer())
     }
 
-    // send: J11 send a text (outbox, drafts, retry), J12 edit or delete, J13 react
+    // send: send a text (outbox, drafts, retry), edit or delete, react
 
     /** A bot's web app to open over the chat: chat id and the app's URL (ChatActionLambda2 kind 0). */
     val webAppRequest = mutableStateOf<Pair<Long, String>?>(null)
@@ -735,7 +735,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     suspend fun loadDraft(chatId: Long): String =
         withContext(Dispatchers.IO, DeleteChatMessagesAction(this, chatId, null, 2) as suspend CoroutineScope.() -> Any?) as String
 
-    // composer: J11 the first commit's composer (messageContent) reads these
+    // composer: the first commit's composer (messageContent) reads these
     /** The voice recorder (Android's MediaRecorder, [VoiceRecorder]); the mic button starts it ([startVoiceRecording]). */
     @JvmField val voiceRecorder = VoiceRecorder()
 
@@ -759,7 +759,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         scheduledChatId.value = chatId
     }
 
-    // chatlist: J7 the chat list (ChatListContent's folder tab, mute and archive)
+    // chatlist: the chat list (ChatListContent's folder tab, mute and archive)
     /** ChatListContent shows the archive row only while this is 0; nothing sets it yet (mainContent keeps its own tab). */
     val selectedTab = mutableIntStateOf(0)
 
@@ -788,15 +788,15 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** Set by kind 1 once its 4 s wait has passed. */
     val warmupDelayElapsed = mutableStateOf(false)
 
-    // handlers: J11 the first commit's draft and edit handlers
+    // handlers: the first commit's draft and edit handlers
     /** A chat whose draft is to be restored when it opens (ChatOpenAction sets it, DraftMessageTask.clearPendingCode takes it). */
     val pendingDraft = mutableStateOf<Long?>(null)
 
-    // suspendtask: J48 SuspendTask kind 17 collects the view model's state from MainActivity
+    // suspendtask: SuspendTask kind 17 collects the view model's state from MainActivity
     /** The view model's state as MainActivity collects it: the signed-in session. */
     val state: StateFlow<AuthSession?> get() = feedState
 
-    // list: J7 ConfirmAction (its pin toggle, and the members its other kinds read)
+    // list: ConfirmAction (its pin toggle, and the members its other kinds read)
     /** The chosen chat wallpaper's id ("wallpaper" in the settings preferences); ConfirmAction's kind 13 sets both. */
     val wallpaperId = mutableStateOf(prefs.getString("wallpaper", null))
 
@@ -812,7 +812,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** The seed of the account's own avatar gradient (its user id), for FilterChipsContent's first colour swatch. */
     fun lastChatColor(): Long = ownerUserId
-    // send: J11 the first commit's ChatActionHandler (a tapped link in a message) and ChatSendTask
+    // send: the first commit's ChatActionHandler (a tapped link in a message) and ChatSendTask
     /**
      * The app's own link for [path]: the backend's address, then the path (a chat's @username or
      * an invite code). The tree names no other host, and the stand-in's POST /join takes the code
@@ -910,7 +910,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             null
         }
 
-    // bots: J37 use bots in a chat (BotUiComponents: inline buttons, phone, inline mode, bot search, mini app)
+    // bots: use bots in a chat (BotUiComponents: inline buttons, phone, inline mode, bot search, mini app)
     /** Presses sent, by the press frame's id: (message id, button data); [BotSession] shows those still unanswered. */
     private val presses = java.util.concurrent.ConcurrentHashMap<String, Pair<Long, String>>()
 
@@ -1004,7 +1004,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         error.value?.let { throw IllegalStateException(it) }
         return name.value to page.value!!
     }
-    // report: J39 report a message or user (ComplaintSendContinuation kind 1 and 2, ReportUserContinuation)
+    // report: report a message or user (ComplaintSendContinuation kind 1 and 2, ReportUserContinuation)
     /**
      * Sends a complaint about chat [chatId] (POST /reports): about its message [messageId], or
      * about the chat itself when null; [reason] is the reason's key. True once the server took it,
@@ -1029,7 +1029,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             null
         }
 
-    // contacts: J9 find a person by phone or @username and start a direct chat (ChatScreen, LoadChatContinuation, ChatUserLookupCoroutine)
+    // contacts: find a person by phone or @username and start a direct chat (ChatScreen, LoadChatContinuation, ChatUserLookupCoroutine)
     /**
      * My direct chat with [userId]: from the local list, else made on the server (POST /chats/direct
      * gives the existing one back) and kept locally, so the chat list shows it and its screen has it.
@@ -1083,7 +1083,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             null
         }
 
-    // search: J8 global search (people, public channels, messages)
+    // search: global search (people, public channels, messages)
     /** The chat that the name [query] stands for (GET /resolve/{name}); null when none or unreachable. */
     suspend fun resolveChat(query: String): Chat? =
         try {
@@ -1123,7 +1123,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             null
         }
 
-    // insearch: J24 search inside a chat
+    // insearch: search inside a chat
     /** Per chat, how many of its newest messages [messages] holds at least: [loadAround] widens it to a message it reached. */
     private val aroundWindow = MutableStateFlow<Map<Long, Int>>(emptyMap())
 
@@ -1133,7 +1133,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             QueryResult.Value(if (c.next().value) c.getLong(0)!!.toInt() else 0)
         }, 2) { bindLong(0, chatId); bindLong(1, seq) }.value
 
-    // info: J21 chat info, members and admins (ChatAdminLoader, ChatStateLoader, ResumeAfterUpdateContinuation)
+    // info: chat info, members and admins (ChatAdminLoader, ChatStateLoader, ResumeAfterUpdateContinuation)
     /** GET /chats/{id}/members: each member with the role ("owner", "admin" or "member") the member rows label. */
     suspend fun loadMembers(chatId: Long): List<dev.messenger.core.MemberInfo> =
         app.api.execute("GET", "/chats/$chatId/members", null, ListSerializer(dev.messenger.core.MemberInfo.serializer()), null)
@@ -1157,7 +1157,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             false
         }
 
-    // devices: J45 devices (sessions), J40 blocked users
+    // devices: devices (sessions), blocked users
     /** GET /sessions: where this account is signed in, this device's session marked `current`. */
     suspend fun fetchSessions(): List<dev.messenger.core.SessionInfo> =
         app.api.execute("GET", "/sessions", null, ListSerializer(dev.messenger.core.SessionInfo.serializer()), null)
@@ -1185,7 +1185,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             false
         }
 
-    // profile: J41 my profile (name, @username, photo, colour, emoji status); SettingsScreens2 also holds the appearance screen, whose reads come here too
+    // profile: my profile (name, @username, photo, colour, emoji status); SettingsScreens2 also holds the appearance screen, whose reads come here too
     /** The signed-in account's id; SettingsScreens2 finds its own user in [users] with it. */
     fun currentUserId(): Long = ownerUserId
 
@@ -1219,7 +1219,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         withContext(Dispatchers.IO) { app.repo.upsertUsers(listOf(user)) }
     }
 
-    // group: J19 create a group (NewGroupPane, GroupFormContent)
+    // group: create a group (NewGroupPane, GroupFormContent)
     /**
      * Makes a group [title] with [memberIds] (POST /chats/group) and keeps it locally, so it is in
      * the chat list before the server's `chat` frame comes; the server's refusal goes to [error]
@@ -1248,14 +1248,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    // look: J42 appearance (what SettingsCardGroup's rows read)
+    // look: appearance (what SettingsCardGroup's rows read)
     /** What the settings rows show about the app's settings: the privacy row says whether the passcode (the PIN) is on. */
     inner class Settings {
         fun isPasscodeEnabled(): Boolean = pinChanges.intValue >= 0 && app.isPinSet
     }
     val settings = Settings()
 
-    // channel: J20 create and edit a channel (NewChannelPane; ChatIdContinuation, ChatIdResultContinuation)
+    // channel: create and edit a channel (NewChannelPane; ChatIdContinuation, ChatIdResultContinuation)
     /**
      * Makes a channel [title] (POST /chats/channel takes only the title), then gives it [about] and
      * the public @[username] when set ([updateChat]); the server's refusal goes to [error] (the
@@ -1292,11 +1292,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         return chat
     }
 
-    // invite: J22 invite link, join by link
+    // invite: invite link, join by link
     /** The group's invite link (GET /chats/{id}/invite gives the code); POST /join takes it whole. */
     suspend fun createJoinLink(chatId: Long): String = buildLink("join/" + app.api.getInviteLink(chatId))
 
-    // leave: J23 leave, clear history, delete a chat
+    // leave: leave, clear history, delete a chat
     /**
      * Leaves [chatId] (POST /chats/{id}/leave; a direct chat, which cannot be left, is deleted:
      * DELETE /chats/{id}) and drops it from the phone, so it leaves the list at once
@@ -1315,11 +1315,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         withContext(Dispatchers.IO, DeleteChatMessagesAction(this, chatId, null, 0) as suspend CoroutineScope.() -> Any?)
     }
 
-    // pin: J44 PIN lock and auto-lock
+    // pin: PIN lock and auto-lock
     /** PinEntryCallback's one call for the PIN switch: a code sets the PIN, null turns it off. */
     fun setPinCode(pin: String?) = if (pin == null) disablePin() else setPin(pin)
 
-    // links: J47 deep links and notification taps
+    // links: deep links and notification taps
     /**
      * Opens the app's own [link] ([buildLink]): "join/{code}" joins (POST /join), "{name}" resolves
      * a chat or channel by @name (GET /resolve); either chat then opens as a notification tap does.
@@ -1338,7 +1338,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         return true
     }
 
-    // sections: J43 notifications, power saving, data and storage
+    // sections: notifications, power saving, data and storage
     /** The per-kind notification switches the push code reads ("notify_" + the chat's kind), on by default. */
     val notifyDirect: MutableState<Boolean> = PrefSwitch(prefs, "notify_direct", true)
     val notifyGroup: MutableState<Boolean> = PrefSwitch(prefs, "notify_group", true)
@@ -1363,11 +1363,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** CacheTask's cache job: empties the cache as "Очистить кэш" does. */
     suspend fun runCacheJob() = clearCache()
 
-    // archscroll: J7 the chat list's menu (ChatMenuAction; its kind 3 plays a note through this)
+    // archscroll: the chat list's menu (ChatMenuAction; its kind 3 plays a note through this)
     /** The one player of voice and video notes. */
     @JvmField val playbackController = voice.VoicePlayerHolder()
 
-    // chanpreview: J47/J27 preview a public channel one has not joined
+    // chanpreview: preview a public channel one has not joined
     /**
      * A public chat opened by its @name or from search that I have not joined. It is kept here and
      * not in the chat table, which is the chat list and what ChannelFooter reads as joined, so the
@@ -1404,7 +1404,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             null
         }
 
-    // feed: J27 the feed of the channels one follows
+    // feed: the feed of the channels one follows
     /**
      * A page of the feed (GET /feed): up to 30 posts of the channels I follow, newest first; with
      * [beforeId] only those older than that post (LoadMoreFeedCoroutine pages on with the last one
@@ -1430,7 +1430,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         createChannel(title, description, source, error) ?: throw ApiException("", error.value ?: "Ошибка", 0)
     }
 
-    // stats: J26 channel statistics, rating, boosts and levels
+    // stats: channel statistics, rating, boosts and levels
     /** The viewer's boost of the chat (GET /chats/{id}/boost): rating, level and when the next one may come; null when it can't be had. */
     suspend fun fetchBoostState(chatId: Long): BoostState? =
         runCatching { app.api.execute("GET", "/chats/$chatId/boost", null, BoostState.serializer(), null) }.getOrNull()
@@ -1452,11 +1452,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** The chat as the server has it now (GET /chats/{id}); StatsLoader polls it. A failure throws, which ends the polling. */
     suspend fun getChatSettings(chatId: Long): Chat = app.api.execute("GET", "/chats/$chatId", null, Chat.serializer(), null)
 
-    // miniapp: J37 the bot profile
+    // miniapp: the bot profile
     /** [getBotProfile] under the name whose frame is the first commit's FetchBotProfileContinuation. */
     suspend fun fetchBotProfile(botId: Long, refresh: Boolean): BotProfile? = getBotProfile(botId, refresh)
 
-    // complaint: J39 report a message or user (ActionRunner, which ComplaintSheet's rows run, comes in whole with its
+    // complaint: report a message or user (ActionRunner, which ComplaintSheet's rows run, comes in whole with its
     // other bodies: a bot button (kind 0) and the channel's price save (kind 2, ChannelActionCoroutine, with its other bodies))
     /** A bot app a button asks to open, as ActionRunner kind 0 names it: the [webAppRequest] the chat screen opens. */
     val pendingUser get() = webAppRequest
@@ -1484,7 +1484,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** ChannelActionCoroutine kind 2's name for [loadChannelIncome]. */
     suspend fun fetchChatIncome(chatId: Long): dev.messenger.core.ChannelIncome? = loadChannelIncome(chatId)
 
-    // money: J29 wallet, J30 donations to a channel, J31 paid channel subscription (MonetizationScreens)
+    // money: wallet, donations to a channel, paid channel subscription (MonetizationScreens)
     /** The wallet pane is open over the others (ChatSettingsContent2 checks it before a chat's panes); its back closes it. */
     val walletVisible = mutableStateOf(false)
 
@@ -1519,7 +1519,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    // pay: J29 the apple purchase through the RuStore Pay sheet (BuyProductAction, WalletBalanceLoader)
+    // pay: the apple purchase through the RuStore Pay sheet (BuyProductAction, WalletBalanceLoader)
     /**
      * Asks the server to credit a purchase the pay sheet reported paid (POST /wallet/purchase); the
      * wallet it gives back, or null when it refuses (a payment the server cannot confirm) or fails.
@@ -1536,7 +1536,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** The signed-in user's wallet (GET /wallet), or null when it cannot be loaded. */
     suspend fun fetchMyWallet(): dev.messenger.core.Wallet? = loadWallet()
 
-    // media: J16 voice messages
+    // media: voice messages
     /** The round-note camera (CameraController, CameraX); the composer releases it when it goes (ChatSendButtonEffects kind 1). */
     val roundRecorder = CameraController(app)
 
@@ -1556,7 +1556,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         return true
     }
 
-    // media: J18 sticker packs (StickerScreensKt: new pack, its stickers, the packs grid)
+    // media: sticker packs (StickerScreensKt: new pack, its stickers, the packs grid)
     /**
      * Adds the picture at [uri] to my [pack] as a sticker tagged [emoji]: the bytes go up as a
      * sticker (POST /media?kind=sticker), then into the pack (POST /stickers/{id}/stickers). The
@@ -1592,7 +1592,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    // chat: J28 articles (ArticleScreenKt: articleEditor, articleScreen, articlePreview)
+    // chat: articles (ArticleScreenKt: articleEditor, articleScreen, articlePreview)
     /** The article editor's drafts and the reader's positions: the "articles" preferences. */
     val draftPrefs: android.content.SharedPreferences get() = app.getSharedPreferences("articles", Context.MODE_PRIVATE)
 
@@ -1660,7 +1660,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         return true
     }
 
-    // chat: J25 scheduled posts (the composer's "Отправить позже", ScheduleDialogs)
+    // chat: scheduled posts (the composer's "Отправить позже", ScheduleDialogs)
     /** The chat whose scheduled posts are listed now ([showScheduled]). */
     @JvmField val scheduledChatId = mutableStateOf<Long?>(null)
 
@@ -1696,7 +1696,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    // media: J17 download a file (MediaDownloadAction)
+    // media: download a file (MediaDownloadAction)
     /** The application, where MediaDownloadAction finds the DownloadManager. */
     fun appContext(): Context = app
 
@@ -1708,7 +1708,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** The media the viewer shows, as MediaDownloadAction's other kind sets it (no screen builds that kind yet). */
     val openedMediaId = mutableStateOf<String?>(null)
 
-    // push: TaskSuspendLambda (J46's push event loop) comes in whole; its kind 11 reloads the chat list, kind 17 opens a forward's origin
+    // push: TaskSuspendLambda (the push event loop) comes in whole; its kind 11 reloads the chat list, kind 17 opens a forward's origin
     /** Where TaskSuspendLambda kind 11 reloads [chats] from; nothing in the tree builds that kind yet. */
     val chatSource = ChatSource()
 
@@ -1758,7 +1758,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** The loadable URL of a stored avatar path ([resolveAvatarUrl]). */
     fun resolveUrl(path: String?): String? = resolveAvatarUrl(path)
 
-    // ktchat: issue 16, the first commit's app/chat files that call these (AnimatedMessageContent: the now-playing bar; MediaLoadJob: an article block's upload)
+    // ktchat: the first commit's app/chat files that call these (AnimatedMessageContent: the now-playing bar; MediaLoadJob: an article block's upload)
     /**
      * Pauses or resumes [nowPlaying] when [playbackController] holds it, and starts it otherwise (as
      * ChatMenuAction kind 3 starts a note: no known length).
@@ -1784,7 +1784,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** An article block's video upload: [uploadArticleMedia] sends a Uri of a video type as kind video. */
     suspend fun uploadVideo(uri: Uri, progress: (Float) -> Unit): Media? = uploadArticleMedia(uri, progress)
 
-    // javachat: J17 an audio item's button (the first commit's MediaSend)
+    // javachat: an audio item's button (the first commit's MediaSend)
     /**
      * MediaSend: the note [key] (its URL, as ChatMenuAction plays NowPlaying.key) pauses or goes on
      * when the player holds it, else starts.
@@ -1794,7 +1794,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         if (player.state.value.key == key) player.toggle() else player.play(media.duration, key, media.name ?: "")
     }
 
-    // section: J34 app.media.MultiLambda (kind 0, an upload's progress) and StateResetAction (the resets its kinds run)
+    // section: app.media.MultiLambda (kind 0, an upload's progress) and StateResetAction (the resets its kinds run)
     /** [uploads] under the name MultiLambda kind 0 moves an upload's progress in. */
     internal val messageListState get() = uploads
     /** Whether an attachment is on its way; StateResetAction kinds 1, 8, 9, 11 and 12 set it. */
@@ -1818,7 +1818,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** Minutes in the background before the PIN is asked again, kept in "autolock_min" (AppLifecycleObserver reads it there). */
     val autolockMinutes = mutableIntStateOf(prefs.getInt("autolock_min", 1))
 
-    // invite: J22 the links InviteContent shows (case 1: a channel's @name, the pack form: its short name)
+    // invite: the links InviteContent shows (case 1: a channel's @name, the pack form: its short name)
     /** A public channel's link: the app's own link base ([buildLink]) and the @name, which [openOwnLink] resolves. */
     fun channelLink(name: String): String = buildLink(name)
 
@@ -1983,7 +1983,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    // chatmedia: J15 a picked video goes up through VideoUploadJob
+    // chatmedia: a picked video goes up through VideoUploadJob
     /** The largest video VideoUploadJob sends ("Видео больше 25 МБ"). */
     val maxVideoBytes = 25 * 1024 * 1024
 

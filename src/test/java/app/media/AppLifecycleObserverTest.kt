@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J48: the app's own lifecycle observer reconnects the sync socket when MainActivity comes back to the foreground. */
+/** The app's own lifecycle observer reconnects the sync socket when MainActivity comes back to the foreground. */
 @RunWith(RobolectricTestRunner::class)
 class AppLifecycleObserverTest {
     @Test

@@ -187,7 +187,7 @@ private fun InviteLinkRow(vm: MainViewModel, chat: Chat) {
 }
 
 /**
- * A direct chat's block row (J40): the first commit's ChatStateLoader.isPeerBlocked tells whether
+ * A direct chat's block row: the first commit's ChatStateLoader.isPeerBlocked tells whether
  * the peer is on my blocked list (GET /blocks), and the row waits for that answer rather than offer
  * the wrong action. "Заблокировать" sends POST /blocks (blocked = true), after which the server
  * delivers none of the peer's messages to me; "Разблокировать" takes it back, as the blocked list's

@@ -18,7 +18,7 @@ import dev.messenger.core.SearchResponse
 import dev.messenger.core.User
 import kotlinx.coroutines.CoroutineScope
 
-// The search branch of ChatListContent (J8): its section headers and the person row, drawn with the
+// The search branch of ChatListContent: its section headers and the person row, drawn with the
 // shared ListRow; what a tap does is left to the states ChatListContent hands in. The channel and
 // message rows are FeedItemRenderer's kinds 1 and 2.
 

@@ -71,7 +71,7 @@ fun ChatsTab(vm: MainViewModel, chatId: Long?, openChat: (Long) -> Unit, onMenu:
     val joinChannel = remember { mutableStateOf<Any?>(null) }
     // A found channel opens as its @name link does: previewed until joined (vm.openPublicChat).
     LaunchedEffect(joinChannel.value) { (joinChannel.value as? Chat)?.let { joinChannel.value = null; vm.openPublicChat(it) } }
-    // The search field (J8): the first commit's ChatLookupCoroutine kind 1 asks the server
+    // The search field: the first commit's ChatLookupCoroutine kind 1 asks the server
     // (vm.searchChats) 350 ms after the last keystroke; chats whose title holds the query stay listed
     // (all of them for a query of spaces).
     val searching = rememberSaveable { mutableStateOf(false) }

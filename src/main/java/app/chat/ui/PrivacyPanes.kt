@@ -63,7 +63,7 @@ internal fun PrivacyRowPane(vm: MainViewModel, row: MutableState<String?>) {
 }
 
 /**
- * DevicesDestination's pane (J45): where this account is signed in (GET /sessions), this device first.
+ * DevicesDestination's pane: where this account is signed in (GET /sessions), this device first.
  * Tapping another session selects it through the first commit's ConfirmAction kind 10 and asks
  * whether to end it; "Завершить все другие сеансы" is the first commit's CardGroupContent kind 1,
  * whose flag asks the same for all the others. The one-session dialog's "Завершить" is the first
@@ -131,7 +131,7 @@ internal fun DevicesPane(vm: MainViewModel, back: () -> Unit) {
 }
 
 /**
- * BlockedState's pane (J40), "Заблокированные | Кто не может вам писать": the users I blocked
+ * BlockedState's pane, "Заблокированные | Кто не может вам писать": the users I blocked
  * (GET /blocks), each with the first commit's "Убрать" label (ContentLambda 19), which unblocks
  * (POST /blocks, blocked = false) and drops the row.
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J42 (what is in of it): the settings tab's rows are the first commit's SettingsCardGroup. Its
+ * The appearance settings (what is in of them): the settings tab's rows are the first commit's SettingsCardGroup. Its
  * "Оформление" row names the theme in use and follows a change of it; its "Язык приложения" row
  * opens the language section, and "Конфиденциальность" says when the passcode is on.
  */

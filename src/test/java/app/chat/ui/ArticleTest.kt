@@ -22,7 +22,7 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** J28: the owner writes an article in a channel (a heading and a list), publishes it, opens its card in the chat and edits it. */
+/** The owner writes an article in a channel (a heading and a list), publishes it, opens its card in the chat and edits it. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

@@ -56,9 +56,9 @@ import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 
 /**
- * J15: the composer's "Прикрепить" (the first commit's AttachmentPicker) → Фото, Видео, Файл → the system picker → the caption
+ * The composer's "Прикрепить" (the first commit's AttachmentPicker) → Фото, Видео, Файл → the system picker → the caption
  * preview («Подпись»): a captioned photo, a video (VideoUploadJob) and a file sent as a file reach the other member, the photo
- * and video with their size; J17: his video back shows as a video card and plays in the viewer.
+ * and video with their size; his video back shows as a video card and plays in the viewer.
  */
 @RunWith(RobolectricTestRunner::class)
 class AttachmentSendTest {
@@ -122,7 +122,7 @@ class AttachmentSendTest {
             // The photo and the video go up with their size, so the receiver's bubble keeps their shape.
             assertEquals(listOf(60 to 30, 640 to 360), got.drop(1).map { it.first.width to it.first.height })
 
-            // J17: Борис's video (said to be 12 s; its data 30 s of silence in a WAV the player reads) shows as the first
+            // Борис's video (said to be 12 s; its data 30 s of silence in a WAV the player reads) shows as the first
             // commit's VideoCard with its length, and a tap plays it in the viewer (VideoPlayerDialog: no play mark while it plays).
             val pcm = ByteArray(240_000) { 128.toByte() }
             val wav = ByteBuffer.allocate(44 + pcm.size).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray())

@@ -44,7 +44,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * J40 from a direct chat's info: Анна blocks Борис ("Заблокировать"); the server holds the block,
+ * From a direct chat's info: Анна blocks Борис ("Заблокировать"); the server holds the block,
  * Борис is under Настройки → Конфиденциальность → Заблокированные, and what he sends afterwards
  * never reaches her chat.
  */

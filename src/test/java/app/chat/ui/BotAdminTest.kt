@@ -44,7 +44,7 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J35 and J36 from the bot's settings ("Мои боты" → the bot): Анна sees and shares the answers table, sends
+ * From the bot's settings ("Мои боты" → the bot): Анна sees and shares the answers table, sends
  * a broadcast that reaches the bot's users (a second one within 10 minutes is refused with the
  * server's message), and adds the bot to her group, where it becomes an admin.
  */

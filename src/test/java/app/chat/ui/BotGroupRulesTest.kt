@@ -23,7 +23,7 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J34 group moderation: Анна turns on her bot's captcha for newcomers and the deleting of links in
+ * Group moderation: Анна turns on her bot's captcha for newcomers and the deleting of links in
  * its settings (GroupRulesCard kinds 0 and 1) and saves; the server holds both rules.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,7 +34,7 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** J37: a bot chat started with its start button; the bot's inline button pressed and a command picked from its list reach the bot, which answers;
+/** A bot chat started with its start button; the bot's inline button pressed and a command picked from its list reach the bot, which answers;
  * so do its reply keyboard's keys and, once agreed, the phone number. */
 @RunWith(RobolectricTestRunner::class)
 class BotJobsTest {

@@ -29,11 +29,11 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J34: Анна builds her bot's scenario (a start message with two buttons and a keyword, then a
+ * Анна builds her bot's scenario (a start message with two buttons and a keyword, then a
  * question its first button leads to) and saves it; the server holds it, and the bot's pane reopens
  * showing it. Борис, a second account, starts the bot: the message comes with both buttons (and
  * waits for a press), and writing the keyword brings it again. His press on the first button
- * brings the question, and his answer shows in the bot's answers table (J35) when Анна opens it.
+ * brings the question, and his answer shows in the bot's answers table when Анна opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 class BotScenarioTest {

@@ -21,7 +21,7 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** J33: Анна opens her bot from Мои боты, switches it off and saves; GET /bots has it off. */
+/** Анна opens her bot from Мои боты, switches it off and saves; GET /bots has it off. */
 @RunWith(RobolectricTestRunner::class)
 class BotSettingsTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

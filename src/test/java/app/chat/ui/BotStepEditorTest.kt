@@ -28,7 +28,7 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J34 step editor: Анна adds a message step to her bot's scenario, opens it in the step editor,
+ * The step editor: Анна adds a message step to her bot's scenario, opens it in the step editor,
  * names it and gives it a button, and saves; the server holds the step so. Then she adds a
  * question after it and deletes the question in its editor (with its confirmation): saved again,
  * the message stays and no longer leads anywhere.
@@ -104,7 +104,7 @@ class BotStepEditorTest {
     }
 
     /**
-     * J34 summary card: above the builder, the scenario's card names the start step and counts the
+     * The summary card: above the builder, the scenario's card names the start step and counts the
      * commands and words; it follows a new first step, and a tap folds the builder away and another
      * brings it back.
      */
@@ -142,7 +142,7 @@ class BotStepEditorTest {
     }
 
     /**
-     * J34 step cards (the first commit's StepContent): each step is a card with its title, "старт"
+     * The step cards (the first commit's StepContent): each step is a card with its title, "старт"
      * on the start step and its way on ("дальше → Вопрос"); a tap on the message's card opens that
      * step, not the question, in the editor.
      */

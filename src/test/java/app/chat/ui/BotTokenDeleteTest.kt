@@ -24,7 +24,7 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J33's confirmations: Анна issues her bot a new token ("Выпустить новый токен?") and the pane
+ * The bot's confirmations: Анна issues her bot a new token ("Выпустить новый токен?") and the pane
  * shows the server's new one; then she deletes the bot ("Удалить бота «Кофейня»?"): the server
  * holds no bot and the pane is left for "Мои боты".
  */

@@ -27,7 +27,7 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J34 commands: Анна opens her bot's sheet of start, commands and words (BotScreenLambda kind 4),
+ * Commands: Анна opens her bot's sheet of start, commands and words (BotScreenLambda kind 4),
  * adds a command that starts her message step, names it "/Menu", and saves; the server holds "menu".
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** J25: the owner of a channel with a paid subscription turns the composer's toggle to paid subscribers; the post goes out paid. */
+/** The owner of a channel with a paid subscription turns the composer's toggle to paid subscribers; the post goes out paid. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelPostingTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

@@ -40,7 +40,7 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J26 from a channel's info: its owner opens "Статистика" (ChannelStatsScreensKt.channelStatsScreen,
+ * From a channel's info: its owner opens "Статистика" (ChannelStatsScreensKt.channelStatsScreen,
  * ChatActionsCoroutine.loadChannelStats) and sees the numbers and posts GET /chats/{id}/stats gives;
  * a member opens "Прокачка" (BoostSection.boostSection, StatsLoader, BoostStatusContent) and boosts
  * once ("Поднять" → POST /chats/{id}/boost), after which the pane and the server say not again yet.

@@ -36,7 +36,7 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J21 from the chat: the header opens the group's info, where the owner adds Вера by @name (the add
+ * From the chat: the header opens the group's info, where the owner adds Вера by @name (the add
  * row of ChatInfoCardLambda opens ChatBotSheet, whose "Добавить" is ActionLambda kind 1), its members
  * row the members (MemberListItem2 labels the owner), and the owner makes a member admin through the
  * member dialog (ChatAdminLoader).

@@ -51,7 +51,7 @@ import java.util.concurrent.CompletionStage
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** J10: opening a chat from the list shows its history, presence and typing; the rules it rests on (read mark, paging, unread line). J11 through its composer. */
+/** Opening a chat from the list shows its history, presence and typing; the rules it rests on (read mark, paging, unread line); sending through its composer. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
     @get:Rule val compose = createEmptyComposeRule()

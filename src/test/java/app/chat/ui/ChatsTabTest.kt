@@ -33,7 +33,7 @@ import java.net.http.HttpResponse
 import java.net.http.WebSocket
 import java.util.concurrent.TimeUnit
 
-/** J7: a message another person sends from their own phone shows in the chat list with its unread badge. */
+/** A message another person sends from their own phone shows in the chat list with its unread badge. */
 @RunWith(RobolectricTestRunner::class)
 class ChatsTabTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -88,7 +88,7 @@ class ChatsTabTest {
         compose.waitUntil(60_000) { top("Избранное") < top("Борис") }
     }
 
-    /** J8: the list's search field finds a person (people) and a message (ChatListContent's sections); a tap on the message opens its chat. */
+    /** The list's search field finds a person (people) and a message (ChatListContent's sections); a tap on the message opens its chat. */
     @Test
     fun searchFindsAPersonAndAMessageThatOpensItsChat() = withMessageFromBoris("Вера просила перезвонить") { _, _, _ ->
         HttpClient.newHttpClient().send(
@@ -111,7 +111,7 @@ class ChatsTabTest {
         compose.waitUntil(60_000) { compose.onAllNodesWithText("Сообщение").fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** J8: a found person's row shows their card, as the contacts tab does; "Написать" makes the direct chat on the server and opens it. */
+    /** A found person's row shows their card, as the contacts tab does; "Написать" makes the direct chat on the server and opens it. */
     @Test
     fun aFoundPersonOpensADirectChatWithThem() = withMessageFromBoris { _, _, get ->
         HttpClient.newHttpClient().send(
@@ -130,7 +130,7 @@ class ChatsTabTest {
     }
 
     /**
-     * Issue 16: a public channel the list's search finds is FeedItemRenderer kind 1's row, "@name · N подп."
+     * A public channel the list's search finds is FeedItemRenderer kind 1's row, "@name · N подп."
      * under its title; a tap opens the channel, not yet joined.
      */
     @Test
@@ -156,7 +156,7 @@ class ChatsTabTest {
     }
 
     /**
-     * Issue 16: on a phone the first commit's NavHostLambda switches the whole screen between
+     * On a phone the first commit's NavHostLambda switches the whole screen between
      * destinations (sliding, ChatTransitionSpec): an opened chat stands in the list's place, with no
      * list and tab bar left under it, and back brings them again.
      */

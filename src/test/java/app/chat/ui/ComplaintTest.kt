@@ -37,7 +37,7 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J39 through the chat screen: a long press on Борис's message, "Пожаловаться", and the sheet of
+ * Through the chat screen: a long press on Борис's message, "Пожаловаться", and the sheet of
  * reasons (ComplaintSheet); a reason's row is the only way to send, and the server gets it. Back
  * closes the sheet before it leaves the chat.
  */

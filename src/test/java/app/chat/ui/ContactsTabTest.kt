@@ -26,7 +26,7 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J9: on the Контакты tab Анна finds Борис by his @username and writes to him: the direct chat opens
+ * On the Контакты tab Анна finds Борис by his @username and writes to him: the direct chat opens
  * and is in her list. A name nobody has gets UserLookupCoroutine's not-found hint.
  */
 @RunWith(RobolectricTestRunner::class)

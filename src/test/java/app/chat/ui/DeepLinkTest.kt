@@ -37,7 +37,7 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J47: an own join link delivered to the running activity (onNewIntent → handleDeepLink) makes
+ * An own join link delivered to the running activity (onNewIntent → handleDeepLink) makes
  * Анна a member of another account's group and opens it; a notification tap (extra chatId) opens its chat.
  * A channel's @name link previews the channel until Анна subscribes.
  */

@@ -41,7 +41,7 @@ import java.net.http.HttpResponse
 import javax.imageio.ImageIO
 
 /**
- * J15's edit: a picked photo opens in the first commit's image editor (showCaptionDialog) from the
+ * A picked photo opens in the first commit's image editor (showCaptionDialog) from the
  * attachment preview's "Изменить"; turned once and captioned there, it reaches the group's other member turned, with its caption.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import java.net.http.HttpResponse
 import javax.imageio.ImageIO
 
 /**
- * J15's text tool: "Текст" opens the editor's text overlay, and its "Готово" (the first commit's
+ * The photo editor's text tool: "Текст" opens the editor's text overlay, and its "Готово" (the first commit's
  * ProfileSaveAction kind 1) puts the words on the photo as a label and closes the overlay; the
  * photo then goes out from the editor as it is.
  */

@@ -38,7 +38,7 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J27: Анна follows Борис's channel; "Лента" shows its posts newest first, pages on to the oldest
+ * Анна follows Борис's channel; "Лента" shows its posts newest first, pages on to the oldest
  * (more than one page of 30) with the ad card after the fifth post, and a tap on a post opens the channel.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import java.net.http.HttpResponse
 import java.net.http.WebSocket
 import java.util.concurrent.TimeUnit
 
-/** J17: a file in the chat, tapped (the first commit's MediaCard → MediaDownloadAction), goes to the system DownloadManager. */
+/** A file in the chat, tapped (the first commit's MediaCard → MediaDownloadAction), goes to the system DownloadManager. */
 @RunWith(RobolectricTestRunner::class)
 class FileDownloadTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

@@ -46,7 +46,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * J14 through the chat screen: "Копировать" of a row's sheet copies its text; "Переслать" opens the
+ * Through the chat screen: "Копировать" of a row's sheet copies its text; "Переслать" opens the
  * picker (ChatSearchSheet), and the chat picked there gets the message with its origin. Text shared
  * into the app (ACTION_SEND) is offered in the next chat opened.
  */

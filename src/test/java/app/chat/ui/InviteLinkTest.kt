@@ -38,7 +38,7 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J22: the owner copies the group's invite link from its info pane (BotAnswersLoader kind 1, the
+ * The owner copies the group's invite link from its info pane (BotAnswersLoader kind 1, the
  * first commit's link row InviteContent case 2: ConfirmAction kind 3) and shares it ("Поделиться",
  * the system share sheet), a second account joins with it (POST /join) and shows among the members.
  */
@@ -117,7 +117,7 @@ class InviteLinkTest {
     }
 
     /**
-     * J21/J22 the info pane's menu (the first commit's ChatMenuContent, its share ChatActions kind 1):
+     * The info pane's menu (the first commit's ChatMenuContent, its share ChatActions kind 1):
      * "Ссылка-приглашение" copies the invite link, "Поделиться" offers the group's title with it, and
      * the owner's "Управление" opens the manage screen (ChannelStatsScreensKt.manageChatScreen).
      */

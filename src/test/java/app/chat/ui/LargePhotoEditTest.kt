@@ -37,7 +37,7 @@ import java.time.Duration
 import javax.imageio.ImageIO
 
 /**
- * J15's edit of a large photo: the editor decodes a picked photo with its longer side at most
+ * The edit of a large photo: the editor decodes a picked photo with its longer side at most
  * 2048 px (UriBitmapLoader, through the first commit's ImageHeaderListener), so a 4096 by 1024
  * photo sent from the editor goes out 2048 by 512.
  */

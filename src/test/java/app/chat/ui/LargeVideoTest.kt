@@ -28,7 +28,7 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** J15's limit: a picked video over 25 MB is refused with the first commit's message (VideoUploadJob), and nothing goes out. */
+/** A picked video over 25 MB is refused with the first commit's message (VideoUploadJob), and nothing goes out. */
 @RunWith(RobolectricTestRunner::class)
 class LargeVideoTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

@@ -37,7 +37,7 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J23 from the chat's info: a member clears the group's history (LaunchSendCodeAction kind 1 →
+ * From the chat's info: a member clears the group's history (LaunchSendCodeAction kind 1 →
  * ErrorToastCoroutine → vm.clearChatHistory), then leaves it through ChannelActionContent's dialog
  * (kind 0 → vm.leaveChat); the messages go from the phone and the server's view, the chat from the
  * list and the server's members, and its screen closes.

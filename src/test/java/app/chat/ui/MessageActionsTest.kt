@@ -43,7 +43,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * J12 and J13 through the chat screen: a long press on Анна's message opens the row's actions sheet
+ * Through the chat screen: a long press on Анна's message opens the row's actions sheet
  * (renderMessageRow → showOptionsDialog → MessageActionsSheet); what she picks there reaches Борис.
  */
 @RunWith(RobolectricTestRunner::class)

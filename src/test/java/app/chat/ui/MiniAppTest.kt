@@ -32,7 +32,7 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** J38: a bot's web-app button opens its mini app with the server's signed init data; the page can close it, and its data reaches the bot's owner. */
+/** A bot's web-app button opens its mini app with the server's signed init data; the page can close it, and its data reaches the bot's owner. */
 @RunWith(RobolectricTestRunner::class)
 class MiniAppTest {
     // Effects resume on the test's main thread, as on a phone (see BotAdminTest): sent data ends in a toast.

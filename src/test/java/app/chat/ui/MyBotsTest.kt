@@ -20,7 +20,7 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** J32: from Настройки → Мои боты Анна makes a bot from a template; it is in the list and on GET /bots. */
+/** From Настройки → Мои боты Анна makes a bot from a template; it is in the list and on GET /bots. */
 @RunWith(RobolectricTestRunner::class)
 class MyBotsTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

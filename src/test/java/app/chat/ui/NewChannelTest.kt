@@ -28,7 +28,7 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J20: from the chat list's menu Анна makes a channel with a free public @name (the first commit's
+ * From the chat list's menu Анна makes a channel with a free public @name (the first commit's
  * field, InviteContent case 1, checked by BackgroundTask.checkUsername); it is in her list and the
  * server resolves the name to it. Then her manage screen changes its title and @name.
  */
@@ -69,7 +69,7 @@ class NewChannelTest {
             ).body()
             assertTrue(resolved, resolved.contains("\"title\":\"Кофе и код\"") && resolved.contains("\"about\":\"О зёрнах\""))
 
-            // J22: the info's "Ещё" → "Управление" edits the title and the @name; the server has both.
+            // The info's "Ещё" → "Управление" edits the title and the @name; the server has both.
             compose.onAllNodesWithText("Кофе и код")[0].performClick()
             compose.waitUntil(60_000) { compose.onAllNodes(hasText("подписчик", substring = true) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(hasText("подписчик", substring = true) and hasClickAction())[0].performClick()

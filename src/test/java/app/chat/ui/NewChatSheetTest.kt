@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J22 invite friends: the chat list's menu is the first commit's new-chat sheet (InviteContent case 5).
+ * Invite friends: the chat list's menu is the first commit's new-chat sheet (InviteContent case 5).
  * "Пригласить по ссылке" closes it and offers the invitation through the system share sheet;
  * "Найти по номеру" closes it and opens the contacts search.
  */

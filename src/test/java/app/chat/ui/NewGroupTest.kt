@@ -27,7 +27,7 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** J19: from the chat list's menu Анна makes a group, adds Бориса by @name (GroupFormContent's search key), and both have it. */
+/** From the chat list's menu Анна makes a group, adds Бориса by @name (GroupFormContent's search key), and both have it. */
 @RunWith(RobolectricTestRunner::class)
 class NewGroupTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

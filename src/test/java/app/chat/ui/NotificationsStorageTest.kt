@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /**
- * J43: the settings tab's "Уведомления и звук" section turns a notification kind off and keeps it in
+ * The settings tab's "Уведомления и звук" section turns a notification kind off and keeps it in
  * the "settings" preferences; "Данные и память" empties the cache.
  */
 @RunWith(RobolectricTestRunner::class)

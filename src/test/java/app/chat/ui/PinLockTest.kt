@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J44: a PIN set in Настройки → Конфиденциальность locks the app when it comes back after the autolock time chosen there. */
+/** A PIN set in Настройки → Конфиденциальность locks the app when it comes back after the autolock time chosen there. */
 @RunWith(RobolectricTestRunner::class)
 class PinLockTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -22,7 +22,7 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** J45 and J40 from the settings tab: ending another session, and unblocking a blocked user. */
+/** From the settings tab: ending another session, and unblocking a blocked user. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyPanesTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

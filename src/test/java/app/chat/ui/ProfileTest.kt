@@ -27,7 +27,7 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J41: from the settings tab Анна opens her profile (SettingsScreens2.profileScreen), changes her
+ * From the settings tab Анна opens her profile (SettingsScreens2.profileScreen), changes her
  * name and @username and saves (ChatSendTask kind 5 → PATCH /me), then picks an emoji status
  * (PUT /me/look); the server's GET /me shows them.
  */

@@ -25,7 +25,7 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** J25: the owner schedules a channel post through the send options and finds it under "Отложенные сообщения". */
+/** The owner schedules a channel post through the send options and finds it under "Отложенные сообщения". */
 @RunWith(RobolectricTestRunner::class)
 class ScheduledPostTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

@@ -46,7 +46,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * J11–J13 from the start (the manifest's App and MainActivity, signed in as Анна) against the
+ * Sending, editing and reacting from the start (the manifest's App and MainActivity, signed in as Анна) against the
  * in-process stand-in: what MainActivity's view model sends reaches Борис, who is on his own phone
  * (his own socket to the server).
  */

@@ -41,7 +41,7 @@ import java.net.http.WebSocket
 import java.util.concurrent.TimeUnit
 
 /**
- * J18: the sticker tab's "Создать набор" (the first commit's stickerPacksGrid and stickerPackScreen) makes a pack, and "+" adds
+ * The sticker tab's "Создать набор" (the first commit's stickerPacksGrid and stickerPackScreen) makes a pack, and "+" adds
  * picked pictures to it, which the pack screen shows with their emoji; Борис installs the pack and his sticker from it reaches Анна's chat.
  */
 @RunWith(RobolectricTestRunner::class)

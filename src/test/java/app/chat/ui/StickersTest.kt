@@ -48,7 +48,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 
-/** J18 from MainActivity: a sticker picked in the composer reaches Борис as a sticker; "Добавить набор" on his sticker installs his pack. */
+/** From MainActivity: a sticker picked in the composer reaches Борис as a sticker; "Добавить набор" on his sticker installs his pack. */
 @RunWith(RobolectricTestRunner::class)
 class StickersTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -164,7 +164,7 @@ class StickersTest {
         ws.abort()
     }
 
-    /** Issue 17: a sticker comes from GET /media/{id} over http, which Coil loads only with its network module. */
+    /** A sticker comes from GET /media/{id} over http, which Coil loads only with its network module. */
     @Test
     fun aStickerSomeoneSentDrawsItsPicture() {
         val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }

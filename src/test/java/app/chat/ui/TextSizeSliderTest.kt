@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J42's text size: the appearance screen's "Размер текста" row is the first commit's
+ * The text size: the appearance screen's "Размер текста" row is the first commit's
  * ScreenContentLambda case 1, a slider over the seven steps; moving it keeps the step in "textSize"
  * (StateSetterAction kind 14), which the app's font scale reads.
  */

@@ -26,7 +26,7 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** J16: the composer's mic, held, records a voice message (MediaRecorder) and sends it when let go; a tap switches to round notes, whose hold goes to the round camera. */
+/** The composer's mic, held, records a voice message (MediaRecorder) and sends it when let go; a tap switches to round notes, whose hold goes to the round camera. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceNoteTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

@@ -38,7 +38,7 @@ import java.net.http.WebSocket
 import java.util.concurrent.TimeUnit
 
 /**
- * J17: a voice message in the chat (the first commit's AudioWaveformItem) plays on a tap, a tap on its waveform moves it,
+ * A voice message in the chat (the first commit's AudioWaveformItem) plays on a tap, a tap on its waveform moves it,
  * and its speed chip switches 1× → 1.5×; a round note plays in its bubble on a tap (ChatActions kind 6 on vm.videoPlayer),
  * the bar above the chat (AnimatedMessageContent) names it, and a second tap pauses it.
  */

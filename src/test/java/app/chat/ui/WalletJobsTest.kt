@@ -48,10 +48,10 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * J29 and J30: the wallet under Настройки → Яблочки shows the server's balance, and a channel's
+ * The wallet under Настройки → Яблочки shows the server's balance, and a channel's
  * subscriber gives its author apples with a few words from the channel's "Поддержать" (the
  * stand-in moves them; the balance is set by the test's own call, as no purchase is ever paid here).
- * J31: a paid post reaches a non-subscriber locked, as its card, whose button sells the month; then its text shows.
+ * A paid post reaches a non-subscriber locked, as its card, whose button sells the month; then its text shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletJobsTest {
@@ -155,7 +155,7 @@ class WalletJobsTest {
         assertEquals(100, wallet(boris.token).balance)
     }
 
-    /** J30: the owner's «Доходы» draws each donation as the first commit's row (content.ComposeLambda kind 11): who, the comment or else the date, the amount. */
+    /** The owner's «Доходы» draws each donation as the first commit's row (content.ComposeLambda kind 11): who, the comment or else the date, the amount. */
     @Test
     fun theOwnerSeesWhoGaveAndWhatTheyWrote() {
         val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
@@ -176,7 +176,7 @@ class WalletJobsTest {
         waitUntil("both donations") { listOf("Борис", "Спасибо за обзоры", "+100", "Вера", formatDateTime(vera.at), "+50").all { shown(hasText(it)) } }
     }
 
-    /** J29: the history draws each move as the first commit's row (content.ComposeLambda kinds 14 and 12): its title, date and signed amount. */
+    /** The history draws each move as the first commit's row (content.ComposeLambda kinds 14 and 12): its title, date and signed amount. */
     @Test
     fun theWalletShowsTheServersBalanceAndHistory() {
         val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
@@ -196,7 +196,7 @@ class WalletJobsTest {
         check(listOf("ИСТОРИЯ", "Новости", "\u221225", "Покупка", formatDateTime(bought.at)).all { shown(hasText(it)) })
     }
 
-    /** J29: a purchase opens the pay SDK's sheet, whose billing never confirms a payment here: it ends unpaid, the balance stays. */
+    /** A purchase opens the pay SDK's sheet, whose billing never confirms a payment here: it ends unpaid, the balance stays. */
     @Test
     fun buyingApplesOpensThePaySheetWhichEndsUnpaidAndLeavesTheBalance() {
         val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Sign-in jobs J1–J6 from the start (the manifest's App, MainActivity) against the in-process stand-in backend. */
+/** The sign-in jobs from the start (the manifest's App, MainActivity) against the in-process stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest {
     @get:Rule val compose = createEmptyComposeRule()

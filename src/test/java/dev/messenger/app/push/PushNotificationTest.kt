@@ -38,7 +38,7 @@ import java.net.http.HttpResponse
 import java.time.Duration
 
 /**
- * J46: a message Борис sends Анна reaches her app as a data push (stand-in server → stand-in push
+ * A message Борис sends Анна reaches her app as a data push (stand-in server → stand-in push
  * host → MessagingService, whose loop is TaskSuspendLambda kind 20). It posts a notification only
  * while the app is in the background; with previews off it says "ЯБлоко / Новое сообщение", with
  * the direct-chat kind switched off it posts none, and its tap opens the chat.

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.rustore.sdk.pushclient.RuStorePushClient
 
-/** J46: the push token the push host issues the app reaches the server (POST /push/token) once signed in. */
+/** The push token the push host issues the app reaches the server (POST /push/token) once signed in. */
 @RunWith(RobolectricTestRunner::class)
 class PushTokenTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -786,7 +786,7 @@ class HttpApi(private val b: Backend) {
             locked { b.articles[call.parameters["articleId"]] ?: fail(404, "not_found", "Статья не найдена") }
         }
 
-        // ---- stickers (J18): the pack a sticker someone sent belongs to, for the message sheet's "Добавить набор"
+        // ---- stickers: the pack a sticker someone sent belongs to, for the message sheet's "Добавить набор"
         op(HttpMethod.Get, "/stickers/by-sticker/{mediaId}") {
             val mediaId = call.parameters["mediaId"].orEmpty()
             locked {
