@@ -79,7 +79,7 @@ import extractor.TimestampSeeker
 
 import features.FeatureList
 
-import fonts.FontCallback
+import androidx.core.provider.FontsContractCompat.FontRequestCallback
 
 import functions.BinaryFunction
 import functions.UnaryFunction
@@ -976,7 +976,7 @@ class MultiTypeHolder :
 
     fun deliverTypeface(result: TypefaceResult) {
         val executor = secondary as SerialExecutor
-        val callback = primary as FontCallback
+        val callback = primary as FontRequestCallback
         val status = result.status
         // Only status 0 delivers a typeface. Every other status goes to the failure runnable.
         if (status == 0) {

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.os.Build
-import fonts.FontResolver
+import androidx.compose.ui.text.font.FontFamily
 import functions.ProducerLambda
 import java.util.concurrent.Executor
 import java.util.concurrent.RejectedExecutionException
@@ -54,7 +54,7 @@ object TextLayoutUtils {
      * @param composer Composer used to obtain required objects
      */
     @JvmStatic
-    fun startAsyncLayout(text: StyledText, style: TextStyling, resolver: FontResolver, fonts: List<*>, composer: ComposeContext) {
+    fun startAsyncLayout(text: StyledText, style: TextStyling, resolver: FontFamily.Resolver, fonts: List<*>, composer: ComposeContext) {
         // A null executor means no background layout is attempted.
         val bgThread = composer.consume(this.extension) as Executor?
         if (bgThread != null && this.canLayoutAsync(text.text.length)) {
