@@ -20,7 +20,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import dispatch.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import flows.Cancellable
 import flows.flowOn
 import flows.launchAndCollectIn

@@ -54,7 +54,7 @@ import layouts.OffsetTransformer
 import locks.MutexLock
 import material.ParentSemanticsNode
 import menu.MenuBuilder
-import modifier.DrawResult
+import androidx.compose.ui.draw.DrawResult
 import node.NodeUtils
 import node.TraversalNode
 import nodes.CallbackHolder

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.util.Base64
-import app.jallerix.PointerInputScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 import bitmaps.BitmapUtils
 import bitmaps.ImageLog
 import images.ImageRegistry

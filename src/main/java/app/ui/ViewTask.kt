@@ -16,7 +16,7 @@ import measure.Placeable
 import org.json.JSONArray
 import runtime.DerivedState
 import snapshots.SnapshotState
-import units.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import yads.JsonArrayHandler
 import yads.JsonParser
 import runtime.*

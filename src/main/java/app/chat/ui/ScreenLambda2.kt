@@ -7,7 +7,7 @@ import app.ui2.MutableState
 import app.dispatch.ComposableSlot
 import app.ui.semantics.FilePickerLauncher
 import app.theme.AppColors
-import app.ui.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import dev.messenger.core.StickerPack
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

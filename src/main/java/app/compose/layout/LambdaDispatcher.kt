@@ -9,7 +9,7 @@ import android.view.View
 import app.ui.BotScreenLambda
 import app.compose.foundation.ItemKeyLambda
 import app.ui.KeyboardActionHandler
-import app.compose.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.compose.runtime.internal.ComposableLambdaImpl
 import app.text.AnnotatedTextSaver
 import app.text.ObjectFactory
