@@ -155,7 +155,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun j11TextTypedInTheComposerReachesTheOtherAccountAnEmptyOneSendsNothingAndUnsentTextStaysAsDraft() {
+    fun textTypedInTheComposerReachesTheOtherAccountAnEmptyOneSendsNothingAndUnsentTextStaysAsDraft() {
         val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
         val boris = Boris(me.user.id)
         boris.send("Привет!")
@@ -278,7 +278,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun j24SearchInTheChatCountsTheMatchesAndEarlierStepsBackToOlderOnesBeyondTheLoadedPage() {
+    fun searchInTheChatCountsTheMatchesAndEarlierStepsBackToOlderOnesBeyondTheLoadedPage() {
         val me = runBlocking { vm.loginWithPassword("anna_k", "password1", true, "Анна") }
         val boris = Boris(me.user.id)
         // Anna is online, so all 60 are stored; the chat opens on the newest 50.

@@ -133,7 +133,7 @@ class SendJobsTest {
     private fun serverTexts() = synchronized(standIn.backend) { standIn.backend.rooms.getValue(chatId).messages.map { it.text } }
 
     @Test
-    fun j11TextReachesTheOtherAccountABlankOneIsNotSentAndOneWrittenOfflineGoesOutOnReconnect() {
+    fun textReachesTheOtherAccountABlankOneIsNotSentAndOneWrittenOfflineGoesOutOnReconnect() {
         vm.sendText(chatId, "  \n ", null, false, emptyList())
         val bold = TextEntity("bold", 0, 6)
         vm.sendText(chatId, "Привет, Борис", null, false, listOf(bold))
@@ -162,7 +162,7 @@ class SendJobsTest {
     }
 
     @Test
-    fun j11AMessageTheServerRefusesIsRetriedOrDiscardedAndADraftIsKept() {
+    fun aMessageTheServerRefusesIsRetriedOrDiscardedAndADraftIsKept() {
         call("/blocks", """{"userId":$myId,"blocked":true}""", boris.token)
         vm.sendText(chatId, "Не дойдёт", null)
         vm.sendText(chatId, "Ещё раз", null)
@@ -182,7 +182,7 @@ class SendJobsTest {
     }
 
     @Test
-    fun j12EditAndDeleteShowOnTheOtherSide() {
+    fun editAndDeleteShowOnTheOtherSide() {
         vm.sendText(chatId, "Опечатко", null, false, emptyList())
         val sent = borisGets<ServerFrame.NewMessage>().message
 
@@ -198,7 +198,7 @@ class SendJobsTest {
     }
 
     @Test
-    fun j13AReactionShowsOnTheOtherSide() {
+    fun aReactionShowsOnTheOtherSide() {
         borisSocket.sendText(WireJson.encodeToString(ClientFrameSerializers.serializer(), ClientFrame.Send(chatId, "b-1", "Как дела?")), true).get()
         val message: Message = borisGets<ServerFrame.Ack>().message
 
@@ -217,7 +217,7 @@ class SendJobsTest {
      * its screen by its first path segment, and any other web link leaves the app.
      */
     @Test
-    fun j11ATappedCommandIsSentAMentionOpensItsChatAndOtherLinksGoWhereTheyBelong() {
+    fun aTappedCommandIsSentAMentionOpensItsChatAndOtherLinksGoWhereTheyBelong() {
         val opened = mutableListOf<String>()
         val commands = mutableIntStateOf(0)
         val tap = ChatActionHandler(vm, app.scope, chatId, mutableStateOf(vm.cachedChat(chatId)), commands,

@@ -117,14 +117,14 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j1WelcomeListsTheServersMethods() {
+    fun welcomeListsTheServersMethods() {
         waitFor("Войти по логину и паролю")
         compose.onNodeWithText("VK").assertExists()
         compose.onNodeWithText("Другой способ входа").assertExists()
     }
 
     @Test
-    fun j2PhoneCodeFromTheConsoleSignsInAndAWrongOneIsRefused() {
+    fun phoneCodeFromTheConsoleSignsInAndAWrongOneIsRefused() {
         waitFor("Другой способ входа")
         val code = phoneCode()
         // The code step has no button: a complete code is checked at once.
@@ -136,7 +136,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j3NewLoginSignsUpWithItsNameAndAWrongPasswordIsRefused() {
+    fun newLoginSignsUpWithItsNameAndAWrongPasswordIsRefused() {
         synchronized(standIn.backend) {
             standIn.backend.newAccount("Пётр").also { it.username = "petr_k"; it.passwordHash = standIn.backend.hash("right-pass", "00") }
         }
@@ -158,7 +158,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j3FormRulesKeepItsButtonOffAndATakenLoginIsRefused() {
+    fun formRulesKeepItsButtonOffAndATakenLoginIsRefused() {
         synchronized(standIn.backend) { standIn.backend.newAccount("Пётр").username = "petr_k" }
         waitFor("Войти по логину и паролю")
         click("Войти по логину и паролю")
@@ -186,7 +186,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j4VkRedirectWithItsStateSignsInAndAnotherStateDoesNot() {
+    fun vkRedirectWithItsStateSignsInAndAnotherStateDoesNot() {
         waitFor("VK")
         click("VK")
         // The browser hop: VK ID would send back the state of the page the app opened.
@@ -202,7 +202,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j5NewAccountIsAskedItsNameThenItsLoginAndBothAreSaved() {
+    fun newAccountIsAskedItsNameThenItsLoginAndBothAreSaved() {
         waitFor("Другой способ входа")
         type("Код", phoneCode())
         // The first commit's name card (NameSetupCardContent): its button waits for a name.
@@ -233,7 +233,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j6LogoutOrARevokedSessionReturnsToTheWelcomeScreenWithLocalDataGone() {
+    fun logoutOrARevokedSessionReturnsToTheWelcomeScreenWithLocalDataGone() {
         // A session ended elsewhere (another device's "end session") signs this one out over the socket.
         vkSignIn()
         synchronized(standIn.backend) { standIn.backend.sessions.values.forEach(standIn.backend::revoke) }
