@@ -25,7 +25,7 @@ abstract class RulerProviderNode {
 }
 
 abstract class LayerNode {
-    abstract val drawBlock: ((androidx.compose.ui.graphics.Canvas, layers.LayerHandle) -> Unit)?
+    abstract val drawBlock: ((androidx.compose.ui.graphics.Canvas, androidx.compose.ui.graphics.layer.GraphicsLayer) -> Unit)?
 }
 
 object ApplyNotifier {

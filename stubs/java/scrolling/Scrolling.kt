@@ -3,12 +3,11 @@ package scrolling
 
 import dragging.DragAction
 import gestures.DragContinuation
-import priority.InputPriority
-
+import androidx.compose.foundation.MutatePriority
 /** The drag block run inside a scroll. */
 class ScrollBlock(val owner: Any?, val action: DragAction?, val continuation: DragContinuation?)
 
 /** Runs scroll blocks at a priority. */
 interface ScrollLogic {
-    fun scroll(priority: InputPriority, block: ScrollBlock, continuation: DragContinuation?): Any?
+    fun scroll(priority: MutatePriority, block: ScrollBlock, continuation: DragContinuation?): Any?
 }

@@ -41,7 +41,6 @@ import emoji.LoaderCallbackAdapter
 import emojiconfig.DefaultEmojiConfigFactory
 import emojiload.BackgroundLoader
 import entries.EntryHandler
-import executors.SerialExecutor
 import futures.Completer
 import futureutil.FutureUtils
 import futureutil.ImmediateResult
@@ -552,7 +551,7 @@ class ChatPairMapper(
             28 -> {
                 val streamWrapper = target as AudioStreamWrapper
                 val streamCallback = first as AudioStreamCallback?
-                val callbackExecutor = second as SerialExecutor?
+                val callbackExecutor = second as Executor?
                 val audioStream = streamWrapper.stream
 
                 // The callback cannot change while the stream is started or after it is released.

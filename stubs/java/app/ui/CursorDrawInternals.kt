@@ -14,7 +14,7 @@ class FieldLayoutState {
     class Proxy(val layout: Layout)
 
     class Layout {
-        fun cursorRect(offset: Int): geometry.Bounds = throw UnsupportedOperationException("Compose foundation internal")
+        fun cursorRect(offset: Int): androidx.compose.ui.geometry.Rect = throw UnsupportedOperationException("Compose foundation internal")
     }
 }
 

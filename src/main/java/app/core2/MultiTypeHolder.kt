@@ -53,8 +53,7 @@ import continuations.TaggedContinuation
 
 import decoding.ImageDecoderFactory
 
-import deque.ArrayQueue
-
+import kotlin.collections.ArrayDeque
 import encoder.EncoderConfigs
 import encoder.EncoderInfoException
 import encoder.EncoderTask
@@ -64,8 +63,7 @@ import encoder.TaggedResolver
 import encoder.TaggedRunnable
 import encoder.VideoEncoderInfo
 
-import errors.ApiStatusException
-
+import com.google.android.gms.common.api.ApiException
 import events.EmptyEvent
 import events.ErrorEvent
 import events.QueueEvent
@@ -150,8 +148,7 @@ import processing.ProcessorChain
 
 import programstream.PsBytes
 
-import quirks.QuirkSet
-
+import androidx.camera.core.impl.Quirks
 import ranges.Ranges
 
 import registry.Registries
@@ -325,7 +322,7 @@ class MultiTypeHolder :
     constructor(uploadPlugin: Any?) {
         tag = 27
         primary = uploadPlugin
-        secondary = ArrayQueue<Any?>()
+        secondary = ArrayDeque<Any?>()
     }
 
     constructor(nodeParent: TreeNode, owner: SlotOwner) {
@@ -334,7 +331,7 @@ class MultiTypeHolder :
         secondary = States.holderOf(owner)
     }
 
-    constructor(quirks: QuirkSet, cameraInfo: CameraInfoView, source: QualityProfileSource) {
+    constructor(quirks: Quirks, cameraInfo: CameraInfoView, source: QualityProfileSource) {
         tag = 6
         primary = source
         val list = quirks.getAll(ExtraSupportedQualityQuirk::class.java)
@@ -447,7 +444,7 @@ class MultiTypeHolder :
     fun poll(): QueueEvent? {
         // poll and offer lock on primary, so it must be set and shared by both.
         synchronized(primary!!) {
-            val event = (secondary as ArrayQueue<*>).removeFirstOrNull() as QueueEvent?
+            val event = (secondary as ArrayDeque<*>).removeFirstOrNull() as QueueEvent?
             return when (event) {
                 is ValueEvent -> event
                 is ErrorEvent -> event
@@ -461,7 +458,7 @@ class MultiTypeHolder :
 
     fun offer(event: QueueEvent?) {
         synchronized(primary!!) {
-            (secondary as ArrayQueue<Any?>).addLast(event)
+            (secondary as ArrayDeque<Any?>).addLast(event)
         }
     }
 
@@ -913,7 +910,7 @@ class MultiTypeHolder :
             builder.methodKey = 27601
             task = client.doApiCall(0, builder.build())
         } else {
-            val error = ApiStatusException(Status(17, null, null, null))
+            val error = ApiException(Status(17, null, null, null))
             task = TaskImpl()
             task.setException(error)
         }

@@ -14,9 +14,9 @@ import java.util.HashMap
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import ru.rustore.sdk.pay.model.ProductPurchaseResult
-import app.camera.QuirkSet
+import androidx.camera.core.impl.Quirks
 import app.capture.CaptureCallback
-import app.characteristics.CharacteristicsReader
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 import app.checks.Checks
 import app.compat.SharedHelpers
 import app.config.SessionConfig
@@ -26,7 +26,7 @@ import app.encoder.ConfigureCompleter
 import app.fragments.FragmentHost
 import app.fragments.HostCallbacks
 import app.fragments.PendingSender
-import app.futures.ResultCallback
+import com.google.common.util.concurrent.FutureCallback
 import app.geometry.ShapeChecks
 import app.geometry.TransformOps
 import app.inject.Callback
@@ -65,7 +65,7 @@ import app.zoom.ViewCallback
  */
 class DelegatingCallback
     : CaptureCallback, Callback, SessionCallback, ListenerCallback, ViewCallback, ObserverCallback,
-    ActionCallback<Any?>, ResultCallback<Any?> {
+    ActionCallback<Any?>, FutureCallback<Any?> {
     @JvmField
     val preissued_rule: Int
     @JvmField
@@ -122,7 +122,7 @@ class DelegatingCallback
         subject = observer
     }
     // Kind 24. subject is the quirk's range, or null when the set has no AeFpsRangeLegacyQuirk.
-    constructor(quirks: QuirkSet) {
+    constructor(quirks: Quirks) {
         preissued_rule = 24
         val quirk: AeFpsRangeLegacyQuirk? = quirks.get(AeFpsRangeLegacyQuirk::class.java) as AeFpsRangeLegacyQuirk?
         subject = if (quirk != null) quirk.range else null
@@ -130,7 +130,7 @@ class DelegatingCallback
 
     companion object {
         @JvmStatic
-        fun fromCharacteristics(characteristics: CharacteristicsReader): DelegatingCallback {
+        fun fromCharacteristics(characteristics: CameraCharacteristicsCompat): DelegatingCallback {
             val sdk: Int = Build.VERSION.SDK_INT
             var result: DelegatingCallback? = null
             if (sdk >= 33) {
@@ -171,7 +171,7 @@ class DelegatingCallback
     // A missing maximum, or one below 1.0, is clamped to 1.0 so it never falls under getMinZoom.
     // For example, 0.5 becomes 1.0 and 4.0 stays 4.0.
     override fun getMaxZoom(): Float {
-        val range: Float? = (subject as CharacteristicsReader).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM) as Float?
+        val range: Float? = (subject as CameraCharacteristicsCompat).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM) as Float?
         if (range == null) {
             return 1.0f
         }

@@ -44,9 +44,9 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
 import ru.rustore.sdk.pay.internal.presentation.ui.PayActivity
-import apierrors.StatusException
+import com.google.android.gms.common.api.ApiException
 import availability.AvailabilityChecker
-import boundaries.BoundaryIterator
+import java.text.BreakIterator
 import cameracompat.AvailabilityRelay
 import cameracompat.CameraAccessFailure
 import cameracompat.CameraHandlerHolder
@@ -58,7 +58,7 @@ import camerainternal.CaptureSession
 import camerainternal.CodecConfiguration
 import camerainternal.ExecutorStateCallback
 import camerainternal.States
-import cancellation.CancelListener
+import android.os.CancellationSignal.OnCancelListener
 import checks.Checks
 import codec.BufferEnqueuer
 import codec.CodecFactory
@@ -74,7 +74,6 @@ import emoji.EditTextWatcher
 import emoji.WatcherEditableFactory
 import errors.ErrorReporter
 import errors.ErrorType
-import executors.SerialExecutor
 import extras.ExtraOption
 import fragments.FragmentManagerCore
 import fragments.TransitionOperation
@@ -85,8 +84,8 @@ import layoutnodes.NodeKey
 import logging.TaggedLogger
 import media.AsyncCodecAdapter
 import media.StateSource
-import playback.PlaybackCounters
-import priority.InputPriority
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.compose.foundation.MutatePriority
 import providers.Callbacks
 import providers.Initializers
 import quality.QualityFallback
@@ -118,7 +117,7 @@ open class SwitchableWrapper(
     @JvmField val kind: Int,
     @JvmField var primary: Any?,
     @JvmField val secondary: Any?
-) : DragHandler, ConfigListener, ResultObserver, CodecFactory, SegmentFinder, CancelListener, FutureListener {
+) : DragHandler, ConfigListener, ResultObserver, CodecFactory, SegmentFinder, OnCancelListener, FutureListener {
 
     /**
      * The two objects change places: a1 becomes primary and a becomes secondary. flag is not read.
@@ -156,7 +155,7 @@ open class SwitchableWrapper(
         29 -> AvailabilityChecker.shared
         else -> Registry(0)
     })
-    constructor(set: SerialExecutor?) : this(18, set, AtomicInteger(0))
+    constructor(set: Executor?) : this(18, set, AtomicInteger(0))
     /**
      * The state starts as StateValue(5, null) before any source event arrives.
      */
@@ -427,7 +426,7 @@ open class SwitchableWrapper(
         writeEncryptedBytes(key, toByteArray)
     }
 
-    fun registerAvailabilityListener(executor: SerialExecutor?, listener: AvailabilityListener?) {
+    fun registerAvailabilityListener(executor: Executor?, listener: AvailabilityListener?) {
         val wrapper: CameraHandlerHolder = secondary as CameraHandlerHolder
         // One relay is kept per listener and reused when the same listener registers again.
         // Registration with the camera manager happens outside the lock.
@@ -487,7 +486,7 @@ open class SwitchableWrapper(
         // When b is true every task fails. Otherwise only tasks whose value is true fail.
         for (entry2 in hashMap2.entries) {
             if (b || entry2.value as Boolean) {
-                (entry2.key as TaskSource).fail(StatusException(code!!))
+                (entry2.key as TaskSource).fail(ApiException(code!!))
             }
         }
     }
@@ -516,7 +515,7 @@ open class SwitchableWrapper(
         val text = primary as CharSequence
         var position = a
         do {
-            position = (secondary as BoundaryIterator).following(position)
+            position = (secondary as BreakIterator).following(position)
             // The result is the first boundary after a whose character is not whitespace. Reaching
             // the end of the text counts as not found.
             if (position == -1 || position == text.length) {
@@ -529,7 +528,7 @@ open class SwitchableWrapper(
     override fun findNextNonWhitespaceBackward(a: Int): Int {
         var position = a
         do {
-            position = (secondary as BoundaryIterator).preceding(position)
+            position = (secondary as BreakIterator).preceding(position)
             // Here the character before the boundary is tested, and a boundary at 0 counts as not
             // found.
             if (position == -1 || position == 0) {
@@ -668,7 +667,7 @@ open class SwitchableWrapper(
     override fun findNextNonWhitespaceSkipForward(a: Int): Int {
         var position = a
         do {
-            position = (secondary as BoundaryIterator).preceding(position)
+            position = (secondary as BreakIterator).preceding(position)
             if (position == -1) {
                 return -1
             }
@@ -679,7 +678,7 @@ open class SwitchableWrapper(
     override fun findNextNonWhitespaceSkipBackward(a: Int): Int {
         var position = a
         do {
-            position = (secondary as BoundaryIterator).following(position)
+            position = (secondary as BreakIterator).following(position)
             if (position == -1) {
                 return -1
             }
@@ -707,7 +706,7 @@ open class SwitchableWrapper(
     override fun emitUserInput(p0: DragAction?, continuation: DragContinuation?): Any? {
         val scrollLogic = secondary as ScrollLogic
         val block = ScrollBlock(this, p0, null)
-        val result = scrollLogic.scroll(InputPriority.UserInput, block, continuation)
+        val result = scrollLogic.scroll(MutatePriority.UserInput, block, continuation)
         // A suspension marker is passed back unchanged so the caller suspends. Any other result
         // completes with Unit.
         return if (result === COROUTINE_SUSPENDED) result else Unit
@@ -750,7 +749,7 @@ open class SwitchableWrapper(
         }
     }
 
-    fun postToHandler(task: PlaybackCounters?) {
+    fun postToHandler(task: DecoderCounters?) {
         synchronized(task!!) {
         }
         (primary as Handler?)?.post(ep(19, this, task))

@@ -1,12 +1,12 @@
 package app.datastore
 
 import androidx.datastore.preferences.core.Preferences
-import app.sync.SyncRecord
+import androidx.datastore.core.CorruptionException
 import prefs.PreferencesFactory
 
 /**
  * Ignores the record and always returns empty preferences.
  */
-internal object EmptyDataFallback : (SyncRecord) -> Preferences {
-    override fun invoke(it: SyncRecord): Preferences = PreferencesFactory.empty()
+internal object EmptyDataFallback : (CorruptionException) -> Preferences {
+    override fun invoke(it: CorruptionException): Preferences = PreferencesFactory.empty()
 }

@@ -2,7 +2,7 @@ package app.payment
 
 import android.content.DialogInterface
 import android.view.View
-import sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import yab.messenger.app.R
 
 class BottomSheetShowListener(
@@ -10,7 +10,7 @@ class BottomSheetShowListener(
 ) : DialogInterface.OnShowListener {
 
     override fun onShow(dialog: DialogInterface?) {
-        (dialog as? SheetDialog)?.let { d ->
+        (dialog as? BottomSheetDialog)?.let { d ->
             val bottomSheetInternal = d.findViewById<View>(R.id.sdk_pay_root_bottom_sheet)
             // Without the root sheet view, the dialog keeps its default sheet behavior.
             if (bottomSheetInternal != null) {

@@ -26,7 +26,7 @@ import input.InputEvent
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Lambda
-import layers.LayerHandle
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 import layout.AlignmentLine
 import layout.InsetsRulerPlacement
 import layout.InsetsState
@@ -297,7 +297,7 @@ class DispatchLambda2(val caseId: Int, val arg: Any?) : Lambda<Any?>(1), (Any?) 
                 val canvas = drawingScope.drawContext().canvas()
                 val drawBlock = layerNode.drawBlock
                 if (drawBlock != null) {
-                    drawBlock.invoke(canvas, drawingScope.drawContext().graphicsLayer as LayerHandle)
+                    drawBlock.invoke(canvas, drawingScope.drawContext().graphicsLayer as GraphicsLayer)
                 }
                 Unit
             }

@@ -15,8 +15,8 @@ import app.animation.effects.AnimationLambda
 import app.binding.ServiceBindings
 import app.common.Extensions
 import app.lambdas.IndexedLambda
-import app.runtime.DisposableScope
-import app.runtime.State
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.State
 import app.service.connection.PendingRequest
 import app.service.connection.ServiceCallbacks
 import app.service.connection.ServiceConnector
@@ -313,7 +313,7 @@ class PaymentActionLambda(
             Unit
          }
          6 -> {
-            p0 as DisposableScope
+            p0 as DisposableEffectScope
             val animationOwner = this.receiver as AnimationOwner
             val value = this.payload
             val animatedContentScope = this.continuation as AnimatedContentScope

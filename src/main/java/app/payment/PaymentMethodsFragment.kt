@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.network.ProducerWrapper
 import app.jallerix.JalleRixLambda
 import flows.EnergySaver
-import fragment.BaseFragment
+import androidx.fragment.app.Fragment
 import subscription.Cancellable
 import subscription.FlowUtils
 import viewmodel.FragmentViewModels
 import yab.messenger.app.R
 
-class PaymentMethodsFragment : BaseFragment(R.layout.sdk_pay_payment_methods_fragment) {
+class PaymentMethodsFragment : Fragment(R.layout.sdk_pay_payment_methods_fragment) {
 
     @JvmField val viewModel = FragmentViewModels.viewModelLazy(
         this,

@@ -1,22 +1,22 @@
 package app.ui
 
 import app.ui2.AnimationFrame
-import animation.FloatVector
-import content.LayoutScope
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import drawing.PathDrawing
 import gestures.ClockState
 import gestures.FrameClock
-import gestures.ScrollDelegate
+import androidx.compose.foundation.gestures.ScrollScope
 import graphics.TintFilter
-import graphics.ViewState
+import androidx.compose.ui.graphics.ImageBitmap
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 import runtime.Dimension2
 import snapshots.Checks
-import transform.ScrollerState
-import units.Dimension
-import units.Offset2
+import androidx.compose.ui.graphics.drawscope.DrawTransform
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
 import runtime.*
 
 class AnimatedFloatLambda(val threshold: Float, val state: Any?, val owner: Any?, val kind: Int) :
@@ -32,9 +32,9 @@ class AnimatedFloatLambda(val threshold: Float, val state: Any?, val owner: Any?
         when (kind) {
             0 -> {
                 val radius = threshold
-                val path = state as ViewState
+                val path = state as ImageBitmap
                 val filter = owner as TintFilter
-                val scope = p1 as LayoutScope
+                val scope = p1 as ContentDrawScope
                 scope.drawContent()
                 val context = scope.drawScope.drawContext
                 val previousSize = context.size()
@@ -43,7 +43,7 @@ class AnimatedFloatLambda(val threshold: Float, val state: Any?, val owner: Any?
                 // this draw even if drawPath throws.
                 canvas.save()
                 try {
-                    val transform = context.transform as ScrollerState
+                    val transform = context.transform as DrawTransform
                     // Shift by the radius, then turn 45 degrees.
                     transform.translate(radius, 0f)
                     transform.rotate(0L, 45f)
@@ -61,17 +61,17 @@ class AnimatedFloatLambda(val threshold: Float, val state: Any?, val owner: Any?
                 // elapsed time.
                 if (clock.startTime == Long.MIN_VALUE) clock.startTime = frameTime
                 val previous = clock.value
-                val start = FloatVector(previous)
+                val start = AnimationVector1D(previous)
                 val scale = threshold
                 val target = FrameClock.target
                 // a zero scale jumps straight to the end of the animation
                 val playTime = if (scale == 0f) {
-                    clock.spec.durationNanos(FloatVector(previous), target, clock.velocity)
+                    clock.spec.durationNanos(AnimationVector1D(previous), target, clock.velocity)
                 } else {
                     ((frameTime - clock.startTime) / scale).roundToLong()
                 }
-                val current = (clock.spec.valueAt(playTime, start, target, clock.velocity) as FloatVector).value
-                clock.velocity = clock.spec.velocityAt(playTime, start, target, clock.velocity) as FloatVector
+                val current = (clock.spec.valueAt(playTime, start, target, clock.velocity) as AnimationVector1D).value
+                clock.velocity = clock.spec.velocityAt(playTime, start, target, clock.velocity) as AnimationVector1D
                 // Restarting the clock at this frame means the next playTime covers only one
                 // frame's step, from the value just reached.
                 clock.startTime = frameTime
@@ -82,7 +82,7 @@ class AnimatedFloatLambda(val threshold: Float, val state: Any?, val owner: Any?
                 return Unit
             }
             2 -> {
-                val density = state as Dimension
+                val density = state as Density
                 val scroll = owner as Dimension2
                 val top = -density.toPx(96)
                 // Scroll is clamped to [-threshold, 0] and scaled by 0.4. With threshold 200,
@@ -90,7 +90,7 @@ class AnimatedFloatLambda(val threshold: Float, val state: Any?, val owner: Any?
                 val y = (scroll.floatValue().coerceIn(-threshold, 0.0f) * 0.4f + top).roundToInt()
                 // x stays 0 in the high bits, y goes into the low 32 bits
                 val packed = (0L shl 32) or (y.toLong() and 0xFFFFFFFFL)
-                return Offset2(packed)
+                return IntOffset(packed)
             }
             else -> {
                 val total = state as Ref.FloatRef
@@ -111,7 +111,7 @@ class AnimatedFloatLambda(val threshold: Float, val state: Any?, val owner: Any?
                 }
                 val delta = target - total.element
                 // stop once the scroll is not fully consumed or the target was reached
-                if (delta != (clock.scroller as ScrollDelegate).consume(delta) ||
+                if (delta != (clock.scroller as ScrollScope).consume(delta) ||
                     target != (frame.valueState.value as Number).toFloat()
                 ) {
                     frame.cancel()

@@ -18,7 +18,7 @@ import dev.messenger.core.StickerPack
 import editing.FieldValue
 import editing.ImeConfig
 import editing.OffsetTranslator
-import geometry.Bounds
+import androidx.compose.ui.geometry.Rect
 import gesture.DragDelta
 import gesture.DragMath
 import gesture.DragNode
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.floor
 import lazygrid.GridScope
 import lazygrid.items
-import lazylist.ListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.media.MainViewModel
 import model.EmojiCatalog
 import node.NodeDrawScope
@@ -53,7 +53,7 @@ import screens.ListFooterLambda
 import app.chat.ui.ListIndexAccess
 import screens.ScheduleDialogs
 import screens.StickerCellLambda
-import tasks.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import tasks.Tasks
 import textfield.CursorState
 import textfield.FieldNodeHolder
@@ -133,7 +133,7 @@ class DispatchLambda(
                 val proxy = state.layoutResult()
                 // With no layout result yet, the rectangle is all zeros, so the line is
                 // zero-height at the left edge.
-                val insets = if (proxy != null) proxy.layout.cursorRect(offset) else Bounds(0f, 0f, 0f, 0f)
+                val insets = if (proxy != null) proxy.layout.cursorRect(offset) else Rect(0f, 0f, 0f, 0f)
                 // The stroke width is rounded down to whole pixels and kept at least 1: 2.6 px
                 // becomes 2 and 0.4 px becomes 1.
                 val strokePx = floor(p1.toPx(CursorMetrics.thickness).toDouble()).toFloat().coerceAtLeast(1f)
@@ -268,7 +268,7 @@ class DispatchLambda(
             val viewModel = third as (Any?) -> Any?
             val chat = fourth as MainViewModel
             val replySenders = fifth as ValueState
-            val builder = p1 as ListScope
+            val builder = p1 as LazyListScope
             // Emits one item per message with keys built by ItemKeyLambda, then one footer item
             // after all of them.
             val keyFactory = LineKey(25)
@@ -282,7 +282,7 @@ class DispatchLambda(
             Unit
             }
             6 -> {
-            val scope = first as TaskScope
+            val scope = first as CoroutineScope
             val selectedUri = second as ValueState
             val updateNotifier = third as MainViewModel
             val vmTimer = fourth as Chat

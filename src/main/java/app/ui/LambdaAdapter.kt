@@ -13,7 +13,7 @@ import contextmenu.MenuDataNode
 import dialogs.ComposeDialog
 import dialogs.PopupHost
 import drag.DragHandler
-import drawcache.CacheScope
+import androidx.compose.ui.draw.CacheDrawScope
 import drawscope.CanvasDrawingScope
 import drawscope.DrawingScope
 import drawscope.DrawingStyle
@@ -51,9 +51,9 @@ import java.util.concurrent.CancellationException
 import kotlin.math.ceil
 import kotlin.math.min
 import layouts.OffsetTransformer
-import locks.MutexLock
+import kotlinx.coroutines.sync.Mutex
 import material.ParentSemanticsNode
-import menu.MenuBuilder
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 import androidx.compose.ui.draw.DrawResult
 import node.NodeUtils
 import node.TraversalNode
@@ -82,7 +82,7 @@ import selection.HandlePositionSource
 import selection.SelectionAdjustments
 import selection.SelectionHandleInfo
 import selection.SelectionHandleKeys
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import shapes.RoundRectUtils
 import sizes.SizeConversions
 import support.CompletionLambda
@@ -108,7 +108,7 @@ class LambdaAdapter(
     override fun invoke(arg1: Any?): Any? = when (opcode) {
         0 -> {
             val source = captured as HandlePositionSource
-            val receiver = arg1 as SemanticsReceiver
+            val receiver = arg1 as SemanticsPropertyReceiver
             receiver.set(
                 SelectionHandleKeys.handleInfo,
                 SelectionHandleInfo(Handle.Cursor, source.position(), HandleAnchor.Middle, true)
@@ -180,12 +180,12 @@ class LambdaAdapter(
         }
         8 -> {
             val menuNode = captured as ContextMenuNode
-            val menu = arg1 as MenuBuilder
+            val menu = arg1 as TextContextMenuBuilderScope
             menuNode.onRequest.invoke(menu, NodeUtils.currentValueOf(menuNode, AndroidCompositionLocals_androidKt.b))
             Unit
         }
         9 -> {
-            val menu = captured as MenuBuilder
+            val menu = captured as TextContextMenuBuilderScope
             @Suppress("UNCHECKED_CAST")
             val action = arg1 as (Any?) -> Any?
             action.invoke(menu)
@@ -251,7 +251,7 @@ class LambdaAdapter(
         }
         16 -> {
             val borderNode = captured as BorderNode
-            val scope = arg1 as CacheScope
+            val scope = arg1 as CacheDrawScope
             val intensity = borderNode.width
             val drawResult: DrawResult
             if (scope.density() * intensity >= 0.0f && GeometryUtils.minDimension(scope.cacheParams.size()) > 0.0f) {
@@ -531,7 +531,7 @@ class LambdaAdapter(
             EffectDisposal(9, host)
         }
         21 -> {
-            val receiver = captured as SemanticsReceiver
+            val receiver = captured as SemanticsPropertyReceiver
             val traversed = arg1 as TraversalNode
             val parentNode = traversed as ParentSemanticsNode
             parentNode.pendingUpdate = true
@@ -618,7 +618,7 @@ class LambdaAdapter(
             Unit
         }
         28 -> {
-            val mutex = captured as MutexLock
+            val mutex = captured as Mutex
             val throwable = arg1 as Throwable?
             mutex.unlock(null)
             Unit

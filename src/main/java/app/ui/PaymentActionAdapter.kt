@@ -5,7 +5,7 @@ import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import callbacks.SuccessCallback
 import dispatchers.AppDispatchers
-import editing.CommitText
+import androidx.compose.ui.text.input.CommitTextCommand
 import extensions.Helpers
 import handlers.SbpResultCallback
 import input.KeyEventHolder
@@ -113,7 +113,7 @@ class PaymentActionAdapter(
                 val selectionState = this0.selectionState
                 val editable = this0.editable
 
-                val commitCommand: CommitText? =
+                val commitCommand: CommitTextCommand? =
                     if (event0.action == KeyEvent.ACTION_DOWN && !Character.isISOControl(event0.unicodeChar)) {
                         val deadKeys = this0.deadKeyHandler
                         val unicodeChar = event0.unicodeChar
@@ -140,7 +140,7 @@ class PaymentActionAdapter(
                         if (codePoint != null) {
                             // appendCodePoint writes a supplementary code point as two UTF-16
                             // chars, so the committed text can be longer than one char.
-                            CommitText(StringBuilder().appendCodePoint(codePoint).toString(), 1)
+                            CommitTextCommand(StringBuilder().appendCodePoint(codePoint).toString(), 1)
                         } else {
                             null
                         }

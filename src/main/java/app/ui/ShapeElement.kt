@@ -1,6 +1,6 @@
 package app.ui
 
-import modifier.UiModifierNode
+import androidx.compose.ui.Modifier.Node
 import node.NodeElement
 import node.Nodes
 import typography.TextAppearance
@@ -13,7 +13,7 @@ internal class ShapeElement(
     @JvmField val startInset: Int,
     @JvmField val endInset: Int,
 ) : NodeElement() {
-    override fun create(): UiModifierNode {
+    override fun create(): Node {
         val node = LinesNode()
         node.style = shape
         node.lowerBound = startInset
@@ -40,7 +40,7 @@ internal class ShapeElement(
         return true
     }
 
-    override fun update(node: UiModifierNode) {
+    override fun update(node: Node) {
         val target = node as LinesNode
         // Returning early when nothing changed skips style resolution and remeasurement.
         if (target.style == shape && target.lowerBound == startInset && target.upperBound == endInset) return

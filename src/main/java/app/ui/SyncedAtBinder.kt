@@ -1,13 +1,13 @@
 package app.ui
 
-import draw.DrawCache
+import androidx.compose.ui.draw.CacheDrawScope
 import graphics.TintFilter
 import paths.PathFactory
 import runtime.DelegateHolder
 import selection.ChatLayoutState
 import selection.IndicatorDefaults
 import selection.Middle
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import sql.SqlStatement
 import runtime.*
 
@@ -19,7 +19,7 @@ class SyncedAtBinder(val value: Long, val kind: Int) : Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = p1 as DrawCache
+                val scope = p1 as CacheDrawScope
                 // width is stored in the high 32 bits of the packed size
                 val radius = (scope.params.size() shr 32).toInt().let { Float.fromBits(it) } * 0.5f
                 // The radius is half the width: a 40-wide size gives a radius of 20.
@@ -28,7 +28,7 @@ class SyncedAtBinder(val value: Long, val kind: Int) : Function1<Any?, Any?> {
                 return scope.onDraw(AnimatedFloatLambda(radius, path, filter, 0))
             }
             1 -> {
-                val receiver = p1 as SemanticsReceiver
+                val receiver = p1 as SemanticsPropertyReceiver
                 receiver.set(IndicatorDefaults.handleKey, ChatLayoutState(Cursor.Cursor, value, Middle.Middle, true))
                 return Unit
             }

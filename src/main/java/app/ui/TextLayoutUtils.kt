@@ -6,8 +6,8 @@ import functions.ProducerLambda
 import java.util.concurrent.Executor
 import java.util.concurrent.RejectedExecutionException
 import platform.CompositionLocals
-import richtext.StyledText
-import richtext.TextStyling
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
 import runtime.ComposeContext
 import runtime.StaticLocal
 import unit.DensityInfo
@@ -54,7 +54,7 @@ object TextLayoutUtils {
      * @param composer Composer used to obtain required objects
      */
     @JvmStatic
-    fun startAsyncLayout(text: StyledText, style: TextStyling, resolver: FontFamily.Resolver, fonts: List<*>, composer: ComposeContext) {
+    fun startAsyncLayout(text: AnnotatedString, style: TextStyle, resolver: FontFamily.Resolver, fonts: List<*>, composer: ComposeContext) {
         // A null executor means no background layout is attempted.
         val bgThread = composer.consume(this.extension) as Executor?
         if (bgThread != null && this.canLayoutAsync(text.text.length)) {

@@ -4,7 +4,7 @@ import app.ui4.AnimationDefaults as CommandRowDefaults
 import collection.ObjectIntTable
 import derived.LevelHolder
 import dev.messenger.core.Scenario
-import gestures.Axis
+import androidx.compose.foundation.gestures.Orientation
 import java.util.Locale
 import app.compose.layout.Arrangement
 import layout.MeasureInfo
@@ -15,7 +15,7 @@ import measure.BoxMeasureScope
 import measure.Placeable
 import org.json.JSONArray
 import runtime.DerivedState
-import snapshots.SnapshotState
+import androidx.compose.runtime.snapshots.StateObject
 import androidx.compose.ui.unit.LayoutDirection
 import yads.JsonArrayHandler
 import yads.JsonParser
@@ -92,7 +92,7 @@ class ViewTask : Function1<Any?, Any?> {
                     scope.layoutDirection == LayoutDirection.Rtl,
                     placeable.width
                 )
-                val orientation = Axis.Horizontal
+                val orientation = Orientation.Horizontal
                 val width = placeable.width
                 // The scroller is updated before placing, so its offset already accounts for the
                 // new cursor rect.
@@ -141,7 +141,7 @@ class ViewTask : Function1<Any?, Any?> {
                 if (p1 === derived) {
                     throw IllegalStateException("A derived state calculation cannot read itself")
                 }
-                if (p1 is SnapshotState) {
+                if (p1 is StateObject) {
                     // Keeps the lowest level per state. An absent state compares against
                     // Int.MAX_VALUE, so its first read always stores its level.
                     val level = holder.level - number

@@ -7,15 +7,15 @@ import app.composition.setNodeValue
 import app.foundation.ChildConfig
 import app.foundation.clickable
 import app.gestures.ConfigElement
-import app.graphics.OutlineShape
-import app.interaction.InteractionTracker
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import app.layout.updateKeyHash
 import app.modifier.Alignments
 import app.modifier.UiModifier
 import app.modifier.materializeModifier
 import app.node.NodeSetters
 import app.platform.PlatformLocals
-import app.runtime.ContentLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.unit.ScreenDensity
 import app.composition.currentLocals
 import app.composition.endNode
@@ -25,14 +25,14 @@ import app.unit.toPx
 /** Composable body of a clickable surface: emits one box node that hosts [content]. */
 class ContentWrapper(
     @JvmField val modifier: UiModifier,
-    @JvmField val shape: OutlineShape,
+    @JvmField val shape: Shape,
     @JvmField val color: Long,
     @JvmField val tonalElevation: Float,
-    @JvmField val interactionSource: InteractionTracker,
+    @JvmField val interactionSource: MutableInteractionSource,
     @JvmField val enabled: Boolean,
     @JvmField val onClick: () -> Unit,
     @JvmField val shadowElevation: Float,
-    @JvmField val content: ContentLambda,
+    @JvmField val content: ComposableLambda,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as ComposerState

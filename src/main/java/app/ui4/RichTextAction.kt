@@ -5,7 +5,7 @@ import app.model.colorValues
 import app.semantics.SemanticsHelper
 import app.semantics.SemanticsKeys
 import app.semantics.SemanticsMarker
-import app.semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import dev.messenger.core.TextEntity
 import java.util.Locale
 
@@ -21,28 +21,28 @@ class RichTextAction(
         val text = this.text
         when (variant) {
             0 -> {
-                SemanticsHelper.setDescription(input as SemanticsReceiver, text)
+                SemanticsHelper.setDescription(input as SemanticsPropertyReceiver, text)
                 return Unit
             }
             1 -> {
-                val receiver = input as SemanticsReceiver
+                val receiver = input as SemanticsPropertyReceiver
                 receiver.set(SemanticsKeys.label, text)
                 return Unit
             }
             2 -> {
-                val receiver = input as SemanticsReceiver
+                val receiver = input as SemanticsPropertyReceiver
                 SemanticsHelper.setDescription(receiver, text)
                 SemanticsHelper.setRole(receiver, 5)
                 return Unit
             }
             3 -> {
-                val receiver = input as SemanticsReceiver
+                val receiver = input as SemanticsPropertyReceiver
                 receiver.set(SemanticsKeys.label, text)
                 receiver.set(SemanticsKeys.order, 0.0f)
                 return Unit
             }
             4 -> {
-                val receiver = input as SemanticsReceiver
+                val receiver = input as SemanticsPropertyReceiver
                 receiver.set(SemanticsKeys.marker, SemanticsMarker())
                 receiver.set(SemanticsKeys.label, text)
                 return Unit
@@ -54,23 +54,23 @@ class RichTextAction(
                 return Unit
             }
             7 -> {
-                SemanticsHelper.setDescription(input as SemanticsReceiver, text)
+                SemanticsHelper.setDescription(input as SemanticsPropertyReceiver, text)
                 return Unit
             }
             8 -> {
-                SemanticsHelper.setDescription(input as SemanticsReceiver, text)
+                SemanticsHelper.setDescription(input as SemanticsPropertyReceiver, text)
                 return Unit
             }
             9 -> {
-                SemanticsHelper.setDescription(input as SemanticsReceiver, text)
+                SemanticsHelper.setDescription(input as SemanticsPropertyReceiver, text)
                 return Unit
             }
             10 -> {
-                SemanticsHelper.setDescription(input as SemanticsReceiver, text)
+                SemanticsHelper.setDescription(input as SemanticsPropertyReceiver, text)
                 return Unit
             }
             11 -> {
-                SemanticsHelper.setDescription(input as SemanticsReceiver, text ?: "")
+                SemanticsHelper.setDescription(input as SemanticsPropertyReceiver, text ?: "")
                 return Unit
             }
             12 -> {
@@ -121,21 +121,21 @@ class RichTextAction(
                 }
             }
             13 -> {
-                SemanticsHelper.setDescription(input as SemanticsReceiver, text)
+                SemanticsHelper.setDescription(input as SemanticsPropertyReceiver, text)
                 return Unit
             }
             14 -> {
-                val receiver = input as SemanticsReceiver
+                val receiver = input as SemanticsPropertyReceiver
                 SemanticsHelper.setDescription(receiver, text)
                 SemanticsHelper.setRole(receiver, 0)
                 return Unit
             }
             15 -> {
-                SemanticsHelper.setDescription(input as SemanticsReceiver, text)
+                SemanticsHelper.setDescription(input as SemanticsPropertyReceiver, text)
                 return Unit
             }
             else -> {
-                SemanticsHelper.setDescription(input as SemanticsReceiver, text)
+                SemanticsHelper.setDescription(input as SemanticsPropertyReceiver, text)
                 return Unit
             }
         }

@@ -2,8 +2,7 @@ package app.util3
 
 import android.graphics.drawable.Drawable
 import android.os.Handler
-import app.units.PackedSize
-
+import androidx.compose.ui.geometry.Size
 /**
  * Forwards Drawable callbacks. Invalidation bumps a tick and refreshes the stored size, and
  * scheduling goes through the main handler.
@@ -21,7 +20,7 @@ class DrawableCallback(@JvmField val painter: DrawableStatePainter) : Drawable.C
             // NaN in both halves: size unspecified
             9205357640488583168L
         }
-        painter.drawableSize.value = PackedSize(bitmapArray)
+        painter.drawableSize.value = Size(bitmapArray)
     }
 
     /**

@@ -44,7 +44,7 @@ import theme.Clickables
 import theme.Radii
 import theme.Spacing
 import theme.Typography
-import transform.PasswordMask
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import app.compose.layout.Alignments
 import ui.EmptyModifier
 import ui.Modifiers
@@ -223,7 +223,7 @@ class BottomSheetContent : (ColumnScope, Composer, Int) -> Unit {
                         lockIcon = builder.build()
                         CommonUi.lockIcon = lockIcon
                     }
-                    val passwordMask = PasswordMask()
+                    val passwordMask = PasswordVisualTransformation()
                     val passwordOptions = KeyboardOptions(0, 7, 7, 115)
                     // Recreated whenever scope, viewModel, any of the three field states or
                     // isSignup changes, so the submit handler never captures a stale mode or state

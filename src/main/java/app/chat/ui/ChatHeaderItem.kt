@@ -10,7 +10,7 @@ import app.compose.layout.ColumnLayout
 import app.compose.layout.Layouts
 import app.compose.layout.RowLayout
 import app.compose.layout.SizeModifiers
-import app.compose.lazy.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.media.MainViewModel
 import app.model.BadgeLevels
 import app.nodes.NodeHelpers
@@ -43,8 +43,8 @@ class ChatHeaderItem(
     val onOpenChannel: (Chat) -> Unit,
     val scope: CoroutineScope,
     val isNotificationsEnabled: MutableState<Boolean>,
-) : (ItemScope, Composer, Int) -> Unit {
-    override fun invoke(itemScope: ItemScope, composer: Composer, changed: Int) {
+) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
         // The body is skipped only when the composer allows it and these change bits report
         // nothing new.
         val hasChanges = (changed and 0x11) != 16

@@ -13,7 +13,7 @@ import app.foundation.Backgrounds
 import app.graphics.ColorMath
 import app.graphics.ColorValue
 import app.graphics.GradientBrush
-import app.graphics.SolidBrush
+import androidx.compose.ui.graphics.SolidColor
 import app.graphics.path.PathCommands
 import app.graphics.path.arcTo
 import app.graphics.path.arcToRelative
@@ -97,7 +97,7 @@ fun bookmarkAvatar(size: Float, modifier: Modifier?, composer: Composer, changed
         if (icon == null) {
             // Path coordinates are in a 256×256 viewport, drawn at a default size of 24×24.
             val builder = VectorBuilder("BookmarkSimple", 24.0f, 24.0f, 256.0f, 256.0f)
-            val fill = SolidBrush(ColorMath.color(4278190080L))
+            val fill = SolidColor(ColorMath.color(4278190080L))
             val path = PathCommands(3)
             path.moveTo(184.0f, 32.0f)
             path.horizontalLineTo(72.0f)

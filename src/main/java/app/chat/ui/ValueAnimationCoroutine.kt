@@ -3,8 +3,7 @@ package app.chat.ui
 import app.ui2.AnimatedState
 import app.ui2.AnimationUtils
 import app.ui2.Easing
-import app.ui3.Dispatchers
-
+import androidx.compose.foundation.MutatePriority
 internal class ValueAnimationCoroutine(
     val variant: Int,
     val target: Any,
@@ -36,11 +35,11 @@ internal class ValueAnimationCoroutine(
                 val targetAnchor = dragState.computeTarget(offset, velocity, currentValue)
                 val accepted = dragState.confirmValueChange.invoke(targetAnchor) as Boolean
                 if (accepted) {
-                    dragState.anchoredDrag(targetAnchor, Dispatchers.Default, ListItemUpdate(dragState, velocity, null))
+                    dragState.anchoredDrag(targetAnchor, MutatePriority.Default, ListItemUpdate(dragState, velocity, null))
                 } else {
                     // A refused target settles back to the current anchor, using the same
                     // velocity.
-                    dragState.anchoredDrag(currentValue, Dispatchers.Default, ListItemUpdate(dragState, velocity, null))
+                    dragState.anchoredDrag(currentValue, MutatePriority.Default, ListItemUpdate(dragState, velocity, null))
                 }
             }
         }

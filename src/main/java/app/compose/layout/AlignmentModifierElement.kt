@@ -1,7 +1,6 @@
 package app.compose.layout
 
-import app.compose.ui.node.ModifierNodeElement
-
+import androidx.compose.ui.node.ModifierNodeElement
 internal class AlignmentModifierElement(val alignment: AlignmentHost) :
     ModifierNodeElement<BoxNode>() {
     override fun create(): BoxNode = BoxNode(alignment)

@@ -17,7 +17,7 @@ import app.compose.ui.Measurable
 import app.compose.ui.MeasureScope
 import app.compose.ui.Placeable
 import app.compose.ui.PlacementScope
-import app.core.MutableState
+import androidx.compose.runtime.MutableState
 import app.media.MainViewModel
 import app.theme.AppColors
 import app.chat.ui.BotActionCoroutine

@@ -7,7 +7,7 @@ import app.compose.ui.MeasurePolicy
 import app.compose.ui.MeasureResult
 import app.compose.ui.MeasureScope
 import app.compose.ui.Placeable
-import app.compose.ui.base.VerticalAlignment
+import androidx.compose.ui.Alignment.Vertical
 import app.compose.ui.unit.Constraints
 import app.compose.ui.unit.constraintsOf
 import app.compose.util.crossAxisConstraintsOf
@@ -18,7 +18,7 @@ import app.compose.util.crossAxisConstraintsOf
  */
 class RowMeasurePolicy(
     val horizontalArrangement: HorizontalArrangement,
-    val verticalAlignment: VerticalAlignment
+    val verticalAlignment: Vertical
 ) : MeasurePolicy, RowIntrinsics {
 
     /**

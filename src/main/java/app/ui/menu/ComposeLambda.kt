@@ -75,7 +75,7 @@ import shape.RoundedShapes
 import sheets.SheetContent
 import slots.SlotTable
 import stickers.StickerIcons
-import tasks.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import text.PackedRange
 import text.Ranges
 import text.TextStyling
@@ -93,7 +93,7 @@ import ui.ModifierCompanion
 import unit.Constraints
 import unit.Density
 import unit.LayoutDirection
-import vector.VectorIcon
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.media.MainViewModel
 
 import dev.messenger.core.BotInfo
@@ -191,7 +191,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
             4 -> {
                 val manager = first as SelectionManager
-                val scope = second as TaskScope
+                val scope = second as CoroutineScope
                 val builder = p1 as MenuBuilder
                 val context = p2 as Context
                 val editable = manager.isEditable()
@@ -379,7 +379,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
             15 -> {
                 val palette = first as AppColors
-                val image = second as VectorIcon
+                val image = second as ImageVector
                 val composer = p1 as Composer
                 val flags = p2 as Int
                 if (composer.skipping(flags and 1, (flags and 3) != 2 || defaultZero != 0)) {

@@ -1,6 +1,6 @@
 package app.ui.semantics
 
-import app.lifecycle.EffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import app.ui4.ProgressState
 import app.ui4.SetProgressAction
 import q4.SemanticsAction
@@ -26,7 +26,7 @@ class SemanticsBlock(private val value: Any?, private val flag: Boolean, private
         when (index) {
             0 -> {
                 val state = value as BackHandlerState
-                val scope = arg as EffectScope
+                val scope = arg as DisposableEffectScope
                 // flag switches both handlers together; the returned result holds the scope and
                 // the state.
                 state.primary.setEnabled(flag)

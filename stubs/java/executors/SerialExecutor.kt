@@ -1,4 +1,0 @@
-/** The JDK executor under the name the camera bodies use. */
-package executors
-
-typealias SerialExecutor = java.util.concurrent.Executor

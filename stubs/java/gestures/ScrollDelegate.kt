@@ -1,4 +1,0 @@
-/** Compose's ScrollScope under the name AnimatedFloatLambda imports. */
-package gestures
-
-typealias ScrollDelegate = androidx.compose.foundation.gestures.ScrollScope

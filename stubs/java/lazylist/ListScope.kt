@@ -1,4 +1,0 @@
-/** foundation's LazyListScope under the made-up name lazylist.ListScope. */
-package lazylist
-
-typealias ListScope = androidx.compose.foundation.lazy.LazyListScope
