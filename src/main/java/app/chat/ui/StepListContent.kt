@@ -20,20 +20,20 @@ class StepListContent(
         ) {
             // Pills follow list order. Duplicate pairs give duplicate pills, and an empty list
             // emits nothing.
-            for (i in pairs) {
-                val p0 = i.first
-                val stepId = i.second
+            for (pair in pairs) {
+                val label = pair.first
+                val stepId = pair.second
                 // The text after the arrow is the step's title, looked up by id.
-                val it = scenario.findStep(stepId)?.title
+                val title = scenario.findStep(stepId)?.title
                 // Unknown step shows "?", a step with a blank title shows its id.
-                val t = if (it != null) {
-                    if (!it.isBlank()) it else stepId
+                val target = if (title != null) {
+                    if (!title.isBlank()) title else stepId
                 } else {
                     "?"
                 }
                 // For example, ("Yes", "s2") with title "Greeting" gives "Yes → Greeting", and an
                 // unknown id gives "Yes → ?".
-                val n = p0 + " \u2192 " + t
+                val text = label + " \u2192 " + target
                 val style = t4.p0_2.a(
                     TextStyles.bodyLarge,
                     0L,
@@ -49,7 +49,7 @@ class StepListContent(
                 )
                 val shape = a2.e_2.b(9)
                 o2.r3_2.b(
-                    n,
+                    text,
                     u1.b_2.x(
                         o1.n_2.e(
                             m3.g_2.a(i3.n_2.b, shape),
