@@ -2,6 +2,7 @@
 package geometry
 
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.Offset
 
 typealias Point = androidx.compose.ui.geometry.Offset
 typealias RoundedRect = androidx.compose.ui.geometry.RoundRect

@@ -2,6 +2,7 @@
 package geometry
 
 import kotlin.math.roundToInt
+import androidx.compose.ui.geometry.Offset
 
 object OffsetMath {
     fun roundToInt(offset: Long): Long {

@@ -2,8 +2,7 @@
 package layout
 
 import unit.Density
-import unit.LayoutDirection
-
+import androidx.compose.ui.unit.LayoutDirection
 interface HorizontalArrangement {
     fun spacing(): Float
     fun arrange(density: Density, totalSize: Int, sizes: IntArray, layoutDirection: LayoutDirection, outPositions: IntArray)

@@ -3,7 +3,6 @@ package layout
 
 import node.RulerScope
 
-typealias AlignmentLine = androidx.compose.ui.layout.AlignmentLine
 
 object InsetsRulerPlacement {
     val allRulers: Any? get() = throw UnsupportedOperationException("Compose UI internal")

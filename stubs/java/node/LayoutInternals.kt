@@ -1,8 +1,7 @@
 /** Compose UI's layout-node internals (alignment lines, ruler scopes, coordinators, density, descendant traversal) under the made-up names app.payment.DispatchLambda2 kinds 3, 5, 11, 19 and 21 use: the public ones handed on, the internal ones plain declarations with the members read. */
 package node
 
-import layout.AlignmentLine
-
+import androidx.compose.ui.layout.AlignmentLine
 typealias TraversalAction = androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 
 /** A node coordinator, as the alignment-line walk climbs them. */

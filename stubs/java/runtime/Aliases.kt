@@ -4,7 +4,6 @@ package runtime
 typealias Composer = androidx.compose.runtime.Composer
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 typealias State<T> = androidx.compose.runtime.State<T>
-typealias MutableIntState = androidx.compose.runtime.MutableIntState
 /** ComposerImpl is internal to the runtime; the code only reaches it through Composer members. */
 typealias ComposerImpl = androidx.compose.runtime.Composer
 /** The composer under the name app.ui.TextLayoutUtils takes it by. */

@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.LinkInteractionListener
 import drawscope.DrawParams
+import androidx.compose.runtime.MutableIntState
 
 fun DrawScope.drawContext(): DrawContext = drawContext
 

@@ -3,4 +3,6 @@
 
 package style
 
+import androidx.compose.ui.text.style.TextMotion
+
 internal typealias Linearity = androidx.compose.ui.text.style.TextMotion.Linearity

@@ -3,11 +3,7 @@ package style
 
 import androidx.compose.ui.text.style.LineHeightStyle as ComposeLineHeightStyle
 
-typealias Hyphens = androidx.compose.ui.text.style.Hyphens
-typealias LineBreak = androidx.compose.ui.text.style.LineBreak
 typealias LineHeightStyle = ComposeLineHeightStyle
 typealias LineHeightAlignment = ComposeLineHeightStyle.Alignment
 typealias LineHeightTrim = ComposeLineHeightStyle.Trim
 typealias LineHeightMode = ComposeLineHeightStyle.Mode
-typealias TextDirection = androidx.compose.ui.text.style.TextDirection
-typealias TextMotion = androidx.compose.ui.text.style.TextMotion

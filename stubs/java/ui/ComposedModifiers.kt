@@ -2,6 +2,7 @@
 package ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 object ComposedModifiers {
     fun materialize(modifier: Modifier, composer: Composer): Modifier = i3.a_2.c(modifier, composer)

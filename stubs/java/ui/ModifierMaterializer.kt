@@ -2,6 +2,7 @@
 package ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 object ModifierMaterializer {
     fun materialize(modifier: Modifier, composer: Composer): Modifier = materializeModifier(modifier, composer)

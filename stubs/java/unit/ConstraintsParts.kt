@@ -2,6 +2,7 @@
 package unit
 
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.LayoutDirection
 
 fun maxWidth(constraints: Long): Int = Constraints(constraints).maxWidth
 

@@ -15,7 +15,4 @@ interface Density {
     fun roundToPx(dp: Float): Int
 }
 
-typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection
 
-typealias TextUnit = androidx.compose.ui.unit.TextUnit
-typealias TextUnitType = androidx.compose.ui.unit.TextUnitType

@@ -3,8 +3,6 @@ package app.animation
 
 import androidx.compose.ui.layout.LayoutCoordinates
 
-typealias AnimatedContentScope = androidx.compose.animation.AnimatedContentScope
-typealias EnterExitState = androidx.compose.animation.EnterExitState
 
 /** An enter transition with its data, which the library keeps internal. */
 class EnterTransition(val data: TransitionData)

@@ -21,4 +21,3 @@ fun JSONObject.optStringOrNull(name: String): String? =
     if (isNull(name)) null else optString(name)
 
 /** The session config's values are kotlinx.serialization's JSON primitives. */
-typealias JsonPrimitive = kotlinx.serialization.json.JsonPrimitive

@@ -2,8 +2,6 @@
 package app.ui2
 
 typealias Composer = androidx.compose.runtime.Composer
-typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
-typealias MutableIntState = androidx.compose.runtime.MutableIntState
 typealias State<T> = androidx.compose.runtime.State<T>
 typealias DisposableScope = androidx.compose.runtime.DisposableEffectScope
 

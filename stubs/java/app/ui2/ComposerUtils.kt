@@ -2,6 +2,7 @@
 package app.ui2
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 @Suppress("UNCHECKED_CAST")
 object ComposerUtils {

@@ -1,6 +1,7 @@
 package app.db
 
 import android.content.Context
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback
 
 /**
  * Holds what opening a database needs; name may be null.

@@ -1,5 +1,7 @@
 package app.payment
 
+import kotlinx.serialization.json.JsonPrimitive
+
 /**
  * Session data with base URL, pay token, flags and a config map; rustoreDeviceId may be null.
  */

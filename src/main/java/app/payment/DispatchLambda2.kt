@@ -27,7 +27,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.graphics.layer.GraphicsLayer
-import layout.AlignmentLine
+import androidx.compose.ui.layout.AlignmentLine
 import layout.InsetsRulerPlacement
 import layout.InsetsState
 import layout.RectRulers

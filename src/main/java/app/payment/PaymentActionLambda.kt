@@ -5,8 +5,8 @@ import android.content.ServiceConnection
 import android.os.IInterface
 import android.os.RemoteException
 import android.view.View
-import app.animation.AnimatedContentScope
-import app.animation.EnterExitState
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.EnterExitState
 import app.animation.EnterTransition
 import app.animation.ExitTransition
 import app.animation.ItemHolder
@@ -34,7 +34,7 @@ import app.ui.graphics.CanvasConversions
 import app.ui.graphics.GraphicsLayerScope
 import app.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.layer.GraphicsLayer
-import app.ui.layout.MeasureScope
+import androidx.compose.ui.layout.MeasureScope
 import app.ui.layout.Placeable
 import app.ui.layout.PlacementScope
 import app.ui.node.DrawModifierNode

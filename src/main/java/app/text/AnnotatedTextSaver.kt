@@ -8,7 +8,7 @@ import draw.clip
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import foundation.background
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import app.ui3.Color
 import graphics.RectangleShape
 import androidx.compose.ui.text.intl.Locale
@@ -20,22 +20,22 @@ import runtime.ChangedFlags
 import runtime.Composer
 import androidx.compose.runtime.saveable.SaverScope
 import shape.roundedCornerShape
-import style.Hyphens
-import style.LineBreak
+import androidx.compose.ui.text.style.Hyphens
+import androidx.compose.ui.text.style.LineBreak
 import style.LineHeightAlignment
 import style.LineHeightMode
 import style.LineHeightStyle
 import style.LineHeightTrim
 import style.Linearity
 import androidx.compose.ui.text.style.TextAlign
-import style.TextDirection
-import style.TextMotion
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.text.style.TextMotion
 import theme.AppTextStyles
 import ui.Badge
 import ui.BadgeTextColor
 import ui.KeyedItem
-import unit.TextUnit
-import unit.TextUnitType
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 import runtime.*
 
 /**

@@ -4,6 +4,7 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.text.input.ImeAction
 import j4.a
 import n3.g
+import androidx.compose.foundation.text.KeyboardActions
 
 class KeyboardActionHandler(
     val keyboardController: j4.j2_2?,

@@ -86,7 +86,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import shapes.RoundRectUtils
 import sizes.SizeConversions
 import support.CompletionLambda
-import transform.DrawTransform
+import androidx.compose.ui.graphics.drawscope.DrawTransform
 import unit.DpUtils
 import yads.zf3
 import runtime.*

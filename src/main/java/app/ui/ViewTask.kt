@@ -6,7 +6,7 @@ import derived.LevelHolder
 import dev.messenger.core.Scenario
 import androidx.compose.foundation.gestures.Orientation
 import java.util.Locale
-import app.compose.layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.MeasureInfo
 import app.compose.layout.RowMeasurePolicy
 import lists.ListUtils

@@ -20,8 +20,8 @@ import runtime.currentCompositeKeyHash
 import runtime.updateNode
 import semantics.semantics
 import support.applyCompositeKeyHash
-import ui.Alignment
-import ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import ui.materializeModifier
 import yab.messenger.app.R
 import runtime.*

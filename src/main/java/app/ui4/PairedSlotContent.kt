@@ -2,7 +2,7 @@ package app.ui4
 
 import lambdas.ComposableLambda
 import lambdas.composableLambda
-import app.compose.layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.HorizontalAlignModifier
 import layout.boxMeasurePolicy
 import layout.columnMeasurePolicy
@@ -14,8 +14,8 @@ import runtime.currentCompositeKeyHash
 import runtime.updateNode
 import support.applyCompositeKeyHash
 import typography.TypographyToken
-import ui.Alignment
-import ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import ui.materializeModifier
 import runtime.*
 

@@ -4,5 +4,6 @@ package app.compose.layout
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.ColumnScope
 
 class WeightModifier(weight: Float, fill: Boolean) : Modifier by LayoutWeightElement(weight, fill)

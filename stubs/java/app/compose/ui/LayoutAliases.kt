@@ -5,11 +5,7 @@
  */
 package app.compose.ui
 
-typealias Measurable = androidx.compose.ui.layout.Measurable
-typealias MeasureScope = androidx.compose.ui.layout.MeasureScope
-typealias MeasureResult = androidx.compose.ui.layout.MeasureResult
 typealias Placeable = androidx.compose.ui.layout.Placeable
-typealias PlacementScope = androidx.compose.ui.layout.Placeable.PlacementScope
 typealias MeasurePolicy = measure.MeasurePolicy
 /** The scope RowMeasurePolicy's intrinsic sizes are asked in, as they use it: its density. */
 typealias IntrinsicMeasureScope = androidx.compose.ui.unit.Density

@@ -3,7 +3,6 @@ package app.ui.layout
 
 import androidx.compose.ui.layout.LayoutCoordinates
 
-typealias MeasureScope = androidx.compose.ui.layout.MeasureScope
 typealias Placeable = androidx.compose.ui.layout.Placeable
 
 class PlacementScope(val scope: androidx.compose.ui.layout.Placeable.PlacementScope) {

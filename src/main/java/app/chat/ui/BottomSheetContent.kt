@@ -10,7 +10,7 @@ import draw.Clip
 import foundation.Foundation
 import graphics.Colors
 import graphics.Graphics
-import graphics.SolidColor
+import androidx.compose.ui.graphics.SolidColor
 import grid.GridColumns
 import icons.AccountIcons
 import input.KeyboardActions
@@ -19,7 +19,7 @@ import input.StickerGridContent
 import layout.Arrangements
 import layout.BoxPolicies
 import layout.ColumnPolicies
-import app.compose.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import layout.LayoutModifiers
 import layout.RowPolicies
 import layout.RowWeight

@@ -2,8 +2,8 @@ package app.chat.ui
 
 import app.media.ChatDialogRequest
 import app.media.MainViewModel
-import app.ui2.MutableIntState
-import app.ui2.MutableState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import app.ui2.current
 import dev.messenger.core.BotProfile
 import dev.messenger.core.Chat

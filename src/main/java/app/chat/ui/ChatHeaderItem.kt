@@ -25,7 +25,7 @@ import app.ui.node.UiNodeUpdaters
 import app.ui2.Composer
 import app.ui2.ComposerUtils
 import app.ui2.EmptyMarker
-import app.ui2.MutableState
+import androidx.compose.runtime.MutableState
 import app.ui2.State
 import app.ui2.currentLocals
 import app.ui2.endGroup

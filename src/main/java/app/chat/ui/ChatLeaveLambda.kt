@@ -2,7 +2,7 @@ package app.chat.ui
 
 import app.chatlist.DeleteMessageAction
 import app.media.MainViewModel
-import app.ui2.MutableState
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import yads.DelayedTask

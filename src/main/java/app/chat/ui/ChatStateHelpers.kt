@@ -5,7 +5,7 @@ import dev.messenger.core.Chat
 import dev.messenger.core.Message
 import kotlin.math.abs
 import model.UiState
-import runtime.MutableIntState
+import androidx.compose.runtime.MutableIntState
 import runtime.MutableState
 import runtime.State
 import runtime.*

@@ -32,7 +32,7 @@ import app.ui.node.UiNodeUpdaters
 import app.ui2.Composer
 import app.ui2.ComposerUtils
 import app.ui2.EmptyMarker
-import app.ui2.MutableState
+import androidx.compose.runtime.MutableState
 import app.ui2.ProvidableLocal
 import app.ui2.block
 import app.ui2.currentLocals

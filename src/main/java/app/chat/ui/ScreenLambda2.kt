@@ -2,8 +2,8 @@ package app.chat.ui
 
 import android.content.Context
 import app.media.MainViewModel
-import app.ui2.MutableIntState
-import app.ui2.MutableState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import app.dispatch.ComposableSlot
 import app.ui.semantics.FilePickerLauncher
 import app.theme.AppColors

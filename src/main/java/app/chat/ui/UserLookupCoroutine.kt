@@ -3,7 +3,7 @@ package app.chat.ui
 import app.chatlist.ApiException
 import app.core.IconSet
 import app.media.MainViewModel
-import app.ui2.MutableState
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import dev.messenger.core.Resolved

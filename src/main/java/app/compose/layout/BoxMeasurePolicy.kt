@@ -1,12 +1,12 @@
 package app.compose.layout
 
 import app.compose.platform.EmptyPlacementLambda
-import app.compose.ui.Measurable
+import androidx.compose.ui.layout.Measurable
 import app.compose.ui.MeasurePolicy
-import app.compose.ui.MeasureResult
-import app.compose.ui.MeasureScope
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
 import app.compose.ui.Placeable
-import app.compose.ui.base.Alignment
+import androidx.compose.ui.Alignment
 import app.compose.ui.unit.Constraints
 import app.compose.ui.unit.constraintsOf
 import app.compose.ui.unit.throwIllegalArgument

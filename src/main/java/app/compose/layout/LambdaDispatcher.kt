@@ -13,10 +13,10 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.compose.runtime.internal.ComposableLambdaImpl
 import app.text.AnnotatedTextSaver
 import app.text.ObjectFactory
-import app.compose.ui.Measurable
-import app.compose.ui.MeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
 import app.compose.ui.Placeable
-import app.compose.ui.PlacementScope
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.compose.runtime.MutableState
 import app.media.MainViewModel
 import app.theme.AppColors

@@ -2,10 +2,10 @@ package app.compose.layout
 
 import app.ui.ViewTask as RowPlacementBlock
 import app.compose.ui.IntrinsicMeasureScope
-import app.compose.ui.Measurable
+import androidx.compose.ui.layout.Measurable
 import app.compose.ui.MeasurePolicy
-import app.compose.ui.MeasureResult
-import app.compose.ui.MeasureScope
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
 import app.compose.ui.Placeable
 import androidx.compose.ui.Alignment.Vertical
 import app.compose.ui.unit.Constraints

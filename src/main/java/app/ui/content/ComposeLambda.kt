@@ -26,10 +26,10 @@ import font.FontWeight
 import font.ImmutableTypefaceResult
 import fonttracking.TypefaceTracker
 import foundation.FoundationModifiers
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import graphics.ColorOps
 import graphics.GraphicsHelpers
-import graphics.SolidColor
+import androidx.compose.ui.graphics.SolidColor
 import inviteicons.InviteIcon
 import itemscope.ContentScope
 import itemscope.ContentState
@@ -76,7 +76,7 @@ import theme.PressModifiers
 import theme.Spacing
 import app.compose.layout.Alignments
 import ui.BaseModifier
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierMaterializer
 import vector.CurveSegment
 import vector.ImageVector

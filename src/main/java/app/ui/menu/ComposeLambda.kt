@@ -88,11 +88,11 @@ import app.theme.ThemeMode
 import app.theme.WallpaperCard
 import app.compose.layout.Alignments
 import ui.ComposedModifiers
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 import unit.Constraints
 import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.media.MainViewModel
 
