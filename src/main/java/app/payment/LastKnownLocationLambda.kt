@@ -1,5 +1,7 @@
 package app.payment
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 
@@ -19,8 +21,8 @@ locator.context.getSystemService(LocationManager::class.java)
 else -> {
 val context = locator.context
 val location: Location?
-if (context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0 &&
-    context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0
+if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+    context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
 ) {
     location = null
 } else {

@@ -1,7 +1,9 @@
 package app.chat.ui
 
+import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.util.Rational
 import androidx.camera.core.CameraSelector
@@ -130,8 +132,8 @@ class CameraController(context: Application) {
         val outgoingDir = File(context.filesDir, "outgoing")
         outgoingDir.mkdirs()
         val input = File(outgoingDir, "r${System.nanoTime()}.mp4")
-        // 0 is PERMISSION_GRANTED. Without the permission the video is recorded without sound.
-        val enabledAudio = ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0
+        // Without the permission the video is recorded without sound.
+        val enabledAudio = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
 
         val pending = capture.output.prepareRecording(context, FileOutputOptions.Builder(input).build())
         if (enabledAudio) {
