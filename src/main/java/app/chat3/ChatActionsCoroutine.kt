@@ -152,7 +152,7 @@ class ChatActionsCoroutine() : suspend (CoroutineScope) -> Unit {
         }
     }
 
-    // s24chatjava: the boost click's coroutine, as CoroutineLaunchAction kind 0 launches it
+    // The boost click's coroutine, as CoroutineLaunchAction kind 0 launches it
     private var boost: (suspend () -> Unit)? = null
 
     /**

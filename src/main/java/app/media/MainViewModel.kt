@@ -262,7 +262,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    // settings: the root screen (settingsRoot) and its settings sections, log out
+    // The root screen (settingsRoot) and its settings sections, log out
     /** True while a bottom sheet is open over the main content; the sheet then outranks every pane. */
     val sheetOpen = mutableStateOf(false)
 
@@ -332,11 +332,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** "Забыли код?" on the lock screen: only signing out (which wipes the PIN) ends the lock. */
     fun resetPin() = logout()
 
-    // auth: the code step's wording
+    // The code step's wording
     /** How the last sign-in code was sent (CALL or SMS, the server's choice); the code step words its texts by it. */
     val codeMethod = mutableStateOf(CodeMethod.CALL)
 
-    // auth: BottomSheetContent's sticker pack sheet (add / remove a pack)
+    // BottomSheetContent's sticker pack sheet (add / remove a pack)
     /** Adds [pack] to the user's packs; the pack as the server now has it, or null (with a toast) when refused. */
     suspend fun installStickerPack(ctx: Context, pack: dev.messenger.core.StickerPack): dev.messenger.core.StickerPack? =
         stickerPackCall(ctx, "POST", pack)
@@ -353,7 +353,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             null
         }
 
-    // chat: open a chat and read its history
+    // Open a chat and read its history
     /** The signed-in user's id; 0 while signed out. */
     val ownerUserId: Long get() = feedState.value?.userId ?: 0L
 
@@ -628,11 +628,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun mediaUrl(media: Media): String = BackendUrls.backend() + "/v1/media/" + media.id
 
     companion object {
-        // botscreen: the sticker pack row and its share (BotScreenLambda's last kind, ShareStickerPackAction call it statically)
+        // The sticker pack row and its share (BotScreenLambda's last kind, ShareStickerPackAction call it statically)
         /** A sticker pack's link by its address [name], under the app's own links ([buildLink]'s base). */
         @JvmStatic fun stickerUrl(name: String): String = BackendUrls.backend() + "/stickers/" + name
 
-        // chatui: ChatActions kind 6
+        // ChatActions kind 6
         /** A media's URL ([mediaUrl] of the instance) as ChatActions kind 6 reads it statically. */
         fun mediaUrl(media: Media): String = BackendUrls.backend() + "/v1/media/" + media.id
 
@@ -668,7 +668,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         private val mapSerializer = MapSerializer(String.serializer(), Int.serializer())
     }
 
-    // send: send a text (outbox, drafts, retry), edit or delete, react
+    // Send a text (outbox, drafts, retry), edit or delete, react
 
     /** A bot's web app to open over the chat: chat id and the app's URL (ChatActionLambda2 kind 0). */
     val webAppRequest = mutableStateOf<Pair<Long, String>?>(null)
@@ -735,7 +735,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     suspend fun loadDraft(chatId: Long): String =
         withContext(Dispatchers.IO, DeleteChatMessagesAction(this, chatId, null, 2) as suspend CoroutineScope.() -> Any?) as String
 
-    // composer: the first commit's composer (messageContent) reads these
+    // The first commit's composer (messageContent) reads these
     /** The voice recorder (Android's MediaRecorder, [VoiceRecorder]); the mic button starts it ([startVoiceRecording]). */
     @JvmField val voiceRecorder = VoiceRecorder()
 
@@ -759,7 +759,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         scheduledChatId.value = chatId
     }
 
-    // chatlist: the chat list (ChatListContent's folder tab, mute and archive)
+    // The chat list (ChatListContent's folder tab, mute and archive)
     /** ChatListContent shows the archive row only while this is 0; nothing sets it yet (mainContent keeps its own tab). */
     val selectedTab = mutableIntStateOf(0)
 
@@ -777,7 +777,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    // logout: StartupWarmup (its kind 2 logs out); its kinds 0 and 1 read these, and nothing in the tree builds them
+    // StartupWarmup (its kind 2 logs out); its kinds 0 and 1 read these, and nothing in the tree builds them
     /** The session the warmup's kind 0 watches: [feedState]. */
     val sessionState: StateFlow<AuthSession?> get() = feedState
 
@@ -788,15 +788,15 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** Set by kind 1 once its 4 s wait has passed. */
     val warmupDelayElapsed = mutableStateOf(false)
 
-    // handlers: the first commit's draft and edit handlers
+    // The first commit's draft and edit handlers
     /** A chat whose draft is to be restored when it opens (ChatOpenAction sets it, DraftMessageTask.clearPendingCode takes it). */
     val pendingDraft = mutableStateOf<Long?>(null)
 
-    // suspendtask: SuspendTask kind 17 collects the view model's state from MainActivity
+    // SuspendTask kind 17 collects the view model's state from MainActivity
     /** The view model's state as MainActivity collects it: the signed-in session. */
     val state: StateFlow<AuthSession?> get() = feedState
 
-    // list: ConfirmAction (its pin toggle, and the members its other kinds read)
+    // ConfirmAction (its pin toggle, and the members its other kinds read)
     /** The chosen chat wallpaper's id ("wallpaper" in the settings preferences); ConfirmAction's kind 13 sets both. */
     val wallpaperId = mutableStateOf(prefs.getString("wallpaper", null))
 
@@ -812,7 +812,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** The seed of the account's own avatar gradient (its user id), for FilterChipsContent's first colour swatch. */
     fun lastChatColor(): Long = ownerUserId
-    // send: the first commit's ChatActionHandler (a tapped link in a message) and ChatSendTask
+    // The first commit's ChatActionHandler (a tapped link in a message) and ChatSendTask
     /**
      * The app's own link for [path]: the backend's address, then the path (a chat's @username or
      * an invite code). The tree names no other host, and the stand-in's POST /join takes the code
@@ -834,7 +834,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun sendMessage(chatId: Long, text: String, replyTo: Long?, paid: Boolean, options: app.messages.SendOptions) =
         sendText(chatId, text, replyTo, paid)
 
-    // send: the first commit's ChatActionsCoroutine (uploads, boost, text to a bot, channel stats); its sendToBot is ChatActionCoroutine kind 8, and the donation is kind 9's
+    // The first commit's ChatActionsCoroutine (uploads, boost, text to a bot, channel stats); its sendToBot is ChatActionCoroutine kind 8, and the donation is kind 9's
     /** The backend as ChatActionsCoroutine reaches it: [Services.api] for REST, [Services.messages] for the outbox. */
     val services = Services()
 
@@ -910,7 +910,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             null
         }
 
-    // bots: use bots in a chat (BotUiComponents: inline buttons, phone, inline mode, bot search, mini app)
+    // Use bots in a chat (BotUiComponents: inline buttons, phone, inline mode, bot search, mini app)
     /** Presses sent, by the press frame's id: (message id, button data); [BotSession] shows those still unanswered. */
     private val presses = java.util.concurrent.ConcurrentHashMap<String, Pair<Long, String>>()
 
@@ -1004,7 +1004,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         error.value?.let { throw IllegalStateException(it) }
         return name.value to page.value!!
     }
-    // report: report a message or user (ComplaintSendContinuation kind 1 and 2, ReportUserContinuation)
+    // Report a message or user (ComplaintSendContinuation kind 1 and 2, ReportUserContinuation)
     /**
      * Sends a complaint about chat [chatId] (POST /reports): about its message [messageId], or
      * about the chat itself when null; [reason] is the reason's key. True once the server took it,
@@ -1029,7 +1029,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             null
         }
 
-    // contacts: find a person by phone or @username and start a direct chat (ChatScreen, LoadChatContinuation, ChatUserLookupCoroutine)
+    // Find a person by phone or @username and start a direct chat (ChatScreen, LoadChatContinuation, ChatUserLookupCoroutine)
     /**
      * My direct chat with [userId]: from the local list, else made on the server (POST /chats/direct
      * gives the existing one back) and kept locally, so the chat list shows it and its screen has it.
@@ -1083,7 +1083,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             null
         }
 
-    // search: global search (people, public channels, messages)
+    // Global search (people, public channels, messages)
     /** The chat that the name [query] stands for (GET /resolve/{name}); null when none or unreachable. */
     suspend fun resolveChat(query: String): Chat? =
         try {
@@ -1123,7 +1123,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             null
         }
 
-    // insearch: search inside a chat
+    // Search inside a chat
     /** Per chat, how many of its newest messages [messages] holds at least: [loadAround] widens it to a message it reached. */
     private val aroundWindow = MutableStateFlow<Map<Long, Int>>(emptyMap())
 
@@ -1133,7 +1133,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             QueryResult.Value(if (c.next().value) c.getLong(0)!!.toInt() else 0)
         }, 2) { bindLong(0, chatId); bindLong(1, seq) }.value
 
-    // info: chat info, members and admins (ChatAdminLoader, ChatStateLoader, ResumeAfterUpdateContinuation)
+    // Chat info, members and admins (ChatAdminLoader, ChatStateLoader, ResumeAfterUpdateContinuation)
     /** GET /chats/{id}/members: each member with the role ("owner", "admin" or "member") the member rows label. */
     suspend fun loadMembers(chatId: Long): List<dev.messenger.core.MemberInfo> =
         app.api.execute("GET", "/chats/$chatId/members", null, ListSerializer(dev.messenger.core.MemberInfo.serializer()), null)
@@ -1157,7 +1157,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             false
         }
 
-    // devices: devices (sessions), blocked users
+    // Devices (sessions), blocked users
     /** GET /sessions: where this account is signed in, this device's session marked `current`. */
     suspend fun fetchSessions(): List<dev.messenger.core.SessionInfo> =
         app.api.execute("GET", "/sessions", null, ListSerializer(dev.messenger.core.SessionInfo.serializer()), null)
@@ -1185,7 +1185,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             false
         }
 
-    // profile: my profile (name, @username, photo, colour, emoji status); SettingsScreens2 also holds the appearance screen, whose reads come here too
+    // My profile (name, @username, photo, colour, emoji status); SettingsScreens2 also holds the appearance screen, whose reads come here too
     /** The signed-in account's id; SettingsScreens2 finds its own user in [users] with it. */
     fun currentUserId(): Long = ownerUserId
 
@@ -1219,7 +1219,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         withContext(Dispatchers.IO) { app.repo.upsertUsers(listOf(user)) }
     }
 
-    // group: create a group (NewGroupPane, GroupFormContent)
+    // Create a group (NewGroupPane, GroupFormContent)
     /**
      * Makes a group [title] with [memberIds] (POST /chats/group) and keeps it locally, so it is in
      * the chat list before the server's `chat` frame comes; the server's refusal goes to [error]
@@ -1248,14 +1248,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    // look: appearance (what SettingsCardGroup's rows read)
+    // Appearance (what SettingsCardGroup's rows read)
     /** What the settings rows show about the app's settings: the privacy row says whether the passcode (the PIN) is on. */
     inner class Settings {
         fun isPasscodeEnabled(): Boolean = pinChanges.intValue >= 0 && app.isPinSet
     }
     val settings = Settings()
 
-    // channel: create and edit a channel (NewChannelPane; ChatIdContinuation, ChatIdResultContinuation)
+    // Create and edit a channel (NewChannelPane; ChatIdContinuation, ChatIdResultContinuation)
     /**
      * Makes a channel [title] (POST /chats/channel takes only the title), then gives it [about] and
      * the public @[username] when set ([updateChat]); the server's refusal goes to [error] (the
@@ -1292,11 +1292,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         return chat
     }
 
-    // invite: invite link, join by link
+    // Invite link, join by link
     /** The group's invite link (GET /chats/{id}/invite gives the code); POST /join takes it whole. */
     suspend fun createJoinLink(chatId: Long): String = buildLink("join/" + app.api.getInviteLink(chatId))
 
-    // leave: leave, clear history, delete a chat
+    // Leave, clear history, delete a chat
     /**
      * Leaves [chatId] (POST /chats/{id}/leave; a direct chat, which cannot be left, is deleted:
      * DELETE /chats/{id}) and drops it from the phone, so it leaves the list at once
@@ -1315,11 +1315,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         withContext(Dispatchers.IO, DeleteChatMessagesAction(this, chatId, null, 0) as suspend CoroutineScope.() -> Any?)
     }
 
-    // pin: PIN lock and auto-lock
+    // PIN lock and auto-lock
     /** PinEntryCallback's one call for the PIN switch: a code sets the PIN, null turns it off. */
     fun setPinCode(pin: String?) = if (pin == null) disablePin() else setPin(pin)
 
-    // links: deep links and notification taps
+    // Deep links and notification taps
     /**
      * Opens the app's own [link] ([buildLink]): "join/{code}" joins (POST /join), "{name}" resolves
      * a chat or channel by @name (GET /resolve); either chat then opens as a notification tap does.
@@ -1338,7 +1338,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         return true
     }
 
-    // sections: notifications, power saving, data and storage
+    // Notifications, power saving, data and storage
     /** The per-kind notification switches the push code reads ("notify_" + the chat's kind), on by default. */
     val notifyDirect: MutableState<Boolean> = PrefSwitch(prefs, "notify_direct", true)
     val notifyGroup: MutableState<Boolean> = PrefSwitch(prefs, "notify_group", true)
@@ -1363,11 +1363,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** CacheTask's cache job: empties the cache as "Очистить кэш" does. */
     suspend fun runCacheJob() = clearCache()
 
-    // archscroll: the chat list's menu (ChatMenuAction; its kind 3 plays a note through this)
+    // The chat list's menu (ChatMenuAction; its kind 3 plays a note through this)
     /** The one player of voice and video notes. */
     @JvmField val playbackController = voice.VoicePlayerHolder()
 
-    // chanpreview: preview a public channel one has not joined
+    // Preview a public channel one has not joined
     /**
      * A public chat opened by its @name or from search that I have not joined. It is kept here and
      * not in the chat table, which is the chat list and what ChannelFooter reads as joined, so the
@@ -1404,7 +1404,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             null
         }
 
-    // feed: the feed of the channels one follows
+    // The feed of the channels one follows
     /**
      * A page of the feed (GET /feed): up to 30 posts of the channels I follow, newest first; with
      * [beforeId] only those older than that post (LoadMoreFeedCoroutine pages on with the last one
@@ -1430,7 +1430,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         createChannel(title, description, source, error) ?: throw ApiException("", error.value ?: "Ошибка", 0)
     }
 
-    // stats: channel statistics, rating, boosts and levels
+    // Channel statistics, rating, boosts and levels
     /** The viewer's boost of the chat (GET /chats/{id}/boost): rating, level and when the next one may come; null when it can't be had. */
     suspend fun fetchBoostState(chatId: Long): BoostState? =
         runCatching { app.api.execute("GET", "/chats/$chatId/boost", null, BoostState.serializer(), null) }.getOrNull()
@@ -1452,11 +1452,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** The chat as the server has it now (GET /chats/{id}); StatsLoader polls it. A failure throws, which ends the polling. */
     suspend fun getChatSettings(chatId: Long): Chat = app.api.execute("GET", "/chats/$chatId", null, Chat.serializer(), null)
 
-    // miniapp: the bot profile
+    // The bot profile
     /** [getBotProfile] under the name whose frame is the first commit's FetchBotProfileContinuation. */
     suspend fun fetchBotProfile(botId: Long, refresh: Boolean): BotProfile? = getBotProfile(botId, refresh)
 
-    // complaint: report a message or user (ActionRunner, which ComplaintSheet's rows run, comes in whole with its
+    // Report a message or user (ActionRunner, which ComplaintSheet's rows run, comes in whole with its
     // other bodies: a bot button (kind 0) and the channel's price save (kind 2, ChannelActionCoroutine, with its other bodies))
     /** A bot app a button asks to open, as ActionRunner kind 0 names it: the [webAppRequest] the chat screen opens. */
     val pendingUser get() = webAppRequest
@@ -1484,7 +1484,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** ChannelActionCoroutine kind 2's name for [loadChannelIncome]. */
     suspend fun fetchChatIncome(chatId: Long): dev.messenger.core.ChannelIncome? = loadChannelIncome(chatId)
 
-    // money: wallet, donations to a channel, paid channel subscription (MonetizationScreens)
+    // Wallet, donations to a channel, paid channel subscription (MonetizationScreens)
     /** The wallet pane is open over the others (ChatSettingsContent2 checks it before a chat's panes); its back closes it. */
     val walletVisible = mutableStateOf(false)
 
@@ -1519,7 +1519,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    // pay: the apple purchase through the RuStore Pay sheet (BuyProductAction, WalletBalanceLoader)
+    // The apple purchase through the RuStore Pay sheet (BuyProductAction, WalletBalanceLoader)
     /**
      * Asks the server to credit a purchase the pay sheet reported paid (POST /wallet/purchase); the
      * wallet it gives back, or null when it refuses (a payment the server cannot confirm) or fails.
@@ -1536,7 +1536,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** The signed-in user's wallet (GET /wallet), or null when it cannot be loaded. */
     suspend fun fetchMyWallet(): dev.messenger.core.Wallet? = loadWallet()
 
-    // media: voice messages
+    // Voice messages
     /** The round-note camera (CameraController, CameraX); the composer releases it when it goes (ChatSendButtonEffects kind 1). */
     val roundRecorder = CameraController(app)
 
@@ -1556,7 +1556,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         return true
     }
 
-    // media: sticker packs (StickerScreensKt: new pack, its stickers, the packs grid)
+    // Sticker packs (StickerScreensKt: new pack, its stickers, the packs grid)
     /**
      * Adds the picture at [uri] to my [pack] as a sticker tagged [emoji]: the bytes go up as a
      * sticker (POST /media?kind=sticker), then into the pack (POST /stickers/{id}/stickers). The
@@ -1592,7 +1592,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    // chat: articles (ArticleScreenKt: articleEditor, articleScreen, articlePreview)
+    // Articles (ArticleScreenKt: articleEditor, articleScreen, articlePreview)
     /** The article editor's drafts and the reader's positions: the "articles" preferences. */
     val draftPrefs: android.content.SharedPreferences get() = app.getSharedPreferences("articles", Context.MODE_PRIVATE)
 
@@ -1660,7 +1660,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         return true
     }
 
-    // chat: scheduled posts (the composer's "Отправить позже", ScheduleDialogs)
+    // Scheduled posts (the composer's "Отправить позже", ScheduleDialogs)
     /** The chat whose scheduled posts are listed now ([showScheduled]). */
     @JvmField val scheduledChatId = mutableStateOf<Long?>(null)
 
@@ -1696,7 +1696,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    // media: download a file (MediaDownloadAction)
+    // Download a file (MediaDownloadAction)
     /** The application, where MediaDownloadAction finds the DownloadManager. */
     fun appContext(): Context = app
 
@@ -1708,7 +1708,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** The media the viewer shows, as MediaDownloadAction's other kind sets it (no screen builds that kind yet). */
     val openedMediaId = mutableStateOf<String?>(null)
 
-    // push: TaskSuspendLambda (the push event loop) comes in whole; its kind 11 reloads the chat list, kind 17 opens a forward's origin
+    // TaskSuspendLambda (the push event loop) comes in whole; its kind 11 reloads the chat list, kind 17 opens a forward's origin
     /** Where TaskSuspendLambda kind 11 reloads [chats] from; nothing in the tree builds that kind yet. */
     val chatSource = ChatSource()
 
@@ -1726,7 +1726,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** Opens a chat by its id ([openChatById]). */
     fun openChat(chatId: Long) = openChatById(chatId)
 
-    // push: app.dispatch.ActionDispatcher comes in whole with TaskSuspendLambda (its kind 21); its variants 7, 8 and 15 read these
+    // App.dispatch.ActionDispatcher comes in whole with TaskSuspendLambda (its kind 21); its variants 7, 8 and 15 read these
     /** What a media's preview loads: its URL (variant 8). */
     fun previewOf(media: Media): String = mediaUrl(media)
 
@@ -1748,17 +1748,17 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     val shownState = mutableStateOf(false)
 
-    // media2: the slide pane's drag (DragTrackingCoroutine, ProgressAnimationCoroutine) and app.media's resume frames
+    // The slide pane's drag (DragTrackingCoroutine, ProgressAnimationCoroutine) and app.media's resume frames
     /** The pane slide progress ([scrollOffset]) under the name DragTrackingCoroutine and ProgressAnimationCoroutine write it by. */
     val progress get() = scrollOffset
     /** [getChatSettings] under the name whose frame is the first commit's ChatIdStepContinuation. */
     suspend fun loadChatSettings(chatId: Long): Chat = getChatSettings(chatId)
 
-    // push2: app.ui4.ComposeLambda kinds 4 and 5 (a chat's avatar) read this
+    // App.ui4.ComposeLambda kinds 4 and 5 (a chat's avatar) read this
     /** The loadable URL of a stored avatar path ([resolveAvatarUrl]). */
     fun resolveUrl(path: String?): String? = resolveAvatarUrl(path)
 
-    // ktchat: the first commit's app/chat files that call these (AnimatedMessageContent: the now-playing bar; MediaLoadJob: an article block's upload)
+    // The first commit's app/chat files that call these (AnimatedMessageContent: the now-playing bar; MediaLoadJob: an article block's upload)
     /**
      * Pauses or resumes [nowPlaying] when [playbackController] holds it, and starts it otherwise (as
      * ChatMenuAction kind 3 starts a note: no known length).
@@ -1784,7 +1784,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** An article block's video upload: [uploadArticleMedia] sends a Uri of a video type as kind video. */
     suspend fun uploadVideo(uri: Uri, progress: (Float) -> Unit): Media? = uploadArticleMedia(uri, progress)
 
-    // javachat: an audio item's button (the first commit's MediaSend)
+    // An audio item's button (the first commit's MediaSend)
     /**
      * MediaSend: the note [key] (its URL, as ChatMenuAction plays NowPlaying.key) pauses or goes on
      * when the player holds it, else starts.
@@ -1794,7 +1794,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         if (player.state.value.key == key) player.toggle() else player.play(media.duration, key, media.name ?: "")
     }
 
-    // section: app.media.MultiLambda (kind 0, an upload's progress) and StateResetAction (the resets its kinds run)
+    // App.media.MultiLambda (kind 0, an upload's progress) and StateResetAction (the resets its kinds run)
     /** [uploads] under the name MultiLambda kind 0 moves an upload's progress in. */
     internal val messageListState get() = uploads
     /** Whether an attachment is on its way; StateResetAction kinds 1, 8, 9, 11 and 12 set it. */
@@ -1818,14 +1818,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** Minutes in the background before the PIN is asked again, kept in "autolock_min" (AppLifecycleObserver reads it there). */
     val autolockMinutes = mutableIntStateOf(prefs.getInt("autolock_min", 1))
 
-    // invite: the links InviteContent shows (case 1: a channel's @name, the pack form: its short name)
+    // The links InviteContent shows (case 1: a channel's @name, the pack form: its short name)
     /** A public channel's link: the app's own link base ([buildLink]) and the @name, which [openOwnLink] resolves. */
     fun channelLink(name: String): String = buildLink(name)
 
     /** A sticker pack's link by its short name ([stickerUrl], the link ShareStickerPackAction shares). */
     fun packLink(name: String): String = stickerUrl(name)
 
-    // bgtask: the first commit's BackgroundTask (app.messenger.tasks) reaches the view model under these names
+    // The first commit's BackgroundTask (app.messenger.tasks) reaches the view model under these names
     /** My direct chat with [userId] ([openDirectChat]); a refusal is thrown, as BackgroundTask kinds 9 and 10 turn it into their message. */
     suspend fun chatIdForUser(userId: Long): Long = openDirectChat(userId)
 
@@ -1880,7 +1880,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     suspend fun setStickerPackInstalled(id: Long, installed: Boolean): StickerPack =
         app.api.execute(if (installed) "POST" else "DELETE", "/stickers/$id/install", null, StickerPack.serializer(), null)
 
-    // contentcompose: the settings list (app.ui.content.ComposeLambda, its last kind)
+    // The settings list (app.ui.content.ComposeLambda, its last kind)
     /** The power-saving switch ([powerSave]) as the settings list's "Энергосбережение" row reads it. */
     val powerSaving get() = Switch(powerSave)
 
@@ -1889,7 +1889,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         fun isOn(): Boolean = state.value
     }
 
-    // lifecycle: androidx.lifecycle.p0_2's own kinds (MessengerClient)
+    // Androidx.lifecycle.p0_2's own kinds (MessengerClient)
     /** Sends [bytes] as chat [chatId]'s photo (PUT /chats/{id}/avatar) and stores the chat it returns. */
     suspend fun uploadChatPhoto(chatId: Long, bytes: ByteArray) {
         val chat = app.api.execute("PUT", "/chats/$chatId/avatar", null, Chat.serializer(), bytes.toRequestBody("image/jpeg".toMediaType()))
@@ -1912,7 +1912,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         return true
     }
 
-    // chatui: ChatActions (the chat menu's share, a round note's play, the peer's card, channel statistics)
+    // ChatActions (the chat menu's share, a round note's play, the peer's card, channel statistics)
     /** The note player ([playbackController]) under the name ChatActions kind 6 stops it by before a round video plays. */
     val audioPlayer get() = playbackController
 
@@ -1955,7 +1955,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         Toast.makeText(context, "Не поддерживается", Toast.LENGTH_SHORT).show()
     }
 
-    // chatui: AttachmentSender (a picked video or file, a recorded video note)
+    // AttachmentSender (a picked video or file, a recorded video note)
     /**
      * A picked video with [caption]: the first commit's [VideoPickContinuation] probes it and sends it
      * through [VideoUploadJob] behind a placeholder; one over [maxVideoBytes] is refused with its message.
@@ -1983,15 +1983,15 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    // chatmedia: a picked video goes up through VideoUploadJob
+    // A picked video goes up through VideoUploadJob
     /** The largest video VideoUploadJob sends ("Видео больше 25 МБ"). */
     val maxVideoBytes = 25 * 1024 * 1024
 
-    // s22chatmedia: the paid subscription's frame (ChatLookupContinuation)
+    // The paid subscription's frame (ChatLookupContinuation)
     /** A paid channel's subscription under the name its first-commit frame resumes: [subscribe] (POST /chats/{id}/subscribe). */
     suspend fun subscribeToPaidChat(chatId: Long): Boolean = subscribe(chatId)
 
-    // s23chatrest: BotSettingsCoroutine (an AI bot's settings save; the chat search's local and server halves)
+    // BotSettingsCoroutine (an AI bot's settings save; the chat search's local and server halves)
     /**
      * An AI bot's model and prompts edited but not yet saved, by bot id: the pane's "Нейросеть"
      * sheet reopens with them; BotSettingsCoroutine drops a bot's once the server has taken them.
@@ -2004,7 +2004,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** The server's hits for [query] in the chat [chatId] ([searchChats]). */
     suspend fun searchOnServer(query: String, chatId: Long) = searchChats(query, chatId)
 
-    // s24ui: the feed's native ads (app.compose.layout.LambdaDispatcher kind 5 places them between posts)
+    // The feed's native ads (app.compose.layout.LambdaDispatcher kind 5 places them between posts)
     /**
      * The feed's ad preloader, made on first use: its adCache holds the ads the feed shows (none
      * until the ads SDK, a stand-in here, loads one); androidx.lifecycle.LifecycleCoroutineTask
@@ -2012,11 +2012,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
      */
     val adState: Lazy<NativeAdPreloader> = lazy { NativeAdPreloader(getApplication()) }
 
-    // s24chatkt: ScreenContentLambda (the sign-in error text, the text-size slider)
+    // ScreenContentLambda (the sign-in error text, the text-size slider)
     /** The sign-in screen's error under the name ScreenContentLambda case 0 reads: [vkError], which the welcome step shows. */
     val errorMessage get() = vkError
 
-    // s24lifecycle: LifecycleCoroutineTask (the cache clearing, a pending chat, the error toast, the feed's ads)
+    // LifecycleCoroutineTask (the cache clearing, a pending chat, the error toast, the feed's ads)
     /** The application context, under the name LifecycleCoroutineTask kind 7 reads. */
     val context: Context get() = getApplication()
 
@@ -2026,15 +2026,15 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /** The feed's ad preloader ([adState]) under the name LifecycleCoroutineTask's last kind reads. */
     val lazyAppStorage get() = adState
 
-    // s25stk: StickerPackItemContent (the chat card's avatar)
+    // StickerPackItemContent (the chat card's avatar)
     /** A chat's stored avatar (a media id or a full URL) as a URL the image loader fetches: [resolveAvatarUrl]. */
     fun mediaUrl(path: String?): String? = resolveAvatarUrl(path)
 
-    // s26chh: ChatHeaderItem (the channel header's avatar)
+    // ChatHeaderItem (the channel header's avatar)
     /** A chat's stored avatar as a URL the image loader fetches ([resolveAvatarUrl]), under the name ChatHeaderItem calls. */
     fun resolveMediaUrl(path: String?): String? = resolveAvatarUrl(path)
 
-    // s27media: the first commit's placeholder sends (PhotoImportTask, VideoPrepareJob, VideoPickContinuation)
+    // The first commit's placeholder sends (PhotoImportTask, VideoPrepareJob, VideoPickContinuation)
     /** [uploads] under the name PhotoImportTask reads: the placeholders a chat shows while their media go up. */
     val pendingAttachments get() = uploads
 

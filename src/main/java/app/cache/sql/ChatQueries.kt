@@ -219,7 +219,7 @@ public class ChatQueries(
         1207373546, arrayOf("chat"), sqlDriver, "Local.sq", "cursors", "SELECT id, last_seq FROM chat",
     ) { cursor -> cursor.getLong(0)!! to cursor.getLong(1)!! }
 
-    // chatlist: the driver and notifyQueries under the names the first commit's Java writers use
+    // The driver and notifyQueries under the names the first commit's Java writers use
     // (`store.b`, `store.E(...)` in UpdateChatFlagsAction); TransacterImpl keeps both protected.
     @JvmField public val b: SqlDriver = sqlDriver
 
