@@ -18,12 +18,16 @@ import yab.messenger.app.R
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentNavigatorTest {
+    /** The pay sheet, shown in a plain activity, as no pay client is created here. */
+    private fun shownSheet(): DialogFragmentHost {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        return DialogFragmentHost().also { it.showNow(activity.supportFragmentManager, "sheet") }
+    }
+
     @Test
     fun anOpenedScreenGoesIntoThePayContainer() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val sheet = DialogFragmentHost()
-        sheet.showNow(activity.supportFragmentManager, "sheet")
-        val navigator = PaymentNavigator(activity).apply { host = sheet }
+        val sheet = shownSheet()
+        val navigator = PaymentNavigator(sheet.requireActivity()).apply { host = sheet }
 
         navigator.openPurchaseDetails(PurchaseId("p1"))
         shadowOf(Looper.getMainLooper()).idle()
@@ -38,10 +42,8 @@ class PaymentNavigatorTest {
     /** A result that is to wait for the back stack to clear shows at once when nothing is on it. */
     @Test
     fun aResultShowsAtOnceWhenTheBackStackIsEmpty() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val sheet = DialogFragmentHost()
-        sheet.showNow(activity.supportFragmentManager, "sheet")
-        val navigator = PaymentNavigator(activity).apply { host = sheet }
+        val sheet = shownSheet()
+        val navigator = PaymentNavigator(sheet.requireActivity()).apply { host = sheet }
 
         navigator.showResult(FailedResult(PurchaseId("p1"), null, null, IllegalStateException("declined")), waitOnBackStack = true)
         shadowOf(Looper.getMainLooper()).idle()
