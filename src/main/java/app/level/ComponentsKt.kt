@@ -165,7 +165,7 @@ fun Avatar(name: String, id: Long, size: Dp, online: Boolean = false, modifier: 
                 .background(Brush.verticalGradient(listOf(Color.White.copy(alpha = 0.22f), Color.Transparent))),
             contentAlignment = Alignment.Center
         ) {
-            val initials = name.split(*charArrayOf())
+            val initials = name.split(' ')
                 .filterNot { it.isBlank() }
                 .take(2)
                 .joinToString("") { it.take(1).uppercase() }
@@ -812,4 +812,4 @@ fun TabBar(
 }
 
 fun codeToEmoji(code: String): String =
-    code.split(*charArrayOf()).joinToString("") { String(Character.toChars(it.toInt(16))) }
+    code.split('_').joinToString("") { String(Character.toChars(it.toInt(16))) }
