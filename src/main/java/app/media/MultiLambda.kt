@@ -486,9 +486,9 @@ class MultiLambda(
                 val fonts: List<Any?> = family.f
                 val weight = request.b
                 val style = request.c
-                var matched: List<Any?> = fonts.filter { (it as x4.y_2).a == weight && style == 0 }
+                var matched: List<Any?> = fonts.filter { (it as x4.y_2).a == weight && it.style.value == style }
                 if (matched.isEmpty()) {
-                    val styleMatched = fonts.filter { style == 0 }
+                    val styleMatched = fonts.filter { (it as x4.y_2).style.value == style }
                     val candidates = if (styleMatched.isNotEmpty()) styleMatched else fonts
                     val target = weight.c
                     if (weight.a(x4.r_2.d) < 0) {
