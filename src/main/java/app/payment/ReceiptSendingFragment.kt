@@ -106,7 +106,7 @@ class ReceiptSendingFragment : Fragment(R.layout.sdk_pay_receipt_sending_fragmen
             }
         }
         retryButton?.setOnClickListener { viewModel.sendReceipt(emailInput?.text.toString()) }
-        cancelButton?.setOnClickListener { viewModel.sendReceipt(emailInput?.text.toString()) }
+        cancelButton?.setOnClickListener { requireActivity().finish() }
     }
 
     /**
