@@ -4,7 +4,7 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import vc.ApiException;
-import vc.CanceledApiException;
+import vc.j_2;
 import app.async.CompletionSource;
 import app.async.ExecutorHolder;
 import app.async.ExecutorRunnable;
@@ -61,7 +61,7 @@ public final class FeatureCallTask extends TaskApiCall {
         // a status carrying a resolution becomes the resolvable variant
         if (status.getResolution() != null) {
             setting = this.taskSource;
-            Exception apiException = new CanceledApiException(status);
+            Exception apiException = new j_2(status);
             setting.trySetException(apiException);
             return;
         }
