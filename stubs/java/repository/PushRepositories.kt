@@ -7,13 +7,16 @@ package repository
 import analytics.AnalyticsSender
 import api.ApiService
 import app.core3.DelegatingCallback
+import app.network.ClientConfig
 import app.payment.PackageChecker
 import connectivity.ConnectivityChecker
 import datasource.InstallationStore
 import identity.DeviceInfo
+import logging.DefaultLogger
 import provider.ConfigProvider
 import simple.SimpleTask
 import startup.ApplicationTask
+import storage.FrameCalculation
 import url.UrlHolder
 import wrappers.WrappingFunction
 
@@ -46,4 +49,4 @@ class SubscriptionRepository(
 
 class TokenRepository(val configProvider: ConfigProvider?)
 
-class TopicRepository
+class TopicRepository(val client: ClientConfig, val storage: FrameCalculation, val logger: DefaultLogger)

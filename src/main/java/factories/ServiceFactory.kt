@@ -381,8 +381,7 @@ class ServiceFactory(arity: Int, @JvmField val index: Int) : Lambda<Any>(arity),
                     error("ConfigModule.init() must be called before accessing its members")
                 }
                 val pushStorage = DependencyRegistry.frameCalculation.value as FrameCalculation
-                val topicRepository = TopicRepository()
-                DependencyRegistry.logger.withTag("TopicRepo")
+                val topicRepository = TopicRepository(httpClient, pushStorage, DependencyRegistry.logger.withTag("TopicRepo"))
                 topicRepository
             }
             28 -> {
